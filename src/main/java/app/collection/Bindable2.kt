@@ -1,0 +1,5 @@
+package app.collection
+
+import model.BaseModel
+
+interface Bindable2<O : BaseModel>

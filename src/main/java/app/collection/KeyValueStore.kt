@@ -1,0 +1,6 @@
+package app.collection
+
+/*
+ * Key，Value
+ */
+interface KeyValueStore<K: Any, V: Any>

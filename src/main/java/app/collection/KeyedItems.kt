@@ -1,0 +1,3 @@
+package app.collection
+
+interface KeyedItems<K: Any>

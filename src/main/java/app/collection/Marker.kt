@@ -1,0 +1,7 @@
+package app.collection
+
+/**
+ * zero parameter.
+ *
+ */
+interface Marker

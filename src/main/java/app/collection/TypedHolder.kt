@@ -1,0 +1,3 @@
+package app.collection
+
+interface TypedHolder<T>

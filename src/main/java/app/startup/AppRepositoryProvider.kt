@@ -1,0 +1,5 @@
+package app.startup
+
+import cn.obbenix.app_services.services.AppRepositoryService
+
+fun createAppRepository(): AppRepositoryService = AppRepositoryImpl()

@@ -1,0 +1,8 @@
+package app.subscriber;
+
+public interface SubscriberInfoLookup {
+    /**
+     * Looks up SubscriberInfo by the subscriber's class, not by an instance.
+     */
+    public abstract SubscriberInfo getSubscriberInfo(Class<?> stateSubsriberClass);
+}

@@ -1,0 +1,378 @@
+package cn.obbenix.community.dialog
+
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import bus.EventBus
+import cn.obbenix.base.BaseApp
+import cn.obbenix.community.R
+import cn.obbenix.community.adapter.CommentAdapter
+import cn.obbenix.community.contract.PostOperateContract
+import cn.obbenix.community.databinding.DialogCommentDetailBinding
+import cn.obbenix.community.pojo.Comment
+import cn.obbenix.community.pojo.CommunityBean
+import cn.obbenix.community.pojo.SubComment
+import cn.obbenix.community.viewmodel.PostOperateViewModel
+import cn.obbenix.community.voice.AxzVoiceEngine
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.FlowEx
+import cn.obbenix.ui.abs.DbDialogFragment
+import cn.obbenix.ui.dialogs.DialogHelper
+import cn.obbenix.ui.ext.DateFormatter
+import cn.obbenix.ui.ext.loadImage
+import cn.obbenix.ui.ext.setDrawableLeft
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import provider.HeaderViewFactory
+import utils.DensityHelper
+import utils.ToastUtils
+import utils.bindAdapter
+import utils.clickWithDebounce
+import utils.getScreenHeight
+
+/**
+ * Shows one comment with its replies. Both arguments may be null: a null comment leaves the header
+ * unbound and loads replies with a null id, and a null post makes adding or deleting a reply do
+ * nothing.
+ */
+class CommentDetailDialog(
+    private val comment: Comment? = null,
+    val post: CommunityBean.Post? = null,
+) :
+    DbDialogFragment<DialogCommentDetailBinding>() {
+
+
+    private val viewModel by viewModel<PostOperateViewModel> {
+        parametersOf(
+            childFragmentManager
+        )
+    }
+
+    val voiceEngine: AxzVoiceEngine by lazy {
+        AxzVoiceEngine.Builder()
+            .setContext(requireContext())
+            .setOwner(this).build()
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.dialog_comment_detail
+    }
+
+    /**
+     * This is the one list handed to the adapter. Every effect mutates it and then calls setList
+     * or notifyDataSetChanged.
+     */
+    val subComments: MutableList<SubComment> by lazy { ArrayList() }
+    val adapter: CommentAdapter by lazy {
+        CommentAdapter(true, voiceEngine) { item, i ->
+            // 1: reply to the sub comment, anything else: toggle its like
+            when (i) {
+                1 -> {
+                    // The reply target must be set before the dialog opens, because the
+                    // CommentDialogContent observer reads commentId later.
+                    this.commentId = item.content?.id
+                    this.replyNickname = item.simpleUser?.nickname
+                    openCommentDialog()
+                }
+
+                else -> {
+                    // A missing id is sent as 0. An existing like is cancelled with 2, otherwise 1
+                    // adds one.
+                    val id = item.content?.id ?: 0
+                    val likeStatus = if (item.content?.commentLike == true) {
+                        2
+                    } else {
+                        1
+                    }
+                    viewModel.likeComment(id, likeStatus, 2, item)
+
+                }
+
+            }
+        }
+    }
+
+    private val headerView by lazy {
+        ServiceLocator.RouterHolder.getInstance().getService(HeaderViewFactory::class.java)
+            ?.createView(requireContext())?.also {
+                // 12dp top and bottom padding around the footer view.
+                it.setPadding(
+                    0,
+                    DensityHelper.dp2px(12, BaseApp.getContext()).toInt(),
+                    0,
+                    DensityHelper.dp2px(12, BaseApp.getContext()).toInt(),
+                )
+            }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 屏幕的高度
+        val heightPixels = Resources.getSystem().displayMetrics.heightPixels
+        // The window takes the full display height in raw pixels, and clRoot is sized inside it.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, heightPixels)
+    }
+
+    private var commentId: Long? = null
+    private var replyNickname: String? = null
+    override fun onBindView(view: View?, savedInstanceState: Bundle?) {
+
+        FlowEx.observe(viewModel, this, ::render, ::handlerEffect)
+        // The reserved 24dp keeps the content shorter than the screen. For example, a 2400px
+        // screen at density 3 gives 2400 - 72 = 2328px.
+        binding.clRoot.updateLayoutParams {
+            height = getScreenHeight(this@CommentDetailDialog) - DensityHelper.dp2px(24, BaseApp.getContext()).toInt() // 24 代表预留的高度
+        }
+        bindComment(comment)
+        binding.refreshLayout.I {
+            viewModel.loadSubComments(comment?.content?.id, true)
+            // The footer is dropped on refresh so render can attach it again if the reloaded first
+            // batch is short.
+            headerView?.let { adapter.removeFooterView(it) }
+            it.e(1000)
+        }
+        binding.refreshLayout.H {
+            viewModel.loadSubComments(comment?.content?.id, false)
+            it.b(1000)
+        }
+        binding.recyclerView.bindAdapter(adapter)
+        binding.edSearch.clickWithDebounce {
+            this.commentId = comment?.content?.id
+            this.replyNickname = comment?.mainUser?.nickname
+            openCommentDialog()
+        }
+        binding.ivVoice.clickWithDebounce {
+            this.commentId = comment?.content?.id
+            this.replyNickname = comment?.mainUser?.nickname
+            openRecordingDialog()
+        }
+        binding.ivClose.clickWithDebounce {
+            dismiss()
+        }
+
+        binding.iconLike.clickWithDebounce {
+            val id = comment?.content?.id ?: 0
+            // 2 cancels an existing like, 1 adds a like
+            val likeStatus = if (comment?.content?.commentLike == true) {
+                2
+            } else {
+                1
+            }
+            viewModel.likeComment(id, likeStatus, 2, comment)
+        }
+        viewModel.loadSubComments(comment?.content?.id, true)
+        observeEvents()
+    }
+
+    fun bindComment(item: Comment?) {
+        item?.mainUser?.let { user ->
+            binding.avatar.loadImage(user.avatarUrl, true)
+            binding.avatar.clickWithDebounce {
+                ServiceLocator.RouterHolder.getInstance()
+                    .navigate("/community/CommunityUserHomePage", binding.root.context) { params ->
+                        params.s("personId", user.personId ?: 0L)
+                    }
+            }
+            // postOwner defaults to false when the content lacks it.
+            binding.tvNickname.text = user.formatNickName(item.content?.postOwner ?: false)
+        }
+        item?.content?.let { content ->
+            if (content.content.isNullOrEmpty()) {
+                binding.tvContent.visibility = View.GONE
+            } else {
+                binding.tvContent.visibility = View.VISIBLE
+                binding.tvContent.text = content.content
+            }
+            // Only the first audio media drives voiceView. Without one, the view is hidden.
+            val media = content.medias?.find { it.mediaType == "audio" }
+            if (media != null) {
+                binding.voiceView.visibility = View.VISIBLE
+                binding.voiceView.setData(media.fileUrl, media.duration)
+            } else {
+                binding.voiceView.visibility = View.GONE
+            }
+            binding.tvTimeLocation.text =
+                "${content.locating?.createAt?.let { DateFormatter.format(it) }}  ${content.locating?.city ?: ""}"
+            binding.iconLike.text =
+                if (content.statistics?.likeCount != 0L) content.statistics?.likeCount?.toString() else ""
+            if (content.commentLike) {
+                binding.iconLike.setDrawableLeft(R.drawable.ic_community_comment_thumbup_like)
+            } else {
+                binding.iconLike.setDrawableLeft(R.drawable.ic_community_comment_unthumbup)
+            }
+        }
+    }
+
+    private fun observeEvents() {
+        EventBus.get(
+            "removeChildComment",
+            SubComment::class.java
+        ).observe(this) {
+            RemoveCommentDialog {
+                DialogHelper.showCommDialog(this@CommentDetailDialog) {
+                    setMessage("确认删除该条回复吗？")
+                    setNegativeButton("取消") {
+                        dismiss()
+                    }
+                    setPositiveButton("确认") {
+                        // Deletion needs both the post and the sub comment id. The dialog closes
+                        // either way.
+                        post?.let { _post ->
+                            it.content?.id?.toLong()?.let { comId ->
+                                viewModel.removeSubComment(
+                                    comId,
+                                    it,
+                                    _post,
+                                )
+                            }
+                        }
+                        dismiss()
+                    }
+                }
+            }.show(childFragmentManager, "RemoveCommentDialog")
+        }
+
+        EventBus.get("openRecordingDialog")
+            .observeForever {
+                openRecordingDialog()
+            }
+        EventBus.get("openCommentDialog")
+            .observeForever {
+                openCommentDialog()
+            }
+        EventBus.get(
+            "recordingVoiceSuccess",
+            Map::class.java
+        ).observeForever {
+
+        }
+
+        // A posted text becomes a sub comment under whatever commentId was set last: the main
+        // comment from edSearch or ivVoice, or a reply from the adapter callback.
+        EventBus.get("CommentDialogContent", String::class.java)
+            .observeForever {
+                post?.let { _post ->
+                    viewModel.addSubComment(_post, commentId, it, null)
+                }
+            }
+    }
+
+    private fun handlerEffect(effect: PostOperateContract.Effect) {
+        when (effect) {
+            is PostOperateContract.Effect.AddSubComment -> {
+                // A new reply goes to the top. Here the label uses the local list size.
+                subComments.add(0, effect.subComment)
+                binding.tvReplyCount.text = subComments.size.toString() + "条回复"
+                adapter.setList(subComments)
+                EventBus.get("addSubCommentSuccess").post(effect.subComment)
+            }
+
+            is PostOperateContract.Effect.RemoveSubComment -> {
+                subComments.remove(effect.subComment)
+                adapter.setList(subComments)
+                binding.tvReplyCount.text = subComments.size.toString() + "条回复"
+                EventBus.get("deleteCommentRefresh").post(true)
+            }
+
+            is PostOperateContract.Effect.ShowErrorDialog -> {
+                DialogHelper.showCommDialog(this) {
+                    setTitle("温馨提示")
+                    setMessage(effect.message.toString())
+                    setNegativeButton(null)
+                    setPositiveButton("确认")
+                }
+            }
+
+            is PostOperateContract.Effect.ShowToast -> {
+                ToastUtils.show(effect.message)
+            }
+
+            is PostOperateContract.Effect.UpdateSubCommentLike -> {
+                // Rows are matched by content id. Status 1 adds one like, anything else removes
+                // one. A null count counts as 0, so a like on a null count gives 1.
+                subComments.forEach {
+                    if (it.content?.id == effect.subComment.content?.id) {
+                        if (effect.likeStatus == 1) {
+                            it.content?.statistics?.likeCount =
+                                (it.content?.statistics?.likeCount ?: 0) + 1
+                            it.content?.commentLike = true
+                        } else {
+                            it.content?.statistics?.likeCount =
+                                (it.content?.statistics?.likeCount ?: 0) - 1
+                            it.content?.commentLike = false
+                        }
+                    }
+                }
+                adapter.notifyDataSetChanged()
+                EventBus.get("deleteCommentRefresh").post(true)
+            }
+
+            is PostOperateContract.Effect.UpdateLike ->{
+                // With no comment, the effect changes nothing and no refresh event is posted.
+                if (comment != null) {
+                    comment.content?.commentLike = effect.likeStatus == 1
+                    if (effect.likeStatus != 1) {
+                        comment.content?.statistics?.likeCount =
+                            (comment.content?.statistics?.likeCount ?: 0) - 1
+                    } else {
+                        comment.content?.statistics?.likeCount =
+                            (comment.content?.statistics?.likeCount ?: 0) + 1
+                    }
+                    bindComment(comment)
+                    EventBus.get("deleteCommentRefresh").post(true)
+                }
+            }
+        }
+    }
+
+    private fun render(state: PostOperateContract.State) {
+        // Clearing before addAll makes a refresh replace the list while a later load appends to
+        // it.
+        if (state.isRefresh) {
+            subComments.clear()
+        }
+        state.commentsDetail?.let {
+            // A batch of 20 or more items is handled apart from a shorter one. The short branch
+            // attaches headerView as a footer only when none is attached, so repeated short loads
+            // never stack it.
+            if ((it.list?.size ?: 0) >= 20) {
+                binding.refreshLayout.h(true)
+            } else {
+                if (adapter.getFooterLayoutCount() == 0) {
+                    headerView?.let { view ->
+                        adapter.addFooterView(view)
+                    }
+                }
+                binding.refreshLayout.h(false)
+            }
+            it.list?.let { list ->
+                subComments.addAll(list)
+            }
+        }
+        // The count label uses the server totalCount, not subComments.size, so it can exceed the
+        // rows loaded so far. It falls back to 0.
+        binding.tvReplyCount.text = (state.commentsDetail?.totalCount ?: 0).toString() + "条回复"
+        adapter.setList(subComments)
+    }
+
+    private fun openCommentDialog() {
+        CommentDialog.show(
+            childFragmentManager,
+            lifecycle,
+            replyNickname ?: "",
+        )
+    }
+
+    private fun openRecordingDialog() {
+        RecordingDialog(true).show(childFragmentManager, "RecordingDialog")
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Listeners are told on every dismissal, including the close button.
+        EventBus.get("onCommentDetailDialogDismiss").post(true)
+    }
+}

@@ -1,0 +1,38 @@
+package cn.obbenix.community.models
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import publish.PublishAction
+import publish.PublishState
+
+class SetImageSizeAction(
+    private val model: PublishCommunityViewModel,
+    private val path: String,
+    private val oosPath: String,
+    private val intent: SimpleSyntax<PublishState, PublishAction>,
+    private val imgSize: String,
+) {
+
+    suspend fun run() {
+        // Any failure is dropped here: no side effect, no message.
+        runCatching {
+            model.apiServiceOf()?.let {
+                it.uploadFile(
+                    path,
+                    oosPath
+                )
+            }
+        }.onSuccess {
+            // A null service or an empty URL also posts nothing, so the caller sees no change.
+            if (!it.isNullOrEmpty()) {
+                intent.postSideEffect(
+                    PublishAction.SetImageUrlWithSize(
+                        it,
+                        imgSize
+                    )
+                )
+            }
+        }.onFailure { }
+    }
+
+}

@@ -1,0 +1,27 @@
+package cn.obbenix.frame.viewmodule
+
+import cn.obbenix.frame.pojo.MemberItem
+import json.MoshiProvider
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loads [MemberItem] list from JSON string.
+ */
+class MembersJsonLoader(private val json: String?) {
+    suspend operator fun invoke(collector: FlowCollector<List<MemberItem>?>) {
+        try {
+            // A null json emits null, not an empty list; only a parse failure falls back to the
+            // empty list.
+            val memberList = json?.let {
+                MoshiProvider.moshi()
+                    .adapter(List::class.java)
+                    .lenient()
+                    .fromJson(it) as List<MemberItem>?
+            }
+            collector.emit(memberList)
+        } catch (e: Exception) {
+            // Malformed JSON falls back to an empty list
+            collector.emit(emptyList())
+        }
+    }
+}

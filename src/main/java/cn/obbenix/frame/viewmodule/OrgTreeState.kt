@@ -1,0 +1,13 @@
+package cn.obbenix.frame.viewmodule
+
+import cn.obbenix.frame.pojo.AddressBookNode
+
+/**
+ * Every field has a default, so OrgTreeState() is an empty state.
+ */
+data class OrgTreeState (
+    val state: Int = 0,
+    val treeNodes: MutableList<AddressBookNode>? = null,
+    val displayNodes: MutableList<AddressBookNode>? = null,
+    val searchKeyword: String? = null
+)

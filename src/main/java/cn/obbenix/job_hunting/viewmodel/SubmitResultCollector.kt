@@ -1,0 +1,21 @@
+package cn.obbenix.job_hunting.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import contract.PricingEffect
+import contract.PublishRecruitState
+
+internal class SubmitResultCollector(
+    private val syntax: SimpleSyntax<PublishRecruitState, PricingEffect>
+) : FlowCollector<Boolean?> {
+
+    override suspend fun emit(value: Boolean?) {
+        onSubmitResult(value)
+    }
+
+    private suspend fun onSubmitResult(result: Boolean?) {
+        // A null result is sent as false, so the effect always carries a concrete Boolean.
+        syntax.postSideEffect(PricingEffect.SetSubmitting(result ?: false))
+    }
+}

@@ -1,0 +1,20 @@
+package cn.obbenix.manager.model.pojo
+
+import com.google.gson.annotations.SerializedName
+
+data class Region(
+    @SerializedName("city")
+    val city: List<City> = listOf(),
+    @SerializedName("name")
+    val name: String? = ""
+) {
+    /**
+     * Areas are bare strings with no ids; both lists default to empty.
+     */
+    data class City(
+        @SerializedName("area")
+        val area: List<String> = listOf(),
+        @SerializedName("name")
+        val name: String? = ""
+    )
+}

@@ -1,0 +1,17 @@
+package cn.obbenix.smart_robot.models
+
+import cn.obbenix.smart_robot.pojo.WelmeTraRecommendQuestionsData
+import welmetra.chat.state.ChatEvent
+import welmetra.chat.state.RecommendQuestionsState
+import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.Syntax
+
+internal suspend fun FlowCollector<WelmeTraRecommendQuestionsData>.recommendQuestionsErrorHandler(
+    syntax: Syntax<RecommendQuestionsState, ChatEvent>
+) {
+    // On failure, recommendData becomes an empty instance, so questions from an earlier load are
+    // cleared.
+    syntax.reduce {
+        state.copy(recommendData = WelmeTraRecommendQuestionsData())
+    }
+}

@@ -1,0 +1,10 @@
+package http
+
+import network.Response
+
+/**
+ * Single-method interface, so a lambda can be passed. Both the chain and the result are nullable.
+ */
+fun interface Interceptor2 {
+    fun intercept(chain: BatteryOptimizationChecker?): Response?
+}
