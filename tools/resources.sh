@@ -1,0 +1,64 @@
+#!/usr/bin/env bash
+# Runs in the build's generate-sources phase (pom.xml). Maven puts no AAR on a class path, so:
+# 1. each AAR that maven-dependency-plugin copied into target/aars is unpacked, and its classes go
+#    into target/classes, which is on every compile and test class path;
+# 2. Debian's aapt packages src/main/res with the AARs' res into target/resources.ap_ and writes
+#    R.java for the app, for every package whose code imports its R, and for every AAR's package
+#    (the given R.java files are kept: their package is left out here);
+# 3. Robolectric finds the packaged resources and manifest through test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+root=$(pwd)
+T=target
+A=$T/aars
+R=$T/generated-sources/r
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/classes" "$R" "$T/aar-res"
+
+packages=()
+resdirs=()
+for aar in "$A"/*.aar; do
+  name=$(basename "$aar" .aar)
+  d=$A/$name
+  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"; fi
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+  for j in "$d"/libs/*.jar; do
+    [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+  done
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages+=("$pkg")
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    # A copy that aapt 10 reads (tools/fixres.py).
+    out=$T/aar-res/$name
+    if [ ! -d "$out" ]; then
+      cp -r "$d/res" "$out"
+      python3 tools/fixres.py "$out"
+    fi
+    resdirs+=(-S "$out")
+  fi
+done
+
+# Packages of the project's own code that use their R.
+while read -r pkg; do packages+=("$pkg"); done < <(
+  grep -rhoE '^import [A-Za-z0-9_.]+\.R$' src/main/java stubs 2>/dev/null | sed 's/^import //; s/\.R$//' | sort -u)
+app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
+extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app_pkg" | sort -u | paste -sd: -)
+
+rm -rf "$R"; mkdir -p "$R"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
+  -I "$FRAMEWORK" -J "$R" --extra-packages "$extra" -F "$T/resources.ap_"
+
+# Each R class is built once: the first commit's R.java files stand for their packages.
+for given in $(find src/main/java stubs -name R.java 2>/dev/null); do
+  rel=${given#src/main/java/}; rel=${rel#stubs/}
+  rm -f "$R/$rel"
+done
+
+mkdir -p "$T/classes/com/android/tools"
+cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$root/$T/resources.ap_
+android_merged_assets=$root/src/main/assets
+android_custom_package=$app_pkg
+PROPS
