@@ -44,10 +44,17 @@ while read -r pkg; do packages+=("$pkg"); done < <(
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app_pkg" | sort -u | paste -sd: -)
 
-rm -rf "$R"; mkdir -p "$R"
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
-  -I "$FRAMEWORK" -J "$R" --extra-packages "$extra" -F "$T/resources.ap_"
+package_res() {
+  rm -rf "$R"; mkdir -p "$R"
+  aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M src/main/AndroidManifest.xml -S src/main/res "$@" "${resdirs[@]}" \
+    -I "$FRAMEWORK" -J "$R" --extra-packages "$extra" -F "$T/resources.ap_" --output-text-symbols "$T"
+}
+# The given R.java files hold the ids that their code was built with: a first pass lists what is
+# defined, and the second pins each defined resource that a given R names to its given id.
+package_res
+python3 tools/pinres.py "$T/R.txt" "$T/public-res/values/public.xml" $(find src/main/java stubs -name R.java 2>/dev/null)
+package_res -S "$T/public-res"
 
 # Each R class is built once: the first commit's R.java files stand for their packages.
 for given in $(find src/main/java stubs -name R.java 2>/dev/null); do
