@@ -1,0 +1,63 @@
+package host
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Android's part, and no more: starts an intent's Activity as the system would, then follows each
+ * Activity that the app starts in turn, letting the main looper's clock run as a user waits.
+ */
+object AppHost {
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** The MAIN/LAUNCHER intent of the manifest. */
+    fun launcherIntent(): Intent {
+        val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(query, 0).first().activityInfo
+        return query.setComponent(ComponentName(info.packageName, info.name))
+    }
+
+    /** Starts [intent] and returns the Activity that shows once the app has settled. */
+    fun start(intent: Intent, settle: Duration = Duration.ofSeconds(5)): Activity = follow(launch(intent), settle)
+
+    /** Lets [settle] pass on the main looper, launching each Activity the app starts meanwhile. */
+    fun follow(first: Activity, settle: Duration = Duration.ofSeconds(5)): Activity {
+        var current = first
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = settle.toMillis()
+        while (left > 0) {
+            looper.idleFor(Duration.ofMillis(100))
+            left -= 100
+            val next = shadowOf(app).nextStartedActivity ?: continue
+            current = launch(next)
+        }
+        return current
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity {
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        val type = Class.forName(component.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+    }
+
+    /** Writes what [activity] shows to [file] as a PNG (Robolectric's native graphics). */
+    fun screenshot(activity: Activity, file: File): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
