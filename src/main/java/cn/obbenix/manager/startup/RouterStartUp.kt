@@ -1,0 +1,39 @@
+package cn.obbenix.manager.startup
+
+import a.RouterMap__TheRouter__1203370122
+import a.RouterMap__TheRouter__1407981787
+import a.RouterMap__TheRouter__1679242666
+import a.RouterMap__TheRouter__913784785
+import android.content.Context
+import com.rousetime.android_startup.AndroidStartup
+import com.therouter.TheRouter
+import com.therouter.inject.Interceptor
+import com.therouter.router.IRouterMapAPT
+
+/**
+ * Starts TheRouter and hands it the route and service-provider maps generated under a/, the part
+ * that TheRouter's build plugin wires in where it runs. Later startups resolve services through it.
+ */
+class RouterStartUp : AndroidStartup<Unit>() {
+
+    override fun create(context: Context) {
+        TheRouter.init(context)
+        routeMaps.forEach { it.init() }
+        serviceProviders.forEach { TheRouter.routerInject.privateAddInterceptor(it) }
+    }
+
+    override fun callCreateOnMainThread(): Boolean = true
+
+    override fun waitOnMainThread(): Boolean = false
+
+    companion object {
+        val routeMaps: List<IRouterMapAPT> = listOf(
+            RouterMap__TheRouter__1203370122(),
+            RouterMap__TheRouter__1407981787(),
+            RouterMap__TheRouter__1679242666(),
+            RouterMap__TheRouter__913784785()
+        )
+
+        val serviceProviders: List<Interceptor> = listOf()
+    }
+}

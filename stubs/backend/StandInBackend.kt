@@ -1,0 +1,87 @@
+/*
+ * Stand-in for the app's own back-end, which can't be had here. An HTTP server on 127.0.0.1 that
+ * serves the API paths the app's jobs call (each registered with [StandInBackend.route]), keeps in
+ * memory what it is sent and answers from that, in the back-end's envelope {code, msg, data}.
+ */
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+
+object StandInBackend {
+
+    /** One request: its query parameters and JSON (or form) body. */
+    class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject, val token: String?) {
+        fun param(name: String): String? = query[name] ?: body.get(name)?.takeIf { !it.isJsonNull }?.asString
+    }
+
+    /** Thrown by a handler to answer with a failure code and message. */
+    class Failure(val code: Int, message: String) : Exception(message)
+
+    const val OK = 200
+
+    private val gson = Gson()
+    private val routes = ConcurrentHashMap<String, (Call) -> Any?>()
+    private var server: HttpServer? = null
+
+    /** What the back-end keeps, by collection name. */
+    val store = ConcurrentHashMap<String, MutableList<MutableMap<String, Any?>>>()
+
+    fun collection(name: String): MutableList<MutableMap<String, Any?>> = store.getOrPut(name) { java.util.Collections.synchronizedList(mutableListOf()) }
+
+    fun route(method: String, path: String, handler: (Call) -> Any?) {
+        routes["$method $path"] = handler
+    }
+
+    /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
+    @Synchronized
+    fun start(): String {
+        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
+            it.createContext("/") { exchange ->
+                val uri = exchange.requestURI
+                val query = parse(uri.rawQuery)
+                val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                val body = when {
+                    text.isBlank() -> JsonObject()
+                    text.trimStart().startsWith("{") -> JsonParser.parseString(text).asJsonObject
+                    else -> JsonObject().apply { parse(text).forEach { (k, v) -> addProperty(k, v) } }
+                }
+                val call = Call(exchange.requestMethod, uri.path, query, body, exchange.requestHeaders.getFirst("Authorization"))
+                val handler = routes["${call.method} ${call.path}"]
+                val envelope = try {
+                    if (handler == null) mapOf("code" to 404, "msg" to "no such path: ${call.path}", "data" to null)
+                    else mapOf("code" to OK, "msg" to "success", "data" to handler(call))
+                } catch (failure: Failure) {
+                    mapOf("code" to failure.code, "msg" to failure.message, "data" to null)
+                }
+                val bytes = gson.toJson(envelope).toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { out -> out.write(bytes) }
+            }
+            it.start()
+            server = it
+        }
+        return "http://127.0.0.1:${running.address.port}/"
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+        store.clear()
+    }
+
+    private fun parse(raw: String?): Map<String, String> = raw.orEmpty().split("&").filter { "=" in it }
+        .associate { pair -> pair.substringBefore("=").let { URLDecoder.decode(it, "UTF-8") } to URLDecoder.decode(pair.substringAfter("="), "UTF-8") }
+
+    /** A JSON element as plain values, for keeping what was sent. */
+    fun plain(element: JsonElement): Any? = gson.fromJson(element, Any::class.java)
+}
