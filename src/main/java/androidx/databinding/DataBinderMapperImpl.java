@@ -1,0 +1,22 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that DataBindingUtil loads, as the data-binding compiler writes it for an
+ * app: it gathers the mapper of each module that has layouts (each brings the mappers its module
+ * depends on). Modules are named, so each mapper is loaded when a layout is first looked up.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper("cn.obbenix.app.login");
+    addMapper("cn.obbenix.camerax");
+    addMapper("cn.obbenix.community");
+    addMapper("cn.obbenix.frame");
+    addMapper("cn.obbenix.home");
+    addMapper("cn.obbenix.map");
+    addMapper("cn.obbenix.nim");
+    addMapper("cn.obbenix.resources");
+    addMapper("cn.obbenix.smart_robot");
+    addMapper("cn.obbenix.startup");
+    addMapper("cn.obbenix.user");
+  }
+}
