@@ -1,0 +1,3 @@
+package cn.obbenix.base
+
+typealias BaseActivity = com.zenletor.core.ui.base.BaseActivity

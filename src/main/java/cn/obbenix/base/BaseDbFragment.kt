@@ -1,0 +1,27 @@
+package cn.obbenix.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.zenletor.core.ext.showLoading
+
+/**
+ * The core data binding Fragment as the modules use it: views are bound in [initView].
+ */
+abstract class BaseDbFragment<VB : ViewDataBinding> : com.zenletor.core.ui.base.BaseDbFragment<VB>() {
+
+    /**
+     * Runs when the core fragment binds its view (the first resume in lazy mode).
+     */
+    open fun initView(view: View?, savedInstanceState: Bundle?) {}
+
+    override fun onBindView(view: View?, savedInstanceState: Bundle?) = initView(view, savedInstanceState)
+
+    fun showLoading() {
+        showLoading(null)
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+}

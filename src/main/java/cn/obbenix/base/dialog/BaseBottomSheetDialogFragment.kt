@@ -1,0 +1,80 @@
+package cn.obbenix.base.dialog
+
+import activity.ActivityStack
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Bottom sheet whose content is the data binding layout [layout]; views are bound in [initView].
+ */
+abstract class BaseBottomSheetDialogFragment<VB : ViewDataBinding> : BottomSheetDialogFragment() {
+
+    protected abstract val layout: Int
+
+    /**
+     * Taps outside the sheet close it (while the dialog is cancelable).
+     */
+    open var isCancelableOutside: Boolean = true
+
+    /**
+     * The sheet opens expanded to the full screen height.
+     */
+    open var fullScreen: Boolean = false
+
+    /**
+     * The sheet can be dragged down to close.
+     */
+    open var draggable: Boolean = true
+
+    @get:JvmName("requireBinding")
+    protected lateinit var binding: VB
+        private set
+
+    /**
+     * The binding, or null before the view is made.
+     */
+    fun getBinding(): VB? = if (::binding.isInitialized) binding else null
+
+    open fun initView(view: View?, savedInstanceState: Bundle?) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, layout, container, false)
+            ?: throw RuntimeException("the layoutId is not a data binding layout.")
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView(view, savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val sheet = dialog as? BottomSheetDialog ?: return
+        sheet.setCanceledOnTouchOutside(isCancelable && isCancelableOutside)
+        sheet.behavior.isDraggable = draggable
+        if (fullScreen) {
+            sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.layoutParams?.height =
+                ViewGroup.LayoutParams.MATCH_PARENT
+            sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    /**
+     * Shows over context's activity, or over the top activity when context is none.
+     */
+    fun show(context: Context, tag: String?) {
+        val activity = context as? FragmentActivity ?: ActivityStack.instance.getTopActivity() as? FragmentActivity
+        activity?.let { show(it.supportFragmentManager, tag) }
+    }
+}

@@ -1,0 +1,3 @@
+package cn.obbenix.base.dialog
+
+typealias BaseDialog = com.zenletor.core.ui.base.BaseDialog

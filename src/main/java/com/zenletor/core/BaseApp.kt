@@ -1,0 +1,34 @@
+package com.zenletor.core
+
+import android.app.Application
+import com.zenletor.core.utils.SPUtils
+import com.zenletor.core.widget.status.Gloading
+import com.zenletor.core.widget.status.GloadingAdapter
+
+open class BaseApp : Application(){
+
+    init {
+        // Set in the constructor, so instance is usable before onCreate runs.
+        instance = this
+    }
+
+    companion object{
+        lateinit var instance: Application
+            private set
+
+        private const val FIRST_START = "first_start"
+
+        /**
+         * True until setFirstStart(false) is called; kept across launches.
+         */
+        fun isFirstStart() = SPUtils.getInstance().get(FIRST_START, true) ?: true
+
+        fun setFirstStart(firstStart: Boolean) = SPUtils.put(FIRST_START, firstStart)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Gloading.debug(false)
+        Gloading.initDefault(GloadingAdapter())
+    }
+}
