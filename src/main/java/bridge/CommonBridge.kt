@@ -1,0 +1,6 @@
+package bridge
+
+import androidx.annotation.Keep
+
+@Keep
+interface CommonBridge

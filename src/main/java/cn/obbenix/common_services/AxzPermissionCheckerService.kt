@@ -1,0 +1,6 @@
+package cn.obbenix.common_services
+
+import androidx.annotation.Keep
+
+@Keep
+interface AxzPermissionCheckerService

@@ -1,0 +1,9 @@
+package cn.obbenix.device_monitor_services
+
+import androidx.annotation.Keep
+
+@Keep
+interface DeviceMonitorService {
+    fun startMonitor()
+    fun stopMonitor()
+}

@@ -1,0 +1,12 @@
+package cn.obbenix.frame_services
+
+import androidx.annotation.Keep
+import androidx.fragment.app.Fragment
+
+@Keep
+interface FrameComponentInitService {
+
+    val addressBookFragment: Fragment // 通讯录页面 Fragment
+
+    // val module: ms.SmartAction — left out: ms.SmartAction is not in the build yet
+}

@@ -1,0 +1,6 @@
+package cn.obbenix.home_services
+
+import androidx.annotation.Keep
+
+@Keep
+interface DownLoadDialogService

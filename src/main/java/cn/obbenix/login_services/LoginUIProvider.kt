@@ -1,0 +1,6 @@
+package cn.obbenix.login_services
+
+import androidx.annotation.Keep
+
+@Keep
+interface LoginUIProvider

@@ -1,0 +1,6 @@
+package cn.obbenix.resume_services
+
+import androidx.annotation.Keep
+
+@Keep
+interface ResultRepositoryService

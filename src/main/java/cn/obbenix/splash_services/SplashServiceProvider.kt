@@ -1,0 +1,6 @@
+package cn.obbenix.splash_services
+
+import androidx.annotation.Keep
+
+@Keep
+interface SplashServiceProvider

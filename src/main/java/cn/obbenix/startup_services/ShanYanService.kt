@@ -1,0 +1,6 @@
+package cn.obbenix.startup_services
+
+import androidx.annotation.Keep
+
+@Keep
+interface ShanYanService

@@ -1,0 +1,8 @@
+package cn.obbenix.team_services
+
+import androidx.annotation.Keep
+
+@Keep
+interface TeamRepositoryService {
+    fun addRouterReplaceInterceptor()
+}

@@ -1,0 +1,9 @@
+package cn.obbenix.user_services.services
+
+import androidx.annotation.Keep
+import androidx.fragment.app.Fragment
+
+@Keep
+interface UserComponentInitService {
+    fun getManageMineFragment(): Fragment
+}
