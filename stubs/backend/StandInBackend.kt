@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own back-end, which can't be had here. An HTTP server on 127.0.0.1 that
  * serves the API paths the app's jobs call (each registered with [StandInBackend.route]), keeps in
- * memory what it is sent and answers from that, in the back-end's envelope {code, msg, data}.
+ * memory what it is sent and answers from that, in the back-end's envelope {code, message, data}.
  */
 package backend
 
@@ -56,10 +56,10 @@ object StandInBackend {
                 val call = Call(exchange.requestMethod, uri.path, query, body, exchange.requestHeaders.getFirst("Authorization"))
                 val handler = routes["${call.method} ${call.path}"]
                 val envelope = try {
-                    if (handler == null) mapOf("code" to 404, "msg" to "no such path: ${call.path}", "data" to null)
-                    else mapOf("code" to OK, "msg" to "success", "data" to handler(call))
+                    if (handler == null) mapOf("code" to 404, "message" to "no such path: ${call.path}", "data" to null)
+                    else mapOf("code" to OK, "message" to "success", "data" to handler(call))
                 } catch (failure: Failure) {
-                    mapOf("code" to failure.code, "msg" to failure.message, "data" to null)
+                    mapOf("code" to failure.code, "message" to failure.message, "data" to null)
                 }
                 val bytes = gson.toJson(envelope).toByteArray()
                 exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
