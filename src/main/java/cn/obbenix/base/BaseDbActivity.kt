@@ -1,5 +1,6 @@
 package cn.obbenix.base
 
+import loading.LoadingDialogs
 import android.content.Context
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
@@ -8,7 +9,7 @@ import com.zenletor.core.ext.showLoading
 /**
  * The core data binding Activity as the modules use it: views are bound in [initView].
  */
-abstract class BaseDbActivity<VB : ViewDataBinding> : com.zenletor.core.ui.base.BaseDbActivity<VB>() {
+abstract class BaseDbActivity<VB : ViewDataBinding> : com.zenletor.core.ui.base.BaseDbActivity<VB>(), LoadingDialogs {
 
     /**
      * Runs at the end of onCreate, once the binding is made.
@@ -19,11 +20,11 @@ abstract class BaseDbActivity<VB : ViewDataBinding> : com.zenletor.core.ui.base.
 
     fun getContext(): Context = this
 
-    fun showLoading() {
+    override fun showLoading() {
         showLoading(null)
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
+import cn.obbenix.services.hook.ThirdPartNativeModel
+
 import java.io.File
 
 /**
@@ -15,9 +17,9 @@ import java.io.File
  */
 @Keep
 interface WebviewProviderService {
-    // Left out until cn.obbenix.services.hook.ThirdPartNativeModel is in the build:
-    // fun nativeModel(context: Context, mode: Int, lifecycle: Lifecycle): ThirdPartNativeModel
-    // fun nativeModel(context: Context, mode: Int): ThirdPartNativeModel
+    fun nativeModel(context: Context, mode: Int, lifecycle: Lifecycle): ThirdPartNativeModel
+
+    fun nativeModel(context: Context, mode: Int): ThirdPartNativeModel
 
     fun nativeToJs(webView: FrameLayout, name: String, params: Map<String, Any>)
 

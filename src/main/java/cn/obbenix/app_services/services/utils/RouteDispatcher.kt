@@ -27,7 +27,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import loading.LoadingDialogs
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * 统一路由入口（Facade）。
@@ -164,7 +164,7 @@ class RouteDispatcher {
 
     private fun findTopActivity(activity: Activity): Activity? {
         val selfActivity = activity
-        val stackActivities = ActivityStack.getInstance().getActivities()
+        val stackActivities = ActivityStack.instance.getActivities()
         //从栈顶向下查找可用的Activity
         return stackActivities
             .asReversed()
@@ -204,7 +204,7 @@ class RouteDispatcher {
         } catch (e: Exception) {
             e.printStackTrace()
             if (appRepository?.isDebugger() == true) {
-                ToastUtils.showMessage(context, e.message.orEmpty())
+                ToastUtils.show(context, e.message.orEmpty())
             }
         }
     }
@@ -312,7 +312,7 @@ class RouteDispatcher {
         val uri = path.toUri()
         // AI助手路由
         if (uri.host == "aiAssistant" && uri.path.isNullOrEmpty()) {
-            val activity = if (context is Activity) context else ActivityStack.getInstance().getTopActivity() ?: return
+            val activity = if (context is Activity) context else ActivityStack.instance.getTopActivity() ?: return
             val welmeTraInitService = ServiceLocator.getInstance().getService(WelmeTraInitService::class.java)
             welmeTraInitService?.openAssistant(
                 activity,
@@ -504,7 +504,7 @@ class RouteDispatcher {
         } catch (error: Exception) {
             error.printStackTrace()
             if (appRepository?.isDebugger() == true) {
-                ToastUtils.showMessage(activity, error.message.orEmpty())
+                ToastUtils.show(activity, error.message.orEmpty())
             }
         }
     }
@@ -547,7 +547,7 @@ class RouteDispatcher {
         }
         val current = userManager?.getUserId()
         if (target != null && target != current) {
-            ToastUtils.showMessage(context, "未找到你要找的信息，请确认你的身份是否正确")
+            ToastUtils.show(context, "未找到你要找的信息，请确认你的身份是否正确")
             return false
         }
         return true
@@ -655,7 +655,7 @@ class RouteDispatcher {
             null
         }
 
-        val scope = appRepository?.getAppCoroutineScope()
+        val scope = appRepository?.appCoroutineScope
 
         if (orgParams != null && orgParams.hasOrgTarget() && scope != null) {
             scope.launch(Dispatchers.Main.immediate) {
@@ -663,12 +663,11 @@ class RouteDispatcher {
                 val awaitLoading = context as? LoadingDialogs
                 val result = try {
                     mutex.withLock {
-                        loginProvider?.checkSwitchOrg2(
+                        loginProvider?.checkSwitchOrg(
                             orgParams.ouId,
                             orgParams.workspaceId,
                             orgParams.orgNodeId,
                             silentSwitch = orgParams.silentSwitch ?: 1,
-                            isSilent = orgParams.hasSilentSwitchZero()
                         ) {
                             withContext(Dispatchers.Main.immediate) {
                                 awaitLoading?.showLoading()
@@ -700,7 +699,7 @@ class RouteDispatcher {
                         } catch (e: Exception) {
                             e.printStackTrace()
                             if (appRepository?.isDebugger() == true) {
-                                ToastUtils.showMessage(ctx, e.message.orEmpty())
+                                ToastUtils.show(ctx, e.message.orEmpty())
                             }
                         }
                     }
@@ -741,7 +740,7 @@ class RouteDispatcher {
     // 传进来的 activity 有可能已经被系统销毁，此时从栈中找一个可用的页面（优先 WebView 页面）
     private fun resolveActivity(activity: Activity): Activity? {
         if (!activity.isDestroyed) return activity
-        val activities = ActivityStack.getInstance().getActivities()
+        val activities = ActivityStack.instance.getActivities()
         val candidates = activities.filter { !it.isFinishing && !it.isDestroyed }
         val webView =
             candidates.asReversed().asSequence()
