@@ -1,0 +1,32 @@
+package cn.obbenix.resources.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.obbenix.resources.R;
+
+public abstract class DialogApplyFaceBinding extends ViewDataBinding {
+  protected DialogApplyFaceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogApplyFaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogApplyFaceBinding>inflateInternal(inflater, R.layout.dialog_apply_face, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogApplyFaceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogApplyFaceBinding bind(@NonNull View view) {
+    return (DialogApplyFaceBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_apply_face);
+  }
+}

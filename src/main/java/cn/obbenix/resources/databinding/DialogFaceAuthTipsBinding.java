@@ -1,0 +1,32 @@
+package cn.obbenix.resources.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.obbenix.resources.R;
+
+public abstract class DialogFaceAuthTipsBinding extends ViewDataBinding {
+  protected DialogFaceAuthTipsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogFaceAuthTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogFaceAuthTipsBinding>inflateInternal(inflater, R.layout.dialog_face_auth_tips, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogFaceAuthTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogFaceAuthTipsBinding bind(@NonNull View view) {
+    return (DialogFaceAuthTipsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_face_auth_tips);
+  }
+}

@@ -1,0 +1,32 @@
+package cn.obbenix.resources.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.obbenix.resources.R;
+
+public abstract class FormErrorDividerBinding extends ViewDataBinding {
+  protected FormErrorDividerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FormErrorDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FormErrorDividerBinding>inflateInternal(inflater, R.layout.form_error_divider, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FormErrorDividerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FormErrorDividerBinding bind(@NonNull View view) {
+    return (FormErrorDividerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.form_error_divider);
+  }
+}

@@ -1,0 +1,32 @@
+package cn.obbenix.resources.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.obbenix.resources.R;
+
+public abstract class ResourcesDialogRemoveSquadBinding extends ViewDataBinding {
+  protected ResourcesDialogRemoveSquadBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ResourcesDialogRemoveSquadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ResourcesDialogRemoveSquadBinding>inflateInternal(inflater, R.layout.resources_dialog_remove_squad, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ResourcesDialogRemoveSquadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ResourcesDialogRemoveSquadBinding bind(@NonNull View view) {
+    return (ResourcesDialogRemoveSquadBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.resources_dialog_remove_squad);
+  }
+}

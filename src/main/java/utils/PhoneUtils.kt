@@ -1,0 +1,14 @@
+package utils
+
+object PhoneUtils {
+    /**
+     * An 11-digit mobile number in groups of 3, 4 and 4 ("138 1234 5678"); any other text is
+     * returned as it is.
+     */
+    fun formatPhone(phone: String): String =
+        if (phone.length == 11 && phone.all { it.isDigit() }) {
+            "${phone.substring(0, 3)} ${phone.substring(3, 7)} ${phone.substring(7)}"
+        } else {
+            phone
+        }
+}
