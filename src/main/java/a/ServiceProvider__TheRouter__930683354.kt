@@ -7,9 +7,9 @@ import androidx.annotation.Keep
 import cn.obbenix.startup_services.ShanYanService
 import cn.obbenix.startup_services.StartUpService
 
-import com.therouter.inject.c_2
+import com.therouter.inject.Interceptor
 
-import flow.Digraph
+import com.therouter.flow.Digraph
 
 import startup.ShanYanProvider
 import startup.StartUpProvider
@@ -18,14 +18,14 @@ import startup.StartUpProvider
  * This is generated code. Do not modify!
  */
 @Keep
-class ServiceProvider__TheRouter__930683354 : c_2 {
+class ServiceProvider__TheRouter__930683354 : Interceptor {
 
     /**
      * Class equality decides the match, so each service has exactly one branch. An unmatched or
      * null clazz returns null.
      */
     @Suppress("DEPRECATION", "UNCHECKED_CAST") // for <T: Any> cast to <T>
-    override fun <T> interception(clazz: Class<T>?, vararg params: Any): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         if (ShanYanService::class.java == clazz) {
             // Passing any params gives null rather than an instance.
             if (params.isNotEmpty()) return null
