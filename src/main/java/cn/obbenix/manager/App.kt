@@ -116,13 +116,12 @@ class App : BaseApp(), Configuration.Provider, ReactApplication {
         //统一配置
         AppConfig.init()
 
-        // start() and await() keep the library's shrunk names
         StartupManager.Builder()
             .addStartup(XLogStartUp())
             .addStartup(RouterStartUp())
             .build(this)
-            .i()
-            .f()
+            .start()
+            .await()
         // Runs only after the startup manager's tasks finish; skipped when no StartUpService is
         // registered.
         ServiceLocator.getInstance().getService(StartUpService::class.java)?.startUp(this)
