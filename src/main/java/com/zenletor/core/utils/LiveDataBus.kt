@@ -26,6 +26,9 @@ class LiveDataBus private constructor() {
     }
 
     class BusMutableLiveData<T> : MutableLiveData<T>() {
+        /** Delivers [value] to the observers, from any thread. */
+        fun post(value: T) = postValue(value)
+
         public override fun observe(
             owner: LifecycleOwner,
             observer: Observer<in T>

@@ -31,7 +31,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import eventbus.AppEventBus
-import click.onThrottledClick
+import com.zenletor.core.ext.throttleClicks
 
 /**
  * 闪屏页
@@ -76,7 +76,7 @@ class SplashFragment : BaseFragment() {
         durationView = view?.findViewById(R.id.tvDuration)
         splashImageView = view?.findViewById(R.id.imageSplash)
         jumpView = view?.findViewById(R.id.jumpView)
-        jumpView?.onThrottledClick(500L) {
+        jumpView?.throttleClicks(500L) {
             navigateNext()
         }
         checkPrivacy()
@@ -107,7 +107,7 @@ class SplashFragment : BaseFragment() {
                     startSplash()
                     dismiss()
                 }
-                onDisagree { this@SplashFragment.showCommDialog { title("温馨提示"); message("我们深知个人信息对您的重要性，将尽力保证您的信息安全，若您不同意，很遗憾我们将无法为您提供服务"); negativeButton("退出应用") { finishActivity() }; positiveButton("去同意") { dismiss() } } }
+                onDisagree { this@SplashFragment.showCommDialog { title("温馨提示"); content("我们深知个人信息对您的重要性，将尽力保证您的信息安全，若您不同意，很遗憾我们将无法为您提供服务"); negativeButton("退出应用") { finishActivity() }; positiveButton("去同意") { dismiss() } } }
             }
         }
     }
@@ -115,7 +115,7 @@ class SplashFragment : BaseFragment() {
     private fun applyNextJumpUri(postcard: Navigator?) {
         // The intent's nextJumpUri wins over the dispatcher's pending URI. A null or empty result
         // leaves the postcard unchanged.
-        val uri = activity?.intent?.getStringExtra("nextJumpUri") ?: RouteDispatcher.getInstance().getPendingUri()?.toString()
+        val uri = activity?.intent?.getStringExtra("nextJumpUri") ?: RouteDispatcher.getInstance().peekPendingUri()?.toString()
 
         uri?.takeIf { it.isNotEmpty() }?.let { target ->
             postcard?.withString("nextJumpUri", target)
@@ -215,7 +215,7 @@ class SplashFragment : BaseFragment() {
                 activity?.let { fragmentActivity ->
                     if (isAdded.not()) return@withContext
                     ServiceLocator.getInstance().navigate("/webview/web", fragmentActivity) {
-                        withString("url", url)
+                        it.withString("url", url)
                     }
                 }
             }
@@ -244,7 +244,7 @@ class SplashFragment : BaseFragment() {
                                 .build()
                             imageLoader.enqueue(imageRequest)
                         }
-                        splashImageView?.onThrottledClick(500L) {
+                        splashImageView?.throttleClicks(500L) {
                             if (info.linkUrl.isNullOrEmpty().not()){
                                 navigateNext(info.linkUrl)
                             }
@@ -268,7 +268,7 @@ class SplashFragment : BaseFragment() {
                 // The role result is discarded, and runCatching swallows any failure so the splash
                 // flow continues.
                 runCatching {
-                    loginServiceProvider?.getDefaultRole2(background = true) == 1
+                    loginServiceProvider?.getDefaultRole() == 1
                 }
             }
         }
