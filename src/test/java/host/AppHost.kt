@@ -7,8 +7,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.support.KvStore
+import backend.StandInBackend
+import cn.obbenix.services.AppConfig
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -19,6 +23,17 @@ import java.time.Duration
 object AppHost {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /**
+     * Starts the stand-in back-end and points the app's API-host setting at it, then re-applies the
+     * app's configuration as the restart after the debug kit's environment switch would.
+     */
+    fun useStandInBackend(): String {
+        val host = StandInBackend.start()
+        KvStore.of("").put("", host, true)
+        AppConfig.init()
+        return host
+    }
 
     /** The MAIN/LAUNCHER intent of the manifest. */
     fun launcherIntent(): Intent {
@@ -55,7 +70,15 @@ object AppHost {
     fun screenshot(activity: Activity, file: File): File {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        // A dialog shows in its own window, over the Activity's.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+            canvas.save()
+            canvas.translate((view.width - dialog.width) / 2f, (view.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

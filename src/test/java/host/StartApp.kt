@@ -22,6 +22,7 @@ class StartApp {
 
     @Test
     fun start() {
+        println("Stand-in back-end: ${AppHost.useStandInBackend()}")
         val args = System.getProperty("intent").orEmpty().split(" ").filter { it.isNotEmpty() }
         val intent = if (args.isEmpty()) AppHost.launcherIntent() else parse(args)
         val shown = AppHost.start(intent)
