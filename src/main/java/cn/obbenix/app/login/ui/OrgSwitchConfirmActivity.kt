@@ -36,9 +36,9 @@ class OrgSwitchConfirmActivity : AppCompatActivity() {
         handled = true
         // Other activities are finished only when some exist. The window is made opaque first so
         // they do not show through while closing.
-        if (confirmed && ActivityStack.getInstance().activities.size > 1) {
+        if (confirmed && ActivityStack.instance.getActivities().size > 1) {
             makeWindowOpaque()
-            ActivityStack.getInstance().finishAllExcept(OrgSwitchConfirmActivity::class.java)
+            ActivityStack.instance.finishAllExcept(OrgSwitchConfirmActivity::class.java)
         }
         // With no receiver in the intent, no result is delivered.
         resultReceiver?.send(if (confirmed) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
@@ -54,21 +54,21 @@ class OrgSwitchConfirmActivity : AppCompatActivity() {
         runCatching {
             ImmersionBar
                 .with(this)
-                .j0()
-                .o(false)
-                .y0(android.R.color.transparent)
-                .B0(true)
-                .f(true)
-                .a0(true)
-                .S()
+                .reset()
+                .fitsSystemWindows(false)
+                .statusBarColor(android.R.color.transparent)
+                .statusBarDarkFont(true)
+                .autoDarkModeEnable(true)
+                .keyboardEnable(true)
+                .init()
         }
         showCommDialog {
-            setTitleText("确定要切换组织吗？")
-            setMessage("您将要访问页面的所属组织与当前所选组织不一致，需切换组织后才能继续；切换后，当前页面数据将不再展示")
-            setNegativeButton("暂不切换") {
+            title("确定要切换组织吗？")
+            content("您将要访问页面的所属组织与当前所选组织不一致，需切换组织后才能继续；切换后，当前页面数据将不再展示")
+            negativeButton("暂不切换") {
                 finishWithResult(false)
             }
-            setPositiveButton("确定切换") {
+            positiveButton("确定切换") {
                 finishWithResult(true)
             }
             // Also runs after a button press, but handled makes that a no-op.
