@@ -16,17 +16,21 @@ public class DialogCommInputBottomBindingImpl extends DialogCommInputBottomBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tvCommit, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogCommInputBottomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogCommInputBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
+        this.etContent.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -36,7 +40,7 @@ public class DialogCommInputBottomBindingImpl extends DialogCommInputBottomBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -54,7 +58,34 @@ public class DialogCommInputBottomBindingImpl extends DialogCommInputBottomBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (2 == variableId) {
+            setHintLabel((java.lang.CharSequence) variable);
+        }
+        else if (1 == variableId) {
+            setContentLabel((java.lang.CharSequence) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setHintLabel(@Nullable java.lang.CharSequence HintLabel) {
+        this.mHintLabel = HintLabel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public void setContentLabel(@Nullable java.lang.CharSequence ContentLabel) {
+        this.mContentLabel = ContentLabel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -66,8 +97,16 @@ public class DialogCommInputBottomBindingImpl extends DialogCommInputBottomBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.etContent.setHint(mHintLabel);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etContent, mContentLabel);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

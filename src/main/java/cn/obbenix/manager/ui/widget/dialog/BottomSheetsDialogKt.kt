@@ -14,7 +14,7 @@ fun BottomSheetsDialog.fastShow(it: Array<String>, title: String? = null, action
     this.show()
     setData(it.toMutableList())
     setTitle(title)
-    setSelectAction(action)
+    selectAction = action
     window?.setGravity(Gravity.BOTTOM)
     window?.setWindowAnimations(R.style.dialog_style)
     val attributes = window?.attributes

@@ -13,12 +13,19 @@ import com.zenletor.core.ext.visible
 import com.zenletor.core.recycler.BaseListAdapter
 import com.zenletor.core.recycler.BaseViewHolder
 import com.zenletor.core.recycler.decoration.DividerItemDecoration
-import kotlinx.android.synthetic.main.item_sheets.view.*
-import kotlinx.android.synthetic.main.view_sheets.*
-import org.jetbrains.anko.dip
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenletor.core.ext.dip
 
 class BottomSheetsDialog(context: Context, private val showDivider: Boolean = false) :
     AlertDialog(context) {
+
+    private val rcv get() = findViewById<RecyclerView>(R.id.rcv)!!
+    private val ivClose get() = findViewById<View>(R.id.ivClose)!!
+    private val tvCancel get() = findViewById<TextView>(R.id.tvCancel)!!
+    private val tvTitle get() = findViewById<TextView>(R.id.tvTitle)!!
+    private val layout get() = findViewById<View>(R.id.layout)!!
 
     var selectAction: (Int, String) -> Unit = { _: Int, _: String -> }
 
@@ -26,6 +33,7 @@ class BottomSheetsDialog(context: Context, private val showDivider: Boolean = fa
         object : BaseListAdapter<String, BaseViewHolder>(R.layout.item_sheets) {
             override fun convert(holder: BaseViewHolder, item: String?, position: Int) {
                 holder.itemView.apply {
+                    val tv = findViewById<TextView>(R.id.tv)!!
                     tv.text = item
                     tv.click {
                         // Null items are reported as an empty string; picking a row always closes

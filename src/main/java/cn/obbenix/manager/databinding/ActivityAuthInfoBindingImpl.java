@@ -30,7 +30,7 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final cn.obbenix.manager.ui.widget.NetWorkButton mboundView9;
+    private final cn.obbenix.ui.weights.NetWorkButton mboundView9;
 
     public ActivityAuthInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots, 0 to 10. This must grow with the layout.
@@ -52,7 +52,7 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView9 = (cn.obbenix.manager.ui.widget.NetWorkButton) bindings[9];
+        this.mboundView9 = (cn.obbenix.ui.weights.NetWorkButton) bindings[9];
         this.mboundView9.setTag(null);
         this.tvCardDate.setTag(null);
         this.tvCardEndDate.setTag(null);

@@ -38,7 +38,7 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding  {
     @NonNull
     private final com.shehuan.niv.NiceImageView mboundView3;
     @NonNull
-    private final cn.obbenix.manager.ui.widget.NetWorkButton mboundView4;
+    private final cn.obbenix.ui.weights.NetWorkButton mboundView4;
 
     public ActivityAuthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the bindings array size, covering slots 0 through 6. Adding a view to the layout
@@ -60,7 +60,7 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding  {
         this.mboundView2.setTag(null);
         this.mboundView3 = (com.shehuan.niv.NiceImageView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView4 = (cn.obbenix.manager.ui.widget.NetWorkButton) bindings[4];
+        this.mboundView4 = (cn.obbenix.ui.weights.NetWorkButton) bindings[4];
         this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,6 +1,6 @@
 package cn.obbenix.manager.model.pojo
 
-import cn.obbenix.manager.ext.getPinYinFirstLetter
+import cn.obbenix.manager.common.getPinYinFirstLetter
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zenletor.core.recycler.entity.SectionEntity
@@ -28,5 +28,5 @@ data class Profession(val id: Long, val name: String?, @SerializedName("isHot") 
         get() = hot == 1
 
     val firstLetter: String
-        get() = getPinYinFirstLetter(name)
+        get() = name.getPinYinFirstLetter()
 }

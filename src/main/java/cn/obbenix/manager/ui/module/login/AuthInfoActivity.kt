@@ -12,15 +12,15 @@ import cn.obbenix.manager.R
 import cn.obbenix.manager.databinding.ActivityAuthInfoBinding
 import cn.obbenix.manager.model.pojo.AuthInfo
 import cn.obbenix.manager.ui.module.login.viewmodel.AuthViewModel
-import cn.obbenix.manager.ui.module.main.MainActivity
 import cn.obbenix.manager.ui.widget.dialog.bottomSheets
 import cn.obbenix.manager.ui.widget.dialog.showBottomCommInputDialog
-import cn.obbenix.manager.ui.widget.dialog.showCommDialog
 import cn.obbenix.manager.ui.widget.dialog.PickDateDialog
 import cn.obbenix.manager.utils.inputfilter.IDCardFilter
 import cn.obbenix.manager.utils.inputfilter.RealNameFilter
 import com.gyf.immersionbar.ImmersionBar
-import com.zenletor.core.common.AppManager
+import activity.ActivityStack
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.ui.dialogs.showCommDialog
 import com.zenletor.core.ext.clicks
 import com.zenletor.core.ext.toDateMills
 import com.zenletor.core.ext.toDateString
@@ -91,7 +91,7 @@ private inline fun <reified T : Any> Activity.extra(key: String, default: T? = n
  */
 class AuthInfoActivity : BaseDbActivity<ActivityAuthInfoBinding>() {
 
-    override val layout = R.layout.activity_auth_info
+    override fun getLayout() = R.layout.activity_auth_info
 
     private val viewModel: AuthViewModel by viewModels()
 
@@ -105,10 +105,10 @@ class AuthInfoActivity : BaseDbActivity<ActivityAuthInfoBinding>() {
         viewModel.errorInfo.observe(currentActivity as LifecycleOwner, Observer {
             it?.let {
                 showCommDialog {
-                    title = "温馨提示"
-                    message = it
-                    setNoAction("")
-                    setYesAction { }
+                    title("温馨提示")
+                    content(it)
+                    negativeButton("")
+                    positiveButton { }
                 }
             }
         })
@@ -214,11 +214,11 @@ class AuthInfoActivity : BaseDbActivity<ActivityAuthInfoBinding>() {
                 val type = extra("KEY_TYPE", "") ?: "LOGIN"
 
                 if (type == "LOGIN") {
-                    MainActivity.start(this)
+                    ServiceLocator.getInstance().navigate("/home/mainActivity", this)
                 }
                 // AuthActivity is removed as well, so both auth screens are gone after a
                 // successful submit.
-                AppManager.manager.removeActivity(AuthActivity::class.java)
+                ActivityStack.instance.finishActivitiesOf(AuthActivity::class.java, false)
                 finish()
             }
         })

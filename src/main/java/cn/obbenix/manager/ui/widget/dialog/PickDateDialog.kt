@@ -7,7 +7,9 @@ import com.zenletor.core.ext.click
 import com.zenletor.core.ext.color
 import com.zenletor.core.ext.setVisibleOrGone
 import com.zenletor.core.ui.base.BaseBottomSheetDialog
-import kotlinx.android.synthetic.main.view_pick_date.*
+import android.widget.CheckBox
+import android.widget.TextView
+import cn.obbenix.manager.ui.widget.datepicker.view.GregorianLunarCalendarView
 import java.util.Calendar
 
 /**
@@ -22,9 +24,14 @@ class PickDateDialog(
     val title: String? = null,
     val time: Long? = null,
     var isShowCheckBox: Boolean = false,
-    val selectListener: ((time: Long?) -> Unit)? = null
+    val selectListener: ((time: Long) -> Unit)? = null
 ) : BaseBottomSheetDialog(context) {
     private var selectTime: Long = 0
+    private val checkBox get() = findViewById<CheckBox>(R.id.checkBox)!!
+    private val tvTitle get() = findViewById<TextView>(R.id.tvTitle)!!
+    private val glCalendarView get() = findViewById<GregorianLunarCalendarView>(R.id.glCalendarView)!!
+    private val tvConfirm get() = findViewById<TextView>(R.id.tvConfirm)!!
+    private val tvCancel get() = findViewById<TextView>(R.id.tvCancel)!!
 
     companion object {
         /**
@@ -40,7 +47,7 @@ class PickDateDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The content view is set in init, so the synthetic views exist by now.
+        // The content view is set in init, so its views exist by now.
         initView()
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import cn.obbenix.manager.R
-import cn.obbenix.manager.databinding.DialogCommInputBottomBinding
+import cn.obbenix.resources.databinding.DialogCommInputBottomBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenletor.core.ext.click
 import com.zenletor.core.ext.hideSoftKeyBoard

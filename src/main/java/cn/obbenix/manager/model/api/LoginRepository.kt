@@ -62,7 +62,7 @@ class LoginRepository : BaseRepository() {
             if (isNullOrEmpty()) {
                 toast("token为空！")
             }
-            UserManager.token = this
+            UserManager.setToken(this)
         }
         // Callers get the account response; the token response is dropped once accessToken has
         // been read.
@@ -74,7 +74,7 @@ class LoginRepository : BaseRepository() {
      */
     suspend fun getAccount(): HttpResponse<Account> {
         val response = service.getAccount()
-        UserManager.account = response.get()
+        UserManager.setAccount(response.get())
         return response
     }
 

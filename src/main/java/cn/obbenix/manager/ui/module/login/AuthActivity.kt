@@ -12,9 +12,9 @@ import cn.obbenix.camera.photo.EasyGlideEngine
 import cn.obbenix.manager.R
 import cn.obbenix.manager.databinding.ActivityAuthBinding
 import cn.obbenix.manager.model.pojo.AuthInfo
-import cn.obbenix.manager.ui.module.common.web.WebActivity
 import cn.obbenix.manager.ui.module.login.viewmodel.AuthViewModel
 import cn.obbenix.manager.ui.widget.dialog.showBottomPhotoDialog
+import cn.obbenix.services.ServiceLocator
 import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.constant.Type
@@ -40,7 +40,7 @@ class AuthActivity : BaseDbActivity<ActivityAuthBinding>() {
             "《实名认证协议》",
             color(R.color.colorAccent)
         ) {
-            WebActivity.openUrl(this, "http://legal.example/static/html/smrzxy.html")
+            ServiceLocator.getInstance().navigate("/webview/web", this) { it.withString("url", "http://legal.example/static/html/smrzxy.html") }
         }
 
         viewModel.observeViewAction(this)
@@ -115,7 +115,7 @@ class AuthActivity : BaseDbActivity<ActivityAuthBinding>() {
     fun toNext(view: View) {
         // Navigation waits until the OCR result is non-null. The observer is bound to this
         // activity's lifecycle.
-        viewModel.authInfoByOCR.observe(this, Observer<AuthInfo?> { info ->
+        viewModel.getAuthInfoByOCR().observe(this, Observer<AuthInfo?> { info ->
             if (info != null) {
                 AuthInfoActivity.start(
                     this@AuthActivity,
@@ -136,8 +136,8 @@ class AuthActivity : BaseDbActivity<ActivityAuthBinding>() {
             if (requestCode in intArrayOf(160, 162, 161)) {
                 viewModel.uploadImage(
                     requestCode,
-                    data.getStringExtra("originalPath"),
-                    data.getStringExtra("cropPath")
+                    data.getStringExtra("originalPath")!!,
+                    data.getStringExtra("cropPath")!!
                 )
             }
         }
