@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * Android's part, and no more: starts an intent's Activity as the system would, then follows each
@@ -45,7 +46,13 @@ object AppHost {
     /** Starts [intent] and returns the Activity that shows once the app has settled. */
     fun start(intent: Intent, settle: Duration = Duration.ofSeconds(5)): Activity = follow(launch(intent), settle)
 
-    /** Lets [settle] pass on the main looper, launching each Activity the app starts meanwhile. */
+    /** Who started each Activity that [follow] launched. */
+    private val callers = WeakHashMap<Activity, Activity>()
+
+    /**
+     * Lets [settle] pass on the main looper, launching each Activity the app starts meanwhile; one
+     * that finishes hands its result to the Activity that started it, which shows again.
+     */
     fun follow(first: Activity, settle: Duration = Duration.ofSeconds(5)): Activity {
         var current = first
         val looper = shadowOf(Looper.getMainLooper())
@@ -53,8 +60,14 @@ object AppHost {
         while (left > 0) {
             looper.idleFor(Duration.ofMillis(100))
             left -= 100
+            while (current.isFinishing) {
+                val caller = callers[current] ?: break
+                // Only an Activity started for a result has one to hand back.
+                runCatching { shadowOf(caller).receiveResult(current.intent, shadowOf(current).resultCode, shadowOf(current).resultIntent) }
+                current = caller
+            }
             val next = shadowOf(app).nextStartedActivity ?: continue
-            current = launch(next)
+            current = launch(next).also { callers[it] = current }
         }
         return current
     }

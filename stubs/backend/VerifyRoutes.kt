@@ -1,0 +1,44 @@
+/*
+ * Stand-in back-end (see StandInBackend): the object store's uploads and real-name verification,
+ * answered from what was uploaded and sent.
+ */
+package backend
+
+object VerifyRoutes {
+
+    private val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+
+    /** The 18th character of a citizen ID number checks the first 17 (GB 11643). */
+    private fun checksumOk(num: String) = Regex("\\d{17}[\\dXx]").matches(num) &&
+        "10X98765432"[num.take(17).mapIndexed { i, c -> (c - '0') * weights[i] }.sum() % 11] == num.last().uppercaseChar()
+
+    private fun stored(url: String?) = StandInBackend.collection("oss").any { it["url"] == url }
+
+    fun register() {
+        StandInBackend.route("POST", "/oss/upload") { call ->
+            val key = call.param("objectKey") ?: throw StandInBackend.Failure(400, "缺少objectKey")
+            val url = StandInBackend.start() + "oss/" + key
+            StandInBackend.collection("oss").add(mutableMapOf("objectKey" to key, "url" to url, "size" to call.param("data").orEmpty().length))
+            url
+        }
+        // The photos uploaded here carry no readable text, so no field is recognised.
+        StandInBackend.route("POST", "/uaa/ocr/idCard/result") { call ->
+            if (!stored(call.param("faceImageUrl")) || !stored(call.param("backImageUrl"))) throw StandInBackend.Failure(400, "请上传身份证照片")
+            mapOf("num" to "", "name" to "")
+        }
+        StandInBackend.route("POST", "/uaa/accounts/real_auth") { call ->
+            val num = call.param("num").orEmpty()
+            when {
+                !checksumOk(num) -> throw StandInBackend.Failure(400, "身份证号码校验失败")
+                call.param("name").isNullOrEmpty() -> throw StandInBackend.Failure(400, "请输入姓名")
+                !stored(call.param("faceImageUrl")) -> throw StandInBackend.Failure(400, "人脸照片未上传")
+                !stored(call.param("idCardFrontImageUrl")) || !stored(call.param("idCardBackImageUrl")) -> throw StandInBackend.Failure(400, "身份证照片未上传")
+            }
+            val records = StandInBackend.collection("realAuth")
+            records.firstOrNull { it["num"] == num && it["token"] != call.token }?.let { throw StandInBackend.Failure(400, "该身份证已被其他账号认证") }
+            records.removeAll { it["token"] == call.token }
+            mutableMapOf<String, Any?>("token" to call.token, "num" to num, "name" to call.param("name"), "verifiedStatus" to 2)
+                .also { records.add(it) }
+        }
+    }
+}
