@@ -23,10 +23,10 @@ class RouterMap__TheRouter__1407981787 : IRouterMapAPT {
         const val COUNT: Int = 1
 
         /**
-         * Mirrors the one route in addRoute; action and params are empty in both.
+         * Mirrors the routes in addRoute; action and params are empty in both.
          */
         const val ROUTERMAP0: String =
-            "[{\"path\":\"/axz/RN\",\"className\":\"cn.axzo.manager.AxzRNActivity\",\"action\":\"\",\"description\":\"RN容器\",\"params\":{}}]"
+            "[{\"path\":\"/axz/RN\",\"className\":\"cn.axzo.manager.AxzRNActivity\",\"action\":\"\",\"description\":\"RN容器\",\"params\":{}},{\"path\":\"/login/main\",\"className\":\"cn.obbenix.manager.ui.module.login.LoginActivity\",\"action\":\"\",\"description\":\"登录\",\"params\":{}}]"
 
         /**
          * JvmStatic makes addRoute callable as a static method from Java.
@@ -34,6 +34,7 @@ class RouterMap__TheRouter__1407981787 : IRouterMapAPT {
         @JvmStatic
         fun addRoute() {
             addRouteItem(RouteItem("/axz/RN", "cn.obbenix.manager.AxzRNActivity", "", "RN容器"))
+            addRouteItem(RouteItem("/login/main", "cn.obbenix.manager.ui.module.login.LoginActivity", "", "登录"))
         }
     }
 }

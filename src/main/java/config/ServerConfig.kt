@@ -8,4 +8,7 @@ import cn.obbenix.manager.BuildConfig
  */
 object ServerConfig {
     fun apiHost(): String = KvStore.of("").getString("", null) ?: BuildConfig.API_HOST
+
+    /** The IM server: reached through the API host. */
+    fun imServer(): String = apiHost()
 }

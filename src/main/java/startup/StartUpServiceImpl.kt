@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Process
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.startup.CommunityVideoStartup
+import cn.obbenix.startup.ModuleInitStartup
 import cn.obbenix.startup.ModuleReleaseInitStartup
 import cn.obbenix.startup.MonitorStartup
 import cn.obbenix.startup.NimPreStartUp
@@ -39,6 +40,7 @@ class StartUpServiceImpl : StartUpService {
             .addStartup(ModuleReleaseInitStartup())
             .addStartup(MonitorStartup())
             .addStartup(CommunityVideoStartup())
+            .addStartup(ModuleInitStartup())
             .build(application)
             .start()
             .await()

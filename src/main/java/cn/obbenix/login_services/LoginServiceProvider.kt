@@ -2,6 +2,8 @@ package cn.obbenix.login_services
 
 import android.content.Context
 import androidx.annotation.Keep
+import app.error.AccountNotFoundException
+import cn.obbenix.manager.model.pojo.Account
 
 @Keep
 interface LoginServiceProvider {
@@ -51,10 +53,9 @@ interface LoginServiceProvider {
 
     fun refreshUserInfo()
 
-    // Left out until cn.obbenix.app.login.pojo.Account and app.error.AccountNotFoundException are in the build:
-    // /**获取当前登陆用户*/
-    // @Throws(AccountNotFoundException::class)
-    // suspend fun getAccount(): Account?
+    /**获取当前登陆用户*/
+    @Throws(AccountNotFoundException::class)
+    suspend fun getAccount(): Account?
 
     /**
      * 获取当前登录用户默认的组织角色id

@@ -57,6 +57,7 @@ class App : BaseApp(), Configuration.Provider, ReactApplication {
         const val ghID = "YOUR_WECHAT_GH_ID"
         var localTime = System.currentTimeMillis()
         var elapsedTime = 0L
+        var serverTime = 0L
 
         val reactEngine get() = instance.reactEngine
 

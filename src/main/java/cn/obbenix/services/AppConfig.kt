@@ -22,4 +22,12 @@ object AppConfig {
 
     /** Routes check the sign-in before they open a page. */
     fun isLoginCheckSkipped(): Boolean = false
+
+    /** This build is the manager app (cn.obbenix.manager), not the worker or sign-in-only app. */
+    fun isManagerApp(): Boolean = true
+
+    fun isWorkerApp(): Boolean = false
+
+    /** The client type the back-end and web pages know this app by, as its sign-in sends it. */
+    fun clientType(): String = "cmp"
 }

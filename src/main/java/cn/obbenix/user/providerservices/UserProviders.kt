@@ -1,0 +1,42 @@
+package cn.obbenix.user.providerservices
+
+import cn.obbenix.user_services.services.PermissionManagerService
+import cn.obbenix.user_services.services.ProjectManagerService
+import cn.obbenix.user_services.services.UserComponentInitService
+import cn.obbenix.user_services.services.UserManagerService
+import cn.obbenix.user_services.services.UserRepositoryService
+import cn.obbenix.user_services.services.UserResService
+import cn.obbenix.user_services.services.UserSharService
+
+/** PermissionManagerService, UserResService and UserSharService declare no members. */
+class PermissionManagerServiceImpl : PermissionManagerService
+class UserResServiceImpl : UserResService
+class UserSharServiceImpl : UserSharService
+
+object UserManagerProvider {
+    fun create(): UserManagerService = UserManagerServiceImpl()
+}
+
+object ProjectManagerProvider {
+    fun create(): ProjectManagerService = ProjectManagerServiceImpl()
+}
+
+object UserRepositoryProvider {
+    fun create(): UserRepositoryService = UserRepositoryServiceImpl()
+}
+
+object PermissionManagerProvider {
+    fun create(): PermissionManagerService = PermissionManagerServiceImpl()
+}
+
+object UserResProvider {
+    fun create(): UserResService = UserResServiceImpl()
+}
+
+object UserSharProvider {
+    fun create(): UserSharService = UserSharServiceImpl()
+}
+
+object UserComponentInitProvider {
+    fun create(): UserComponentInitService = UserComponentInitServiceImpl()
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Tencent's MMKV, whose served AAR keeps its values through native libraries that
+ * can't load on the host JVM. The members the app calls, kept in the app's SharedPreferences under
+ * the same ids.
+ */
+package com.tencent.mmkv
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.zenletor.core.BaseApp
+
+class MMKV private constructor(private val prefs: SharedPreferences) {
+
+    fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
+
+    fun decodeString(key: String): String? = prefs.getString(key, null)
+
+    fun remove(key: String) = prefs.edit().remove(key).commit()
+
+    companion object {
+        @JvmStatic
+        fun mmkvWithID(id: String): MMKV = MMKV(BaseApp.instance.getSharedPreferences("mmkv_$id", Context.MODE_PRIVATE))
+    }
+}
