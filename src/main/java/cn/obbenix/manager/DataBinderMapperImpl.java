@@ -10,25 +10,33 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.obbenix.manager.databinding.ActivityAuthBindingImpl;
 import cn.obbenix.manager.databinding.ActivityAuthInfoBindingImpl;
+import cn.obbenix.manager.databinding.ActivityLoginBindingImpl;
+import cn.obbenix.manager.databinding.PopupInputCaptchaBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Data binding mapper of cn.obbenix.manager, as the compiler writes it: its layouts by resource id
- * and root tag, and its BR ids by name.
+ * Data binding mapper of cn.obbenix.manager, in the form the compiler writes: its layouts that are
+ * in the build, their tags and the BR names its bindings notify.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYAUTH = 1;
+  private static final int LAYOUT_ACTIVITYLOGIN = 1;
 
-  private static final int LAYOUT_ACTIVITYAUTHINFO = 2;
+  private static final int LAYOUT_POPUPINPUTCAPTCHA = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ACTIVITYAUTH = 3;
+
+  private static final int LAYOUT_ACTIVITYAUTHINFO = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.activity_auth, LAYOUT_ACTIVITYAUTH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.activity_auth_info, LAYOUT_ACTIVITYAUTHINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_input_captcha, LAYOUT_POPUPINPUTCAPTCHA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth, LAYOUT_ACTIVITYAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_info, LAYOUT_ACTIVITYAUTHINFO);
   }
 
   @Override
@@ -40,6 +48,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POPUPINPUTCAPTCHA: {
+          if ("layout/popup_input_captcha_0".equals(tag)) {
+            return new PopupInputCaptchaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for popup_input_captcha is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYAUTH: {
           if ("layout/activity_auth_0".equals(tag)) {
             return new ActivityAuthBindingImpl(component, view);
@@ -61,15 +81,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
-    }
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    if(localizedLayoutId > 0) {
-      final Object tag = views[0].getTag();
-      if(tag == null) {
-        throw new RuntimeException("view must have a tag");
-      }
-      switch(localizedLayoutId) {
-      }
     }
     return null;
   }
@@ -97,20 +108,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(8, "model");
+      sKeys.put(9, "phoneNumber");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
-      sKeys.put("layout/activity_auth_0", cn.obbenix.manager.R.layout.activity_auth);
-      sKeys.put("layout/activity_auth_info_0", cn.obbenix.manager.R.layout.activity_auth_info);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/popup_input_captcha_0", R.layout.popup_input_captcha);
+      sKeys.put("layout/activity_auth_0", R.layout.activity_auth);
+      sKeys.put("layout/activity_auth_info_0", R.layout.activity_auth_info);
     }
   }
 }

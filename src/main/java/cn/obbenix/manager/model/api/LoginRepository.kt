@@ -86,4 +86,14 @@ class LoginRepository : BaseRepository() {
 
     suspend fun loginByQR(code: String) =
         service.loginByQR(mapOf("code" to code))
+
+    /** The organisation and role the user is signed into by default. */
+    suspend fun getDefaultRole() = service.getDefaultRole()
+
+    /** Signs into another organisation: the map holds organizationalNodeId, ouId or workspaceId. */
+    suspend fun switchOrg(params: Map<String, Long>) = service.switchOrg(params)
+
+    suspend fun getAccounts() = service.getAccounts()
+
+    suspend fun getProductVersionConfig() = service.getProductVersionConfig()
 }

@@ -1,5 +1,8 @@
 package cn.obbenix.manager.model.api
 
+import cn.obbenix.app.login.pojo.AccountsBean
+import cn.obbenix.app.login.pojo.DefaultRoleBean
+import cn.obbenix.app.login.pojo.ProductVersionConfig
 import cn.obbenix.manager.model.pojo.Account
 import cn.obbenix.manager.model.pojo.AuthInfo
 import com.zenletor.core.http.HttpResponse
@@ -32,4 +35,16 @@ interface LoginService {
 
     @POST("uaa/oauth/qrcode/auth")
     suspend fun loginByQR(@Body params: Any): HttpResponse<Any>
+
+    @GET("uaa/accounts/role/default")
+    suspend fun getDefaultRole(): HttpResponse<DefaultRoleBean>
+
+    @POST("uaa/accounts/role/switch")
+    suspend fun switchOrg(@Body params: Any): HttpResponse<DefaultRoleBean>
+
+    @GET("uaa/accounts/bank")
+    suspend fun getAccounts(): HttpResponse<AccountsBean>
+
+    @GET("basic/product/version/config")
+    suspend fun getProductVersionConfig(): HttpResponse<ProductVersionConfig>
 }

@@ -55,6 +55,14 @@ data class User(
     val type: Int? = 0,//用户类型
     @SerializedName("needAuthenticate")
     val needAuth: Int = 0,//实名认证标识
+    @SerializedName("personId")
+    val personId: Long? = null,
+    @SerializedName("teamId")
+    val teamId: Long? = null,//所在班组
+    @SerializedName("isLeader")
+    val isLeader: Boolean? = false,//班组长
+    @SerializedName("customerServicePath")
+    val customerServicePath: String? = null,//客服页地址
 
 ) : Serializable {
 

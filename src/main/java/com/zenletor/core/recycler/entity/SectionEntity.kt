@@ -1,7 +1,7 @@
 package com.zenletor.core.recycler.entity
 
 /**
- * An item of a sectioned list: either a section header or a row under one.
+ * An item of a sectioned list: a header row starts a section, the others belong to it.
  */
 interface SectionEntity {
     fun isHeader(): Boolean

@@ -98,17 +98,17 @@ class AuthActivity : BaseDbActivity<ActivityAuthBinding>() {
     }
 
     /**
-     * The action is given as checkFailAction. If the camera permission is refused, only a toast is
+     * The action is given as onGranted. If the camera permission is refused, only a toast is
      * shown and the action does not run.
      */
     private fun requestPermission(action: () -> Unit) {
         PermissionUtils.runtime(
             this,
             arrayOf(Manifest.permission.CAMERA),
-            checkFailAction = {
+            onGranted = {
                 action()
             },
-            failAction = { _, _ -> toast("请赋予相机权限！") }
+            onDenied = { _, _ -> toast("请赋予相机权限！") }
         )
     }
 
