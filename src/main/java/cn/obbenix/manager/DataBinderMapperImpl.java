@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obbenix.app.login.databinding.ActivitySelectRoleV2BindingImpl;
+import cn.obbenix.app.login.databinding.LoginPerfectLeaderInfoBindingImpl;
 import cn.obbenix.manager.databinding.ActivityAuthBindingImpl;
 import cn.obbenix.manager.databinding.ActivityAuthInfoBindingImpl;
 import cn.obbenix.manager.databinding.ActivityLoginBindingImpl;
@@ -30,13 +32,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYAUTHINFO = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_ACTIVITYSELECTROLEV2 = 5;
+
+  private static final int LAYOUT_LOGINPERFECTLEADERINFO = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_input_captcha, LAYOUT_POPUPINPUTCAPTCHA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth, LAYOUT_ACTIVITYAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_info, LAYOUT_ACTIVITYAUTHINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_role_v2, LAYOUT_ACTIVITYSELECTROLEV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_perfect_leader_info, LAYOUT_LOGINPERFECTLEADERINFO);
   }
 
   @Override
@@ -71,6 +79,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAuthInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_auth_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTROLEV2: {
+          if ("layout/activity_select_role_v2_0".equals(tag)) {
+            return new ActivitySelectRoleV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_role_v2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINPERFECTLEADERINFO: {
+          if ("layout/login_perfect_leader_info_0".equals(tag)) {
+            return new LoginPerfectLeaderInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_perfect_leader_info is invalid. Received: " + tag);
         }
       }
     }
@@ -118,13 +138,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/popup_input_captcha_0", R.layout.popup_input_captcha);
       sKeys.put("layout/activity_auth_0", R.layout.activity_auth);
       sKeys.put("layout/activity_auth_info_0", R.layout.activity_auth_info);
+      sKeys.put("layout/activity_select_role_v2_0", R.layout.activity_select_role_v2);
+      sKeys.put("layout/login_perfect_leader_info_0", R.layout.login_perfect_leader_info);
     }
   }
 }

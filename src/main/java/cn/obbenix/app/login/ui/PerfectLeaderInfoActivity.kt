@@ -1,10 +1,10 @@
 package cn.obbenix.app.login.ui
 
 import android.os.Bundle
-import android.widget.TextView
+import android.view.View
+import androidx.core.view.isVisible
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import bus.EventBus
 import cn.obbenix.app.login.R
 import cn.obbenix.app.login.databinding.LoginPerfectLeaderInfoBinding
 import cn.obbenix.app.login.models.ChooseRoleV2ViewModel
@@ -12,46 +12,45 @@ import cn.obbenix.app.login.models.NimLoginViewModel
 import cn.obbenix.app.login.models.TeamInfoInputViewModel
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.ui.dialogs.DialogHelper
+import cn.obbenix.startup_services.StartUpConfigService
+import cn.obbenix.ui.dialogs.showCommDialog
+import cn.obbenix.user_services.services.UserManagerService
 import com.gyf.immersionbar.ImmersionBar
-import config.AppConfig
 import contract.NimLoginEffect
 import contract.SelectRoleEffect
 import contract.TeamInfoEffect
-import ext.ToastUtils
-import ext.ViewClickHelper
-import ext.ViewHelper
-import home.ApplicationProvider
-import json.JsonProvider
+import eventbus.AppEventBus
+import json.GsonHolder
 import org.orbitmvi.orbit.viewmodel.observe
 import team.TeamFragmentProvider
+import utils.ToastUtils
 import verify.PendingService
 
 class PerfectLeaderInfoActivity : BaseDbActivity<LoginPerfectLeaderInfoBinding>() {
-    private val isBackPressAvailable: Boolean by lazy { getBoolean("backPressAvailable", true) }
+    private val isBackPressAvailable: Boolean by lazy { intent.getBooleanExtra("backPressAvailable", true) }
     /**
      * A missing "type" extra defaults to 1, which takes the direct-submit path.
      */
-    private val type: Int by lazy { getInt("type", 1) }
+    private val type: Int by lazy { intent.getIntExtra("type", 1) }
     private val session: PendingService? by lazy {
-        ServiceLocator.RouterHolder.instance().service(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
     val teamService: TeamFragmentProvider? by lazy {
-        ServiceLocator.RouterHolder.instance().service(TeamFragmentProvider::class.java)
+        ServiceLocator.getInstance().getService(TeamFragmentProvider::class.java)
     }
     val chooseRoleViewModel: ChooseRoleV2ViewModel by viewModels()
     val teamInfoInputViewModel: TeamInfoInputViewModel by viewModels()
     private val nimLoginViewModel: NimLoginViewModel by viewModels()
-    val teamInfoProvider: AppConfig? by lazy {
-        ServiceLocator.RouterHolder.instance().service(AppConfig::class.java)
+    val teamInfoProvider: UserManagerService? by lazy {
+        ServiceLocator.getInstance().getService(UserManagerService::class.java)
     }
     private val teamTypes: MutableList<Any?> = ArrayList()
 
     private fun setupLeftView(
     ) {
         this.getBinding()?.run {
-            val leftView: TextView = titleBar.leftView
-            ViewHelper.setVisible(leftView, isBackPressAvailable)
+            val leftView: View = titleBar.leftImageButton
+            leftView.isVisible = isBackPressAvailable
         }
     }
 
@@ -60,26 +59,26 @@ class PerfectLeaderInfoActivity : BaseDbActivity<LoginPerfectLeaderInfoBinding>(
         // When no PendingService is available, real-name verification is treated as done, so the
         // app opens without showing the dialog.
         if (service == null || service.isRealNameVerified()) {
-            ServiceLocator.RouterHolder.instance().service(ApplicationProvider::class.java)
-                ?.start(this, true)
+            ServiceLocator.getInstance().getService(StartUpConfigService::class.java)
+                ?.toNextPage(this, true) {}
             if (needFinishSelf) {
                 this.finish()
             }
             return
         }
-        DialogHelper.showCommDialog(this) {
+        showCommDialog {
             title("是否进行实名认证")
             content("您需要进行实名认证才可以加入班组，是否前往实名认证？")
             negativeButton("跳过") {
-                ServiceLocator.RouterHolder.instance().service(ApplicationProvider::class.java)
-                    ?.start(this@PerfectLeaderInfoActivity, true)
+                ServiceLocator.getInstance().getService(StartUpConfigService::class.java)
+                    ?.toNextPage(this@PerfectLeaderInfoActivity, true) {}
                 if (needFinishSelf) {
                     this@PerfectLeaderInfoActivity.finish()
                 }
             }
             positiveButton("去实名认证") {
-                ServiceLocator.RouterHolder.instance().navigate("/login/AuthActivity", this@PerfectLeaderInfoActivity) { temp ->
-                    temp.v("KEY", "LOGIN")
+                ServiceLocator.getInstance().navigate("/login/AuthActivity", this@PerfectLeaderInfoActivity) { temp ->
+                    temp.withString("KEY_TYPE", "LOGIN")
                 }
             }
         }
@@ -89,7 +88,7 @@ class PerfectLeaderInfoActivity : BaseDbActivity<LoginPerfectLeaderInfoBinding>(
         if (text != null) {
             // A null parse result becomes an empty list below, which clears the types and disables
             // the operate button.
-            val refreshedTypes = JsonProvider.Companion.get().adapter(List::class.java).fromJson(text)
+            val refreshedTypes = GsonHolder.getInstance().adapter(List::class.java).fromJson(text)
             this.teamTypes.clear()
             this.teamTypes.addAll(refreshedTypes.orEmpty())
             this.updateOperateButtonState()
@@ -120,7 +119,7 @@ class PerfectLeaderInfoActivity : BaseDbActivity<LoginPerfectLeaderInfoBinding>(
         when (effect) {
             is SelectRoleEffect.SubmitTeam -> submitTeamCreate()
             is SelectRoleEffect.OpenAction -> openAction()
-            is SelectRoleEffect.ShowToast -> ToastUtils.showToast(this, effect.message)
+            is SelectRoleEffect.ShowToast -> ToastUtils.show(this, effect.message)
             is SelectRoleEffect.Close -> closeAction()
             else -> return
         }
@@ -129,7 +128,7 @@ class PerfectLeaderInfoActivity : BaseDbActivity<LoginPerfectLeaderInfoBinding>(
     fun handleEffect(effect: TeamInfoEffect) {
         when (effect) {
             is TeamInfoEffect.OpenAction -> openAction()
-            is TeamInfoEffect.ShowToast -> ToastUtils.showToast(this, effect.message)
+            is TeamInfoEffect.ShowToast -> ToastUtils.show(this, effect.message)
             is TeamInfoEffect.Close -> closeAction()
             is TeamInfoEffect.RealNameRequired -> {
                 // The login is requested before the real-name check, so it runs whether the user
@@ -142,7 +141,7 @@ class PerfectLeaderInfoActivity : BaseDbActivity<LoginPerfectLeaderInfoBinding>(
 
     fun setupOperateButton() {
         this.getBinding()?.run {
-            ViewClickHelper.setOnClick(operateBt) {
+            operateBt.setOnClickListener {
                 // Type 10 goes through role selection, any other type submits the team directly
                 if (type == 10) {
                     chooseRoleViewModel.chooseRole(2, null)
@@ -153,7 +152,7 @@ class PerfectLeaderInfoActivity : BaseDbActivity<LoginPerfectLeaderInfoBinding>(
         }
     }
 
-    override fun initPage(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         nimLoginViewModel.observe(this, sideEffect = ::handleEffect)
         teamInfoInputViewModel.observe(this, sideEffect = ::handleEffect)
         chooseRoleViewModel.observe(this, sideEffect = ::handleEffect)
@@ -168,17 +167,24 @@ class PerfectLeaderInfoActivity : BaseDbActivity<LoginPerfectLeaderInfoBinding>(
     }
 
     fun registerTeamTypeObserver() {
-        EventBus.get("refreshTeamType").observe(this) { text: String? ->
+        AppEventBus.get<String>("refreshTeamType").observe(this) { text: String? ->
             onTeamTypeRefreshed(text)
         }
     }
+
+    /** The team is in place: the app opens. */
+    private fun openAction() {
+        ServiceLocator.getInstance().getService(StartUpConfigService::class.java)?.toNextPage(this, true) {}
+    }
+
+    private fun closeAction() = finish()
 
     fun submitTeamCreate() {
         // With no team types, nothing is submitted. The button is also disabled in this state, but
         // this path can be reached through SubmitTeam effects.
         if (teamTypes.isEmpty()) return
         // Without a current id, the submission is silently dropped.
-        val roleId = this.teamInfoProvider?.currentId() ?: return
+        val roleId = this.teamInfoProvider?.teamId() ?: return
         teamInfoInputViewModel.submitTeamInfo(roleId, teamTypes, null)
     }
 
@@ -194,14 +200,14 @@ class PerfectLeaderInfoActivity : BaseDbActivity<LoginPerfectLeaderInfoBinding>(
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.B0(this).b0().w0(getBinding()?.titleBar, false).c(true, 0.2f).d(true, 0.2f).S(true).K()
+        ImmersionBar.with(this).reset().titleBar(getBinding()?.titleBar, false).autoDarkModeEnable(true, 0.2f).autoNavigationBarDarkModeEnable(true, 0.2f).keyboardEnable(true).init()
     }
 
     fun attachTeamFragment() {
         // If the team service or current id is missing, the container stays empty and the page
         // shows no team fragment.
         val teamService = teamService ?: return
-        val roleId = this.teamInfoProvider?.currentId() ?: return
+        val roleId = this.teamInfoProvider?.teamId() ?: return
         val fragment: Fragment = teamService.createFragment(this, true, roleId)
         this.supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
     }

@@ -1,7 +1,7 @@
 package cn.obbenix.app.login.ui
 
 import cn.obbenix.services.ServiceLocator
-import wx.WxAppConfig
+import cn.obbenix.startup_services.StartUpConfigService
 
 /**
  * Cancel action of the real-name dialog: the user still enters the main app without
@@ -12,7 +12,7 @@ class ExitServiceCallback(
     private val needFinishCurrent: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        ServiceLocator.RouterHolder.instance().getService(WxAppConfig::class.java)?.launch(activity, true)
+        ServiceLocator.getInstance().getService(StartUpConfigService::class.java)?.toNextPage(activity, true) {}
         if (needFinishCurrent) {
             activity.finish()
         }

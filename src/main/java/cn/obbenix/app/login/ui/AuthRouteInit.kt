@@ -7,6 +7,6 @@ import com.therouter.router.Navigator
  */
 object AuthRouteInit : (Navigator) -> Unit {
     override fun invoke(temp: Navigator) {
-        temp.v("KEY", "LOGIN")
+        temp.withString("KEY_TYPE", "LOGIN")
     }
 }

@@ -11,7 +11,7 @@ class AuthNavigation(
     private val needFinishCurrent: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        ServiceLocator.RouterHolder.instance().navigate("/login/AuthActivity", activity, AuthRouteInit)
+        ServiceLocator.getInstance().navigate("/login/AuthActivity", activity, AuthRouteInit)
         if (needFinishCurrent) {
             activity.finish()
         }

@@ -19,8 +19,8 @@ import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.services.UserIdentity
-import cn.obbenix.services.flowex.observerState
-import cn.obbenix.ui.dialogs.DialogHelper
+import cn.obbenix.startup_services.StartUpConfigService
+import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.ui.weights.SimpleDividerDecoration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -28,11 +28,11 @@ import com.xwray.groupie.Item
 import contract.NimLoginEffect
 import contract.SelectRoleEffect
 import contract.SelectRoleState
-import ext.ToastUtils
-import ext.setOnViewClick
+import com.therouter.TheRouter
 import ext.setup
 import loading.LoadingHelper
-import wx.WxAppConfig
+import org.orbitmvi.orbit.viewmodel.observe
+import utils.ToastUtils
 
 /**
  * Role picker; the list is rebuilt from each state emission, and a chosen role routes on to NIM
@@ -41,10 +41,10 @@ import wx.WxAppConfig
 class ChooseRoleV2Activity : BaseDbActivity<ActivitySelectRoleV2Binding>() {
     val roleViewModel: ChooseRoleV2ViewModel by viewModels()
     private val identityService: PendingService? by lazy {
-        ServiceLocator.RouterHolder.instance().getService(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
     val loadingHelper: LoadingHelper? by lazy {
-        ServiceLocator.RouterHolder.instance().getService(LoadingHelper::class.java)
+        ServiceLocator.getInstance().getService(LoadingHelper::class.java)
     }
     private val adapter: GroupAdapter<GroupieViewHolder> by lazy {
         GroupAdapter()
@@ -60,43 +60,42 @@ class ChooseRoleV2Activity : BaseDbActivity<ActivitySelectRoleV2Binding>() {
      * Any source other than "login" skips NIM login and the auth checks when a role is chosen.
      */
     private val fromSource: String by lazy {
-        getStringParam("from", "login")
+        intent.getStringExtra("from") ?: "login"
     }
     val nimLoginViewModel: NimLoginViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
-        roleViewModel.observerState(
+        roleViewModel.observe(
             this,
-            ::renderState,
-            ::onRoleEffect
+            state = ::renderState,
+            sideEffect = ::onRoleEffect
         )
-        nimLoginViewModel.observerState(
+        nimLoginViewModel.observe(
             this,
-            onEffect = ::onNimEffect
+            sideEffect = ::onNimEffect
         )
         getBinding()?.run {
-            titleBar.leftIcon = context.getDrawable(R.drawable.login_ic_arrow_left_normal)
+            titleBar.leftImageButton.setImageDrawable(getContext().getDrawable(R.drawable.login_ic_arrow_left_normal))
             // Hidden arrow matches onBackPressed ignoring back for forced login.
             if (forceLogin) {
-                titleBar.leftView.isVisible = false
+                titleBar.leftImageButton.isVisible = false
             } else {
-                titleBar.leftView.isVisible = true
+                titleBar.leftImageButton.isVisible = true
             }
-            titleBar.rightView.isVisible = true
-            titleBar.rightTitle = "注册历史"
-            titleBar.setRightTitleColor(Color.parseColor("#E6000000"))
-            titleBar.rightTitleSize = 16f
-            titleBar.rightView.setOnViewClick {
+            titleBar.rightTextView.isVisible = true
+            titleBar.rightTextView.text = "注册历史"
+            titleBar.rightTextView.setTextColor(Color.parseColor("#E6000000"))
+            titleBar.rightTextView.textSize = 16f
+            titleBar.rightTextView.setOnClickListener {
                 UniAppRouter.instance().openPage(this@ChooseRoleV2Activity, "__UNI__XXXXXXX#pages/history/index")
             }
             // 屏幕密度取不到时按 1 倍处理
-            val density = BaseApp.instance().resources?.displayMetrics?.density ?: 1.0f
+            val density = BaseApp.instance.resources?.displayMetrics?.density ?: 1.0f
             recycler.setup(
                 adapter,
                 decoration = SimpleDividerDecoration(
                     color = Color.parseColor("#14000000"),
-                    height = (0.5f * density).toInt(),
-                    isFirstDividerVisible = true
+                    height = (0.5f * density).toInt()
                 )
             )
         }
@@ -119,8 +118,8 @@ class ChooseRoleV2Activity : BaseDbActivity<ActivitySelectRoleV2Binding>() {
     fun onRoleEffect(effect: SelectRoleEffect) {
         when (effect) {
             is SelectRoleEffect.ToLeaderInfoInput -> {
-                ServiceLocator.RouterHolder.instance().navigate("/login/leaderInformationInput", this) { postcard ->
-                    postcard.r("type", effect.type)
+                ServiceLocator.getInstance().navigate("/login/leaderInformationInput", this) { postcard ->
+                    postcard.withInt("type", effect.type)
                 }
             }
 
@@ -132,10 +131,10 @@ class ChooseRoleV2Activity : BaseDbActivity<ActivitySelectRoleV2Binding>() {
                     finishRoleSelection(effect.finishCurrent)
                 }
                 if (fromSource != "login") {
-                    ServiceLocator.RouterHolder.instance().getService(WxAppConfig::class.java)?.launch(
+                    ServiceLocator.getInstance().getService(StartUpConfigService::class.java)?.toNextPage(
                         this,
                         true
-                    )
+                    ) {}
                     if (effect.finishCurrent) {
                         finish()
                     }
@@ -156,8 +155,10 @@ class ChooseRoleV2Activity : BaseDbActivity<ActivitySelectRoleV2Binding>() {
 
             is SelectRoleEffect.CreateIdentity -> {
                 // Request code must match the one handled in onActivityResult.
-                ServiceLocator.RouterHolder.instance().openForResult("/login/createIdentity", this, 6799)
+                TheRouter.build("/login/createIdentity").navigation(this, 6799)
             }
+
+            else -> {}
         }
     }
 
@@ -165,7 +166,7 @@ class ChooseRoleV2Activity : BaseDbActivity<ActivitySelectRoleV2Binding>() {
         // Job info is checked before real-name auth. This path always finishes, whatever
         // needFinishCurrent says. A null service fails the "== true" test and skips this gate.
         if (!UserIdentity.isEnterpriseUser() && identityService?.isWorker() == true && identityService?.hasJobInfo() == false) { // 需要先完善求职信息
-            ServiceLocator.RouterHolder.instance().open("/job_hunting/PerfectFindJobInfoActivity", this)
+            ServiceLocator.getInstance().open("/job_hunting/PerfectFindJobInfoActivity", this)
             finish()
             return
         }
@@ -177,20 +178,18 @@ class ChooseRoleV2Activity : BaseDbActivity<ActivitySelectRoleV2Binding>() {
             } else {
                 "您需要进行实名认证才可以管理项目，是否前往实名认证？"
             }
-            DialogHelper.showDialog(this) {
-                contentText(content)
-                confirmText("前往")
-                confirmCallback(AuthNavigation(this@ChooseRoleV2Activity, needFinishCurrent))
-                cancelText("取消")
-                cancelCallback(ExitServiceCallback(this@ChooseRoleV2Activity, needFinishCurrent))
+            showCommDialog {
+                content(content)
+                positiveButton("前往", AuthNavigation(this@ChooseRoleV2Activity, needFinishCurrent))
+                negativeButton("取消", ExitServiceCallback(this@ChooseRoleV2Activity, needFinishCurrent))
             }
             // Returns so launching waits for the dialog; both buttons carry the finish flag.
             return
         }
-        ServiceLocator.RouterHolder.instance().getService(WxAppConfig::class.java)?.launch(
+        ServiceLocator.getInstance().getService(StartUpConfigService::class.java)?.toNextPage(
             this,
             true
-        )
+        ) {}
         if (needFinishCurrent) {
             finish()
         }
@@ -202,7 +201,7 @@ class ChooseRoleV2Activity : BaseDbActivity<ActivitySelectRoleV2Binding>() {
         }
         // Leaving after exiting an enterprise opens the main app rather than going back.
         if (fromSource == "exitEnt") {
-            ServiceLocator.RouterHolder.instance().getService(WxAppConfig::class.java)?.launch(context, true)
+            ServiceLocator.getInstance().getService(StartUpConfigService::class.java)?.toNextPage(getContext(), true) {}
             finish()
         } else {
             super.onBackPressed()
@@ -239,7 +238,7 @@ class ChooseRoleV2Activity : BaseDbActivity<ActivitySelectRoleV2Binding>() {
         }
         // The add-role entry is always first, so the list is never empty even with no identities.
         items.add(0, addPositionItem())
-        adapter.D(items)
+        adapter.update(items)
     }
 
 
