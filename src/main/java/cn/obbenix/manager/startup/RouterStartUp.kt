@@ -1,6 +1,7 @@
 package cn.obbenix.manager.startup
 
 import a.RouterMap__TheRouter__1203370122
+import a.RouterMap__TheRouter__1382880646
 import a.RouterMap__TheRouter__1407981787
 import a.RouterMap__TheRouter__1679242666
 import a.RouterMap__TheRouter__913784785
@@ -35,7 +36,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__1203370122(),
             RouterMap__TheRouter__1407981787(),
             RouterMap__TheRouter__1679242666(),
-            RouterMap__TheRouter__913784785()
+            RouterMap__TheRouter__913784785(),
+            RouterMap__TheRouter__1382880646()
         )
 
         val serviceProviders: List<Interceptor> = listOf(
