@@ -41,8 +41,13 @@ object StandInBackend {
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
+    private fun registerAll() {
+        AuthRoutes.register()
+    }
+
     @Synchronized
     fun start(): String {
+        registerAll()
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
             it.createContext("/") { exchange ->
                 val uri = exchange.requestURI

@@ -1,6 +1,8 @@
 package cn.obbenix.services
 
+import cn.obbenix.user_services.services.UserManagerService
 import com.zenletor.core.http.NetworkHelper
+import okhttp3.Interceptor
 import config.ServerConfig
 
 /**
@@ -9,9 +11,18 @@ import config.ServerConfig
  */
 object AppConfig {
 
-    /** Builds the default client for the current API host; run again after the host changes. */
+    /**
+     * Builds the default client for the current API host; run again after the host changes. Each
+     * request carries the session's token ("Bearer ...") as its Authorization header.
+     */
     fun init() {
-        NetworkHelper.build { baseUrl = ServerConfig.apiHost() }.applyDefault()
+        NetworkHelper.build {
+            baseUrl = ServerConfig.apiHost()
+            interceptors += Interceptor { chain ->
+                val token = ServiceLocator.getInstance().getService(UserManagerService::class.java)?.token
+                chain.proceed(chain.request().newBuilder().apply { if (!token.isNullOrEmpty()) header("Authorization", token) }.build())
+            }
+        }.applyDefault()
     }
 
     /** This app opens the home screen with organisation switching (/home/mainActivity). */

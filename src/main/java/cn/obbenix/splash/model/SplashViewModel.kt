@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.obbenix.nim_services.NimRepositoryService
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.splash.api.SplashApi
+import cn.obbenix.splash.pojo.SplashAdInfo
 import com.zenletor.core.http.NetworkHelper
 import eventbus.AppEventBus
 import kotlinx.coroutines.launch
@@ -22,7 +23,8 @@ class SplashViewModel : ViewModel() {
             if (ad != null && !(ad.adContent ?: ad.showImages).isNullOrEmpty()) {
                 AppEventBus.get<Any>("splashAdResult").post(ad)
             } else {
-                AppEventBus.get<Any>("startCountDown").post(Unit)
+                // The splash observes this key as SplashAdInfo too: the advert without an image.
+                AppEventBus.get<Any>("startCountDown").post(ad ?: SplashAdInfo())
             }
         }
     }
