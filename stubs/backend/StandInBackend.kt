@@ -45,6 +45,10 @@ object StandInBackend {
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
+    private fun registerAll() {
+        AuthRoutes.register()
+    }
+
     @Synchronized
     fun start(): String {
         registerAll()
