@@ -41,14 +41,11 @@ object StandInBackend {
     }
 
     private fun registerAll() {
+        AuthRoutes.register()
         VerifyRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
-    private fun registerAll() {
-        AuthRoutes.register()
-    }
-
     @Synchronized
     fun start(): String {
         registerAll()
