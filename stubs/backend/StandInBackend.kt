@@ -43,6 +43,7 @@ object StandInBackend {
     private fun registerAll() {
         AuthRoutes.register()
         VerifyRoutes.register()
+        OrgRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */

@@ -37,6 +37,10 @@ object VerifyRoutes {
             val records = StandInBackend.collection("realAuth")
             records.firstOrNull { it["num"] == num && it["token"] != call.token }?.let { throw StandInBackend.Failure(400, "该身份证已被其他账号认证") }
             records.removeAll { it["token"] == call.token }
+            // The signed-in user, if any, is verified from now on.
+            StandInBackend.collection("sessions").firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.let { session ->
+                StandInBackend.collection("users").firstOrNull { it["id"] == session["userId"] }?.apply { put("verifiedStatus", 2); put("realName", call.param("name")) }
+            }
             mutableMapOf<String, Any?>("token" to call.token, "num" to num, "name" to call.param("name"), "verifiedStatus" to 2)
                 .also { records.add(it) }
         }

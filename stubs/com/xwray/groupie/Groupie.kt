@@ -86,8 +86,9 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = getItem(position) as Item<VH>
         holder.item = item
+        // As Groupie does: the adapter's listener first, so an item's own click set in bind wins.
+        onItemClickListener?.let { listener -> holder.root.setOnClickListener { v -> listener.onItemClick(item, v) } }
         item.bind(holder, position)
-        holder.root.setOnClickListener { v -> onItemClickListener?.onItemClick(item, v) }
     }
 }
 

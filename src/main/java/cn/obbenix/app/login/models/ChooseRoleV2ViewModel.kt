@@ -42,7 +42,7 @@ class ChooseRoleV2ViewModel : BaseViewModel(), ContainerHost<SelectRoleState, Se
             } else {
                 ServiceLocator.getInstance().getService(LoginServiceProvider::class.java)
                     ?.switchOrg(ouId = identity.ouId, workspaceId = identity.workspaceId)
-                if (identityType == 2 && identity.teamId == null) SelectRoleEffect.ToLeaderInfoInput(1)
+                if (identityType == 2 && !identity.teamPerfected) SelectRoleEffect.ToLeaderInfoInput(1)
                 else SelectRoleEffect.RoleSelected(true)
             }
         }.onSuccess {
