@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.obbenix.smart_robot");
     addMapper("cn.obbenix.startup");
     addMapper("cn.obbenix.user");
+    addMapper("cn.obbenix.app.webview");
   }
 }

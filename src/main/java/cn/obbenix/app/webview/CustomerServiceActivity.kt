@@ -20,13 +20,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.webkit.ScriptHandler
 import cn.obbenix.app.webview.databinding.WebviewActivityWebviewBinding
-import cn.obbenix.app_services.services.utils.ServiceRouterHolder
+import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.base.BaseDbActivity
-import logging.AppLog
+import com.zenletor.core.utils.JLog
 import webpage.CurrentUrlProvider
-import viewext.applyTitle
-import viewext.hide
-import viewext.show
+import com.zenletor.core.ext.gone
+import com.zenletor.core.ext.visible
 
 class CustomerServiceActivity : BaseDbActivity<WebviewActivityWebviewBinding>(), CurrentUrlProvider {
 
@@ -47,9 +46,9 @@ class CustomerServiceActivity : BaseDbActivity<WebviewActivityWebviewBinding>(),
         onBackPressedDispatcher.addCallback(this) {
             handleBackPress()
         }
-        getBinding()?.e?.apply {
-            show()
-            applyTitle(getString(R.string.webview_customer_service_title))
+        getBinding()?.titleBar?.apply {
+            visible()
+            setTitle(getString(R.string.webview_customer_service_title))
             leftView.setOnClickListener { onBackClick(it) }
         }
 
@@ -62,7 +61,7 @@ class CustomerServiceActivity : BaseDbActivity<WebviewActivityWebviewBinding>(),
         }
 
         val customerServiceWebView = WebView(this).also { webView = it }
-        getBinding()?.f?.addView(
+        getBinding()?.webviewContainer?.addView(
             customerServiceWebView,
             FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -118,7 +117,7 @@ class CustomerServiceActivity : BaseDbActivity<WebviewActivityWebviewBinding>(),
         webView?.let {
             // The WebView is detached from its container before destroy(), as the platform
             // expects.
-            getBinding()?.f?.removeView(it)
+            getBinding()?.webviewContainer?.removeView(it)
             it.stopLoading()
             it.webChromeClient = null
             // This swaps out PageClient, which touches the binding, so late page callbacks cannot
@@ -162,16 +161,16 @@ class CustomerServiceActivity : BaseDbActivity<WebviewActivityWebviewBinding>(),
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
             val message = consoleMessage?.message().orEmpty()
             if (message.startsWith("[QiyuInjection]")) {
-                AppLog.debug(message)
+                JLog.d(message)
             }
             return super.onConsoleMessage(consoleMessage)
         }
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             // Progress 0–100 maps to 0.0–1.0, for example 45 becomes 0.45.
-            getBinding()?.c?.setProgress(newProgress.toFloat() / 100)
+            getBinding()?.progressBar?.progress = newProgress.toFloat() / 100
             if (newProgress >= 100) {
-                getBinding()?.c?.hide()
+                getBinding()?.progressBar?.gone()
             }
             super.onProgressChanged(view, newProgress)
         }
@@ -198,7 +197,7 @@ class CustomerServiceActivity : BaseDbActivity<WebviewActivityWebviewBinding>(),
                 fileChooserLauncher.launch(intent)
                 true
             }.getOrElse { error ->
-                AppLog.exception("客服中心文件选择器启动失败", error)
+                JLog.e("客服中心文件选择器启动失败: $error")
                 this@CustomerServiceActivity.filePathCallback = null
                 filePathCallback?.onReceiveValue(null)
                 false
@@ -208,12 +207,12 @@ class CustomerServiceActivity : BaseDbActivity<WebviewActivityWebviewBinding>(),
 
     private inner class PageClient : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            getBinding()?.c?.show()
+            getBinding()?.progressBar?.visible()
             super.onPageStarted(view, url, favicon)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            getBinding()?.c?.hide()
+            getBinding()?.progressBar?.gone()
             super.onPageFinished(view, url)
         }
 
@@ -224,7 +223,7 @@ class CustomerServiceActivity : BaseDbActivity<WebviewActivityWebviewBinding>(),
         ) {
             // Only main-frame failures are logged. Subresource errors are ignored.
             if (request?.isForMainFrame == true) {
-                AppLog.error("客服中心页面加载失败，host=${request.url.host}, errorCode=${error?.errorCode}")
+                JLog.e("客服中心页面加载失败，host=${request.url.host}, errorCode=${error?.errorCode}")
             }
             super.onReceivedError(view, request, error)
         }
@@ -235,7 +234,7 @@ class CustomerServiceActivity : BaseDbActivity<WebviewActivityWebviewBinding>(),
             errorResponse: WebResourceResponse?,
         ) {
             if (request?.isForMainFrame == true) {
-                AppLog.error("客服中心页面响应异常，host=${request.url.host}, status=${errorResponse?.statusCode}")
+                JLog.e("客服中心页面响应异常，host=${request.url.host}, status=${errorResponse?.statusCode}")
             }
             super.onReceivedHttpError(view, request, errorResponse)
         }
@@ -251,7 +250,7 @@ class CustomerServiceActivity : BaseDbActivity<WebviewActivityWebviewBinding>(),
             }
             // Non-web schemes are handed to the app router instead of the WebView
             if (url.isNotBlank()) {
-                ServiceRouterHolder.getInstance().route(this@CustomerServiceActivity, url)
+                RouteDispatcher.getInstance().route(this@CustomerServiceActivity, url)
             }
             // Every other URL is consumed, so a blank URL is simply dropped.
             return true

@@ -26,7 +26,7 @@ class TestWebViewActivity : BaseDbActivity<TestWebBinding>(), CurrentUrlProvider
     companion object {
         @JvmStatic
         fun resolveUrl(activity: TestWebViewActivity): String {
-            val encoded = activity.getStringParam("url")
+            val encoded = activity.intent.getStringExtra("url")
             if (encoded.isNullOrEmpty()) {
                 return "about:blank"
             }
@@ -45,7 +45,7 @@ class TestWebViewActivity : BaseDbActivity<TestWebBinding>(), CurrentUrlProvider
         return R.layout.test_web
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Web storage, history and cache are wiped before every load, so the page starts with no
         // stored state.
         WebStorage.getInstance().deleteAllData()
@@ -66,7 +66,7 @@ class TestWebViewActivity : BaseDbActivity<TestWebBinding>(), CurrentUrlProvider
         }
 
         getBinding()?.webView?.apply {
-            AppWebViewConfigurator.getInstance().applySettings(this)
+            AppWebViewConfigurator.createConfigurator().applySettings(this)
         }
 
         getBinding()?.webView?.apply {

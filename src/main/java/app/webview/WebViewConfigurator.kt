@@ -3,12 +3,21 @@ package app.webview
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
-import com.tencent.smtt.sdk.WebSettings
-import com.tencent.smtt.sdk.WebView
+import android.webkit.WebSettings
+import android.webkit.WebView
+import cn.obbenix.app_services.services.AppRepositoryService
+import cn.obbenix.services.ServiceLocator
 
-class AppWebViewConfigurator {
+/**
+ * WebView 的配置
+ */
+class WebViewConfigurator {
 
     private var webSettings: WebSettings? = null
+
+    private val appRepositoryService: AppRepositoryService? by lazy {
+        ServiceLocator.getInstance().getService(AppRepositoryService::class.java)
+    }
 
     /**
      * WebView 设置
@@ -17,7 +26,7 @@ class AppWebViewConfigurator {
      * @param enableZoom 是否支持缩放
      */
     @SuppressLint("SetJavaScriptEnabled")
-    fun applySettings(webView: com.tencent.smtt.sdk.WebView, enableZoom: Boolean = false) {
+    fun applySettings(webView: WebView, enableZoom: Boolean = false) {
         webSettings = webView.settings
         // 启用js
         webSettings?.javaScriptEnabled = true
@@ -30,13 +39,13 @@ class AppWebViewConfigurator {
         //缓存模式
         val context = webView.context
         if (hasActiveConnection(context)) {
-            webSettings?.cacheMode = com.tencent.smtt.sdk.WebSettings.LOAD_DEFAULT
+            webSettings?.cacheMode = WebSettings.LOAD_DEFAULT
         } else {
-            webSettings?.cacheMode = com.tencent.smtt.sdk.WebSettings.LOAD_CACHE_ELSE_NETWORK
+            webSettings?.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         }
 
         //支持混合模式
-        webSettings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         webSettings?.setSupportMultipleWindows(false) // 是否支持多窗口
 
@@ -48,35 +57,29 @@ class AppWebViewConfigurator {
 
         webSettings?.defaultTextEncodingName = "utf-8" //设置默认编码为utf-8
 
-        // 设置UA后面增加自定义UA
-        val userAgent = webSettings?.userAgentString ?: ""
-        if(!userAgent.contains("JuvenileGet_AXZO")){
-            webSettings?.userAgentString = "$userAgent JuvenileGet_AXZO android mobile" // 强制移动模式
-        }
-
         // 设置可以播放视频
         webSettings?.mediaPlaybackRequiresUserGesture = false // 媒体播放需要用户手势
         // 获取地理位置
         webSettings?.setGeolocationEnabled(true) // 启用地理位置
 
-        android.webkit.WebView.setWebContentsDebuggingEnabled(false) // 关闭WebView调试
+        WebView.setWebContentsDebuggingEnabled(true) // 启用WebView调试
     }
 
     companion object {
 
         /**
          * 创建配置实例
-         *
-         * @return AppWebViewConfigurator 实例
+         * 
+         * @return WebViewConfigurator 实例
          */
-        fun createConfigurator(): AppWebViewConfigurator {
-            return AppWebViewConfigurator()
+        fun createConfigurator(): WebViewConfigurator {
+            return WebViewConfigurator()
         }
 
 
         /**
          * 检查是否有可用的网络连接
-         *
+         * 
          * @param context 上下文
          * @return 是否有网络连接
          */

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.webkit.ScriptHandler
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
-import logging.AppLog
+import com.zenletor.core.utils.JLog
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.util.UUID
@@ -33,7 +33,7 @@ object QiyuScriptInjector {
 
         // Not every WebView supports document-start scripts.
         if (!WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)) {
-            AppLog.e("[QiyuInjection] document start script is not supported")
+            JLog.e("[QiyuInjection] document start script is not supported")
             return null
         }
 
@@ -49,7 +49,7 @@ object QiyuScriptInjector {
 
         // The returned handler is what removes the script later. Without it, the script stays
         // installed for the life of the WebView.
-        AppLog.info("[QiyuInjection] document start script installed, requestId=$requestId")
+        JLog.i("[QiyuInjection] document start script installed, requestId=$requestId")
         // The script is registered for all origins.
         return WebViewCompat.addDocumentStartJavaScript(webView, injectedScript, setOf("*"))
     }

@@ -1,0 +1,15 @@
+package cn.obbenix.app.webview
+
+import android.os.Bundle
+
+/**
+ * Browses a document (/web/reader) in X5's WebView, whose core reads office files: the "url"
+ * extra, titled with its "name" until the page gives its own title.
+ */
+class PreviewBrowseActivity : WebViewActivity() {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        getBinding()?.titleBar?.setTitle(intent.getStringExtra("name"))
+    }
+}

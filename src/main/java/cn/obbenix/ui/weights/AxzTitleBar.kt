@@ -1,0 +1,39 @@
+package cn.obbenix.ui.weights
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+
+/**
+ * The app's title bar: a back view at the left, whose click the screen sets, and a title in the
+ * centre.
+ */
+class AxzTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    val leftView = TextView(context).apply {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(androidx.appcompat.R.drawable.abc_ic_ab_back_material, 0, 0, 0)
+        gravity = Gravity.CENTER
+    }
+
+    val titleView = TextView(context).apply {
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+        setTextColor(Color.BLACK)
+        maxLines = 1
+    }
+
+    init {
+        val side = (48 * resources.displayMetrics.density).toInt()
+        minimumHeight = side
+        addView(leftView, LayoutParams(side, side, Gravity.START or Gravity.CENTER_VERTICAL))
+        addView(titleView, LayoutParams(-2, -2, Gravity.CENTER))
+    }
+
+    fun setTitle(title: CharSequence?) {
+        titleView.text = title
+    }
+}
