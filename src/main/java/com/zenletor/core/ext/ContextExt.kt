@@ -28,3 +28,6 @@ fun Any?.toast() {
 }
 
 fun Any.toast(msg: Any?) = msg.toast()
+
+/** Pixels to dp, rounded. */
+fun Int.px2dp(): Int = (this / BaseApp.instance.resources.displayMetrics.density + 0.5f).toInt()

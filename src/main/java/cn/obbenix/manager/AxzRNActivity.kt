@@ -4,9 +4,8 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
-import cn.obbenix.app.webview.StatusBarUtils
+import cn.obbenix.app.webview.getStatusBarHeight
 import cn.obbenix.app.webview.native_hook.AxzNativeModel
-import cn.obbenix.applets.utils.FileUtils
 import cn.obbenix.applets_services.pojo.RnVersion
 import cn.obbenix.base.BaseApp
 import cn.obbenix.rn_container.core.DynamicReactActivity
@@ -20,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.tencent.mmkv.MMKV
 import delegate.BundleReader
 import delegate.LoadingDialogs
-import ext.px2dp
+import com.zenletor.core.ext.px2dp
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -131,11 +130,11 @@ class AxzRNActivity : DynamicReactActivity(), BundleReader, LoadingDialogs {
     }
 
     override fun getRnApp(): RnHost {
-        return App.getRnHost()
+        return App.reactEngine
     }
 
     fun getStatusBarHeight(): Int {
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        val statusBarHeight = getStatusBarHeight(this)
         // Zero means unknown here, so each fallback is tried in turn, ending with 0 if none gives
         // a value.
         if (statusBarHeight != 0) {
@@ -189,7 +188,7 @@ class AxzRNActivity : DynamicReactActivity(), BundleReader, LoadingDialogs {
             } catch (e: UnsupportedEncodingException) {
                 scriptSource
             }
-            val baseDir = BaseApp.getApp().filesDir
+            val baseDir = BaseApp.instance.filesDir
             val rnPath = File(baseDir, result)
             // Rejects decoded sources, such as ones containing "..", that resolve outside
             // filesDir.
@@ -201,7 +200,7 @@ class AxzRNActivity : DynamicReactActivity(), BundleReader, LoadingDialogs {
             }
             // A missing script file means the cached record is stale, so its MMKV entry is dropped
             // and its parent folder deleted, but only while that folder is inside filesDir.
-            if (!FileUtils.isExit(rnPath)) {
+            if (!rnPath.exists()) {
                 MMKV.mmkvWithID("RN_APPLET", 2).apply {
                     remove(appName)
                 }
@@ -240,11 +239,11 @@ class AxzRNActivity : DynamicReactActivity(), BundleReader, LoadingDialogs {
             "FILE" -> {
                 val file = mmkv.decodeString(appName)
                 if (file != null) {
-                    val rv = GsonHolder.get().adapter(RnVersion::class.java).lenient().fromJson(file)
+                    val rv = GsonHolder.getInstance().adapter(RnVersion::class.java).lenient().fromJson(file)
                     // A newer stored version makes this run's folder obsolete, e.g. stored
                     // versionCode 12 while running 10 removes rn/<appName>/10.
                     if (rv != null && rv.versionCode > rnVersionCode.toLong()) {
-                        File("${BaseApp.getApp().filesDir}/rn/$appName/$rnVersionCode").apply {
+                        File("${BaseApp.instance.filesDir}/rn/$appName/$rnVersionCode").apply {
                             if (isDirectory) {
                                 if (exists()) {
                                     deleteRecursively()
