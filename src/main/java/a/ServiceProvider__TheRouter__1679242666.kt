@@ -3,16 +3,12 @@ package a
 import android.content.Context
 import androidx.annotation.Keep
 import cn.obbenix.app.webview.providerservices.DocumentPreviewProvider
-import cn.obbenix.app.webview.providerservices.WebComponentInitProvider
-import cn.obbenix.app.webview.providerservices.WebviewProviderService2
 import cn.obbenix.common_services.DocumentPreviewService
-import cn.obbenix.webview_services.WebComponentInitService
-import cn.obbenix.webview_services.WebviewProviderService
-import com.therouter.inject.c_2
-import flow.Digraph
+import com.therouter.flow.Digraph
+import com.therouter.inject.Interceptor
 
 @Keep
-class ServiceProvider__TheRouter__1679242666 : c_2 {
+class ServiceProvider__TheRouter__1679242666 : Interceptor {
 
     companion object {
         @JvmStatic
@@ -36,7 +32,7 @@ class ServiceProvider__TheRouter__1679242666 : c_2 {
      * A null clazz, a class not listed below, or any params at all leads to null.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T> interception(clazz: Class<T>?, vararg params: Any): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         if (clazz == DocumentPreviewService::class.java) {
             if (params.isEmpty()) {
                 // T is erased, so this cast is unchecked and never fails here. A wrong T surfaces
@@ -44,16 +40,18 @@ class ServiceProvider__TheRouter__1679242666 : c_2 {
                 return DocumentPreviewProvider.create() as? T
             }
         }
-        if (clazz == WebComponentInitService::class.java) {
-            if (params.isEmpty()) {
-                return WebComponentInitProvider.create() as? T
-            }
-        }
-        if (clazz == WebviewProviderService::class.java) {
-            if (params.isEmpty()) {
-                return WebviewProviderService2.create() as? T
-            }
-        }
+        // WebComponentInitService (WebComponentInitProvider) and WebviewProviderService
+        // (WebviewProviderService2): no class in the build implements them.
+        // if (clazz == WebComponentInitService::class.java) {
+        //     if (params.isEmpty()) {
+        //         return WebComponentInitProvider.create() as? T
+        //     }
+        // }
+        // if (clazz == WebviewProviderService::class.java) {
+        //     if (params.isEmpty()) {
+        //         return WebviewProviderService2.create() as? T
+        //     }
+        // }
         return null
     }
 }
