@@ -3,8 +3,8 @@ package cn.obbenix.app.webview
 import android.os.Bundle
 
 /**
- * Browses a document (/web/reader) in X5's WebView, whose core reads office files: the "url"
- * extra, titled with its "name" until the page gives its own title.
+ * Browses a document (/web/reader): the "url" extra in X5's WebView, titled with its "name" until
+ * the page gives its own title.
  */
 class PreviewBrowseActivity : WebViewActivity() {
 
