@@ -107,4 +107,8 @@ class ActivityStack {
             }
     }
 
+    /** Leaves the app: every tracked activity is finished. */
+    fun exitApp() {
+        activities.toList().also { activities.clear() }.forEach { it.finish() }
+    }
 }

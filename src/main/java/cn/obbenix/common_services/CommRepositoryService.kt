@@ -3,14 +3,15 @@ package cn.obbenix.common_services
 import android.app.Activity
 import android.content.Intent
 import androidx.annotation.Keep
+import cn.obbenix.common_services.pojo.LegalPoint
 
 @Keep
 interface CommRepositoryService {
     /** Confirms the legal notices with the given ids. */
     suspend fun confirmLegalPoint(ids: String): Boolean
 
-    // Left out until its pojo (detailId: String?, url: String?) is in the build:
-    // suspend fun getLegalPoint(type: String): <pojo>?
+    /** The legal notice the user has yet to agree to for [type] (e.g. "workbench"), or null. */
+    suspend fun getLegalPoint(type: String): LegalPoint?
 
     fun readQrScan(activity: Activity)
     fun onQrResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?)

@@ -22,4 +22,7 @@ object AppConfig {
 
     /** Routes check the sign-in before they open a page. */
     fun isLoginCheckSkipped(): Boolean = false
+
+    /** The job-hunting card (find workers, post a job) is off: the manager home shows its tools and data cards. */
+    fun isJobHuntingEnabled(): Boolean = false
 }

@@ -4,7 +4,9 @@ import a.RouterMap__TheRouter__1203370122
 import a.RouterMap__TheRouter__1407981787
 import a.RouterMap__TheRouter__1679242666
 import a.RouterMap__TheRouter__913784785
+import a.RouterMap__TheRouter__805764574
 import a.ServiceProvider__TheRouter__930683354
+import a.ServiceProvider__TheRouter__805764574
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -32,9 +34,10 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__1203370122(),
             RouterMap__TheRouter__1407981787(),
             RouterMap__TheRouter__1679242666(),
-            RouterMap__TheRouter__913784785()
+            RouterMap__TheRouter__913784785(),
+            RouterMap__TheRouter__805764574()
         )
 
-        val serviceProviders: List<Interceptor> = listOf(ServiceProvider__TheRouter__930683354())
+        val serviceProviders: List<Interceptor> = listOf(ServiceProvider__TheRouter__930683354(), ServiceProvider__TheRouter__805764574())
     }
 }

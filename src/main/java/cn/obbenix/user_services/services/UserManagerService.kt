@@ -1,6 +1,7 @@
 package cn.obbenix.user_services.services
 
 import androidx.annotation.Keep
+import cn.obbenix.user_services.pojo.User
 
 @Keep
 interface UserManagerService {
@@ -24,6 +25,5 @@ interface UserManagerService {
     fun userNoticeUpdate(): Boolean
     fun getCustomerServicePath(): String?
 
-    // Left out until cn.obbenix.user_services.pojo.User is in the build:
-    // fun getUser(): User?
+    fun getUser(): User?
 }

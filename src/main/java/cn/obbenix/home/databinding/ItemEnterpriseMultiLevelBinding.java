@@ -1,0 +1,31 @@
+package cn.obbenix.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.obbenix.home.R;
+
+public abstract class ItemEnterpriseMultiLevelBinding extends ViewDataBinding {
+  protected ItemEnterpriseMultiLevelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemEnterpriseMultiLevelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemEnterpriseMultiLevelBinding>inflateInternal(inflater, R.layout.item_enterprise_multi_level, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemEnterpriseMultiLevelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemEnterpriseMultiLevelBinding bind(@NonNull View view) {
+    return (ItemEnterpriseMultiLevelBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_enterprise_multi_level);
+  }
+}

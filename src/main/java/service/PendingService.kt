@@ -1,0 +1,7 @@
+package service
+
+/** What the user may do on the pending side: hire workers, manage a team. */
+interface PendingService {
+    fun hasHirePermission(): Boolean
+    fun hasTeamPermission(): Boolean
+}

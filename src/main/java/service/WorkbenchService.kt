@@ -1,0 +1,4 @@
+package service
+
+/** The workbench module's service. */
+interface WorkbenchService
