@@ -40,9 +40,14 @@ object StandInBackend {
         routes["$method $path"] = handler
     }
 
+    private fun registerAll() {
+        HomeRoutes.register()
+    }
+
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
     @Synchronized
     fun start(): String {
+        registerAll()
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
             it.createContext("/") { exchange ->
                 val uri = exchange.requestURI

@@ -490,17 +490,19 @@ class ManagerHomeV4Fragment : BaseDbFragment<FragmentManagerHomeV4Binding>() {
      * Type 1 carries tools and type 2 carries the pending list. Any other type is ignored here.
      */
     private fun handleState(state: HomeV3State) {
-        when (state.type) {
-            1 -> {
-                if (!state.tools.isNullOrEmpty()) {
-                    binding?.toolsLayout?.visibility = View.VISIBLE
-                    toolsAdapter.replaceAll(state.tools)
-                } else {
-                    binding?.toolsLayout?.visibility = View.GONE
-                }
+        // Tools are rendered from every state once loaded: a later pending-list change may reach
+        // the screen in the same collected state as the tools.
+        if (state.type == 1 || state.tools != null) {
+            if (!state.tools.isNullOrEmpty()) {
+                binding?.toolsLayout?.visibility = View.VISIBLE
+                toolsAdapter.replaceAll(state.tools)
+            } else {
+                binding?.toolsLayout?.visibility = View.GONE
             }
-
-            2 -> {
+        }
+        // Likewise the pending list, once a page of it has loaded.
+        when {
+            state.type == 2 || state.isSuccess -> {
                 if (state.isSuccess) {
                     // Page 1 replaces the list, or shows the empty view when the list is null or
                     // empty. Later pages only append.

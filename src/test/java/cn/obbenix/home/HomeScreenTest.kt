@@ -1,0 +1,110 @@
+package cn.obbenix.home
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import backend.HomeRoutes
+import backend.StandInBackend
+import cn.obbenix.home.ui.MainActivity
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
+
+/** The home screen (/home/mainActivity) against the stand-in back-end. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+
+    @Before
+    fun backend() {
+        AppHost.useStandInBackend()
+    }
+
+    private fun open(): MainActivity = AppHost.start(
+        Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
+    ) as MainActivity
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : View> MainActivity.v(id: Int): T = findViewById<T>(id)!!
+
+    private fun MainActivity.click(id: Int) {
+        v<View>(id).performClick()
+        AppHost.follow(this, Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun tabsShowAndSwitch() {
+        val main = open()
+        val pager = main.v<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        assertEquals(0, pager.currentItem)
+        assertTrue(main.v<View>(R.id.tabHomeView).isSelected)
+        main.click(R.id.tabWorkbenchView)
+        assertEquals(2, pager.currentItem)
+        assertTrue(main.v<View>(R.id.tabWorkbenchView).isSelected)
+        main.click(R.id.tabMineView)
+        assertEquals(4, pager.currentItem)
+        main.click(R.id.tabHomeView)
+        assertEquals(0, pager.currentItem)
+        assertTrue(!main.v<View>(R.id.tabMineView).isSelected)
+    }
+
+    @Test
+    fun managerHomeShowsPendingToolsAndCards() {
+        StandInBackend.collection(HomeRoutes.PENDING).add(mutableMapOf("id" to "1", "title" to "审批请假", "content" to "张三 请假 2 天"))
+        StandInBackend.collection(HomeRoutes.PENDING).add(mutableMapOf("id" to "2", "title" to "确认考勤", "content" to "3 月考勤"))
+        StandInBackend.collection(HomeRoutes.TOOLS).add(mutableMapOf("name" to "扫码签到"))
+        StandInBackend.collection(HomeRoutes.CARDS).add(mutableMapOf("title" to "今日出勤", "count" to "12", "abnormalState" to "normal"))
+        val main = open()
+        val shown = texts(main.v(R.id.recyclerView)) + texts(main.v(R.id.toolsRecycler)) +
+            texts(main.v(R.id.cardsRecycler))
+        assertTrue(shown.toString(), shown.containsAll(listOf("审批请假", "确认考勤", "扫码签到", "今日出勤", "12")))
+        assertEquals("2", main.v<TextView>(R.id.pendingBadge).text.toString())
+    }
+
+    @Test
+    fun workbenchShowsItsApps() {
+        StandInBackend.collection(HomeRoutes.APPS).add(mutableMapOf("name" to "考勤管理", "routerUrl" to "/attendance"))
+        StandInBackend.collection(HomeRoutes.APPS).add(mutableMapOf("name" to "工资发放", "isProbationMenu" to true))
+        val main = open()
+        main.click(R.id.tabWorkbenchView)
+        val apps = texts(main.supportFragmentManager.fragments.first { it is cn.obbenix.home.ui.fragments.manager.WorkbenchV3Fragment }.requireView())
+        assertTrue(apps.toString(), apps.containsAll(listOf("考勤管理", "工资发放")))
+    }
+
+    private fun FragmentActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
+
+    @Test
+    fun upgradeAndVersionDialogsShowWhenTheBackEndOffersOne() {
+        StandInBackend.collection(HomeRoutes.VERSIONS).add(
+            mutableMapOf("name" to "3.9.4", "versionCode" to 9999, "description" to "修复已知问题", "url" to "http://127.0.0.1/app.apk", "isForce" to 2)
+        )
+        val main = open()
+        val upgrade = main.dialog("UpgradeDialog")!!
+        assertTrue(upgrade.dialog!!.isShowing)
+        assertTrue(texts(upgrade.dialog!!.window!!.decorView).toString(), texts(upgrade.dialog!!.window!!.decorView).contains("修复已知问题"))
+        val version = main.dialog("CheckVersionOrAdDialog")!!
+        assertTrue(texts(version.dialog!!.window!!.decorView).contains("发现新版本 3.9.4"))
+    }
+
+    @Test
+    fun advertShowsWhenTheBackEndHasOneAndNothingWithoutIt() {
+        assertEquals(null, open().dialog("CheckVersionOrAdDialog"))
+        StandInBackend.collection(HomeRoutes.ADVERTS).add(mutableMapOf("imageUrl" to "http://127.0.0.1/ad.png", "routerUrl" to "/ad"))
+        val main = open()
+        val ad = main.dialog("CheckVersionOrAdDialog")!!
+        assertTrue(ad.dialog!!.isShowing)
+        assertEquals(null, main.dialog("UpgradeDialog"))
+    }
+}
