@@ -24,6 +24,7 @@ class HomeScreenTest {
 
     @Before
     fun backend() {
+        StandInBackend.store.clear()
         AppHost.useStandInBackend()
     }
 
@@ -38,6 +39,15 @@ class HomeScreenTest {
     }
 
     private fun <T : View> MainActivity.v(id: Int): T = findViewById<T>(id)!!
+
+    /** Lets the main looper run, in real time too (the back-end answers on its own threads), until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
 
     private fun MainActivity.click(id: Int) {
         v<View>(id).performClick()
@@ -79,7 +89,12 @@ class HomeScreenTest {
         StandInBackend.collection(HomeRoutes.APPS).add(mutableMapOf("name" to "工资发放", "isProbationMenu" to true))
         val main = open()
         main.click(R.id.tabWorkbenchView)
-        val apps = texts(main.supportFragmentManager.fragments.first { it is cn.obbenix.home.ui.fragments.manager.WorkbenchV3Fragment }.requireView())
+        waitFor { (main.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.takeIf { _ -> it is cn.obbenix.home.ui.fragments.manager.WorkbenchV3Fragment } }?.adapter?.itemCount ?: 0) > 0 }
+        val page = main.supportFragmentManager.fragments.first { it is cn.obbenix.home.ui.fragments.manager.WorkbenchV3Fragment }.requireView()
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val apps = texts(list)
         assertTrue(apps.toString(), apps.containsAll(listOf("考勤管理", "工资发放")))
     }
 
