@@ -1,7 +1,7 @@
 /*
- * Stand-in for Tencent's MMKV: the served library keeps its data through a native library that
- * cannot load here. Each MMKV id is kept as a shared-preferences file of the same name instead.
- * Only the members the app calls.
+ * Stand-in for Tencent's MMKV, whose served AAR keeps its values through native libraries that
+ * can't load on the host JVM. The members the app calls, kept in the app's SharedPreferences under
+ * the same ids.
  */
 package com.tencent.mmkv
 
@@ -11,17 +11,18 @@ import com.zenletor.core.BaseApp
 
 class MMKV private constructor(private val prefs: SharedPreferences) {
 
-    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+    fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
 
     fun encode(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
 
-    companion object {
-        const val SINGLE_PROCESS_MODE = 1
-        const val MULTI_PROCESS_MODE = 2
+    fun decodeString(key: String): String? = prefs.getString(key, null)
 
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+
+    fun remove(key: String) = prefs.edit().remove(key).commit()
+
+    companion object {
         @JvmStatic
-        @JvmOverloads
-        fun mmkvWithID(mmapID: String, mode: Int = SINGLE_PROCESS_MODE): MMKV =
-            MMKV(BaseApp.instance.getSharedPreferences("mmkv_$mmapID", Context.MODE_PRIVATE))
+        fun mmkvWithID(id: String): MMKV = MMKV(BaseApp.instance.getSharedPreferences("mmkv_$id", Context.MODE_PRIVATE))
     }
 }

@@ -6,6 +6,9 @@ import a.RouterMap__TheRouter__1679242666
 import a.RouterMap__TheRouter__913784785
 import a.RouterMap__TheRouter__805764574
 import a.ServiceProvider__TheRouter__930683354
+import a.ServiceProvider__TheRouter__1382880646
+import a.ServiceProvider__TheRouter__1407981787
+import a.ServiceProvider__TheRouter__240359478
 import a.ServiceProvider__TheRouter__805764574
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
@@ -38,6 +41,12 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__805764574()
         )
 
-        val serviceProviders: List<Interceptor> = listOf(ServiceProvider__TheRouter__930683354(), ServiceProvider__TheRouter__805764574())
+        val serviceProviders: List<Interceptor> = listOf(
+            ServiceProvider__TheRouter__930683354(),
+            ServiceProvider__TheRouter__1382880646(),
+            ServiceProvider__TheRouter__1407981787(),
+            ServiceProvider__TheRouter__240359478(),
+            ServiceProvider__TheRouter__805764574()
+        )
     }
 }
