@@ -122,4 +122,19 @@ class HomeScreenTest {
         assertTrue(ad.dialog!!.isShowing)
         assertEquals(null, main.dialog("UpgradeDialog"))
     }
+
+    @Test
+    fun homeFollowsTheCurrentOrganisation() {
+        val project = cn.obbenix.services.ServiceLocator.getInstance().getService(cn.obbenix.user_services.services.ProjectManagerService::class.java)!!
+        project.setProjectInfo(mapOf("workspaceId" to 1L, "ouId" to 10L))
+        StandInBackend.collection(HomeRoutes.PENDING).add(mutableMapOf("title" to "一号项目待办", "workspaceId" to 1))
+        StandInBackend.collection(HomeRoutes.PENDING).add(mutableMapOf("title" to "二号项目待办", "workspaceId" to 2))
+        val main = open()
+        assertEquals(listOf("一号项目待办"), texts(main.v(R.id.recyclerView)).filter { it.endsWith("待办") })
+        val home = cn.obbenix.services.ServiceLocator.getInstance().getService(cn.obbenix.home_services.HomeRepositoryService::class.java)!!
+        kotlinx.coroutines.runBlocking { home.switchProj(2L, 20L) }
+        waitFor { texts(main.v(R.id.recyclerView)).contains("二号项目待办") }
+        assertEquals(listOf("二号项目待办"), texts(main.v(R.id.recyclerView)).filter { it.endsWith("待办") })
+        assertEquals(2L, project.getWorkspaceId())
+    }
 }

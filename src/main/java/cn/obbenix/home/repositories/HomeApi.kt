@@ -17,6 +17,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The home screen's back-end calls; lists are of the workspace given. */
+@JvmSuppressWildcards
 interface HomeApi {
 
     @GET("/home/pending/page")
