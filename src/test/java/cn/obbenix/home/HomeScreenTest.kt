@@ -77,6 +77,7 @@ class HomeScreenTest {
         StandInBackend.collection(HomeRoutes.TOOLS).add(mutableMapOf("name" to "扫码签到"))
         StandInBackend.collection(HomeRoutes.CARDS).add(mutableMapOf("title" to "今日出勤", "count" to "12", "abnormalState" to "normal"))
         val main = open()
+        waitFor { texts(main.v(R.id.recyclerView)).size >= 4 && texts(main.v(R.id.toolsRecycler)).isNotEmpty() && texts(main.v(R.id.cardsRecycler)).isNotEmpty() }
         val shown = texts(main.v(R.id.recyclerView)) + texts(main.v(R.id.toolsRecycler)) +
             texts(main.v(R.id.cardsRecycler))
         assertTrue(shown.toString(), shown.containsAll(listOf("审批请假", "确认考勤", "扫码签到", "今日出勤", "12")))
@@ -106,6 +107,7 @@ class HomeScreenTest {
             mutableMapOf("name" to "3.9.4", "versionCode" to 9999, "description" to "修复已知问题", "url" to "http://127.0.0.1/app.apk", "isForce" to 2)
         )
         val main = open()
+        waitFor { main.dialog("UpgradeDialog") != null && main.dialog("CheckVersionOrAdDialog") != null }
         val upgrade = main.dialog("UpgradeDialog")!!
         assertTrue(upgrade.dialog!!.isShowing)
         assertTrue(texts(upgrade.dialog!!.window!!.decorView).toString(), texts(upgrade.dialog!!.window!!.decorView).contains("修复已知问题"))
@@ -118,6 +120,7 @@ class HomeScreenTest {
         assertEquals(null, open().dialog("CheckVersionOrAdDialog"))
         StandInBackend.collection(HomeRoutes.ADVERTS).add(mutableMapOf("imageUrl" to "http://127.0.0.1/ad.png", "routerUrl" to "/ad"))
         val main = open()
+        waitFor { main.dialog("CheckVersionOrAdDialog") != null }
         val ad = main.dialog("CheckVersionOrAdDialog")!!
         assertTrue(ad.dialog!!.isShowing)
         assertEquals(null, main.dialog("UpgradeDialog"))
@@ -130,6 +133,7 @@ class HomeScreenTest {
         StandInBackend.collection(HomeRoutes.PENDING).add(mutableMapOf("title" to "一号项目待办", "workspaceId" to 1))
         StandInBackend.collection(HomeRoutes.PENDING).add(mutableMapOf("title" to "二号项目待办", "workspaceId" to 2))
         val main = open()
+        waitFor { texts(main.v(R.id.recyclerView)).contains("一号项目待办") }
         assertEquals(listOf("一号项目待办"), texts(main.v(R.id.recyclerView)).filter { it.endsWith("待办") })
         val home = cn.obbenix.services.ServiceLocator.getInstance().getService(cn.obbenix.home_services.HomeRepositoryService::class.java)!!
         kotlinx.coroutines.runBlocking { home.switchProj(2L, 20L) }
