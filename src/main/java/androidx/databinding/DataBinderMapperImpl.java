@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.obbenix.startup");
     addMapper("cn.obbenix.user");
     addMapper("cn.obbenix.app.webview");
+    addMapper("cn.obbenix.manager");
   }
 }
