@@ -22,7 +22,14 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun remove(key: String) = prefs.edit().remove(key).commit()
 
     companion object {
+        const val SINGLE_PROCESS_MODE = 1
+        const val MULTI_PROCESS_MODE = 2
+
         @JvmStatic
         fun mmkvWithID(id: String): MMKV = MMKV(BaseApp.instance.getSharedPreferences("mmkv_$id", Context.MODE_PRIVATE))
+
+        /** One store per id whatever the process mode: the app runs in one process here. */
+        @JvmStatic
+        fun mmkvWithID(id: String, mode: Int): MMKV = mmkvWithID(id)
     }
 }
