@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.obbenix.community");
     addMapper("cn.obbenix.frame");
     addMapper("cn.obbenix.home");
+    addMapper("cn.obbenix.job_hunting");
     addMapper("cn.obbenix.map");
     addMapper("cn.obbenix.nim");
     addMapper("cn.obbenix.resources");

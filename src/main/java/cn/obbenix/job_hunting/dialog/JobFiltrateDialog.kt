@@ -1,12 +1,10 @@
 package cn.obbenix.job_hunting.dialog
 
-import ext.ColorHelper
-import ext.DensityHelper
-import ext.MessageHelper
-import ext.ToastUtils
-import ext.click
-import ext.setup
-import ext.setupWith
+import com.zenletor.core.ext.click
+import com.zenletor.core.ext.color
+import com.zenletor.core.ext.config
+import com.zenletor.core.ext.dip
+import utils.ToastUtils
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
@@ -33,11 +31,11 @@ import cn.obbenix.job_hunting.databinding.DialogJobFiltrateBinding
 import cn.obbenix.job_hunting.databinding.ItemJobFillrateBinding
 import cn.obbenix.job_hunting.pojo.ConditionBean
 import cn.obbenix.job_hunting.viewmodel.WorkerCardViewModel
-import cn.obbenix.services.flowex.FlowEx
+import org.orbitmvi.orbit.viewmodel.observe
 import cn.obbenix.ui.weights.SimpleDividerDecoration
-import json.JsonProvider
+import json.GsonHolder
 import com.gyf.immersionbar.ImmersionBar
-import bus.DataBus
+import eventbus.AppEventBus
 
 /**
  * Full-screen filter dialog. The view model loads conditions from JSON, the user picks values, and
@@ -82,36 +80,36 @@ class JobFiltrateDialog : BaseDbDialogFragment<DialogJobFiltrateBinding>() {
         return context.resources.getDimensionPixelSize(resourceId)
     }
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        FlowEx.observe(viewModel, this, ::render, ::handlerEffect)
+        viewModel.observe(this, state = ::render, sideEffect = ::handlerEffect)
 
-        dbView.llLayout.click {
+        binding.llLayout.click {
             dismiss()
         }
-        dbView.recyclerView.setup(adapter = adapter, decoration = SimpleDividerDecoration(ColorHelper.getColor(this,
+        binding.recyclerView.config(adapter = adapter, itemDecoration = SimpleDividerDecoration(color(
             android.R.color.transparent
-        ),DensityHelper.dp2px(0, BaseApp.getInstance()).toInt()))
+        ),BaseApp.instance.dip(0)))
 
-        dbView.resetBt.click {
+        binding.resetBt.click {
             adapter.data.forEach { item->
                 item.items?.forEach { it_item ->
                     it_item.isSelect = false
                     it_item.value = ""
                 }
             }
-            adapter.setList(adapter.data)
+            adapter.replaceAll(adapter.data)
         }
 
-        dbView.resetBt.click {
+        binding.resetBt.click {
             adapter.data.forEach { item->
                 item.items?.forEach { it_item ->
                     it_item.isSelect = false
                     it_item.value = ""
                 }
             }
-            adapter.setList(adapter.data)
+            adapter.replaceAll(adapter.data)
         }
 
-        dbView.makeSureBt.click {
+        binding.makeSureBt.click {
 
             // The range check runs only when both age fields hold text. If either is empty it is
             // skipped.
@@ -148,15 +146,15 @@ class JobFiltrateDialog : BaseDbDialogFragment<DialogJobFiltrateBinding>() {
             }
 
             // For example, from "home" posts on "filterListDatahome", with no separator.
-            val list = DataBus.get("filterListData${from}",String::class.java)
+            val list = AppEventBus.get<String>("filterListData${from}")
 
-            list.post(JsonProvider.get().adapter(List::class.java).toJson(newList))
+            list.post(GsonHolder.getInstance().adapter(List::class.java).toJson(newList))
             dismiss()
         }
 
         // The parsed list comes back as a ConditionList effect, which fills the adapter.
         viewModel.loadFromJson(json, from)
-        val contentView = requireActivity().findViewById<View>(android.R.id.content)
+        val contentView = requireActivity().findViewById<View>(android.R.id.content)!!
         // Resizes keyboardView to follow the soft keyboard on every layout pass of the activity
         // content.
         contentView.viewTreeObserver.addOnGlobalLayoutListener {
@@ -180,17 +178,17 @@ class JobFiltrateDialog : BaseDbDialogFragment<DialogJobFiltrateBinding>() {
         val keyboardHeight = screenHeight - r.bottom
         val isShow = keyboardHeight > screenHeight * 0.15 // 超过屏幕高度的15%则表示弹出了输入法
         if (isShow) {
-            val layoutParams: ViewGroup.LayoutParams? = dbView.keyboardView.getLayoutParams()
+            val layoutParams: ViewGroup.LayoutParams? = binding.keyboardView.getLayoutParams()
             val sysHeight = Resources.getSystem().displayMetrics.heightPixels
             // With screen 2000, status bar 80 and keyboard 800, this is 800 - (1920 * 0.2 = 384) =
             // 416 px.
             layoutParams?.height = keyboardHeight - (((sysHeight - getStatusBarHeight(requireContext())) * 0.2).toInt())
-            dbView.keyboardView.setLayoutParams(layoutParams)
+            binding.keyboardView.setLayoutParams(layoutParams)
         } else {
-            val layoutParams: ViewGroup.LayoutParams? = dbView.keyboardView.getLayoutParams()
+            val layoutParams: ViewGroup.LayoutParams? = binding.keyboardView.getLayoutParams()
             // Keyboard hidden, so the spacer collapses to nothing.
             layoutParams?.height = 0
-            dbView.keyboardView.setLayoutParams(layoutParams)
+            binding.keyboardView.setLayoutParams(layoutParams)
         }
     }
 
@@ -239,32 +237,32 @@ class JobFiltrateDialog : BaseDbDialogFragment<DialogJobFiltrateBinding>() {
     private fun handlerEffect(effect: WorkerCardEffect) {
         when (effect) {
             is WorkerCardEffect.FinishEvent -> {
-                handleFinishEvent()
+                dismiss()
             }
-            is WorkerCardEffect.StopLoading -> stopLoading()
+            is WorkerCardEffect.StopLoading -> showLoadSuccess()
             is WorkerCardEffect.ShowError -> {
-                stopLoading()
-                MessageHelper.showMessage(this,effect.errCode)
+                showLoadSuccess()
+                ToastUtils.show(context,effect.errCode)
             }
             is WorkerCardEffect.ConditionList -> {
-                stopLoading()
+                showLoadSuccess()
 
-                adapter.setList(effect.list)
+                adapter.replaceAll(effect.list)
             }
         }
     }
 
     private val adapter = JobFiltrateAdapter(this)
 
-    class JobFiltrateAdapter(val dialog: JobFiltrateDialog): BaseListAdapter<ConditionBean, ItemJobFillrateBinding>(
+    class JobFiltrateAdapter(val dialog: JobFiltrateDialog): BaseListAdapter<ConditionBean, BaseViewHolder>(
         R.layout.item_job_fillrate
     ){
         // One ValueAdapter per row position, reused on every rebind of that position.
         val valueAdapters:ArrayMap<Int, ValueAdapter> = ArrayMap()
 
         //填充视图数据等信息。
-        override fun bindView(viewBinding: ItemJobFillrateBinding, item: ConditionBean?, position: Int) {
-            ItemBindingAction(item!!,this,position,dialog).invoke(viewBinding)
+        override fun convert(holder: BaseViewHolder, item: ConditionBean?, position: Int) {
+            ItemBindingAction(item!!,this,position,dialog).invoke(holder.getBinding()!!)
         }
     }
 
@@ -287,14 +285,14 @@ class JobFiltrateDialog : BaseDbDialogFragment<DialogJobFiltrateBinding>() {
             // The 3-column grid is attached only on the first bind of this row view. Later binds
             // just swap the list.
             if(intemView.recyclerView.adapter ==null&&null!=valueAdapter){
-                intemView.recyclerView.setupWith(valueAdapter,GridLayoutManager(intemView.recyclerView.context,3),decoration = SimpleDividerDecoration(
-                    ColorHelper.getColor(dialog,
+                intemView.recyclerView.config(valueAdapter,GridLayoutManager(intemView.recyclerView.context,3),itemDecoration = SimpleDividerDecoration(
+                    dialog.color(
                         android.R.color.transparent
-                    ),DensityHelper.dp2px(0, BaseApp.getInstance()).toInt())
+                    ),BaseApp.instance.dip(0))
                 )
             }
             valueAdapter?.apply {
-                setList(item.items )
+                replaceAll(item.items )
             }
         }
     }
@@ -304,7 +302,7 @@ class JobFiltrateDialog : BaseDbDialogFragment<DialogJobFiltrateBinding>() {
     ){
         //填充视图数据等信息。
         override fun convert(helper: BaseViewHolder, item: ConditionBean.Items?, position: Int) {
-            helper.getViewOrNull<TextView>(R.id.tvTitle)?.let {
+            helper.findView<TextView>(R.id.tvTitle)?.let {
                 it.text="${item?.title}"
                 if(item?.isSelect == true){
                     it.setTextColor(Color.parseColor("#08A86D"))

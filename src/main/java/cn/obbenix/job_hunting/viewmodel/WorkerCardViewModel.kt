@@ -5,18 +5,15 @@ import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.job_hunting.repositories.RecruitRepository
 import kotlinx.coroutines.flow.catch
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
-import v2.WorkerCardSideEffect
-import v2.WorkerCardState
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardEffect as WorkerCardSideEffect
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardState
 
 internal class WorkerCardViewModel : RequestHost<WorkerCardState, WorkerCardSideEffect>,
     ContainerHost<WorkerCardState, WorkerCardSideEffect>,
     ViewModel() {
 
-    private val recruitRepository by lazy {
+    internal val recruitRepository by lazy {
         RecruitRepository()
     }
 
@@ -85,4 +82,9 @@ internal class WorkerCardViewModel : RequestHost<WorkerCardState, WorkerCardSide
                 postSideEffect(WorkerCardSideEffect.Conditions(list))
             }
     }
+
+    /**
+     * Loads the filter conditions of the list named by from and marks the picks held in json.
+     */
+    fun loadFromJson(json: String?, from: String) = intent { LoadFillrateIntent(from, this@WorkerCardViewModel, json)(this) }
 }

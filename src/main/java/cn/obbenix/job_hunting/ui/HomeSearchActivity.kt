@@ -20,14 +20,16 @@ import cn.obbenix.job_hunting.pojo.SearchBean
 import cn.obbenix.job_hunting.pojo.WorkerCard
 import cn.obbenix.job_hunting.viewmodel.SearchViewModel
 import cn.obbenix.resources.R as ResR
-import cn.obbenix.services.flowex.bindLifecycleWith
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import extensions.dp
-import extensions.installTo
-import extensions.onClick
+import com.zenletor.core.ext.click
+import com.zenletor.core.ext.config
+import com.zenletor.core.ext.dip
+import com.zenletor.core.ext.hideSoftKeyBoard
+import org.orbitmvi.orbit.viewmodel.observe
+import utils.ToastUtils
 import groups.ItemGroup
 import h5.EmptyView
 import v2.SearchEffect
@@ -53,9 +55,9 @@ abstract class HomeSearchActivity<T, STATE : SearchListState<T>, EFFECT : Search
 
     protected val historyAdapter = object : BaseListAdapter<SearchBean, BaseViewHolder>(R.layout.job_item_search_history){
         override fun convert(holder: BaseViewHolder, data: SearchBean?, position: Int) {
-            holder.getBinding<JobItemSearchHistoryBinding> {
+            holder.getBinding<JobItemSearchHistoryBinding>()?.apply {
                 tvContent.text = data?.searchContent
-                tvContent.onClick {
+                tvContent.click {
                     data?.searchContent?.let {
                         // The block returns the shared queryParams map itself, so the view model
                         // receives the live map with the keyword already set.
@@ -75,14 +77,14 @@ abstract class HomeSearchActivity<T, STATE : SearchListState<T>, EFFECT : Search
 
     override fun initView(savedInstanceState: Bundle?) {
         queryParams.clear()
-        viewModel.bindLifecycleWith(this, ::render, ::handlerEffect)
+        viewModel.observe(this, state = ::render, sideEffect = ::handlerEffect)
 
         viewModel.searchHistory().observe(this) {
             // Show at most 10 history entries
             if (it.size > 10)
-                historyAdapter.setList(it.subList(0, 10))
+                historyAdapter.replaceAll(it.subList(0, 10))
             else
-                historyAdapter.setList(it)
+                historyAdapter.replaceAll(it)
             if (it.isEmpty()) {
                 hiddenSearchHistory(true)
             }
@@ -94,7 +96,7 @@ abstract class HomeSearchActivity<T, STATE : SearchListState<T>, EFFECT : Search
         )
         emptyView.setHideWhenEmpty(true)
 
-        adapter.i(emptyView)
+        adapter.add(emptyView)
 
         // The observer may not have delivered a value yet, so the current value is checked once
         // here, and null counts as no history.
@@ -108,6 +110,16 @@ abstract class HomeSearchActivity<T, STATE : SearchListState<T>, EFFECT : Search
 
 
     open fun render(state: STATE) {
+    }
+
+    /** A search with no keyword asks for one. */
+    open fun showMessage() {
+        ToastUtils.show(this, "请输入搜索内容")
+    }
+
+    /** The search answered: loading ends. */
+    open fun refresh() {
+        hideLoading()
     }
 
     val adapter: GroupAdapter<GroupieViewHolder> by lazy {
@@ -182,16 +194,16 @@ abstract class HomeSearchActivity<T, STATE : SearchListState<T>, EFFECT : Search
 
 
     fun RecyclerView.setupHistoryList() {
-        installTo(historyAdapter, layoutManager = FlexboxLayoutManager(context))
+        config(historyAdapter, layoutManager = FlexboxLayoutManager(context))
     }
 
     fun RecyclerView.setupResultList() {
-        installTo(
-            this@HomeSearchActivity.adapter, decoration = SpaceItemDecoration(
-                horizontal = 12.dp(BaseApp.get()).toInt(),
-                vertical = 12.dp(BaseApp.get()).toInt(),
-                startSpace = 16.dp(BaseApp.get()).toInt(),
-                endSpace = 16.dp(BaseApp.get()).toInt()
+        config(
+            this@HomeSearchActivity.adapter, itemDecoration = SpaceItemDecoration(
+                horizontal = BaseApp.instance.dip(12),
+                vertical = BaseApp.instance.dip(12),
+                startSpace = BaseApp.instance.dip(16),
+                endSpace = BaseApp.instance.dip(16)
             )
         )
     }

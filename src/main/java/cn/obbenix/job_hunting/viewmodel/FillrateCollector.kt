@@ -3,7 +3,7 @@ package cn.obbenix.job_hunting.viewmodel
 import cn.obbenix.job_hunting.pojo.ConditionBean
 import cn.obbenix.job_hunting.pojo.FillrateBean
 import com.squareup.moshi.Types
-import json.JsonProvider
+import json.GsonHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ fun FillrateCollector(downstream: FlowCollector<List<ConditionBean>?>,
     json: String?, maxValue: Ref.ObjectRef<String>, minValue: Ref.ObjectRef<String>,
 ) = FlowCollector { it: List<ConditionBean>? ->
     val fillrateBeans = if (null != json) {
-        JsonProvider.moshi().adapter<List<FillrateBean>>(
+        GsonHolder.getInstance().adapter<List<FillrateBean>>(
             Types.newParameterizedType(
                 List::class.java,
                 FillrateBean::class.java
@@ -48,7 +48,7 @@ fun FillrateCollector(downstream: FlowCollector<List<ConditionBean>?>,
                 condition.items?.filter { item ->
                     imports.contains(item.code + item.key)
                 }?.forEach { item ->
-                    item.select = true
+                    item.isSelect = true
                     if (maxValue.element != "" || (minValue.element != "" && item.code == "MAX") || item.code == "MIN") {
                         when (item.code) {
                             "MAX" -> item.value = maxValue.element

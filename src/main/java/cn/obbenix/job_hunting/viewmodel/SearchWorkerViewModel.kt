@@ -7,8 +7,6 @@ import cn.obbenix.job_hunting.repositories.RecruitRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.container
 import v2.SearchEffect
 import v2.SearchListState

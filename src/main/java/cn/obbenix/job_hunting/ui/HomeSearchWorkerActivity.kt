@@ -11,21 +11,21 @@ import cn.obbenix.job_hunting.dialog.JobFiltrateDialog
 import cn.obbenix.job_hunting.pojo.WorkerCard
 import cn.obbenix.job_hunting.viewmodel.SearchViewModel
 import cn.obbenix.job_hunting.viewmodel.SearchWorkerViewModel
-import cn.obbenix.ui.dialogs.DialogHelper
+import cn.obbenix.job_hunting.pojo.RequestLocation
+import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.ui.ext.textSpan
-import eventbus.EventBus
-import json.JsonProvider
+import com.zenletor.core.ext.click
+import com.zenletor.core.ext.showSoftKeyBoard
+import eventbus.AppEventBus
+import json.GsonHolder
 import v2.SearchEffect
 import v2.SearchListState
-import viewext.click
-import viewext.drawableRightI
-import viewext.showSoftInput
 
 class HomeSearchWorkerActivity : HomeSearchActivity<WorkerCard, SearchListState<WorkerCard>, SearchEffect, ActivitySearchJobBinding>(){
 
 
     private val searchWorkerViewModel by viewModels<SearchWorkerViewModel>()
-    override fun getViewModel(): SearchViewModel<WorkerCard, SearchListState<WorkerCard>, SearchEffect> = searchWorkerViewModel
+    override val viewModel: SearchViewModel<WorkerCard, SearchListState<WorkerCard>, SearchEffect> get() = searchWorkerViewModel
 
     /**
      * Any read or parse failure of the stored "lastLocation" JSON yields null rather than crashing
@@ -33,8 +33,8 @@ class HomeSearchWorkerActivity : HomeSearchActivity<WorkerCard, SearchListState<
      */
     private val lastLocation by lazy {
         try {
-            val jsonArrays = getSpString("lastLocation", "")
-            JsonProvider.get().adapter(RequestLocation::class.java)
+            val jsonArrays = intent.getStringExtra("lastLocation")!!
+            GsonHolder.getInstance().adapter(RequestLocation::class.java)
                 .fromJson(jsonArrays)
         } catch (e:Exception) {
             null
@@ -55,8 +55,8 @@ class HomeSearchWorkerActivity : HomeSearchActivity<WorkerCard, SearchListState<
 
     }
 
-    override fun handleEffect(effect: SearchEffect) {
-        super.handleEffect(effect)
+    override fun handlerEffect(effect: SearchEffect) {
+        super.handlerEffect(effect)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -79,25 +79,26 @@ class HomeSearchWorkerActivity : HomeSearchActivity<WorkerCard, SearchListState<
                 val imm = getSystemService(INPUT_METHOD_SERVICE)
                 (imm as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
             }
-            setupHistoryList(it.recyclerViewHistory)
-            setupResultList(it.recyclerView)
+            it.recyclerViewHistory.setupHistoryList()
+            it.recyclerView.setupResultList()
         }
 
         binding?.editSearch?.requestFocus()
-        binding?.editSearch?.showSoftInput()
-        binding?.ivClearInput?.click(action =  {
+        binding?.editSearch?.showSoftKeyBoard()
+        binding?.ivClearInput?.click {
             binding?.editSearch?.setText("")
-        })
+        }
 
-        binding?.tvCancel?.click(action = {
+        binding?.tvCancel?.click {
             finish()
-        })
-        binding?.ivClearHistory?.click(action = {
-            DialogHelper.showDialog(this) {
-                dialogMessage = "确定要清空搜索记录么？"
-                onConfirm = { getViewModel().clearSearchHistory() }
+        }
+        binding?.ivClearHistory?.click {
+            showCommDialog {
+                content("确定要清空搜索记录么？")
+                negativeButton()
+                positiveButton { viewModel.clearSearchHistory() }
             }
-        })
+        }
         // Every sort change restyles both labels and reloads from the first page with the new
         // sortBy.
         binding?.groupSort?.setOnCheckedChangeListener { _, checkedId ->
@@ -111,18 +112,18 @@ class HomeSearchWorkerActivity : HomeSearchActivity<WorkerCard, SearchListState<
                 binding?.allScore?.textSpan { bold("安心分最高") }
                 queryParams["sortBy"] = "AXZO_SCORE"
             }
-            getViewModel().loadData(true, queryParams)
+            viewModel.loadData(true, queryParams)
         }
 
-        binding?.filter?.click(action = {
+        binding?.filter?.click {
             //转成json 数据给弹窗
             val datas = queryParams["filterConditions"]
 
 
-            JobFiltrateDialog().withData(datas?.let { JsonProvider.get().adapter(Any::class.java).toJson(it) }, "WorkerSearch").show(supportFragmentManager,"JobFiltrateDialog")
-        })
-        EventBus.get("filterListDataWorkerSearch", String::class.java).observe(this) { datas ->
-            val assembly = JsonProvider.get().adapter(List::class.java)
+            JobFiltrateDialog().newInstance(datas?.let { GsonHolder.getInstance().adapter(Any::class.java).toJson(it) }, "WorkerSearch").show(supportFragmentManager,"JobFiltrateDialog")
+        }
+        AppEventBus.get<String>("filterListDataWorkerSearch").observe(this) { datas ->
+            val assembly = GsonHolder.getInstance().adapter(List::class.java)
             // fromJson may return null, so an empty list is stored instead. The cast below relies
             // on this key always holding a List after this line.
             queryParams["filterConditions"] = assembly.fromJson(datas!!) ?: emptyList<Any?>()
@@ -130,25 +131,25 @@ class HomeSearchWorkerActivity : HomeSearchActivity<WorkerCard, SearchListState<
             // restores the default look.
             if ((queryParams["filterConditions"] as List<*>).isNotEmpty()) {
                 binding?.filter?.setTextColor(Color.parseColor("#08A86D"))
-                binding?.filter?.drawableRightI(right = R.drawable.job_ic_arrowdrop_sj_08a86d)
+                binding?.filter?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.job_ic_arrowdrop_sj_08a86d, 0)
             } else {
                 binding?.filter?.setTextColor(Color.parseColor("#A6000000"))
-                binding?.filter?.drawableRightI(right = R.drawable.job_ic_arrowdrop_sj)
+                binding?.filter?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.job_ic_arrowdrop_sj, 0)
             }
 
             // toMap passes a snapshot, so later edits to queryParams do not alter the map handed
             // to this request.
-            getViewModel().loadData(true, queryParams.toMap())
+            viewModel.loadData(true, queryParams.toMap())
         }
 
         // Pull-to-refresh reloads from the start (true), while the next handler continues paging
         // (false), both with the same query.
-        binding?.smartRefresh?.I {
-            getViewModel().loadData(true, queryParams.toMap())
-            it.e(1000)
+        binding?.smartRefresh?.setOnRefreshListener {
+            viewModel.loadData(true, queryParams.toMap())
+            it.finishRefresh(1000)
         }
-        binding?.smartRefresh?.H {
-            getViewModel().loadData(false, queryParams.toMap())
+        binding?.smartRefresh?.setOnLoadMoreListener {
+            viewModel.loadData(false, queryParams.toMap())
         }
         binding?.editSearch?.setOnEditorActionListener(editorActionListener)
         binding?.editSearch?.addTextChangedListener(textWatcher)
@@ -185,9 +186,9 @@ class HomeSearchWorkerActivity : HomeSearchActivity<WorkerCard, SearchListState<
 
     override fun finishLoaderMore(noMoreData: Boolean) {
         if(noMoreData) {
-            binding?.smartRefresh?.f()
+            binding?.smartRefresh?.finishLoadMoreWithNoMoreData()
         }else {
-            binding?.smartRefresh?.b(300)
+            binding?.smartRefresh?.finishLoadMore(300)
         }
 
     }

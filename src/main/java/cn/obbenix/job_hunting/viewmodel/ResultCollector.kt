@@ -2,8 +2,7 @@ package cn.obbenix.job_hunting.viewmodel
 
 import cn.obbenix.job_hunting.pojo.WorkerCard
 import kotlinx.coroutines.flow.FlowCollector
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.Syntax
 import v2.SearchEffect
 import v2.SearchListState
 
@@ -11,7 +10,7 @@ import v2.SearchListState
  * 结果收集器
  */
 class ResultCollector(
-    val intent: SimpleSyntax<SearchListState<WorkerCard>, SearchEffect>,
+    val intent: Syntax<SearchListState<WorkerCard>, SearchEffect>,
     val isRefresh: Boolean
 ) : FlowCollector<List<WorkerCard>?> {
 

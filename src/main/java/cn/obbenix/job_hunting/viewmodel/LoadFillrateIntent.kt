@@ -2,20 +2,19 @@ package cn.obbenix.job_hunting.viewmodel
 
 import cn.obbenix.job_hunting.pojo.ConditionBean
 import cn.obbenix.services.flowex.requestFlow
-import contract.WorkerCardSideEffect
-import contract.WorkerCardState
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardEffect as WorkerCardSideEffect
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Both refs start as "", so a missing MAX or MIN stays empty instead of null.
  */
 internal fun LoadFillrateIntent(
     from: String?, model: WorkerCardViewModel, fillrate: String?,
-): suspend SimpleSyntax<WorkerCardState, WorkerCardSideEffect>.() -> Unit = {
+): suspend Syntax<WorkerCardState, WorkerCardSideEffect>.() -> Unit = {
     postSideEffect(WorkerCardSideEffect.ShowLoading())
     val maxValue = Ref.ObjectRef<String>().also { it.element = "" }
     val minValue = Ref.ObjectRef<String>().also { it.element = "" }

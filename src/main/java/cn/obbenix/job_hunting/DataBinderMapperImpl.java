@@ -1,0 +1,49 @@
+package cn.obbenix.job_hunting;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.obbenix.job_hunting.databinding.ActivitySearchJobBinding;
+import cn.obbenix.job_hunting.databinding.JobItemSearchHistoryBinding;
+import cn.obbenix.job_hunting.databinding.DialogJobFiltrateBinding;
+import cn.obbenix.job_hunting.databinding.ItemJobFillrateBinding;
+
+/**
+ * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
+ * layouts by id and by root tag.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (!(view.getTag() instanceof String)) return null;
+    if (layoutId == R.layout.activity_search_job) return new ActivitySearchJobBinding(component, view);
+    if (layoutId == R.layout.job_item_search_history) return new JobItemSearchHistoryBinding(component, view);
+    if (layoutId == R.layout.dialog_job_filtrate) return new DialogJobFiltrateBinding(component, view);
+    if (layoutId == R.layout.item_job_fillrate) return new ItemJobFillrateBinding(component, view);
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    switch (tag == null ? "" : tag) {
+      case "layout/activity_search_job_0": return R.layout.activity_search_job;
+      case "layout/job_item_search_history_0": return R.layout.job_item_search_history;
+      case "layout/dialog_job_filtrate_0": return R.layout.dialog_job_filtrate;
+      case "layout/item_job_fillrate_0": return R.layout.item_job_fillrate;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+}

@@ -1,0 +1,21 @@
+package cn.obbenix.job_hunting.contract
+
+import cn.obbenix.job_hunting.pojo.ConditionBean
+
+object WorkerCardContract {
+    data class WorkerCardState(val dictionaries: Map<String, List<String>>? = null)
+
+    /** One-time effects of the worker card screens and the filter dialog. */
+    abstract class WorkerCardEffect {
+        class ShowMessage(val message: String) : WorkerCardEffect()
+        /** 0 content, 2 failed. */
+        class PageState(val state: Int) : WorkerCardEffect()
+        class Support(val support: Map<String, Any?>) : WorkerCardEffect()
+        class Conditions(val list: List<ConditionBean>) : WorkerCardEffect()
+        class ShowLoading : WorkerCardEffect()
+        object StopLoading : WorkerCardEffect()
+        class ShowError(val errCode: String?) : WorkerCardEffect()
+        class ConditionList(val list: List<ConditionBean>?) : WorkerCardEffect()
+        object FinishEvent : WorkerCardEffect()
+    }
+}

@@ -1,0 +1,36 @@
+package cn.obbenix.job_hunting.items
+
+import android.widget.TextView
+import cn.obbenix.job_hunting.R
+import cn.obbenix.job_hunting.pojo.Recruit
+import cn.obbenix.job_hunting.pojo.WorkerCard
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+
+/** A line of a list: title and the line under it. */
+abstract class CardItem : Item<GroupieViewHolder>() {
+    override fun getLayout() = R.layout.job_item_card
+
+    abstract fun title(): CharSequence?
+
+    abstract fun subTitle(): CharSequence?
+
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        viewHolder.itemView.findViewById<TextView>(R.id.tvTitle)?.text = title()
+        viewHolder.itemView.findViewById<TextView>(R.id.tvSubTitle)?.text = subTitle()
+    }
+}
+
+/** A worker's card: name (the searched part highlighted), work types, city and years of work. */
+class WorkerCardItem(val card: WorkerCard) : CardItem() {
+    override fun title() = card.realNameCertificationInfo?.let { it.showName ?: it.name }
+
+    override fun subTitle() = listOfNotNull(card.professions?.joinToString("/"), card.cityName, card.workAge?.let { "${it}年" }).joinToString(" · ")
+}
+
+/** A published recruitment: title and address. */
+class RecruitItem(val recruit: Recruit) : CardItem() {
+    override fun title() = recruit.title
+
+    override fun subTitle() = recruit.address
+}

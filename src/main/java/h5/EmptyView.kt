@@ -1,0 +1,41 @@
+package h5
+
+import android.widget.ImageView
+import android.widget.TextView
+import cn.obbenix.resources.R
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
+
+/**
+ * A list section that shows an empty-state picture and text while it holds no items.
+ */
+class EmptyView : Section() {
+    private var hideWhenEmpty = false
+    private val placeholder = Placeholder()
+
+    fun setEmpty(icon: Int, text: String) {
+        placeholder.icon = icon
+        placeholder.text = text
+    }
+
+    /** Hide the empty state while true (e.g. before anything has been searched). */
+    fun setHideWhenEmpty(hide: Boolean) {
+        hideWhenEmpty = hide
+        observer?.invoke()
+    }
+
+    override val itemCount get() = super.itemCount.takeIf { it > 0 } ?: if (hideWhenEmpty) 0 else 1
+
+    override fun getItem(position: Int): Item<*> = if (super.itemCount == 0) placeholder else super.getItem(position)
+
+    class Placeholder : Item<GroupieViewHolder>() {
+        var icon = 0
+        var text = ""
+        override fun getLayout() = R.layout.job_view_empty
+        override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+            viewHolder.itemView.findViewById<ImageView>(R.id.ivEmpty)?.setImageResource(icon)
+            viewHolder.itemView.findViewById<TextView>(R.id.tvEmpty)?.text = text
+        }
+    }
+}
