@@ -2,6 +2,7 @@ package cn.obbenix.manager.startup
 
 import a.RouterMap__TheRouter__1203370122
 import a.RouterMap__TheRouter__1407981787
+import a.RouterMap__TheRouter__1459417094
 import a.RouterMap__TheRouter__1679242666
 import a.RouterMap__TheRouter__913784785
 import a.ServiceProvider__TheRouter__930683354
@@ -32,7 +33,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__1203370122(),
             RouterMap__TheRouter__1407981787(),
             RouterMap__TheRouter__1679242666(),
-            RouterMap__TheRouter__913784785()
+            RouterMap__TheRouter__913784785(),
+            RouterMap__TheRouter__1459417094()
         )
 
         val serviceProviders: List<Interceptor> = listOf(ServiceProvider__TheRouter__930683354())

@@ -1,0 +1,60 @@
+/*
+ * The stand-in back-end's recruiting and job-hunting paths (see StandInBackend): worker cards,
+ * recruitments and teams are kept as they are sent, and searches and filter conditions are answered
+ * from them.
+ */
+package backend
+
+@Suppress("UNCHECKED_CAST")
+object JobRoutes {
+
+    private const val PAGE_SIZE = 20
+
+    fun register() {
+        StandInBackend.route("POST", "/api/job/worker/search") { call -> searchWorkers(call) }
+        // The filter conditions of a list: the work types its kept entries hold, and an age range.
+        StandInBackend.route("GET", "/api/job/conditions") { call ->
+            val source = when (call.param("type")) {
+                "JOB" -> "recruits"
+                "TEAM" -> "teams"
+                else -> "workerCards"
+            }
+            val professions = StandInBackend.collection(source).toList()
+                .flatMap { (it["professions"] as? List<Any?>).orEmpty() }.map { it.toString() }.distinct()
+            listOf(
+                mapOf("title" to "工种", "fillerType" to "可多选", "conditionType" to "CHECK_MULTIPLE", "key" to "profession",
+                    "items" to professions.map { mapOf("title" to it, "code" to it, "key" to "profession") }),
+                mapOf("title" to "工龄", "fillerType" to "年", "conditionType" to "INPUT", "key" to "workAge",
+                    "items" to listOf("MIN" to "最小工龄", "MAX" to "最大工龄").map { (code, title) -> mapOf("title" to title, "code" to code, "key" to "workAge") }),
+            )
+        }
+    }
+
+    private fun searchWorkers(call: StandInBackend.Call): Any {
+        val keyword = call.param("keyword").orEmpty()
+        val city = call.param("cityCode").orEmpty()
+        val conditions = call.body.get("filterConditions")?.let { StandInBackend.plain(it) as? List<Map<String, Any?>> }.orEmpty()
+        val page = call.param("pageNum")?.toDouble()?.toInt() ?: 1
+        val found = StandInBackend.collection("workerCards").toList().filter { card ->
+            val name = (card["realNameCertificationInfo"] as? Map<String, Any?>)?.get("name")?.toString().orEmpty()
+            val professions = (card["professions"] as? List<Any?>).orEmpty().map { it.toString() }
+            (keyword.isEmpty() || name.contains(keyword) || professions.any { it.contains(keyword) }) &&
+                (city.isEmpty() || card["cityCode"] == city) &&
+                conditions.all { condition ->
+                    val values = (condition["values"] as? List<Map<String, Any?>>).orEmpty()
+                    when (condition["key"]) {
+                        "profession" -> values.any { it["code"] in professions }
+                        "workAge" -> {
+                            val age = (card["workAge"] as? Number)?.toInt() ?: 0
+                            values.all { v ->
+                                val bound = v["value"]?.toString()?.toIntOrNull()
+                                bound == null || if (v["code"] == "MIN") age >= bound else age <= bound
+                            }
+                        }
+                        else -> true
+                    }
+                }
+        }.sortedByDescending { ((if (call.param("sortBy") == "AXZO_SCORE") it["score"] else it["updateTime"]) as? Number)?.toDouble() ?: 0.0 }
+        return mapOf("list" to found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "total" to found.size, "pageNum" to page)
+    }
+}
