@@ -10,6 +10,7 @@ import cn.obbenix.job_hunting.databinding.ActivitySearchJobBinding;
 import cn.obbenix.job_hunting.databinding.JobItemSearchHistoryBinding;
 import cn.obbenix.job_hunting.databinding.DialogJobFiltrateBinding;
 import cn.obbenix.job_hunting.databinding.ItemJobFillrateBinding;
+import cn.obbenix.job_hunting.databinding.ActivitySelectRecruitModelBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -23,6 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.job_item_search_history) return new JobItemSearchHistoryBinding(component, view);
     if (layoutId == R.layout.dialog_job_filtrate) return new DialogJobFiltrateBinding(component, view);
     if (layoutId == R.layout.item_job_fillrate) return new ItemJobFillrateBinding(component, view);
+    if (layoutId == R.layout.activity_select_recruit_model) return new ActivitySelectRecruitModelBinding(component, view);
     return null;
   }
 
@@ -38,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/job_item_search_history_0": return R.layout.job_item_search_history;
       case "layout/dialog_job_filtrate_0": return R.layout.dialog_job_filtrate;
       case "layout/item_job_fillrate_0": return R.layout.item_job_fillrate;
+      case "layout/activity_select_recruit_model_0": return R.layout.activity_select_recruit_model;
       default: return 0;
     }
   }

@@ -1,39 +1,39 @@
 package cn.obbenix.job_hunting.ui
 
 import android.os.Bundle
-import auth.PendingService
+import cn.obbenix.user_services.services.UserManagerService as PendingService
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.databinding.ActivitySelectRecruitModelBinding
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.ui.dialogs.showCommDialog
-import eventbus.EventBus
-import utils.click
+import com.zenletor.core.ext.click
+import eventbus.AppEventBus
 
 internal class SelectRecruitModelActivity : BaseDbActivity<ActivitySelectRecruitModelBinding>() {
 
     private val modelService by lazy {
 
-        ServiceLocator.getRouter().getService(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
 
     val formFindJob by lazy {
-        getBoolean("formFindJob", false)
+        intent.getBooleanExtra("formFindJob", false)
     }
 
     // Publish page picked by the user, opened once real-name auth is confirmed
     var targetPage = ""
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
-        mDb?.run {
+        binding.run {
 
             quickFillRecruitBox.click {
                 // Stored before the auth check so that a later authSuccess event opens the page
                 // chosen here.
                 targetPage = "toPublishRecruit"
                 // A null service counts as not authenticated and falls through to the dialog.
-                if (modelService?.isRealNameAuth() == true) {
+                if (modelService?.isVerified() == true) {
                     navigateToTarget()
                     return@click
                 }
@@ -42,7 +42,7 @@ internal class SelectRecruitModelActivity : BaseDbActivity<ActivitySelectRecruit
 
             platformGenerationBox.click {
                 targetPage = "toPlatformPublish"
-                if (modelService?.isRealNameAuth() == true) {
+                if (modelService?.isVerified() == true) {
                     navigateToTarget()
                     return@click
                 }
@@ -50,11 +50,11 @@ internal class SelectRecruitModelActivity : BaseDbActivity<ActivitySelectRecruit
             }
         }
         // Closes this chooser when platform publishing reports completion; the payload is ignored.
-        EventBus.get("finishPlatformPublish", Boolean::class.java).observe(this) {
+        AppEventBus.get<Boolean>("finishPlatformPublish").observe(this) {
             onFinishPlatformPublish(it)
         }
 
-        EventBus.get("authSuccess", Boolean::class.java).observe(this) {
+        AppEventBus.get<Boolean>("authSuccess").observe(this) {
             onAuthSuccess(it)
         }
     }
@@ -64,12 +64,12 @@ internal class SelectRecruitModelActivity : BaseDbActivity<ActivitySelectRecruit
      * publishRecruit; formFindJob is forwarded unchanged.
      */
     fun navigateToTarget() {
-        ServiceLocator.getRouter().navigate(
+        ServiceLocator.getInstance().navigate(
             if (targetPage == "toPlatformPublish") "/job_hunting/PlatformPublishActivity"
             else "/job_hunting/publishRecruit",
             this
         ) {
-            withBoolean("formFindJob", formFindJob)
+            it.withBoolean("formFindJob", formFindJob)
         }
     }
 
@@ -92,9 +92,9 @@ internal class SelectRecruitModelActivity : BaseDbActivity<ActivitySelectRecruit
             content("您还没进行实名认证～")
             negativeButton("取消")
             positiveButton("去实名") {
-                ServiceLocator.getRouter()
+                ServiceLocator.getInstance()
                     .navigate("/login/AuthActivity", this@SelectRecruitModelActivity) {
-                        withString("KEY", targetPage)
+                        it.withString("KEY", targetPage)
                     }
 
             }
