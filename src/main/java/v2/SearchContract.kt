@@ -1,9 +1,9 @@
 package v2
 
 /**
- * State of a search screen: the keyword last searched and the page it reached.
+ * State of a search screen (its results arrive as effects).
  */
-open class SearchListState<T>(val keyword: String? = null, val page: Int = 1, val items: List<T> = emptyList())
+open class SearchListState<T>
 
 /**
  * One-time effects of a search screen.

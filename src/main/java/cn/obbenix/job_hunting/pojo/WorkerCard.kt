@@ -9,14 +9,10 @@ import android.text.style.ForegroundColorSpan
  * A worker's hunting card as the job lists show it.
  */
 data class WorkerCard(
-    val id: Long = 0,
     val realNameCertificationInfo: RealNameCertificationInfo? = null,
     val professions: List<String>? = null,
-    val cityCode: String? = null,
     val cityName: String? = null,
     val workAge: Int? = null,
-    val score: Int? = null,
-    val updateTime: Long? = null,
 )
 
 data class RealNameCertificationInfo(val name: String? = null) {
@@ -42,7 +38,7 @@ data class FindJobWrapper<T>(val list: List<T>? = null, val total: Int = 0, val 
 data class SearchBean(val searchContent: String? = null)
 
 /** Where the user last was, as the job screens pass it on. */
-data class RequestLocation(val cityCode: String? = null, val cityName: String? = null)
+data class RequestLocation(val cityCode: String? = null)
 
 /** A published recruitment as the job lists show it. */
-data class Recruit(val id: Long = 0, val title: String? = null, val address: String? = null)
+data class Recruit(val title: String? = null, val address: String? = null)
