@@ -77,6 +77,10 @@ object StandInBackend {
         return "http://127.0.0.1:${running.address.port}/"
     }
 
+    private fun registerAll() {
+        JobRoutes.register()
+    }
+
     @Synchronized
     fun stop() {
         server?.stop(0)
