@@ -1,6 +1,6 @@
 package cn.obbenix.frame.pojo
 
-import com.squareup.moshi.i as JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any JSON key may be absent.

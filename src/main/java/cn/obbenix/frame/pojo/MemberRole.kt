@@ -1,6 +1,6 @@
 package cn.obbenix.frame.pojo
 
-import com.squareup.moshi.i as JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Adapter mask bits 0–9 follow this property order; all default to null.

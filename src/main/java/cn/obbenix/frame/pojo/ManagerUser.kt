@@ -1,11 +1,11 @@
 package cn.obbenix.frame.pojo
 
-import com.squareup.moshi.i
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any subset of fields may be absent.
  */
-@i(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ManagerUser(
     val organizationalNodeId: Long? = null,
     val organizationalNodeName: String? = null,

@@ -1,11 +1,11 @@
 package cn.obbenix.frame.pojo
 
-import com.squareup.moshi.i
+import com.squareup.moshi.JsonClass
 
 /**
  * nodeName has no default, so input lacking it cannot be read.
  */
-@i(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrganizationalPath (
   val nodeName: String
 )

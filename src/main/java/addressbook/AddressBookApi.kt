@@ -8,11 +8,11 @@ import cn.obbenix.frame.pojo.AddressBookSearchResp
 import cn.obbenix.frame.pojo.AddressBookV2FunctionResp
 import cn.obbenix.frame.pojo.ProjectList
 import cn.obbenix.user_services.pojo.FeatureCodesData
-import mt.a_2
-import mt.f_2
-import mt.i
-import mt.o_2
-import mt.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Declares the address book, setting and permission endpoints; every method is suspend and returns
@@ -24,99 +24,99 @@ interface AddressBookApi {
     /**
      *  搜索详情
      */
-    @o_2("yoke/webApi/cmp/addressbook/detail/search")
-    suspend fun searchDetail(@a_2 params: Any): HttpResponse<List<AddressBookSearch>?>
+    @POST("yoke/webApi/cmp/addressbook/detail/search")
+    suspend fun searchDetail(@Body params: Any): HttpResponse<List<AddressBookSearch>?>
 
     /**
      *  搜索成员列表
      */
-    @o_2("yoke/webApi/cmp/addressbook/search")
-    suspend fun searchAddressBook(@a_2 params: Any): HttpResponse<AddressBookSearchResp?>
+    @POST("yoke/webApi/cmp/addressbook/search")
+    suspend fun searchAddressBook(@Body params: Any): HttpResponse<AddressBookSearchResp?>
 
     /**
      *  获取资源/应用列表
      */
-    @o_2("yoke/webApi/cmp/addressbook/resource/list")
+    @POST("yoke/webApi/cmp/addressbook/resource/list")
     suspend fun getResourceList(): HttpResponse<AddressBookV2FunctionResp?>
 
     /**
      *  查看设置
      */
-    @o_2("yoke/webApi/user/setting/get")
-    suspend fun getSetting(@a_2 params: Any): HttpResponse<String?>
+    @POST("yoke/webApi/user/setting/get")
+    suspend fun getSetting(@Body params: Any): HttpResponse<String?>
 
     /**
      *  获取组织树
      */
-    @o_2("yoke/webApi/cmp/addressbook/org-tree/list")
-    suspend fun getOrgTree(@a_2 params: Any): HttpResponse<List<AddressBookNode>?>
+    @POST("yoke/webApi/cmp/addressbook/org-tree/list")
+    suspend fun getOrgTree(@Body params: Any): HttpResponse<List<AddressBookNode>?>
 
     /**
      *  设置偏好
      */
-    @o_2("yoke/webApi/user/setting/save")
-    suspend fun saveSetting(@a_2 params: Any): HttpResponse<Any>
+    @POST("yoke/webApi/user/setting/save")
+    suspend fun saveSetting(@Body params: Any): HttpResponse<Any>
 
 
     /**
      * 获取我的部门
      */
-    @o_2("yoke/webApi/cmp/addressbook/my-department")
+    @POST("yoke/webApi/cmp/addressbook/my-department")
     suspend fun getMyDepartment(): HttpResponse<AddressBookHome?>
 
 
     /**
      * 获取参与过的的工作台种类表
      */
-    @o_2("yoke/webApi/cmp/addressbook/participated-workspaces/list")
+    @POST("yoke/webApi/cmp/addressbook/participated-workspaces/list")
     suspend fun getParticipatedWorkspaces(): HttpResponse<List<AddressBookNode>?>
 
 
     /**
      * 获取通讯录详情
      */
-    @o_2("yoke/webApi/cmp/addressbook/detail")
-    suspend fun getAddressBookDetail(@a_2 params: Any): HttpResponse<AddressBookNode?>
+    @POST("yoke/webApi/cmp/addressbook/detail")
+    suspend fun getAddressBookDetail(@Body params: Any): HttpResponse<AddressBookNode?>
 
 
     /**
      * 获取工作台权限
      */
-    @o_2("yoke/webApi/cmp/permission/app/list")
-    suspend fun getFeatureCodes(@i("workspaceId") workspaceId: Long?): HttpResponse<FeatureCodesData?>
+    @POST("yoke/webApi/cmp/permission/app/list")
+    suspend fun getFeatureCodes(@Header("workspaceId") workspaceId: Long?): HttpResponse<FeatureCodesData?>
 
     /**
      * 获取工作台权限(v1)
      */
-    @o_2("yoke/webApi/cmp/permission/app/list/v1")
-    suspend fun getFeatureCodesV1(@a_2 params: Any): HttpResponse<FeatureCodesData?>
+    @POST("yoke/webApi/cmp/permission/app/list/v1")
+    suspend fun getFeatureCodesV1(@Body params: Any): HttpResponse<FeatureCodesData?>
 
 
     /**
      * 获取当前用户在当前工作台下可看到的项目
      */
-    @f_2("/yoke/webApi/contact/app/projectBU/project")
+    @GET("/yoke/webApi/contact/app/projectBU/project")
     suspend fun getProjects(
-        @t_2("organizationalUintId") ouId: Long?,
-        @i("workspaceId") workspaceId: Long?,
+        @Query("organizationalUintId") ouId: Long?,
+        @Header("workspaceId") workspaceId: Long?,
     ): HttpResponse<List<ProjectList>?>
 
 
     /**
      * 删除联系人
      */
-    @o_2("/yoke/webApi/organizational/enterprise/user/app/deleteMember")
+    @POST("/yoke/webApi/organizational/enterprise/user/app/deleteMember")
     suspend fun deleteMember(
-        @a_2 params: Any,
-        @i("workspaceId") workspaceId: Long?,
+        @Body params: Any,
+        @Header("workspaceId") workspaceId: Long?,
     ): HttpResponse<Any>
 
 
     /**
      * 踢出工作台
      */
-    @o_2("/yoke/webApi/workspace/removePersonByWorkspace")
-    suspend fun removePerson(@a_2 params: Any): HttpResponse<Any>
+    @POST("/yoke/webApi/workspace/removePersonByWorkspace")
+    suspend fun removePerson(@Body params: Any): HttpResponse<Any>
 
 
 }

@@ -2,13 +2,13 @@ package addressbook2
 
 import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.services.ServiceLocator
-import com.therouter.router.d_2
+import com.therouter.router.Navigator
 
 object AddressBookRouter {
-    private fun putRouteParams(orgNodeId: Long?, isPenetrate: Boolean, card: d_2) {
+    private fun putRouteParams(orgNodeId: Long?, isPenetrate: Boolean, card: Navigator) {
         // A null orgNodeId is sent as 0.
-        card.x("orgNodeId", orgNodeId ?: 0L)
-        card.u("isPenetrate", isPenetrate)
+        card.withLong("orgNodeId", orgNodeId ?: 0L)
+        card.withBoolean("isPenetrate", isPenetrate)
     }
     fun openOrganization(context: android.content.Context, orgNodeId: Long?, isPenetrate: Boolean) {
         ServiceLocator.getInstance().navigate("/frame/OrganizationActivity", context) { card ->

@@ -27,7 +27,7 @@ object AddressBookNodeUtils {
         val toggled = if (node.nodeCode == nodeCode) !node.isExpanded else node.isExpanded
         return node.copy(
             nodeChildren = updatedChildren,
-            expanded = toggled
+            isExpanded = toggled
         )
     }
 
@@ -47,8 +47,8 @@ object AddressBookNodeUtils {
             val highlight = shouldExpand && highlightedOuId != null && highlightedOuId > 0 && node.ouId == highlightedOuId
             node.copy(
                 nodeChildren = markTree(node.nodeChildren, highlightedOuId, shouldExpand),
-                expanded = expand,
-                highlighted = highlight
+                isExpanded = expand,
+                isHighlighted = highlight
             )
         }
     }
@@ -114,7 +114,7 @@ object AddressBookNodeUtils {
         // The match ignores case, and nodes without a name never match.
         if (node.nodeName?.contains(keyword, true) == true) {
             // Matches are added as flat, collapsed entries at the top level
-            out.add(node.copy(nodeChildren = null, expanded = false, level = 0))
+            out.add(node.copy(nodeChildren = null, isExpanded = false, level = 0))
         }
         node.nodeChildren?.forEach { child ->
             collectMatches(child, keyword, out)
