@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 @Keep
 interface FrameComponentInitService {
 
-    val addressBookFragment: Fragment // 通讯录页面 Fragment
+    fun getAddressBookFragment(): Fragment // 通讯录页面 Fragment
 
     // val module: ms.SmartAction — left out: ms.SmartAction is not in the build yet
 }

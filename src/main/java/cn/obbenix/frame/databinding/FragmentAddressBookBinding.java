@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class FragmentAddressBookBinding extends ViewDataBinding {
   @NonNull
@@ -16,16 +15,12 @@ public abstract class FragmentAddressBookBinding extends ViewDataBinding {
   public final LinearLayout searchLayout;
 
   @NonNull
-  public final SmartRefreshLayout smartRefreshLayout;
-
-  @NonNull
   public final TextView titleTv;
 
-  protected FragmentAddressBookBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, LinearLayout searchLayout, SmartRefreshLayout smartRefreshLayout, TextView titleTv) {
+  protected FragmentAddressBookBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, LinearLayout searchLayout, TextView titleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.searchLayout = searchLayout;
-    this.smartRefreshLayout = smartRefreshLayout;
     this.titleTv = titleTv;
   }
 }

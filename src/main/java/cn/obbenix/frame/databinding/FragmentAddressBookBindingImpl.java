@@ -24,18 +24,16 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding  
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.titleTv, 1);
         sViewsWithIds.put(R.id.searchLayout, 2);
-        sViewsWithIds.put(R.id.smartRefreshLayout, 3);
-        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
     public FragmentAddressBookBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentAddressBookBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -32,8 +32,8 @@ class AddressBookToolsCard(
                 val decoration = SimpleDividerDecoration(
                     Color.parseColor("#E5E6EB"),
                     1,
-                    DensityUtils.toPx(64, BaseApp.appContext).toInt(),
-                    DensityUtils.toPx(16, BaseApp.appContext).toInt()
+                    DensityUtils.toPx(64, BaseApp.instance).toInt(),
+                    DensityUtils.toPx(16, BaseApp.instance).toInt()
                 )
                 ViewUtils.setupRecyclerView(viewBinding.recyclerView, it, decoration = decoration)
                 viewBinding.recyclerView.itemAnimator = null
@@ -46,12 +46,12 @@ class AddressBookToolsCard(
         // The 8dp top and bottom padding applies only with two or more tools. A single tool, or
         // none, gets 0.
         val destVPadding = if (items.size > 1) {
-            DensityUtils.toPx(8, BaseApp.appContext).toInt()
+            DensityUtils.toPx(8, BaseApp.instance).toInt()
         } else {
             0
         }
         viewBinding.recyclerView.setPadding(0, destVPadding, 0, destVPadding)
-        adapter.z(items)
+        adapter.update(items)
     }
 
     override fun hasSameContentAs(other: GroupItem<*>): Boolean =

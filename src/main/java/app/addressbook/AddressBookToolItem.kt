@@ -8,7 +8,7 @@ import cn.obbenix.frame.viewmodule.AddressBookViewModel
 import cn.obbenix.app_services.services.utils.RouteDispatcher
 import addressbook2.AddressBookRouter
 import addressbook2.PermissionCache
-import image.load
+import coil.load
 import util.setDebouncedClick
 import group.GroupItem
 import item.BindingItem
@@ -46,21 +46,21 @@ class AddressBookToolItem(
             // matching branch. Multi-project beats single-project, and single-project beats org
             // structure.
             when {
-                tool.isEntParticipateMultiProj -> showProjDialog(tool)
-                tool.isEntParticipateSingleProj -> viewModel.navigateToNode(
+                tool.isEntParticipateMultiProj() -> showProjDialog(tool)
+                tool.isEntParticipateSingleProj() -> viewModel.navigateToNode(
                     orgNodeId = tool.orgNodeId,
                     isEnt = true
                 )
-                tool.isEntOrgStruct -> {
-                    PermissionCache.setFeatureCodes(null)
+                tool.isEntOrgStruct() -> {
+                    PermissionCache.saveFeatureCodes(null)
                     AddressBookRouter.openOrganization(
                         context = it.context,
-                        workspaceId = tool.orgNodeId,
-                        isCurUnit = true
+                        orgNodeId = tool.orgNodeId,
+                        isPenetrate = false
                     )
                 }
                 else -> tool.routerUrl?.takeIf { u -> u.isNotEmpty() }?.let { url ->
-                    RouteDispatcher.get().route(it.context, viewModel.resolveRouterUrl(url))
+                    RouteDispatcher.getInstance().route(it.context, viewModel.resolveRouterUrl(url))
                 }
             }
         }

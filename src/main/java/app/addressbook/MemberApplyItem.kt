@@ -26,7 +26,7 @@ class MemberApplyItem(
         view.root.setDebouncedClick {
             // The url is routed as is. A null routerUrl makes the click do nothing.
             tool.routerUrl?.let { url ->
-                RouteDispatcher.get().route(it.context, url)
+                RouteDispatcher.getInstance().route(it.context, url)
             }
         }
     }

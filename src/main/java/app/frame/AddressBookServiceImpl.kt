@@ -5,9 +5,7 @@ import androidx.fragment.app.Fragment
 import cn.obbenix.frame.AddressBookFragment
 import cn.obbenix.frame_services.FrameComponentInitService
 
-import di.ComponentModule
-
-import framemodule.frameModule
+// di.ComponentModule and framemodule.frameModule are not in the build (see FrameComponentInitService)
 
 /**
  * 通讯录模块服务的实现
@@ -17,7 +15,5 @@ class AddressBookServiceImpl : FrameComponentInitService {
         return AddressBookFragment()
     }
 
-    override fun getModule(): ComponentModule {
-        return frameModule
-    }
+    // override fun getModule(): ComponentModule = frameModule — left out with the interface member
 }
