@@ -43,6 +43,7 @@ object StandInBackend {
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
     @Synchronized
     fun start(): String {
+        registerAll()
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
             it.createContext("/") { exchange ->
                 val uri = exchange.requestURI
@@ -70,6 +71,10 @@ object StandInBackend {
             server = it
         }
         return "http://127.0.0.1:${running.address.port}/"
+    }
+
+    private fun registerAll() {
+        FrameRoutes.register()
     }
 
     @Synchronized

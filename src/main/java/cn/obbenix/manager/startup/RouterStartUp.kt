@@ -5,6 +5,7 @@ import a.RouterMap__TheRouter__1407981787
 import a.RouterMap__TheRouter__1679242666
 import a.RouterMap__TheRouter__913784785
 import a.ServiceProvider__TheRouter__930683354
+import a.ServiceProvider__TheRouter__1203370122
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -35,6 +36,6 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__913784785()
         )
 
-        val serviceProviders: List<Interceptor> = listOf(ServiceProvider__TheRouter__930683354())
+        val serviceProviders: List<Interceptor> = listOf(ServiceProvider__TheRouter__930683354(), ServiceProvider__TheRouter__1203370122())
     }
 }
