@@ -1,24 +1,34 @@
-// Stand-in for Tencent's MMKV: the served AAR stores through its native library, which does not load
-// under Robolectric. Only the members the app calls; values are kept per store id in this process.
+/*
+ * Stand-in for Tencent's MMKV, whose served AAR keeps its values through native libraries that
+ * can't load on the host JVM. The members the app calls, kept in the app's SharedPreferences under
+ * the same ids.
+ */
 package com.tencent.mmkv
 
-class MMKV private constructor() {
-    private val values = HashMap<String, Any>()
+import android.content.Context
+import android.content.SharedPreferences
+import com.zenletor.core.BaseApp
 
-    fun encode(key: String, value: Set<String>?): Boolean {
-        if (value == null) values.remove(key) else values[key] = value.toSet()
-        return true
-    }
+class MMKV private constructor(private val prefs: SharedPreferences) {
 
-    @Suppress("UNCHECKED_CAST")
-    fun decodeStringSet(key: String): Set<String>? = values[key] as? Set<String>
+    fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
+
+    fun encode(key: String, value: Set<String>?): Boolean = prefs.edit().putStringSet(key, value).commit()
+
+    fun decodeString(key: String): String? = prefs.getString(key, null)
+
+    fun decodeStringSet(key: String): Set<String>? = prefs.getStringSet(key, null)
+
+    fun remove(key: String) = prefs.edit().remove(key).commit()
 
     companion object {
         const val SINGLE_PROCESS_MODE = 1
         const val MULTI_PROCESS_MODE = 2
-        private val stores = HashMap<String, MMKV>()
 
         @JvmStatic
-        fun mmkvWithID(mmapID: String, mode: Int): MMKV = synchronized(stores) { stores.getOrPut(mmapID) { MMKV() } }
+        fun mmkvWithID(id: String): MMKV = MMKV(BaseApp.instance.getSharedPreferences("mmkv_$id", Context.MODE_PRIVATE))
+
+        @JvmStatic
+        fun mmkvWithID(id: String, mode: Int): MMKV = mmkvWithID(id)
     }
 }
