@@ -87,7 +87,7 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
         val item = getItem(position) as Item<VH>
         holder.item = item
         item.bind(holder, position)
-        holder.root.setOnClickListener { v -> onItemClickListener?.onItemClick(item, v) }
+        onItemClickListener?.let { listener -> holder.root.setOnClickListener { v -> listener.onItemClick(item, v) } }
     }
 }
 
