@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import vm.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProjectList as a JSON object with five keys. A bitmask records which keys were

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import vm.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -143,7 +143,7 @@ class AddressBookSearchJsonAdapter(
       // marker. A field change not mirrored here throws NoSuchMethodException on the first partial
       // read.
       val localConstructor: Constructor<AddressBookSearch> = this.constructorRef ?:
-          AddressBookSearch::class.java.getDeclaredConstructor(Long::class.javaObjectType, Long::class.javaObjectType, String::class.java, OrgInfo::class.java, PersonInfo::class.java, String::class.java, String::class.java, List::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also{
+          AddressBookSearch::class.java.getDeclaredConstructor(Long::class.javaObjectType, Long::class.javaObjectType, String::class.java, OrgInfo::class.java, PersonInfo::class.java, String::class.java, String::class.java, List::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also{
               // Threads racing on the first lookup may each resolve the constructor, and either
               // result works.
               this.constructorRef = it}

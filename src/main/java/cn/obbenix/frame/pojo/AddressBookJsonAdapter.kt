@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class AddressBookJsonAdapter(
@@ -118,7 +118,7 @@ public class AddressBookJsonAdapter(
                 localConstructorRef = AddressBook::class.java.getDeclaredConstructor(String::class.java,
                     WorkspaceType::class.java, Boolean::class.javaObjectType, String::class.java,
                     List::class.java, List::class.java, Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructorRef
             }
             // The set bits tell the constructor which arguments to replace with their declared

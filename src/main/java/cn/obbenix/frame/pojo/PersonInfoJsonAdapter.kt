@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.ReflectionUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -112,7 +112,7 @@ class PersonInfoJsonAdapter(
         PersonInfo::class.java.getDeclaredConstructor(Long::class.javaObjectType,
         String::class.java, String::class.java, List::class.java, List::class.java,
         List::class.java, List::class.java, Int::class.javaPrimitiveType,
-        ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     // The final null fills the marker slot, and the mask selects which arguments take defaults.
     return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import vm.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -101,7 +101,7 @@ class AddressBookSearchGroupJsonAdapter(
       val localConstructor: Constructor<AddressBookSearchGroup> = this.constructorRef ?:
           AddressBookSearchGroup::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Int::class.javaObjectType, List::class.java,
-          Boolean::class.javaObjectType, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also{
+          Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also{
               // The constructor is cached on first use. Threads racing here may each look it up,
               // and either result works.
               this.constructorRef = it}

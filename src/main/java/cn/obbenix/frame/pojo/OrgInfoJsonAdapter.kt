@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.ReflectionUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -122,7 +122,7 @@ class OrgInfoJsonAdapter(
         Int::class.javaObjectType, Long::class.javaObjectType, String::class.java,
         Long::class.javaObjectType, String::class.java, Int::class.javaObjectType,
         Long::class.javaObjectType, Long::class.javaObjectType, Int::class.javaPrimitiveType,
-        ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The trailing null fills the marker parameter. The mask tells the constructor which arguments
     // to replace with defaults.
     return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import vm.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -81,7 +81,7 @@ class AddressBookSearchRespJsonAdapter(
       // The types must follow the constructor order, then the Int mask and the marker. The first
       // lookup is cached, and a race only repeats it.
       val localConstructor: Constructor<AddressBookSearchResp> = this.constructorRef ?:
-          AddressBookSearchResp::class.java.getDeclaredConstructor(List::class.java, Int::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also{
+          AddressBookSearchResp::class.java.getDeclaredConstructor(List::class.java, Int::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also{
               this.constructorRef = it}
       localConstructor.newInstance(
           groups,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import vm.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @kotlin.Suppress("DEPRECATION", "ArrayInDataClass", "EnumEntryName", "RemoveRedundantQualifierName", "UnusedImport")
 public class AddressBookNodeJsonAdapter(moshi: Moshi) : JsonAdapter<AddressBookNode>() {
@@ -288,7 +288,7 @@ public class AddressBookNodeJsonAdapter(moshi: Moshi) : JsonAdapter<AddressBookN
               Boolean::class.javaObjectType, Long::class.javaObjectType, List::class.java, List::class.java,
               Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
               Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-              Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // false, 0 and false fill the three parameters that JSON never supplies. Their bits (30 and
       // 31 of mask0, and bit 0 of the second mask, passed as -1) stay set, so their defaults apply
       // and these placeholder values are ignored.
