@@ -78,6 +78,10 @@ object StandInBackend {
         return "http://127.0.0.1:${running.address.port}/"
     }
 
+    private fun registerAll() {
+        FrameRoutes.register()
+    }
+
     @Synchronized
     fun stop() {
         server?.stop(0)

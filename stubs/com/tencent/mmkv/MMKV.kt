@@ -18,6 +18,10 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun decodeString(key: String): String? = prefs.getString(key, null)
 
     fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+    fun encode(key: String, value: Set<String>?): Boolean = prefs.edit().putStringSet(key, value).commit()
+
+
+    fun decodeStringSet(key: String): Set<String>? = prefs.getStringSet(key, null)
 
     fun remove(key: String) = prefs.edit().remove(key).commit()
 

@@ -8,6 +8,7 @@ import a.RouterMap__TheRouter__913784785
 import a.RouterMap__TheRouter__805764574
 import a.ServiceProvider__TheRouter__930683354
 import a.ServiceProvider__TheRouter__1679242666
+import a.ServiceProvider__TheRouter__1203370122
 import a.ServiceProvider__TheRouter__1382880646
 import a.ServiceProvider__TheRouter__1407981787
 import a.ServiceProvider__TheRouter__240359478
@@ -50,7 +51,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__1382880646(),
             ServiceProvider__TheRouter__1407981787(),
             ServiceProvider__TheRouter__240359478(),
-            ServiceProvider__TheRouter__805764574()
+            ServiceProvider__TheRouter__805764574(),
+            ServiceProvider__TheRouter__1203370122()
         )
     }
 }
