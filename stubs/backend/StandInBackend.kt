@@ -43,6 +43,7 @@ object StandInBackend {
     private fun registerAll() {
         HomeRoutes.register()
         JobRoutes.register()
+        FrameRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
@@ -76,10 +77,6 @@ object StandInBackend {
             server = it
         }
         return "http://127.0.0.1:${running.address.port}/"
-    }
-
-    private fun registerAll() {
-        FrameRoutes.register()
     }
 
     @Synchronized

@@ -22,12 +22,12 @@ class EmptyView : Section() {
     /** Hide the empty state while true (e.g. before anything has been searched). */
     fun setHideWhenEmpty(hide: Boolean) {
         hideWhenEmpty = hide
-        observer?.invoke()
+        notifyChanged()
     }
 
-    override val itemCount get() = super.itemCount.takeIf { it > 0 } ?: if (hideWhenEmpty) 0 else 1
+    override fun getItemCount() = super.getItemCount().takeIf { it > 0 } ?: if (hideWhenEmpty) 0 else 1
 
-    override fun getItem(position: Int): Item<*> = if (super.itemCount == 0) placeholder else super.getItem(position)
+    override fun getItem(position: Int): Item<*> = if (super.getItemCount() == 0) placeholder else super.getItem(position)
 
     class Placeholder : Item<GroupieViewHolder>() {
         var icon = 0

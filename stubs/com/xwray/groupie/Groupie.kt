@@ -35,11 +35,13 @@ open class Section : Group {
     private val children = mutableListOf<Group>()
     private var placeholder: Group? = null
     private var observer: (() -> Unit)? = null
+    protected fun notifyChanged() { observer?.invoke() }
     override fun setObserver(observer: (() -> Unit)?) { this.observer = observer }
     fun setPlaceholder(group: Group) { placeholder = group; observer?.invoke() }
     fun removePlaceholder() { placeholder = null; observer?.invoke() }
     fun update(groups: Collection<Group>) { children.clear(); children.addAll(groups); observer?.invoke() }
     fun add(group: Group) { children.add(group); observer?.invoke() }
+    fun addAll(groups: Collection<Group>) { children.addAll(groups); observer?.invoke() }
     fun clear() { children.clear(); observer?.invoke() }
     private fun shown(): List<Group> = if (children.sumOf { it.getItemCount() } == 0) listOfNotNull(placeholder) else children
     override fun getItemCount() = shown().sumOf { it.getItemCount() }

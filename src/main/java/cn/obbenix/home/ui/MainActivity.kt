@@ -441,7 +441,7 @@ class MainActivity : BaseDbActivity<HomeActivityMMainBinding>() {
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     0 -> ManagerHomeV4Fragment().also { homeFragment = it }
-                    1 -> frameComponentService?.addressBookFragment ?: ManagerHomeV4Fragment()
+                    1 -> frameComponentService?.getAddressBookFragment() ?: ManagerHomeV4Fragment()
                     2 -> WorkbenchV3Fragment()
                     3 -> imComponentService?.getMessageListFragment() ?: ManagerHomeV4Fragment()
                     4 -> userComponentService?.getManageMineFragment() ?: ManagerHomeV4Fragment()
