@@ -44,6 +44,9 @@ object StandInBackend {
         AuthRoutes.register()
         VerifyRoutes.register()
         OrgRoutes.register()
+        HomeRoutes.register()
+        JobRoutes.register()
+        FrameRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */

@@ -13,12 +13,27 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
 
+    fun encode(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
+
     fun decodeString(key: String): String? = prefs.getString(key, null)
+
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+    fun encode(key: String, value: Set<String>?): Boolean = prefs.edit().putStringSet(key, value).commit()
+
+
+    fun decodeStringSet(key: String): Set<String>? = prefs.getStringSet(key, null)
 
     fun remove(key: String) = prefs.edit().remove(key).commit()
 
     companion object {
+        const val SINGLE_PROCESS_MODE = 1
+        const val MULTI_PROCESS_MODE = 2
+
         @JvmStatic
         fun mmkvWithID(id: String): MMKV = MMKV(BaseApp.instance.getSharedPreferences("mmkv_$id", Context.MODE_PRIVATE))
+
+        /** One store per id whatever the process mode: the app runs in one process here. */
+        @JvmStatic
+        fun mmkvWithID(id: String, mode: Int): MMKV = mmkvWithID(id)
     }
 }

@@ -12,12 +12,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.obbenix.community");
     addMapper("cn.obbenix.frame");
     addMapper("cn.obbenix.home");
+    addMapper("cn.obbenix.job_hunting");
     addMapper("cn.obbenix.map");
     addMapper("cn.obbenix.nim");
     addMapper("cn.obbenix.resources");
     addMapper("cn.obbenix.smart_robot");
     addMapper("cn.obbenix.startup");
     addMapper("cn.obbenix.user");
+    addMapper("cn.obbenix.app.webview");
     addMapper("cn.obbenix.manager");
   }
 }

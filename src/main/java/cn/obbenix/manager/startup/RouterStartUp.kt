@@ -3,12 +3,17 @@ package cn.obbenix.manager.startup
 import a.RouterMap__TheRouter__1203370122
 import a.RouterMap__TheRouter__1382880646
 import a.RouterMap__TheRouter__1407981787
+import a.RouterMap__TheRouter__1459417094
 import a.RouterMap__TheRouter__1679242666
 import a.RouterMap__TheRouter__913784785
+import a.RouterMap__TheRouter__805764574
 import a.ServiceProvider__TheRouter__930683354
+import a.ServiceProvider__TheRouter__1679242666
+import a.ServiceProvider__TheRouter__1203370122
 import a.ServiceProvider__TheRouter__1382880646
 import a.ServiceProvider__TheRouter__1407981787
 import a.ServiceProvider__TheRouter__240359478
+import a.ServiceProvider__TheRouter__805764574
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -37,14 +42,19 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__1407981787(),
             RouterMap__TheRouter__1679242666(),
             RouterMap__TheRouter__913784785(),
-            RouterMap__TheRouter__1382880646()
+            RouterMap__TheRouter__1382880646(),
+            RouterMap__TheRouter__805764574(),
+            RouterMap__TheRouter__1459417094()
         )
 
         val serviceProviders: List<Interceptor> = listOf(
             ServiceProvider__TheRouter__930683354(),
+            ServiceProvider__TheRouter__1679242666(),
             ServiceProvider__TheRouter__1382880646(),
             ServiceProvider__TheRouter__1407981787(),
-            ServiceProvider__TheRouter__240359478()
+            ServiceProvider__TheRouter__240359478(),
+            ServiceProvider__TheRouter__805764574(),
+            ServiceProvider__TheRouter__1203370122()
         )
     }
 }
