@@ -54,6 +54,8 @@ object AppHost {
             looper.idleFor(Duration.ofMillis(100))
             left -= 100
             val next = shadowOf(app).nextStartedActivity ?: continue
+            // The system's own pages (a permission request) are not the app's to launch.
+            if (next.component == null && next.resolveActivity(app.packageManager) == null) continue
             current = launch(next)
         }
         return current
