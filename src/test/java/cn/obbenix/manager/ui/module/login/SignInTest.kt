@@ -47,7 +47,7 @@ class SignInTest {
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out on ${shown.javaClass.simpleName}, toast: ${ShadowToast.getTextOfLatestToast()} sms=${AuthRoutes.sms} privacy=${session.isAllowPrivacy}" }
+            check(System.currentTimeMillis() < end) { "timed out on ${shown.javaClass.simpleName}, toast: ${ShadowToast.getTextOfLatestToast()}" }
             shown = AppHost.follow(shown, Duration.ofMillis(100))
             Thread.sleep(5)
         }
