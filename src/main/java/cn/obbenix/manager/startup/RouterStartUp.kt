@@ -8,6 +8,7 @@ import a.ServiceProvider__TheRouter__930683354
 import a.ServiceProvider__TheRouter__1382880646
 import a.ServiceProvider__TheRouter__1407981787
 import a.ServiceProvider__TheRouter__240359478
+import a.ServiceProvider__TheRouter__1679242666
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -42,7 +43,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__930683354(),
             ServiceProvider__TheRouter__1382880646(),
             ServiceProvider__TheRouter__1407981787(),
-            ServiceProvider__TheRouter__240359478()
+            ServiceProvider__TheRouter__240359478(),
+            ServiceProvider__TheRouter__1679242666()
         )
     }
 }
