@@ -7,8 +7,8 @@ import cn.obbenix.user_services.services.UserManagerService
 
 /**
  * The signed-in session: token and user as the sign-in keeps them ([UserManager]); the privacy
- * consent and the user's flags in their own store, so signing out (which wipes the session's
- * store) leaves them.
+ * consent and the team manager's first-login flag in their own store, so signing out (which wipes
+ * the session's store) leaves them.
  */
 class UserManagerServiceImpl : UserManagerService {
 
@@ -45,7 +45,7 @@ class UserManagerServiceImpl : UserManagerService {
 
     override fun setTeamMangerFirstLogin(isFirstLogin: Boolean) = store.put("teamManagerFirstLogin", isFirstLogin.toString())
 
-    override fun userNoticeUpdate(): Boolean = store.getString("noticeUpdate", null) == "true"
+    override fun userNoticeUpdate(): Boolean = getUser()?.noticeUpdate == true
 
     override fun getCustomerServicePath(): String? = getUser()?.customerServicePath
 }

@@ -63,6 +63,8 @@ data class User(
     val isLeader: Boolean? = false,//班组长
     @SerializedName("customerServicePath")
     val customerServicePath: String? = null,//客服页地址
+    @SerializedName("noticeUpdate")
+    val noticeUpdate: Boolean? = false,//提醒版本更新
 
 ) : Serializable {
 
