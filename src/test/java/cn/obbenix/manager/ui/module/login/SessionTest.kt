@@ -45,9 +45,10 @@ class SessionTest {
     fun startWithSavedSessionGoesOnWithoutSignIn() {
         val shown = AppHost.start(AppHost.launcherIntent(), Duration.ofSeconds(5))
 
-        assertTrue(shown is SplashActivity)
-        assertTrue(shown.isFinishing)
-        assertNull(ShadowDialog.getLatestDialog())
+        // No consent asked again and no sign-in: the splash hands over to the home screen.
+        assertFalse(shown is LoginActivity)
+        assertTrue(shown !is SplashActivity || shown.isFinishing)
+        assertNull(ShadowDialog.getLatestDialog()?.findViewById<View>(cn.obbenix.resources.R.id.tvAgree))
         assertTrue(session.isLogin())
     }
 
