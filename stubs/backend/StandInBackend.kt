@@ -40,11 +40,13 @@ object StandInBackend {
         routes["$method $path"] = handler
     }
 
-    /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
     private fun registerAll() {
+        HomeRoutes.register()
+        JobRoutes.register()
         AuthRoutes.register()
     }
 
+    /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
     @Synchronized
     fun start(): String {
         registerAll()

@@ -41,4 +41,7 @@ object AppConfig {
 
     /** The client type the back-end and web pages know this app by, as its sign-in sends it. */
     fun clientType(): String = "cmp"
+
+    /** The job-hunting card (find workers, post a job) is off: the manager home shows its tools and data cards. */
+    fun isJobHuntingEnabled(): Boolean = false
 }

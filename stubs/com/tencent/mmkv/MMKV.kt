@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Tencent's MMKV, whose served AAR keeps its values through native libraries that
+ * can't load on the host JVM. The members the app calls, kept in the app's SharedPreferences under
+ * the same ids.
+ */
+package com.tencent.mmkv
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.zenletor.core.BaseApp
+
+class MMKV private constructor(private val prefs: SharedPreferences) {
+
+    fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
+
+    fun encode(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
+
+    fun decodeString(key: String): String? = prefs.getString(key, null)
+
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+
+    fun remove(key: String) = prefs.edit().remove(key).commit()
+
+    companion object {
+        const val SINGLE_PROCESS_MODE = 1
+        const val MULTI_PROCESS_MODE = 2
+
+        @JvmStatic
+        fun mmkvWithID(id: String): MMKV = MMKV(BaseApp.instance.getSharedPreferences("mmkv_$id", Context.MODE_PRIVATE))
+
+        /** One store per id whatever the process mode: the app runs in one process here. */
+        @JvmStatic
+        fun mmkvWithID(id: String, mode: Int): MMKV = mmkvWithID(id)
+    }
+}
