@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.AuthRoutes
+import cn.obbenix.home.ui.MainActivity
 import cn.obbenix.manager.R
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.ui.widget.CaptchaView
@@ -19,6 +20,7 @@ import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,13 @@ class SignInTest {
         // A fresh install: the session object outlives the Application between tests here.
         UserManager.clear()
         AppHost.useStandInBackend()
+    }
+
+    /** The session object outlives the Application between tests: leave none (nor its posted user) for the next. */
+    @After
+    fun signedOut() {
+        UserManager.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lets the app run (its clock and the stand-in back-end's answers) until [done]. */
@@ -93,7 +102,8 @@ class SignInTest {
         assertFalse(session.isLogin())
 
         popupView<CaptchaView>(R.id.captchaView)!!.setText(issued)
-        until { session.isLogin() }
+        until { shown is MainActivity }
+        assertTrue(session.isLogin())
         assertTrue(session.token!!.startsWith("Bearer "))
         assertEquals("张三", session.getUser()!!.realName)
         assertEquals(1007L, session.getPersonId())
@@ -106,7 +116,8 @@ class SignInTest {
         AuthRoutes.users.add(mutableMapOf("id" to 8L, "phoneNumber" to "13900000002", "realName" to "李四", "verifiedStatus" to 2))
 
         login.findViewById<TextView>(R.id.tvLoginOneKey)!!.performClick()
-        until { session.isLogin() }
+        until { shown is MainActivity }
+        assertTrue(session.isLogin())
         assertEquals("13900000002", session.getUser()!!.phoneNumber)
         assertTrue(session.isVerified())
     }
