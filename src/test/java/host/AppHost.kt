@@ -67,6 +67,8 @@ object AppHost {
                 current = caller
             }
             val next = shadowOf(app).nextStartedActivity ?: continue
+            // The system's own pages (a permission request) are not the app's to launch.
+            if (next.component == null && next.resolveActivity(app.packageManager) == null) continue
             current = launch(next).also { callers[it] = current }
         }
         return current
