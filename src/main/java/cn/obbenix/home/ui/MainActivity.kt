@@ -172,7 +172,7 @@ class MainActivity : BaseDbActivity<HomeActivityMMainBinding>() {
                 positiveButton("去实名") {
                     mainViewModel.setShowAuthDialog(false)
                     (ServiceLocator.getInstance()
-                        .navigate("/login/AuthActivity", activity) { it.withString("KEY", "LOGIN") })
+                        .navigate("/login/AuthActivity", activity) { it.withString("KEY_TYPE", "LOGIN") })
                 }
             }
         }
@@ -716,7 +716,7 @@ class MainActivity : BaseDbActivity<HomeActivityMMainBinding>() {
                     negativeButton("取消")
                     positiveButton("去实名认证") {
                         ServiceLocator.getInstance()
-                            .navigate("/login/AuthActivity", this@MainActivity) { it.withString("KEY", "MINE") }
+                            .navigate("/login/AuthActivity", this@MainActivity) { it.withString("KEY_TYPE", "MINE") }
                     }
                 }
             }
