@@ -44,6 +44,7 @@ object StandInBackend {
         HomeRoutes.register()
         JobRoutes.register()
         AuthRoutes.register()
+        FrameRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
