@@ -1,6 +1,9 @@
 """Writes public.xml pinning each resource that aapt's first pass defined (R.txt) and that a
 given R.java names to the id that R.java gives it. Called by tools/resources.sh. aapt 10 makes attr
 the first type, so attr and anim (type 1 in the given files) cannot keep their ids and are left out.
+Every other defined layout gets an id that no given R.java names, so a layout added later never
+takes the id of a given one that is not defined (yet) and that a module's data-binding mapper
+still looks up.
 usage: pinres.py R.txt public.xml R.java...
 """
 import os
@@ -8,13 +11,14 @@ import re
 import sys
 
 symbols, out, given = sys.argv[1], sys.argv[2], sys.argv[3:]
-defined = set()
+defined = {}
 for line in open(symbols, encoding="utf-8"):
     parts = line.split()
-    if len(parts) >= 3 and parts[0] == "int" and parts[1] != "styleable":
-        defined.add((parts[1], parts[2]))
+    if len(parts) >= 4 and parts[0] == "int" and parts[1] != "styleable":
+        defined[(parts[1], parts[2])] = int(parts[3], 0)
 
 pins = {}
+named = {}
 for path in given:
     kind = None
     for line in open(path, encoding="utf-8"):
@@ -23,8 +27,23 @@ for path in given:
             kind = m.group(1)
             continue
         m = re.search(r"static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
-        if m and kind not in ("styleable", "attr", "anim") and (kind, m.group(1)) in defined:
-            pins[(kind, m.group(1))] = int(m.group(2), 0)
+        if m and kind not in ("styleable", "attr", "anim"):
+            named.setdefault(kind, set()).add(int(m.group(2), 0))
+            if (kind, m.group(1)) in defined:
+                pins[(kind, m.group(1))] = int(m.group(2), 0)
+
+# The other defined layouts: the first ids that no given file names.
+for kind, ids in named.items():
+    if kind != "layout":
+        continue
+    prefix = min(ids) & 0xFFFF0000
+    taken = ids | {v for (k, _), v in pins.items() if k == kind}
+    nxt = prefix
+    for (k, name) in sorted(key for key in defined if key[0] == kind and key not in pins):
+        while nxt in taken:
+            nxt += 1
+        pins[(k, name)] = nxt
+        taken.add(nxt)
 
 os.makedirs(os.path.dirname(out), exist_ok=True)
 with open(out, "w", encoding="utf-8") as f:
