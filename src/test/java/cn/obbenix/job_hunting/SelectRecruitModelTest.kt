@@ -3,6 +3,7 @@ package cn.obbenix.job_hunting
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.resources.R as ResR
 import host.AppHost
 import org.junit.Assert.assertTrue
@@ -17,6 +18,8 @@ class SelectRecruitModelTest {
 
     @Test
     fun unverifiedUserIsAskedToVerify() {
+        // No saved session: the session object outlives the app between tests in one sandbox.
+        UserManager.clear()
         AppHost.useStandInBackend()
         val activity = AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.SelectRecruitModelActivity"))
         activity.findViewById<View>(R.id.platformGenerationBox)!!.performClick()
