@@ -6,24 +6,24 @@ import androidx.annotation.Keep
 
 import cn.obbenix.facelib_services.FaceExpHelperService
 
-import com.therouter.inject.c_2
+import com.therouter.inject.Interceptor
 
 import facelib.FaceExpHelperProvider
 
-import flow.Digraph
+import com.therouter.flow.Digraph
 
 /**
  * This is generated code. Do not modify!
  */
 @Keep
-class ServiceProvider__TheRouter__7920421 : c_2 {
+class ServiceProvider__TheRouter__7920421 : Interceptor {
 
     /**
      * The unchecked cast to T holds only because clazz was matched exactly first. Erasure means
      * nothing checks it at runtime.
      */
     @Suppress("DEPRECATION", "UNCHECKED_CAST") // for <T: Any> cast to <T>
-    override fun <T> interception(clazz: Class<T>?, vararg params: Any): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         if (FaceExpHelperService::class.java == clazz) {
             // Extra params are rejected, not passed on, since the provider takes none.
             if (params.isNotEmpty()) return null
