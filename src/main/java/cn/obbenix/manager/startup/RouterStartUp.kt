@@ -15,6 +15,7 @@ import a.ServiceProvider__TheRouter__1407981787
 import a.ServiceProvider__TheRouter__240359478
 import a.ServiceProvider__TheRouter__805764574
 import a.ServiceProvider__TheRouter__7920421
+import a.ServiceProvider__TheRouter__1714599498
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -56,7 +57,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__240359478(),
             ServiceProvider__TheRouter__805764574(),
             ServiceProvider__TheRouter__1203370122(),
-            ServiceProvider__TheRouter__7920421()
+            ServiceProvider__TheRouter__7920421(),
+            ServiceProvider__TheRouter__1714599498()
         )
     }
 }

@@ -6,11 +6,11 @@ import cn.obbenix.applets.providerservices.AppletComponentInitProvider
 import cn.obbenix.applets.providerservices.AppletRepositoryProvider
 import cn.obbenix.applets_services.AppletComponentInitService
 import cn.obbenix.applets_services.AppletRepositoryService
-import com.therouter.inject.c_2
-import flow.Digraph
+import com.therouter.inject.Interceptor
+import com.therouter.flow.Digraph
 
 @Keep
-class ServiceProvider__TheRouter__1714599498 : c_2 {
+class ServiceProvider__TheRouter__1714599498 : Interceptor {
 
     /**
      * Both companion members are static entry points. initFlowTask relies on addFlowTask, which
@@ -36,7 +36,7 @@ class ServiceProvider__TheRouter__1714599498 : c_2 {
      * classes differ, it ends in null.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T> interception(clazz: Class<T>?, vararg params: Any): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         if (clazz == AppletComponentInitService::class.java) {
             if (params.isEmpty()) {
                 return AppletComponentInitProvider.create() as? T

@@ -1,0 +1,8 @@
+package logging
+
+import android.util.Log
+
+object Logger {
+    fun debug(tag: String, msg: String) = Log.d(tag, msg)
+    fun info(tag: String, msg: String) = Log.i(tag, msg)
+}
