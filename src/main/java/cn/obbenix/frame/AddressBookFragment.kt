@@ -6,9 +6,11 @@ import androidx.fragment.app.viewModels
 import addressbook2.AddressBookRouter
 import app.addressbook.AddressBookToolsCard
 import app.addressbook.MemberApplyItem
+import app.addressbook.OrgTreeCardItem
 import cn.obbenix.base.BaseDbFragment
 import cn.obbenix.frame.databinding.FragmentAddressBookBinding
 import cn.obbenix.frame.pojo.AddressBookTool
+import cn.obbenix.frame.ui.dialog.ParticipatedProjectsDialog
 import cn.obbenix.frame.viewmodule.AddressBookEffect
 import cn.obbenix.frame.viewmodule.AddressBookState
 import cn.obbenix.frame.viewmodule.AddressBookViewModel
@@ -21,7 +23,7 @@ import util.setDebouncedClick
 import utils.ToastUtils
 
 /**
- * 通讯录: the home screen's address-book tab. Member applications on top, then the tool cards; the search bar opens the address-book search.
+ * 通讯录: the home screen's address-book tab. Member applications on top, the organisation card, then the tool cards; the search bar opens the address-book search.
  */
 class AddressBookFragment : BaseDbFragment<FragmentAddressBookBinding>() {
 
@@ -43,14 +45,14 @@ class AddressBookFragment : BaseDbFragment<FragmentAddressBookBinding>() {
     private fun render(state: AddressBookState) {
         val items = mutableListOf<Group>()
         state.memberApplyTool?.let { items.add(MemberApplyItem(it, viewModel.isEnt())) }
+        state.orgTree?.takeIf { it.isNotEmpty() }?.let { items.add(OrgTreeCardItem(it, viewModel)) }
         state.functionGroups?.forEach { items.add(AddressBookToolsCard(it, viewModel, ::showProjDialog)) }
-        // The organisation card (OrgTreeCardItem) waits in pending/ with the group organisation tree it opens.
         adapter.update(items)
     }
 
-    /** The unit's participated projects; one picked opens its organisation. */
+    /** The unit's participated projects (the tool's badge counts them); one picked opens its organisation. */
     private fun showProjDialog(tool: AddressBookTool) {
-        viewModel.navigateToNode(orgNodeId = tool.orgNodeId, isEnt = true)
+        ParticipatedProjectsDialog.create2(requireContext(), tool.name, tool.badge)
     }
 
     private fun handleEffect(effect: AddressBookEffect) {

@@ -1,6 +1,8 @@
 package cn.obbenix.services.flowex
 
 import androidx.lifecycle.LifecycleOwner
+import cn.obbenix.base.pojo.HttpResponse
+import kotlinx.coroutines.flow.Flow
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.observe
 
@@ -9,4 +11,11 @@ object FlowBinder {
     fun <S : Any, E : Any> bind(viewModel: ContainerHost<S, E>, lifecycleOwner: LifecycleOwner, onEffect: (E) -> Unit) {
         viewModel.observe(lifecycleOwner, sideEffect = { onEffect(it) })
     }
+
+    /** A request's data as a flow, as [requestFlow]. */
+    fun <T> bind(block: suspend () -> HttpResponse<T>): Flow<T> = requestFlow(block)
 }
+
+/** Renders a view model's states and handles its side effects for as long as [owner] is started. */
+fun <S : Any, E : Any> ContainerHost<S, E>.bind(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit) =
+    observe(owner, state = state, sideEffect = sideEffect)

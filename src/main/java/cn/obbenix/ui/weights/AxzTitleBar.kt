@@ -47,4 +47,6 @@ class AxzTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun setRightTitle(text: CharSequence?) {
         rightView.text = text
     }
+
+    fun setRightTitleColor(color: Int) = rightView.setTextColor(color)
 }

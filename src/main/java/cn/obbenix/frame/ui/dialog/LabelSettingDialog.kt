@@ -6,13 +6,13 @@ import cn.obbenix.base.dialog.BaseBottomSheetDialogFragment
 import cn.obbenix.frame.R
 import cn.obbenix.frame.databinding.DialogLabelSettingBinding
 import cn.obbenix.frame.viewmodule.AddressBookOrgTreeViewModel
-import ext.onSingleClick
+import util.setDebouncedClick
 
 class LabelSettingDialog : BaseBottomSheetDialogFragment<DialogLabelSettingBinding>() {
 
     override val layout: Int = R.layout.dialog_label_setting
 
-    override var cancelable: Boolean = false
+    override var isCancelableOutside: Boolean = false
 
     private var viewModel: AddressBookOrgTreeViewModel? = null
 
@@ -21,14 +21,14 @@ class LabelSettingDialog : BaseBottomSheetDialogFragment<DialogLabelSettingBindi
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        binding().apply {
+        binding.apply {
             titleTv.setText("显示设置")
-            closeIv.onSingleClick {
+            closeIv.setDebouncedClick {
                 dismissAllowingStateLoss() // 关闭
             }
 
             // With no view model set, the switch starts off and toggling it does nothing.
-            labelSwitch.isChecked = viewModel?.isShowLabel() ?: false
+            labelSwitch.isChecked = viewModel?.showLabel ?: false
             // This is attached after isChecked is set, so setting the initial state does not call
             // loadLabels.
             labelSwitch.setOnCheckedChangeListener { button, checked ->

@@ -19,7 +19,7 @@ import org.orbitmvi.orbit.viewmodel.container
 
 class AddressBookOrgTreeViewModel : BaseViewModel(), ContainerHost<OrgTreeState, UiEvent> {
     private val api by lazy { AddressBookRepository() }
-    private val projectService by lazy { ServiceLocator.instance().get(ProjectManagerService::class.java) }
+    private val projectService by lazy { ServiceLocator.getInstance().getService(ProjectManagerService::class.java) }
     private var nodes: List<AddressBookNode> = emptyList()
     private var nodeFlags: Map<String, List<String>> = emptyMap()
     override val container = container<OrgTreeState, UiEvent>(OrgTreeState())
@@ -57,7 +57,7 @@ class AddressBookOrgTreeViewModel : BaseViewModel(), ContainerHost<OrgTreeState,
     private fun MutableMap<String, List<String>>.collectFlags(nodes: List<AddressBookNode>?) {
         nodes?.forEach { node ->
             node.nodeCode?.let { nodeCode ->
-                put(nodeCode, node.flags)
+                put(nodeCode, node.flags.orEmpty())
             }
             collectFlags(node.nodeChildren)
         }
@@ -65,7 +65,7 @@ class AddressBookOrgTreeViewModel : BaseViewModel(), ContainerHost<OrgTreeState,
 
 
     fun isProjectWorkspace(): Boolean {
-        return projectService?.workspaceType == 1
+        return projectService?.getWorkspaceType() == ProjectManagerService.ROLE_ENT
     }
 
     fun loadNodes() = intent {
@@ -85,7 +85,7 @@ class AddressBookOrgTreeViewModel : BaseViewModel(), ContainerHost<OrgTreeState,
                     // Only a successful response's data is used; a thrown error or an unsuccessful
                     // response leaves data null, which parses as true.
                     showLabel = showLabelResult.getOrNull()
-                        ?.takeIf { it.isSuccessful() }
+                        ?.takeIf { it.isSuccessful }
                         ?.data.parseBoolean()
                     nodes
                 }
@@ -94,10 +94,10 @@ class AddressBookOrgTreeViewModel : BaseViewModel(), ContainerHost<OrgTreeState,
             .catch {
                 // Loading is hidden for every failure; only ErrorResponse failures show a toast.
                 postSideEffect(UiEvent.HiddenLoading)
-                if (it is ErrorResponse) postSideEffect(UiEvent.Toast2(it.message))
+                if (it is ErrorResponse) postSideEffect(UiEvent.Toast(it.message))
             }
             .collect {
-                val projectId = projectService?.ouId
+                val projectId = projectService?.getOuId()
                 val markList = AddressBookNodeUtils.markTree(it, projectId, !isProjectWorkspace())
                 // Flags are captured from the marked tree before buildVisibleNodes can empty them,
                 // so turning labels back on can restore them.
@@ -116,7 +116,7 @@ class AddressBookOrgTreeViewModel : BaseViewModel(), ContainerHost<OrgTreeState,
     }
 
     fun toggleNode(node: AddressBookNode) = intent {
-        val isPenetrate = (isProjectWorkspace() && node.isProjectWorkspace) || (node.ouId != projectService?.ouId)
+        val isPenetrate = (isProjectWorkspace() && node.isProjectWorkspace()) || (node.ouId != projectService?.getOuId())
         FlowBinder
             .bind {
                 if (isPenetrate) api.getFeatureCodesV1(node.orgNodeId) else api.getFeatureCodes(node.workspaceId)
@@ -125,7 +125,7 @@ class AddressBookOrgTreeViewModel : BaseViewModel(), ContainerHost<OrgTreeState,
             .onEach { PermissionCache.saveFeatureCodes(it?.featureCodes) }
             .catch {
                 postSideEffect(UiEvent.HiddenLoading)
-                if (it is ErrorResponse) postSideEffect(UiEvent.Toast2(it.message))
+                if (it is ErrorResponse) postSideEffect(UiEvent.Toast(it.message))
             }
             .collect {
                 postSideEffect(UiEvent.HiddenLoading)
@@ -147,7 +147,7 @@ class AddressBookOrgTreeViewModel : BaseViewModel(), ContainerHost<OrgTreeState,
                 api.saveSetting("SHOW_TAG", isShowLabel.toString())
             }
             .catch {
-                if (it is ErrorResponse) postSideEffect(UiEvent.Toast2(it.message))
+                if (it is ErrorResponse) postSideEffect(UiEvent.Toast(it.message))
             }
             .collect {
                 // Changed only after the save succeeds; on failure the tree and flag stay as they

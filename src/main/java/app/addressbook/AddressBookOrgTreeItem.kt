@@ -8,12 +8,11 @@ import cn.obbenix.frame.databinding.ItemAddressBookOrgTreeBinding
 import cn.obbenix.frame.pojo.AddressBookNode
 import cn.obbenix.frame.viewmodule.AddressBookOrgTreeViewModel
 import app.ui.span2.setHighlightedText
-import t0.clickWithTrigger
-import t0.dpToPx
-import t0.gone
-import t0.visible
-import tn.GroupItem
-import un.BindingItem
+import group.GroupItem
+import item.BindingItem
+import util.DensityUtils
+import util.ViewUtils
+import util.setDebouncedClick
 
 /**
  * 组织树节点 Item.
@@ -35,17 +34,17 @@ class AddressBookOrgTreeItem(
         // Reassigning layoutParams makes the view lay out again with the new width. Example: level
         // 3 gives 48dp.
         viewBinding.indentView.layoutParams = indentParams.apply {
-            width = node.level * dpToPx(16, BaseApp.appContext()).toInt()
+            width = node.level * DensityUtils.toPx(16, BaseApp.instance).toInt()
         }
         // 搜索模式下不显示展开图标
         if (!searchKey.isNullOrBlank()) {
             // 搜索模式：隐藏展开图标
-            gone(viewBinding.expandIv)
+            ViewUtils.hide(viewBinding.expandIv)
             // 搜索模式下使用固定缩进，不叠加层级缩进
             val lp = viewBinding.indentView.layoutParams
             // In search mode this replaces the level indent with a flat 16dp, so every match lines
             // up no matter how deep it is.
-            lp.width = dpToPx(16, BaseApp.appContext()).toInt()
+            lp.width = DensityUtils.toPx(16, BaseApp.instance).toInt()
             viewBinding.indentView.layoutParams = lp
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so names of leaf nodes line up
@@ -57,17 +56,17 @@ class AddressBookOrgTreeItem(
                 // Points the arrow down (90°) when expanded and right (0°) when collapsed. The
                 // arrow only toggles through selectNode when no search is active.
                 viewBinding.expandIv.rotation = if (node.isExpanded) 90f else 0f
-                viewBinding.expandIv.clickWithTrigger {
+                viewBinding.expandIv.setDebouncedClick {
                     viewModel.selectNode(node.nodeCode)
                 }
             }
         }
         // 项目图标（项目空间 + workspaceType == 2）
         if (viewModel.isProjectWorkspace() && node.workspaceType == 2) {
-            visible(viewBinding.iconIv)
+            ViewUtils.show(viewBinding.iconIv)
             viewBinding.iconIv.setImageResource(R.drawable.frame_ic_org_tree_proj)
         } else {
-            gone(viewBinding.iconIv)
+            ViewUtils.hide(viewBinding.iconIv)
         }
         // 文本
         val color = if (!searchKey.isNullOrBlank()) {
@@ -84,7 +83,7 @@ class AddressBookOrgTreeItem(
             // 搜索模式：高亮匹配文字
             viewBinding.nameTv.setHighlightedText(
                 node.nodeName ?: "",
-                highlightKey = searchKey
+                searchKey = searchKey
             )
         } else {
             viewBinding.nameTv.text = node.nodeName
@@ -94,13 +93,13 @@ class AddressBookOrgTreeItem(
         // Only the first flag is shown. A null list, an empty list or an empty first flag hides
         // the label.
         if (!labelText.isNullOrEmpty()) {
-            visible(viewBinding.labelTv)
+            ViewUtils.show(viewBinding.labelTv)
             viewBinding.labelTv.text = labelText
         } else {
-            gone(viewBinding.labelTv)
+            ViewUtils.hide(viewBinding.labelTv)
         }
         // 点击
-        viewBinding.root.clickWithTrigger {
+        viewBinding.root.setDebouncedClick {
             onNodeClick?.invoke(node)
         }
     }

@@ -6,9 +6,9 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
-import app.support.DensityUtils
 import app.support.RoundBackgroundSpan
 import app.ui.color.resolveColor
+import util.DensityUtils
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
 
@@ -59,7 +59,7 @@ fun TextView.buildSubtitleWithLabel(title: String, subTitle: String, label: Stri
 
     // 换标签
     val bgColor = resolveColor(cn.obbenix.resources.R.color.bg_f6f6f6)
-    val radius = DensityUtils.dp(context, 12)
+    val radius = DensityUtils.toPx(12, context)
     spannableString.setSpan(
         RoundBackgroundSpan(radius, textColor, bgColor),
         format.length,
@@ -75,7 +75,7 @@ fun TextView.buildTitleWithLabel(title: String, label: String, textColorRes: Int
     val spannableString = SpannableString(format)
     val textColor = resolveColor(textColorRes)
     val bgColor = resolveColor(bgColorRes)
-    val radius = DensityUtils.dp(context, 12)
+    val radius = DensityUtils.toPx(12, context)
     spannableString.setSpan(RoundBackgroundSpan(radius, textColor, bgColor), title.length, format.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return spannableString
 }

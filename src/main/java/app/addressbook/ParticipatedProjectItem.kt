@@ -1,32 +1,32 @@
 package app.addressbook
 
-import app.support.SearchHighlighter
 import cn.obbenix.frame.R
 import cn.obbenix.frame.databinding.ItemParticipatedProjectBinding
 import cn.obbenix.frame.pojo.AddressBookNode
-import ext.setOnSingleClick
-import un.a_2
+import app.ui.span2.setHighlightedText
+import item.BindingItem
+import util.setDebouncedClick
 
 class ParticipatedProjectItem(
     private val node: AddressBookNode,
     private val keyword: String? = null,
     private val onClick: (node: AddressBookNode) -> Unit
-) : a_2<ItemParticipatedProjectBinding>() {
+) : BindingItem<ItemParticipatedProjectBinding>() {
 
     // Layout of this item
-    override fun i() = R.layout.item_participated_project
+    override fun getLayout() = R.layout.item_participated_project
 
-    override fun x(binding: ItemParticipatedProjectBinding, position: Int) {
+    override fun bind(binding: ItemParticipatedProjectBinding, position: Int) {
         // A null or empty keyword shows the plain name; any other keyword goes through
-        // SearchHighlighter to mark matches.
-        binding.nameTv.text = if (keyword.isNullOrEmpty()) {
-            node.nodeName
+        // setHighlightedText to mark matches.
+        if (keyword.isNullOrEmpty()) {
+            binding.nameTv.text = node.nodeName
         } else {
-            SearchHighlighter.highlight(node.nodeName, keyword)
+            binding.nameTv.setHighlightedText(node.nodeName.orEmpty(), searchKey = keyword)
         }
 
         // The click hands back the node this item was built with.
-        binding.containerLayout.setOnSingleClick {
+        binding.containerLayout.setDebouncedClick {
             onClick(node)
         }
     }

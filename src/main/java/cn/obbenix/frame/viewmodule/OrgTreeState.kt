@@ -7,7 +7,7 @@ import cn.obbenix.frame.pojo.AddressBookNode
  */
 data class OrgTreeState (
     val state: Int = 0,
-    val treeNodes: MutableList<AddressBookNode>? = null,
-    val displayNodes: MutableList<AddressBookNode>? = null,
+    val treeNodes: List<AddressBookNode>? = null,
+    val displayNodes: List<AddressBookNode>? = null,
     val searchKeyword: String? = null
 )

@@ -44,8 +44,8 @@ class OrgTreeCardItem(
                 val decoration = SimpleDividerDecoration(
                     Color.parseColor("#E5E6EB"),
                     1,
-                    DensityUtils.toPx(64, BaseApp.appContext).toInt(),
-                    DensityUtils.toPx(16, BaseApp.appContext).toInt()
+                    DensityUtils.toPx(64, BaseApp.instance).toInt(),
+                    DensityUtils.toPx(16, BaseApp.instance).toInt()
                 )
                 ViewUtils.setupRecyclerView(viewBinding.recyclerView, it, decoration = decoration)
                 viewBinding.recyclerView.itemAnimator = null
@@ -58,7 +58,7 @@ class OrgTreeCardItem(
     }
 
     private fun renderNodes(viewBinding: ItemAddressBookOrgCardBinding, adapter: GroupieAdapter) {
-        val hasProjectEnterprise = orgTree.any { it.isProjectEnterprise }
+        val hasProjectEnterprise = orgTree.any { it.isProjectEnterprise() }
         // The limit becomes 4 if any node is a project enterprise, the root included. Otherwise it
         // is 3.
         val maxCount = if (hasProjectEnterprise) 4 else 3
@@ -73,7 +73,7 @@ class OrgTreeCardItem(
         val displayNodes = if (shouldFold) flatNodes.take(maxCount) else flatNodes
 
         val items = displayNodes.map { OrgNodeItem(it, viewModel) }
-        adapter.z(items)
+        adapter.update(items)
 
         // 展开更多 按钮
         if (flatNodes.size > maxCount) {

@@ -15,19 +15,21 @@ import cn.obbenix.frame.R
 import cn.obbenix.frame.databinding.ActivityAddressBookOrgTreeBinding
 import cn.obbenix.frame.ui.dialog.LabelSettingDialog
 import cn.obbenix.frame.viewmodule.AddressBookOrgTreeViewModel
-import cn.obbenix.frame.viewmodule.OrgTreeEffect
+import cn.obbenix.frame.viewmodule.UiEvent
 import cn.obbenix.frame.viewmodule.OrgTreeState
 import cn.obbenix.services.flowex.bind
-import ck.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import app.addressbook.AddressBookOrgTreeItem
 import addressbook2.AddressBookRouter
-import t0.ToastUtils
-import t0.clickWithThrottle
-import t0.hide
-import t0.setup
-import t0.show
+import com.zenletor.core.ext.gone
+import com.zenletor.core.ext.hideSoftKeyBoard
+import com.zenletor.core.ext.showSoftKeyBoard
+import com.zenletor.core.ext.visible
+import ext.setup
+import util.setDebouncedClick
+import utils.ToastUtils
 
 /**
  * 组织架构
@@ -40,7 +42,7 @@ class AddressBookOrgTreeActivity : BaseDbActivity<ActivityAddressBookOrgTreeBind
 
     val viewModel by viewModels<AddressBookOrgTreeViewModel>()
     private val adapter: GroupAdapter<GroupieViewHolder> by lazy { GroupAdapter() }
-    val entRouter: String? by lazy { getStringParam("entRouter") }
+    val entRouter: String? by lazy { intent.getStringExtra("entRouter") }
 
     private var searchVisible = false
         set(value) {
@@ -50,8 +52,8 @@ class AddressBookOrgTreeActivity : BaseDbActivity<ActivityAddressBookOrgTreeBind
             // With no binding, the new value is kept but the views are left untouched.
             val viewBinding = getBinding() ?: return
             if (value) {
-                viewBinding.cancelTv.show()
-                showSoftKeyBoard(viewBinding.searchEt)
+                viewBinding.cancelTv.visible()
+                viewBinding.searchEt.showSoftKeyBoard()
             } else {
                 hideSoftKeyBoard(viewBinding.searchEt)
                 // Clearing the text fires the TextWatcher, which re-runs search with "" and hides
@@ -60,8 +62,8 @@ class AddressBookOrgTreeActivity : BaseDbActivity<ActivityAddressBookOrgTreeBind
                 // Dropping focus keeps the focus listener from switching search mode straight back
                 // on.
                 viewBinding.searchEt.clearFocus()
-                viewBinding.cancelTv.hide()
-                viewBinding.contentClearTv.invalidate()
+                viewBinding.cancelTv.gone()
+                viewBinding.contentClearIv.invalidate()
             }
         }
 
@@ -77,7 +79,7 @@ class AddressBookOrgTreeActivity : BaseDbActivity<ActivityAddressBookOrgTreeBind
                 searchEt.hint = "搜索单位"
                 titleBar.setRightTitle("显示设置")
                 titleBar.setRightTitleColor(Color.parseColor("#1d2129"))
-                titleBar.rightView.clickWithThrottle {
+                titleBar.rightView.setDebouncedClick {
                     LabelSettingDialog().apply {
                         setViewModel(viewModel)
                         show(this@AddressBookOrgTreeActivity.getContext(), "LabelSettingDialog_frame")
@@ -90,17 +92,17 @@ class AddressBookOrgTreeActivity : BaseDbActivity<ActivityAddressBookOrgTreeBind
                 if (!router.isNullOrEmpty()) {
                     titleBar.setRightTitle("企业权限")
                     titleBar.setRightTitleColor(Color.parseColor("#1d2129"))
-                    titleBar.rightView.clickWithThrottle {
+                    titleBar.rightView.setDebouncedClick {
                         RouteDispatcher.getInstance().route(getContext(), router)
                     }
                 }
             }
 
             recyclerView.setup(adapter)
-            cancelTv.clickWithThrottle {
+            cancelTv.setDebouncedClick {
                 searchVisible = false
             }
-            contentClearTv.clickWithThrottle {
+            contentClearIv.setDebouncedClick {
                 searchEt.setText("")
             }
 
@@ -130,7 +132,7 @@ class AddressBookOrgTreeActivity : BaseDbActivity<ActivityAddressBookOrgTreeBind
                     viewModel.search(value)
                     // INVISIBLE rather than GONE, so the clear button keeps its space while the
                     // field is empty.
-                    contentClearTv.visibility = if (value.isEmpty()) View.INVISIBLE else View.VISIBLE
+                    contentClearIv.visibility = if (value.isEmpty()) View.INVISIBLE else View.VISIBLE
                 }
 
                 override fun beforeTextChanged(
@@ -152,19 +154,19 @@ class AddressBookOrgTreeActivity : BaseDbActivity<ActivityAddressBookOrgTreeBind
         }
 
         // The screen closes when a "switchRoleRefresh" event arrives.
-        a_2.a("switchRoleRefresh").g(this) {
+        LiveEventBus.get<Boolean>("switchRoleRefresh").observe(this) {
             finish()
         }
 
         viewModel.loadNodes()
     }
 
-    fun handleEffect(effect: OrgTreeEffect) {
+    fun handleEffect(effect: UiEvent) {
         when (effect) {
-            is OrgTreeEffect.ShowToast -> ToastUtils.show(this, effect.message)
-            is OrgTreeEffect.ShowLoading -> showLoading()
-            is OrgTreeEffect.HideLoading -> hideLoading()
-            is OrgTreeEffect.Navigate -> AddressBookRouter.navigate(getContext(), effect.destination, effect.argument)
+            is UiEvent.Toast -> ToastUtils.show(this, effect.message.orEmpty())
+            is UiEvent.ShowLoading -> showLoading()
+            is UiEvent.HiddenLoading -> hideLoading()
+            is UiEvent.RequestPermissionSuccess -> AddressBookRouter.openOrganization(getContext(), effect.orgNodeId, effect.isPenetrate)
         }
     }
 
@@ -179,7 +181,7 @@ class AddressBookOrgTreeActivity : BaseDbActivity<ActivityAddressBookOrgTreeBind
                 })
             } ?: emptyList()
 
-        adapter.z(list)
+        adapter.update(list)
         getBinding()?.apply {
             emptyLayout?.apply {
                 visibility = if (list.isNotEmpty()) View.INVISIBLE else View.VISIBLE

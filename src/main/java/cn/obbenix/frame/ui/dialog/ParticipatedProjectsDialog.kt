@@ -17,7 +17,7 @@ import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.frame.R
 import cn.obbenix.frame.databinding.DialogParticipatedProjectsBinding
 import cn.obbenix.frame.pojo.AddressBookNode
-import cn.obbenix.services.flowex.FlowBinder
+import cn.obbenix.services.flowex.requestFlow
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import addressbook2.AddressBookRouter
@@ -30,22 +30,24 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import addressbook.AddressBookRepository
+import com.zenletor.core.ext.gone
+import com.zenletor.core.ext.hideSoftKeyBoard
+import com.zenletor.core.ext.invisible
+import com.zenletor.core.ext.showSoftKeyBoard
+import com.zenletor.core.ext.visible
+import ext.setup
+import loading.LoadingDialogs
+import util.DensityUtils
+import util.setDebouncedClick
 import utils.ToastUtils
-import utils.dp
-import utils.gone
-import utils.invisible
-import utils.screenHeight
-import utils.setThrottleClick
-import utils.setupRecyclerView
-import utils.visible
 
 class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipatedProjectsBinding>() {
     override val layout = R.layout.dialog_participated_projects
 
-    override val cancelOnTouchOutside get() = false
+    override var isCancelableOutside = false
 
     private var searching: Boolean = false
-    override val maxHeight get() = 3500
+    val maxHeight get() = 3500
 
     private var contentHeight = 0
 
@@ -64,31 +66,31 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
     private fun createService() = AddressBookRepository()
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        val binding = binding()
-        val count = getIntArgument(ext_count)
+        val binding = this.binding
+        val count = requireArguments().getInt(ext_count)
         // A supplied name replaces the default title that shows the count.
-        binding.titleTv.text = getStringArgument(ext_name, "单位参建的项目(${count})")
+        binding.titleTv.text = requireArguments().getString(ext_name, "单位参建的项目(${count})")
 
         binding.postSheetHeight(count)
 
-        binding.allRecyclerView.setupRecyclerView(allAdapter)
-        binding.searchRecyclerView.setupRecyclerView(searchAdapter)
+        binding.allRecyclerView.setup(allAdapter)
+        binding.searchRecyclerView.setup(searchAdapter)
 
-        binding.closeIv.setThrottleClick {
+        binding.closeIv.setDebouncedClick {
             dismissAllowingStateLoss()
         }
 
-        binding.cancelTv.setThrottleClick {
+        binding.cancelTv.setDebouncedClick {
             exitSearchMode()
         }
 
-        binding.searchMaskView.setThrottleClick {
+        binding.searchMaskView.setDebouncedClick {
             exitSearchMode()
         }
 
-        binding.contentClearTv.setThrottleClick {
+        binding.contentClearTv.setDebouncedClick {
             binding.searchEt.setText("")
-            showKeyboard(binding.searchEt)
+            binding.searchEt.showSoftKeyBoard()
         }
 
         // Shrink the sheet while the keyboard is shown, but not below the IME minimum.
@@ -119,7 +121,7 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
         binding.searchEt.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 filterByKeyword(v.text?.toString())
-                hideKeyboard(binding().searchEt)
+                binding.searchEt.hideSoftKeyBoard()
                 // Returning true consumes the search action.
                 true
             } else {
@@ -156,12 +158,12 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
     private fun updateSheetHeight(count: Int, binding: DialogParticipatedProjectsBinding) {
         if (!isAdded) return
         val calculatedHeight = binding.run {
-            val screenLimit = this@ParticipatedProjectsDialog.screenHeight()
+            val screenLimit = resources.displayMetrics.heightPixels
             val contentMinHeight = minSheetHeight
             // Example: 5 items at 54dp is 270dp plus the title and search bar heights. That total
             // is raised to at least 400dp and then capped at the screen height, so the screen
             // limit wins when the two clash.
-            val measuredContent = count * itemHeightPx + titleLayout.height + searchLayout.height
+            val measuredContent = count * itemHeightPx + requireView().findViewById<View>(R.id.titleLayout)!!.height + requireView().findViewById<View>(R.id.searchLayout)!!.height
             min(screenLimit, max(measuredContent, contentMinHeight))
         }
         contentHeight = calculatedHeight
@@ -177,7 +179,7 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
         if (searching) return
         searching = true
 
-        val binding = binding()
+        val binding = this.binding
         // The list is made invisible rather than gone, so it keeps its space behind the search
         // mask.
         binding.allRecyclerView.invisible()
@@ -187,7 +189,7 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
         binding.searchRecyclerView.gone()
         binding.emptyLayout.gone()
 
-        showKeyboard(binding.searchEt)
+        binding.searchEt.showSoftKeyBoard()
     }
 
     private fun exitSearchMode() {
@@ -196,20 +198,20 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
         // with an empty keyword.
         searching = false
 
-        hideKeyboard(binding().searchEt)
-        binding().searchEt.setText("")
-        binding().searchEt.clearFocus()
+        binding.searchEt.hideSoftKeyBoard()
+        binding.searchEt.setText("")
+        binding.searchEt.clearFocus()
 
         // The default list is restored 120 ms later. The isAdded check skips this if the fragment
         // is detached by then.
-        binding().root.postDelayed({
+        binding.root.postDelayed({
             if (!isAdded) return@postDelayed
             showDefaultContent()
         }, 120)
     }
 
     private fun showDefaultContent() {
-        val binding = binding()
+        val binding = this.binding
         binding.cancelTv.gone()
         binding.searchMaskView.gone()
         binding.resultTitleTv.gone()
@@ -227,7 +229,7 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
         val needle = keyword?.trim().orEmpty()
         val matched = nodes.filter { it.nodeName?.contains(needle, true) == true }
 
-        val binding = binding()
+        val binding = this.binding
         if (needle.isEmpty()) {
             binding.contentClearTv.invisible()
             binding.resultTitleTv.gone()
@@ -263,24 +265,24 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
 
     private fun openOrgFlow(orgNodeId: Long?) {
         lifecycleScope.launch {
-            showLoading()
-            FlowBinder.request {
+            (activity as? LoadingDialogs)?.showLoading()
+            requestFlow {
                 service.getFeatureCodesV1(orgNodeId)
             }.onStart {
-                showLoading()
+                (activity as? LoadingDialogs)?.showLoading()
             }.onEach {
                 // Feature codes are saved before collect navigates, so the organization page opens
                 // with them stored.
                 PermissionCache.saveFeatureCodes(it?.featureCodes)
             }.catch {
-                hideLoading()
+                (activity as? LoadingDialogs)?.hideLoading()
                 // Only ErrorResponse failures show a toast. Other errors just hide the loading
                 // indicator.
                 if (it is ErrorResponse) {
                     ToastUtils.show(it.message.orEmpty())
                 }
             }.collect {
-                hideLoading()
+                (activity as? LoadingDialogs)?.hideLoading()
                 AddressBookRouter.openOrganization(requireContext(), orgNodeId, true)
             }
         }
@@ -288,7 +290,7 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
 
     private fun loadAddressBook() {
         lifecycleScope.launch {
-            FlowBinder.request {
+            requestFlow {
                 service.getParticipatedWorkspaces()
             }.catch {
                 // On failure the list stays empty, the search field is not enabled, and nothing is
@@ -296,7 +298,7 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
                 nodes = emptyList()
             }.collect {
                 nodes = it.orEmpty()
-                binding().searchEt.isEnabled = true
+                binding.searchEt.isEnabled = true
                 populateAllNodes()
             }
         }
@@ -310,7 +312,7 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
         })
         // showDefaultContent hides emptyLayout, so the empty state has to be set after it.
         showDefaultContent()
-        binding().emptyLayout.visibility = if (nodes.isEmpty()) {
+        binding.emptyLayout.visibility = if (nodes.isEmpty()) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -326,11 +328,11 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
 
         private const val ext_count = "count_key"
 
-        private val minSheetHeight = dp(400, BaseApp.appContext()).toInt()
+        private val minSheetHeight = DensityUtils.toPx(400, BaseApp.instance).toInt()
 
-        private val minSheetHeightWithIme = dp(320, BaseApp.appContext()).toInt()
+        private val minSheetHeightWithIme = DensityUtils.toPx(320, BaseApp.instance).toInt()
 
-        private val itemHeightPx = dp(54, BaseApp.appContext()).toInt()
+        private val itemHeightPx = DensityUtils.toPx(54, BaseApp.instance).toInt()
 
         fun create2(
             context: Context,

@@ -26,7 +26,7 @@ class OrgNodeItem(
         view.nameText.text = node.nodeName
         // Levels of 0 or below hide the indent. Level 2 gives 2 × 40dp, converted to px.
         if (node.level > 0) {
-            val width = node.level * DensityUtils.toPx(40, BaseApp.appContext).toInt()
+            val width = node.level * DensityUtils.toPx(40, BaseApp.instance).toInt()
             view.indentView.layoutParams.width = width
             ViewUtils.show(view.indentView)
         } else {
@@ -38,7 +38,7 @@ class OrgNodeItem(
         view.root.setDebouncedClick {
             // Project-enterprise nodes open the full org tree activity instead of navigating to
             // their own node.
-            if (node.isProjectEnterprise) {
+            if (node.isProjectEnterprise()) {
                 AddressBookOrgTreeActivity.start(it.context)
             } else {
                 viewModel.navigateToNode(
