@@ -26,9 +26,31 @@ object FrameRoutes {
                 "departmentNodes" to nodes.filter { top != null && it["parentId"] == top["orgNodeId"] }
             )
         }
+        // The whole tree, each node with its children; the unit's participated projects are the
+        // roots of project workspaces (workspaceType 2).
+        StandInBackend.route("POST", "$API/addressbook/org-tree/list") { tree(null) }
+        StandInBackend.route("POST", "$API/addressbook/participated-workspaces/list") {
+            StandInBackend.collection("frame_nodes").filter { it["parentId"] == null && it["workspaceType"].id() == 2L }
+        }
+        // The user's display settings by key ("frame_settings": settingKey, settingValue).
+        StandInBackend.route("POST", "/yoke/webApi/user/setting/get") { call ->
+            StandInBackend.collection("frame_settings").firstOrNull { it["settingKey"] == call.param("settingKey") }?.get("settingValue")
+        }
+        StandInBackend.route("POST", "/yoke/webApi/user/setting/save") { call ->
+            val settings = StandInBackend.collection("frame_settings")
+            settings.removeAll { it["settingKey"] == call.param("settingKey") }
+            settings.add(mutableMapOf("settingKey" to call.param("settingKey"), "settingValue" to call.param("settingValue")))
+            null
+        }
         StandInBackend.route("POST", "$API/permission/app/list") { call -> codes("workspaceId", call.param("workspaceId")) }
         StandInBackend.route("POST", "$API/permission/app/list/v1") { call -> codes("orgNodeId", call.param("orgNodeId")) }
     }
+
+    private fun Any?.id() = this?.toString()?.toDoubleOrNull()?.toLong()
+
+    private fun tree(parent: Any?): List<Map<String, Any?>> = StandInBackend.collection("frame_nodes")
+        .filter { it["parentId"].id() == parent.id() }
+        .map { mapOf("nodeCode" to "${it["orgNodeId"].id()}") + it + ("nodeChildren" to tree(it["orgNodeId"])) }
 
     private fun codes(key: String, id: String?) = mapOf(
         "featureCodes" to StandInBackend.collection("frame_feature_codes")

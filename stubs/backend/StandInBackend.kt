@@ -17,9 +17,9 @@ import java.util.concurrent.ConcurrentHashMap
 
 object StandInBackend {
 
-    /** One request: its query parameters and JSON (or form) body. */
-    class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject, val token: String?) {
-        fun param(name: String): String? = query[name] ?: body.get(name)?.takeIf { !it.isJsonNull }?.asString
+    /** One request: its query parameters, JSON (or form) body and headers (a parameter may come in any). */
+    class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject, val token: String?, val headers: com.sun.net.httpserver.Headers? = null) {
+        fun param(name: String): String? = query[name] ?: body.get(name)?.takeIf { !it.isJsonNull }?.asString ?: headers?.getFirst(name)
     }
 
     /** Thrown by a handler to answer with a failure code and message. */
@@ -63,7 +63,7 @@ object StandInBackend {
                     text.trimStart().startsWith("{") -> JsonParser.parseString(text).asJsonObject
                     else -> JsonObject().apply { parse(text).forEach { (k, v) -> addProperty(k, v) } }
                 }
-                val call = Call(exchange.requestMethod, uri.path, query, body, exchange.requestHeaders.getFirst("Authorization"))
+                val call = Call(exchange.requestMethod, uri.path, query, body, exchange.requestHeaders.getFirst("Authorization"), exchange.requestHeaders)
                 val handler = routes["${call.method} ${call.path}"]
                 val envelope = try {
                     if (handler == null) mapOf("code" to 404, "message" to "no such path: ${call.path}", "data" to null)
