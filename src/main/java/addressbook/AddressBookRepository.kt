@@ -27,7 +27,7 @@ class AddressBookRepository : BaseRepository() {
         return ServiceCreator.create(AddressBookApi::class.java)
     }
 
-    suspend fun searchDetail(params: Map<String, Any>): HttpResponse<List<AddressBookSearch>?> {
+    suspend fun searchDetail(params: Map<String, Any?>): HttpResponse<List<AddressBookSearch>?> {
         return api.searchDetail(params)
     }
 
@@ -35,7 +35,7 @@ class AddressBookRepository : BaseRepository() {
         return api.getMyDepartment()
     }
 
-    suspend fun searchAddressBook(params: Map<String, Any>): HttpResponse<AddressBookSearchResp?> {
+    suspend fun searchAddressBook(params: Map<String, Any?>): HttpResponse<AddressBookSearchResp?> {
         return api.searchAddressBook(params)
     }
 

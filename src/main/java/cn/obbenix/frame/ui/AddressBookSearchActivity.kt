@@ -15,25 +15,26 @@ import cn.obbenix.frame.pojo.AddressBookSearchType
 import cn.obbenix.frame.viewmodule.AddressBookSearchEffect
 import cn.obbenix.frame.viewmodule.AddressBookSearchState
 import cn.obbenix.frame.viewmodule.AddressBookSearchViewModel
-import cn.obbenix.services.flowex.FlowBinder
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.gyf.immersionbar.ImmersionBar
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import dialog.LoadingDialog
 import app.addressbook.AddressBookSearchGroupItem
 import addressbook2.AddressBookRouter
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenletor.core.ext.gone
+import com.zenletor.core.ext.visible
+import ext.setup
 import util.DensityUtils
-import util.ToastUtils
-import util.gone
-import util.hide
-import util.onClick
-import util.setupRecycler
-import util.show
+import util.setDebouncedClick
+import utils.ToastUtils
 
 class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBinding>() {
 
-    override val layout: Int = R.layout.activity_address_book_search
+    override fun getLayout(): Int = R.layout.activity_address_book_search
 
     val viewModel: AddressBookSearchViewModel by viewModels()
 
@@ -56,19 +57,19 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        FlowBinder.bind(viewModel, this, ::render, ::handleEffect)
+        viewModel.bind(this, ::render, ::handleEffect)
 
         getBinding()?.let { b ->
-            b.recyclerView.setupRecycler(
+            b.recyclerView.setup(
                 adapter,
                 decoration = SpaceItemDecoration(
-                    bottom = DensityUtils.dp2px(12, BaseApp.getContext()).toInt(),
-                    top = DensityUtils.dp2px(12, BaseApp.getContext()).toInt(),
+                    bottom = DensityUtils.toPx(12, BaseApp.instance).toInt(),
+                    top = DensityUtils.toPx(12, BaseApp.instance).toInt(),
                 )
             )
 
-            b.cancelTv.onClick { finish() }
-            b.contentClearTv.onClick {
+            b.cancelTv.setDebouncedClick { finish() }
+            b.contentClearIv.setDebouncedClick {
                 b.searchEt.setText("")
                 showKeyboard(b)
             }
@@ -98,11 +99,11 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
                         resetTab(b)
                         viewModel.reset()
                         adapter.clear()
-                        b.emptyLayout.hide()
+                        b.emptyLayout.gone()
                         b.tabLayout.gone()
-                        b.contentClearTv.gone()
+                        b.contentClearIv.gone()
                     } else {
-                        b.contentClearTv.show()
+                        b.contentClearIv.visible()
                     }
                 }
             })
@@ -110,11 +111,11 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
 
         // On either event, returns to the ALL tab and repeats the current search. An empty field
         // triggers no search.
-        ck.a_2.a<Boolean>("switchRoleRefresh").g(this) {
+        LiveEventBus.get<Boolean>("switchRoleRefresh").observe(this) {
             getBinding()?.let(::resetTab)
             searchKeyword(getBinding()?.searchEt?.text?.toString()?.trim() ?: "")
         }
-        ck.a_2.b("refreshStructData", String::class.java).g(this) {
+        LiveEventBus.get("refreshStructData", String::class.java).observe(this) {
             getBinding()?.let(::resetTab)
             searchKeyword(getBinding()?.searchEt?.text?.toString()?.trim() ?: "")
         }
@@ -124,14 +125,14 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
         // Styling failures are swallowed so a status bar problem cannot stop the screen from
         // opening.
         runCatching {
-            ImmersionBar.J0(this)
-                .j0()
-                .o(true)
-                .z0("#F5F7F9")
-                .c(true, 0.2f)
-                .e(true, 0.2f)
-                .a0(true)
-                .S()
+            ImmersionBar.with(this)
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor("#F5F7F9")
+                .autoDarkModeEnable(true, 0.2f)
+                .autoNavigationBarDarkModeEnable(true, 0.2f)
+                .keyboardEnable(true)
+                .init()
         }
     }
 
@@ -154,12 +155,12 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
         // any tab is synced.
         if (keyword.isNullOrBlank()) {
             binding.tabLayout.gone()
-            binding.emptyLayout.hide()
+            binding.emptyLayout.gone()
             adapter.clear()
             return
         }
 
-        binding.tabLayout.show()
+        binding.tabLayout.visible()
         selectedType = state.selectedTab
         // If the tab is not in the list, the first tab is selected instead.
         val tabIndex = types.indexOf(state.selectedTab).coerceAtLeast(0)
@@ -174,12 +175,12 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
                 val groups = state.groups ?: emptyList()
                 if (groups.isEmpty()) {
                     adapter.clear()
-                    binding.emptyLayout.show()
-                    binding.recyclerView.hide()
+                    binding.emptyLayout.visible()
+                    binding.recyclerView.gone()
                 } else {
-                    binding.emptyLayout.hide()
-                    binding.recyclerView.show()
-                    adapter.z(groups.map { AddressBookSearchGroupItem(it, keyword, viewModel) })
+                    binding.emptyLayout.gone()
+                    binding.recyclerView.visible()
+                    adapter.update(groups.map { AddressBookSearchGroupItem(it, keyword, viewModel) })
                     if (newSearch) scrollToTop()
                 }
             }
@@ -188,24 +189,24 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
                 val items = state.displayItems ?: emptyList()
                 if (items.isEmpty()) {
                     adapter.clear()
-                    binding.emptyLayout.show()
-                    binding.recyclerView.hide()
+                    binding.emptyLayout.visible()
+                    binding.recyclerView.gone()
                 } else {
-                    binding.emptyLayout.hide()
-                    binding.recyclerView.show()
+                    binding.emptyLayout.gone()
+                    binding.recyclerView.visible()
                     // Reuses the matching group from the ALL results with its items replaced by
                     // displayItems. If none matches, a group is built from the tab's value and
                     // label. In this view the group is neither selected nor clickable.
                     val typedGroup = (state.groups ?: emptyList())
                         .firstOrNull { it.type == state.selectedTab.value }
-                        ?.copy(items = items, selected = false)
+                        ?.copy(items = items, hasMore = false)
                         ?: AddressBookSearchGroup(
                             type = state.selectedTab.value,
-                            label = state.selectedTab.label,
+                            groupName = state.selectedTab.label,
                             items = items,
-                            selected = false,
+                            hasMore = false,
                         )
-                    adapter.z(listOf(AddressBookSearchGroupItem(typedGroup, keyword, viewModel, clickable = false)))
+                    adapter.update(listOf(AddressBookSearchGroupItem(typedGroup, keyword, viewModel, showHeader = false)))
                     if (newSearch) scrollToTop()
                 }
             }
@@ -215,7 +216,7 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
     fun handleEffect(effect: AddressBookSearchEffect) {
         when (effect) {
             is AddressBookSearchEffect.Toast -> ToastUtils.show(this, effect.message)
-            is AddressBookSearchEffect.ShowLoading -> LoadingDialog.show(this)
+            is AddressBookSearchEffect.ShowLoading -> showLoading()
             is AddressBookSearchEffect.HiddenLoading -> hideLoading()
             is AddressBookSearchEffect.SwitchTab -> {
                 // selectedType is updated before searchKeyword, so the new search uses the
@@ -242,17 +243,17 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
     fun setupTabs(b: ActivityAddressBookSearchBinding) {
         // The tab strip stays hidden until a non-blank keyword is rendered.
         b.tabLayout.gone()
-        b.tabLayout.setTabData(ArrayList<he.a_2>(types.map { TabItem(it.label) }))
+        b.tabLayout.setTabData(ArrayList<CustomTabEntity>(types.map { TabItem(it.label) }))
         b.tabLayout.currentTab = 0
-        SlidingTabFontPatcher.fixTabWidthsWhenLaidOut(b.tabLayout)
-        b.tabLayout.setOnTabSelectListener(object : he.b_2 {
-            override fun a(position: Int) {
+        b.tabLayout.fixTabWidthsWhenLaidOut()
+        b.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 // An out-of-range position falls back to ALL.
                 selectedType = types.getOrNull(position) ?: AddressBookSearchType.ALL
                 searchKeyword(b.searchEt.text?.toString()?.trim().orEmpty())
             }
 
-            override fun b(position: Int) = Unit
+            override fun onTabReselect(position: Int) = Unit
         })
     }
 
@@ -291,9 +292,9 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
 
     class TabItem(
         private val title: String
-    ) : he.a_2 {
-        override fun b(): String = title
-        override fun a(): Int = 0
-        override fun c(): Int = 0
+    ) : CustomTabEntity {
+        override fun getTabTitle(): String = title
+        override fun getTabSelectedIcon(): Int = 0
+        override fun getTabUnselectedIcon(): Int = 0
     }
 }

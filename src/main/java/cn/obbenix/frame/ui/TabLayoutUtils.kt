@@ -87,7 +87,7 @@ fun CommonTabLayout.distributeTabWidths(tabsContainer: LinearLayout) {
 }
 
 fun CommonTabLayout.measureTabWidth(index: Int, isBold: Boolean): Int {
-    val textView = g(index)
+    val textView = getTitleView(index)
     val paint = textView.paint
     val originalFakeBold = paint.isFakeBoldText
     // Bold is applied only for the measurement and then restored, so the drawn text is unchanged.
@@ -98,12 +98,12 @@ fun CommonTabLayout.measureTabWidth(index: Int, isBold: Boolean): Int {
 }
 
 /**
- * 通过反射将 CommonTabLayout 的字段 V 置为 true（失败时忽略），然后重绘。
+ * 通过反射将 CommonTabLayout 的字段 mIsFirstDraw 置为 true（失败时忽略），然后重绘。
  */
 fun enableTabReflectionFlag(tabLayout: CommonTabLayout) {
     // A missing or inaccessible field is ignored, and invalidate() still runs.
     runCatching {
-        val field = CommonTabLayout::class.java.getDeclaredField("V")
+        val field = CommonTabLayout::class.java.getDeclaredField("mIsFirstDraw")
         field.isAccessible = true
         field.setBoolean(tabLayout, true)
     }

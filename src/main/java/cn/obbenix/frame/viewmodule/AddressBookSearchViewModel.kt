@@ -41,7 +41,7 @@ class AddressBookSearchViewModel : BaseViewModel(),
      */
     fun reset(): Job = intent {
         reduce {
-            reset(state)
+            state.reset()
         }
     }
 
@@ -82,7 +82,7 @@ class AddressBookSearchViewModel : BaseViewModel(),
         // A blank keyword clears the results without sending a request.
         if (keyword.isBlank()) {
             reduce {
-                reset(state)
+                state.reset()
             }
             return@intent
         }
@@ -134,7 +134,7 @@ class AddressBookSearchViewModel : BaseViewModel(),
         }.catch { e ->
             postSideEffect(AddressBookSearchEffect.HiddenLoading)
             // Only ErrorResponse failures show a toast; other errors just hide loading.
-            if (e is ErrorResponse) postSideEffect(AddressBookSearchEffect.Toast2(e.message))
+            if (e is ErrorResponse) postSideEffect(AddressBookSearchEffect.Toast(e.message))
         }.collect { data ->
             postSideEffect(AddressBookSearchEffect.HiddenLoading)
             // A null key is reported as an empty string.

@@ -14,26 +14,27 @@ import cn.obbenix.frame.databinding.ItemAddressBookSearchItemBinding
 import cn.obbenix.frame.pojo.AddressBookSearch
 import cn.obbenix.frame.viewmodule.AddressBookSearchViewModel
 import addressbook2.AddressBookRouter
-import ext.dp2px
-import ext.gone
-import ext.show
-import ext.throttleClick
-import image.loadImage
-import tn.e
-import un.a_2
+import coil.load
+import coil.transform.RoundedCornersTransformation
+import com.zenletor.core.ext.gone
+import com.zenletor.core.ext.visible
+import group.GroupItem
+import item.BindingItem
+import util.DensityUtils
+import util.setDebouncedClick
 
 class AddressBookSearchItem(
     val viewModel: AddressBookSearchViewModel,
     val node: AddressBookSearch,
     val keyword: String
-) : a_2<ItemAddressBookSearchItemBinding>() {
-    override fun i(): Int = R.layout.item_address_book_search_item
+) : BindingItem<ItemAddressBookSearchItemBinding>() {
+    override fun getLayout(): Int = R.layout.item_address_book_search_item
 
     /**
      * Equal only when both node and keyword match, so the same node under a new keyword counts as
      * different and its highlighting is redrawn.
      */
-    override fun o(other: e<*>): Boolean {
+    override fun hasSameContentAs(other: GroupItem<*>): Boolean {
         return if (other is AddressBookSearchItem) {
             other.node == node && other.keyword == keyword
         } else {
@@ -44,21 +45,18 @@ class AddressBookSearchItem(
     /**
      * Matched by orgNodeId alone; keyword and all other fields are ignored here.
      */
-    override fun s(other: e<*>): Boolean {
+    override fun isSameAs(other: GroupItem<*>): Boolean {
         return other is AddressBookSearchItem && other.node.orgNodeId == node.orgNodeId
     }
 
-    override fun x(binding: ItemAddressBookSearchItemBinding, position: Int) {
+    override fun bind(binding: ItemAddressBookSearchItemBinding, position: Int) {
         when (node.dataType) {
             "PERSON" -> {
                 // Without an icon the views are left as they are
                 node.icon?.let {
                     binding.ivIcon.isInvisible = true
                     binding.avatarIv.isVisible = true
-                    binding.avatarIv.loadImage(
-                        it,
-                        radius = dp2px(8, BaseApp.getContext()).toInt()
-                    )
+                    binding.avatarIv.load(it) { transformations(RoundedCornersTransformation(DensityUtils.toPx(8, BaseApp.instance))) }
                 }
             }
 
@@ -85,26 +83,23 @@ class AddressBookSearchItem(
                 // image.
                 binding.ivIcon.isVisible = true
                 binding.avatarIv.isInvisible = true
-                binding.ivIcon.loadImage(
-                    node.icon ?: cn.obbenix.resources.R.drawable.img_default,
-                    radius = dp2px(8, BaseApp.getContext()).toInt()
-                )
+                binding.ivIcon.load(node.icon ?: cn.obbenix.resources.R.drawable.img_default) { transformations(RoundedCornersTransformation(DensityUtils.toPx(8, BaseApp.instance))) }
             }
         }
 
         binding.nameTv.setHighlightedText(
-            fullText = node.title ?: "",
-            highlightedText = keyword,
+            node.title ?: "",
+            searchKey = keyword,
         )
 
         renderLabels(binding.labelContainer, node.titleFlags)
         // Shown only for a non-null, non-empty subtitle; otherwise the view is gone and takes no
         // space.
         if (node.subTitle.isNullOrEmpty().not()) {
-            binding.subTitleTv.show()
+            binding.subTitleTv.visible()
             binding.subTitleTv.setHighlightedText(
-                fullText = node.subTitle ?: "",
-                highlightedText = keyword,
+                node.subTitle ?: "",
+                searchKey = keyword,
             )
         } else {
             binding.subTitleTv.gone()
@@ -114,7 +109,7 @@ class AddressBookSearchItem(
         // null list or an empty one; an empty first string is hidden inside the let.
         node.subTitleFlags?.firstOrNull()?.let {
             if (it.isNotEmpty()) {
-                binding.subLabelTv.show()
+                binding.subLabelTv.visible()
                 binding.subLabelTv.text = it
             } else {
                 binding.subLabelTv.gone()
@@ -122,7 +117,7 @@ class AddressBookSearchItem(
         } ?: binding.subLabelTv.gone()
 
         // The listener is set again on each bind, so a click always acts on this item's node.
-        binding.root.throttleClick {
+        binding.root.setDebouncedClick {
             onSearchItemClick(it)
         }
     }
@@ -145,7 +140,7 @@ class AddressBookSearchItem(
             return
         }
 
-        container.show()
+        container.visible()
         // Cleared before adding, so a repeated bind never stacks chips.
         container.removeAllViews()
         val context = container.context
@@ -160,20 +155,20 @@ class AddressBookSearchItem(
                 setTextColor(textColor)
                 textSize = 12f
                 setPadding(
-                    dp2px(4, BaseApp.getContext()).toInt(),
+                    DensityUtils.toPx(4, BaseApp.instance).toInt(),
                     0,
-                    dp2px(4, BaseApp.getContext()).toInt(),
+                    DensityUtils.toPx(4, BaseApp.instance).toInt(),
                     0
                 )
             }
 
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
-                dp2px(18, BaseApp.getContext()).toInt()
+                DensityUtils.toPx(18, BaseApp.instance).toInt()
             ).apply {
                 // The margin goes only between chips, never before the first.
                 if (index > 0) {
-                    marginStart = dp2px(4, BaseApp.getContext()).toInt()
+                    marginStart = DensityUtils.toPx(4, BaseApp.instance).toInt()
                 }
             }
 

@@ -8,13 +8,12 @@ import cn.obbenix.frame.pojo.AddressBookSearchGroup
 import cn.obbenix.frame.pojo.AddressBookSearchType
 import cn.obbenix.frame.viewmodule.AddressBookSearchViewModel
 import com.xwray.groupie.GroupieAdapter
-import t0.clickWithTrigger
-import t0.dpToPx
-import t0.gone
-import t0.setupRecyclerView
-import t0.visible
-import tn.GroupItem
-import un.BindingItem
+import ext.setup
+import group.GroupItem
+import item.BindingItem
+import util.DensityUtils
+import util.ViewUtils
+import util.setDebouncedClick
 
 /**
  * 搜索结果分组项 — 包含分组标题 + 内嵌结果列表
@@ -33,12 +32,12 @@ class AddressBookSearchGroupItem(
     override fun bind(viewBinding: ItemAddressBookSearchGroupBinding, position: Int) {
         // 分组标题
         if (showHeader) {
-            visible(viewBinding.groupNameTv)
+            ViewUtils.show(viewBinding.groupNameTv)
             viewBinding.groupNameTv.text = group.groupName
             // "查看更多"：hasMore 为 true 时显示
             if (group.hasMore == true) {
-                visible(viewBinding.viewMoreTv)
-                viewBinding.viewMoreTv.clickWithTrigger {
+                ViewUtils.show(viewBinding.viewMoreTv)
+                viewBinding.viewMoreTv.setDebouncedClick {
                     val groupTypeValue = group.type
                     if (groupTypeValue != null) {
                         // Maps the group's type value to a tab. A null or unknown type does
@@ -49,12 +48,12 @@ class AddressBookSearchGroupItem(
                     }
                 }
             } else {
-                gone(viewBinding.viewMoreTv)
+                ViewUtils.hide(viewBinding.viewMoreTv)
             }
             // 标题与列表间距：RecyclerView 顶部 margin 8dp
             val lp = viewBinding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams
             lp?.let {
-                val desiredTopMargin = dpToPx(8, BaseApp.appContext()).toInt()
+                val desiredTopMargin = DensityUtils.toPx(8, BaseApp.instance).toInt()
                 // Layout params are only reassigned when the margin differs, which avoids a new
                 // layout pass on every rebind.
                 if (it.topMargin != desiredTopMargin) {
@@ -64,8 +63,8 @@ class AddressBookSearchGroupItem(
             }
         } else {
             // 不显示标题时：隐藏标题栏
-            gone(viewBinding.groupNameTv)
-            gone(viewBinding.viewMoreTv)
+            ViewUtils.hide(viewBinding.groupNameTv)
+            ViewUtils.hide(viewBinding.viewMoreTv)
             // 移除标题与列表间距
             val lp = viewBinding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams
             if (lp != null && lp.topMargin != 0) {
@@ -86,7 +85,7 @@ class AddressBookSearchGroupItem(
         // adapter already set on this view is expected to be a GroupieAdapter.
         val adapter = if (viewBinding.recyclerView.adapter == null) {
             GroupieAdapter().also { newAdapter ->
-                viewBinding.recyclerView.setupRecyclerView(newAdapter)
+                viewBinding.recyclerView.setup(newAdapter)
                 // Turning off item animation stops the nested rows from flashing when the list is
                 // updated.
                 viewBinding.recyclerView.itemAnimator = null
@@ -99,7 +98,7 @@ class AddressBookSearchGroupItem(
         adapter.update(items.map { item ->
             AddressBookSearchItem(
                 viewModel = viewModel,
-                search = item,
+                node = item,
                 keyword = keyword
             )
         })
