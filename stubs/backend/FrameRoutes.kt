@@ -42,6 +42,26 @@ object FrameRoutes {
             settings.add(mutableMapOf("settingKey" to call.param("settingKey"), "settingValue" to call.param("settingValue")))
             null
         }
+        // Units, projects, teams and members whose name holds the keyword, in groups by type: a
+        // group shows 3 of them (hasMore when it has others) unless one type is asked for.
+        StandInBackend.route("POST", "$API/addressbook/search") { call ->
+            val keyword = call.param("keyword").orEmpty()
+            val scope = call.param("scopeType")
+            val nodes = StandInBackend.collection("frame_nodes")
+            fun orgInfo(node: Map<String, Any?>?) = node?.let { mapOf("orgNodeId" to it["orgNodeId"], "ouId" to it["ouId"], "workspaceId" to it["workspaceId"], "workspaceType" to it["workspaceType"]) }
+            val found = nodes.filter { "${it["nodeName"]}".contains(keyword) }.map { node ->
+                val team = node["nodeType"].id() in listOf(2L, 4L)
+                (if (team) "TEAM" else "ORG") to mapOf("orgNodeId" to node["orgNodeId"], "title" to node["nodeName"], "orgInfo" to orgInfo(node),
+                    "dataType" to if (team) "ORG_TEAM" else if (node["workspaceType"].id() == 1L) "ORG_UNIT" else "ORG_WORKSPACE")
+            } + StandInBackend.collection("frame_members").filter { "${it["realName"]}".contains(keyword) }.map { member ->
+                "PERSON" to mapOf("orgNodeId" to member["orgNodeId"], "title" to member["realName"], "subTitle" to member["phone"], "dataType" to "PERSON",
+                    "personInfo" to mapOf("personId" to member["personId"]), "orgInfo" to orgInfo(nodes.firstOrNull { it["orgNodeId"].id() == member["orgNodeId"].id() }))
+            }
+            val names = mapOf("PERSON" to "人员", "ORG" to "单位/项目", "TEAM" to "班组")
+            mapOf("groups" to found.filter { scope == null || it.first == scope }.groupBy({ it.first }, { it.second }).map { (type, items) ->
+                mapOf("type" to type, "groupName" to names[type], "count" to items.size, "items" to if (scope == null) items.take(3) else items, "hasMore" to (scope == null && items.size > 3))
+            })
+        }
         StandInBackend.route("POST", "$API/permission/app/list") { call -> codes("workspaceId", call.param("workspaceId")) }
         StandInBackend.route("POST", "$API/permission/app/list/v1") { call -> codes("orgNodeId", call.param("orgNodeId")) }
     }

@@ -6,6 +6,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import cn.obbenix.frame.ui.AddressBookOrgTreeActivity
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.user_services.services.ProjectManagerService
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +23,9 @@ class AddressBookOrgTreeTest {
     @Test
     fun treeShowsSearchesAndSavesTheLabelSetting() {
         entWithDepartments()
+        // Seen from a project, the tree is the project's participating units, with display settings.
+        ServiceLocator.getInstance().getService(ProjectManagerService::class.java)!!
+            .setProjectInfo(mapOf("workspaceId" to 8, "ouId" to 70, "workspaceType" to ProjectManagerService.ROLE_PROJ))
         val page = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), AddressBookOrgTreeActivity::class.java.name))
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { texts(list).contains("工程部") }
