@@ -42,7 +42,7 @@ class AddressBookSearchTest {
         assertEquals(listOf("单位/项目", "工程部", "安全部", "人员", "张工部", "13800000005"), texts(list).filter { it.isNotEmpty() })
 
         // The people tab shows the people only; no match shows the empty state.
-        (page.findViewById<CommonTabLayout>(R.id.tabLayout)!!.getTitleView(1).parent as View).performClick()
+        ((page.findViewById<CommonTabLayout>(R.id.tabLayout)!!.getChildAt(0) as android.view.ViewGroup).getChildAt(1)).performClick()
         waitFor { !texts(list).contains("工程部") }
         assertEquals(listOf("张工部", "13800000005"), texts(list).filter { it.isNotEmpty() })
         page.findViewById<EditText>(R.id.searchEt)!!.apply { setText("无此人"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }

@@ -279,11 +279,20 @@ abstract class BaseDialogFragment : DialogFragment() {
         show(activity.supportFragmentManager, activity.javaClass.simpleName + javaClass.simpleName)
     }
 
+    /** Set by a show until the dialog is dismissed: its add may still wait in the manager. */
+    private var shown = false
+
     override fun show(manager: FragmentManager, tag: String?) {
-        // Showing an instance that is already added would throw, so repeat calls are ignored.
-        if (!isAdded) {
+        // Showing an instance that is already added (or about to be) would throw, so repeat calls are ignored.
+        if (!isAdded && !shown) {
+            shown = true
             super.show(manager, tag)
         }
+    }
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        shown = false
     }
 
     override fun showNow(manager: FragmentManager, tag: String?) {
