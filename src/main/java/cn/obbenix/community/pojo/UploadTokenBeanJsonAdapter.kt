@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ng.c_2
+import com.squareup.moshi.internal.Util
 
 class UploadTokenBeanJsonAdapter(
   moshi: Moshi
@@ -73,7 +73,7 @@ class UploadTokenBeanJsonAdapter(
     @Suppress("UNCHECKED_CAST") return if (localConstructorRef == null) {
       val constructor = UploadTokenBean::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          c_2.c)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = constructor
       constructor
     } else {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 public class UserTopicBeanJsonAdapter(moshi: Moshi): JsonAdapter<UserTopicBean>() {
     private val options: JsonReader.Options = JsonReader.Options.of("page", "pageSize", "totalCount", "list")
@@ -14,7 +14,7 @@ public class UserTopicBeanJsonAdapter(moshi: Moshi): JsonAdapter<UserTopicBean>(
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
             "page")
 
-    private val nullableMutableListOfTopicBeanAdapter: JsonAdapter<MutableList<TopicBean>?> =
+    private val nullableMutableListOfTopicBeanAdapter: JsonAdapter<List<TopicBean>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, TopicBean::class.java), emptySet(), "list")
 
     @Volatile
@@ -26,7 +26,7 @@ public class UserTopicBeanJsonAdapter(moshi: Moshi): JsonAdapter<UserTopicBean>(
         var page: Int? = null
         var pageSize: Int? = null
         var totalCount: Int? = null
-        var list: MutableList<TopicBean>? = null
+        var list: List<TopicBean>? = null
         // Each field read clears its bit (0x1 page, 0x2 pageSize, 0x4 totalCount, 0x8 list). Bits
         // still set mark parameters that were absent from the JSON.
         var mask0 = -1
@@ -74,7 +74,7 @@ public class UserTopicBeanJsonAdapter(moshi: Moshi): JsonAdapter<UserTopicBean>(
             val localConstructor: Constructor<UserTopicBean> = this.constructorRef ?:
                     UserTopicBean::class.java.getDeclaredConstructor(Int::class.javaObjectType,
                             Int::class.javaObjectType, Int::class.javaObjectType, MutableList::class.java,
-                            Int::class.javaPrimitiveType, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // Example: if only page and list are present, mask0 = -1 & ~0x1 & ~0x8 = -10. Bits 0x2

@@ -5,10 +5,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.style.ForegroundColorSpan
 import cn.obbenix.base.adapter.MultiItemEntity
-import cn.obbenix.community.widget.k_2
+import cn.obbenix.community.widget.PostOwnerTagSpan
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import d8.a_2
+import android.text.SpannableStringBuilder
+import android.text.Spanned
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
@@ -427,34 +428,30 @@ data class CommunityBean(
              * reply part appears only when toNickName is non-empty. The colors are #AARRGGBB:
              * alpha E5 is about 90% opaque black and alpha 73 is about 45%.
              */
-            fun formatNickName(isOwner: Boolean = false): a_2 {
-                return a_2().apply {
-                    b(
-                        if (!nickname.isNullOrEmpty()) "${nickname} " else "",
-                        ForegroundColorSpan(Color.parseColor("#E5000000"))
+            fun formatNickName(isOwner: Boolean = false): SpannableStringBuilder {
+                return SpannableStringBuilder().apply {
+                    append(
+                        if (!nickname.isNullOrEmpty()) "${nickname} " else "", ForegroundColorSpan(Color.parseColor("#E5000000")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     // This follows the isOwner argument, not the postOwner field.
                     if (isOwner) {
-                        b("贴主", k_2())
+                        append("贴主", PostOwnerTagSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         toNickName?.let {
                             if (it.isNotEmpty()) {
-                                b(
-                                    "         回复 ",
-                                    ForegroundColorSpan(Color.parseColor("#73000000"))
+                                append(
+                                    "         回复 ", ForegroundColorSpan(Color.parseColor("#73000000")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
-                                b(
-                                    toNickName ?: "",
-                                    ForegroundColorSpan(Color.parseColor("#E5000000"))
+                                append(
+                                    toNickName ?: "", ForegroundColorSpan(Color.parseColor("#E5000000")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }
                         }
                     } else {
                         toNickName?.let {
                             if (it.isNotEmpty()) {
-                                b("回复", ForegroundColorSpan(Color.parseColor("#73000000")))
-                                b(
-                                    toNickName ?: "",
-                                    ForegroundColorSpan(Color.parseColor("#E5000000"))
+                                append("回复", ForegroundColorSpan(Color.parseColor("#73000000")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                append(
+                                    toNickName ?: "", ForegroundColorSpan(Color.parseColor("#E5000000")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }
                         }
