@@ -66,7 +66,7 @@ class PostDetailContract {
     data class CommunityCommentHeader(var totalCount: Long? = 0L) :
         MultiItemEntity,
         Parcelable {
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             // Every header row reports the fixed item type 1.
             return 1
         }
