@@ -5,7 +5,7 @@ import android.view.View
 import cn.obbenix.community.R
 import cn.obbenix.community.databinding.DialogRemoveCommentBinding
 import cn.obbenix.ui.abs.DbDialogFragment
-import util.setOnClick
+import com.zenletor.core.ext.throttleClicks
 
 /**
  * onRemove runs only from tvRemove, after dismissal. tvCancel never calls it.
@@ -14,11 +14,11 @@ class RemoveCommentDialog(private val onRemove: () -> Unit) :
     DbDialogFragment<DialogRemoveCommentBinding>() {
     override val layout: Int = R.layout.dialog_remove_comment
 
-    override fun onBindView(view: View?, savedInstanceState: Bundle?) {
-        binding.tvCancel.setOnClick {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
+        binding.tvCancel.throttleClicks {
             dismiss()
         }
-        binding.tvRemove.setOnClick {
+        binding.tvRemove.throttleClicks {
             dismiss()
             onRemove()
         }

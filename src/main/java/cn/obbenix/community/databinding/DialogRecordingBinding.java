@@ -1,0 +1,11 @@
+package cn.obbenix.community.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogRecordingBinding extends ViewDataBinding {
+  protected DialogRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
