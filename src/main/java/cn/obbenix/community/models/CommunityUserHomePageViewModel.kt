@@ -8,7 +8,7 @@ import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.community.pojo.TopicCommunityWrapper
 import cn.obbenix.community.repositories.CommunityRepository
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.FlowEx
+import cn.obbenix.services.flowex.requestFlow
 import com.luck.picture.lib.entity.LocalMedia
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.Job
@@ -16,18 +16,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
-import files.FileService
-import contract.CommunityUserHomeIntent
+import cn.obbenix.oss_services.OssEngineService
+import contract.CommunityUserHomePageEffect
 import contract.CommunityUserHomePageState
 
-class CommunityUserHomePageViewModel(): BaseViewModel(),ContainerHost<CommunityUserHomePageState,CommunityUserHomeIntent> {
-    override val container = container<CommunityUserHomePageState, CommunityUserHomeIntent>(CommunityUserHomePageState())
+class CommunityUserHomePageViewModel(): BaseViewModel(),ContainerHost<CommunityUserHomePageState,CommunityUserHomePageEffect> {
+    override val container = container<CommunityUserHomePageState, CommunityUserHomePageEffect>(CommunityUserHomePageState())
 
-    private val fileService by lazy { ServiceLocator.getRouter().getService(FileService::class.java) }
+    private val fileService by lazy { ServiceLocator.getInstance().getService(OssEngineService::class.java) }
 
     private val repository by lazy { CommunityRepository() }
 
@@ -49,18 +46,18 @@ class CommunityUserHomePageViewModel(): BaseViewModel(),ContainerHost<CommunityU
     val mutex by lazy { Mutex() }
 
     fun loadAchieveDetail(achieveId: Long): Job = intent {
-        FlowEx.fromRequest { repository.getAchieveDetail(achieveId) }
+        requestFlow { repository.getAchieveDetail(achieveId) }
             .catch {
                 Log.e("TAG", "getAchieveDetail: $it")
             }
             .collect {
                 // The detail is delivered once as a side effect and is not kept in state.
-                postSideEffect(CommunityUserHomeIntent.AchieveLoaded(it))
+                postSideEffect(CommunityUserHomePageEffect.AchieveLoaded(it))
             }
     }
 
     fun loadAchieveList(personId: Long): Job = intent {
-        FlowEx.fromRequest { repository.getAchieveList(personId) }
+        requestFlow { repository.getAchieveList(personId) }
             .catch {
                 Log.e("TAG", "getAchieveList: $it")
             }
@@ -70,10 +67,10 @@ class CommunityUserHomePageViewModel(): BaseViewModel(),ContainerHost<CommunityU
     }
 
     fun loadAchieveByTouchChannel(touchChannel:Int) :Job= intent {
-        FlowEx.fromRequest { repository.getAchieveByTouchChannel(touchChannel) }
+        requestFlow { repository.getAchieveByTouchChannel(touchChannel) }
             .catch {  }
             .collect {
-                postSideEffect(CommunityUserHomeIntent.AchieveLoaded(it))
+                postSideEffect(CommunityUserHomePageEffect.AchieveLoaded(it))
             }
     }
 
@@ -82,11 +79,11 @@ class CommunityUserHomePageViewModel(): BaseViewModel(),ContainerHost<CommunityU
     }
 
     fun loadPersonalInfo(personId: Long?): Job = intent {
-        FlowEx.fromRequest { repository.getPersonalInfo(personId) }
+        requestFlow { repository.getPersonalInfo(personId) }
             .catch {
                 // Only ErrorResponse reaches the user, and a null message becomes an empty string.
                 if (it is ErrorResponse) {
-                    postSideEffect(CommunityUserHomeIntent.ShowError(it.message ?: ""))
+                    postSideEffect(CommunityUserHomePageEffect.ShowError(it.message ?: ""))
                 }
             }
             .collect {
@@ -101,12 +98,12 @@ class CommunityUserHomePageViewModel(): BaseViewModel(),ContainerHost<CommunityU
             // failure is swallowed by runCatching.
             viewModelScope.launch {
                 runCatching {
-                    fileService?.let { it.upload(path, "complaint") }
+                    fileService?.let { it.uploadImage(path, "complaint") {} }
                 }.onSuccess { text ->
                     text?.let {
                         // A null or empty upload result posts nothing.
                         if (it.isNotEmpty()) {
-                            postSideEffect(CommunityUserHomeIntent.ShowImage(it))
+                            postSideEffect(CommunityUserHomePageEffect.ShowImage(it))
                         }
                     }
                 }
@@ -144,7 +141,7 @@ class CommunityUserHomePageViewModel(): BaseViewModel(),ContainerHost<CommunityU
         affectiveState?.let { dto["affectiveState"] = it }
         nickname?.let { dto["nickname"] = it }
 
-        FlowEx.fromRequest { repository.updateProfile(dto) }
+        requestFlow { repository.updateProfile(dto) }
             .catch {
                 // Errors that are not ErrorResponse are dropped with no side effect.
                 if (it is ErrorResponse) {
@@ -152,13 +149,13 @@ class CommunityUserHomePageViewModel(): BaseViewModel(),ContainerHost<CommunityU
                     when (it.code) {
                         // Code 40000 is shown as a warning. Any other ErrorResponse is shown as an
                         // error.
-                        40000 -> postSideEffect(CommunityUserHomeIntent.ShowWarning(message))
-                        else -> postSideEffect(CommunityUserHomeIntent.ShowError(message))
+                        40000 -> postSideEffect(CommunityUserHomePageEffect.ShowWarning(message))
+                        else -> postSideEffect(CommunityUserHomePageEffect.ShowError(message))
                     }
                 }
             }
             .collect {
-                postSideEffect(CommunityUserHomeIntent.UpdateResult(it))
+                postSideEffect(CommunityUserHomePageEffect.UpdateResult(it))
             }
     }
 }
