@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import cn.obbenix.community.databinding.SelectBottomImgBinding
 import cn.obbenix.services.ServiceLocator
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ext.click
+import com.zenletor.core.ext.click
 import style.StyleProvider
 
 class SelectPhotoDialog(
@@ -39,7 +39,7 @@ class SelectPhotoDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val styleProvider =
-            ServiceLocator.RouterHolder.getInstance().getService(StyleProvider::class.java)
+            ServiceLocator.getInstance().getService(StyleProvider::class.java)
         // Without a StyleProvider the theme is 0, which makes setStyle use its default theme.
         setStyle(DialogFragment.STYLE_NORMAL, styleProvider?.getThemeRes() ?: 0)
     }

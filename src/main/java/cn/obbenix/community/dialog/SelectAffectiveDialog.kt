@@ -10,8 +10,8 @@ import cn.obbenix.community.databinding.DialogWorkspaceBinding
 import cn.obbenix.community.databinding.ItemWorkspaceBinding
 import cn.obbenix.community.pojo.AffectiveBean
 import cn.obbenix.ui.abs.DbDialogFragment
-import ext.bindAdapter
-import ext.click
+import ext.setup
+import com.zenletor.core.ext.click
 
 /**
  * onSelect receives the affectiveState of the tapped row, so it gets one of 0 to 3.
@@ -20,7 +20,7 @@ class SelectAffectiveDialog(
     private val currState: Int?, val onSelect: (state: Int?) -> Unit
 ) : DbDialogFragment<DialogWorkspaceBinding>() {
 
-    override fun getLayout(): Int = R.layout.dialog_workspace
+    override val layout: Int = R.layout.dialog_workspace
 
     private val affectiveList = mutableListOf(
         AffectiveBean(0, "不展示"),
@@ -31,7 +31,7 @@ class SelectAffectiveDialog(
 
     private val adapter = object : BaseListAdapter<AffectiveBean, BaseViewHolder>(R.layout.item_workspace) {
         override fun convert(holder: BaseViewHolder, item: AffectiveBean?, position: Int) {
-            holder.getBinding<ItemWorkspaceBinding> {
+            holder.getBinding<ItemWorkspaceBinding>()?.run {
                 tvName.text = item?.affectiveTitle
                 ivSelected.isVisible = item?.isSelect == true
                 root.click {
@@ -44,8 +44,8 @@ class SelectAffectiveDialog(
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        requireBinding().tvTitle.text = "请选择情感状态"
-        requireBinding().ivClose.click {
+        binding.tvTitle.text = "请选择情感状态"
+        binding.ivClose.click {
             dismiss()
         }
         // If currState is null or matches no entry, no row is marked selected.
@@ -59,7 +59,7 @@ class SelectAffectiveDialog(
             }
         }
 
-        requireBinding().recyclerView.bindAdapter(adapter)
-        adapter.setData(affectiveList)
+        binding.recyclerView.setup(adapter)
+        adapter.replaceAll(affectiveList)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
-import bus.MessageBus
+import eventbus.AppEventBus
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.community.R
 import cn.obbenix.community.databinding.ActivityEditWorkInfoBinding
@@ -12,27 +12,27 @@ import cn.obbenix.community.dialog.SelectAffectiveDialog
 import cn.obbenix.community.dialog.SelectPhotoDialog
 import cn.obbenix.community.models.CommunityUserHomePageViewModel
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.observeFlow
+import cn.obbenix.services.flowex.FlowBinder
 import cn.obbenix.ui.dialogs.showCommDialog
 import contract.CommunityUserHomePageEffect
 import contract.CommunityUserHomePageState
 import media.MediaSelector
-import permission.PermissionHelper
+import app.support.PermissionHelper
 import service.UserInfoService
 import user.UserManager
-import util.ToastUtils
-import util.singleClick
+import utils.ToastUtils
+import com.zenletor.core.ext.throttleClicks
 
 class EditWorkInfoActivity : BaseDbActivity<ActivityEditWorkInfoBinding>() {
 
     val viewModel: CommunityUserHomePageViewModel by viewModels()
 
     private val userInfoService by lazy {
-        ServiceLocator.getRouter().getService(UserInfoService::class.java)
+        ServiceLocator.getInstance().getService(UserInfoService::class.java)
     }
 
     private val mediaSelector by lazy {
-        ServiceLocator.getRouter().getService(MediaSelector::class.java)
+        ServiceLocator.getInstance().getService(MediaSelector::class.java)
     }
 
     private var avatarUrl: String? = null
@@ -42,15 +42,15 @@ class EditWorkInfoActivity : BaseDbActivity<ActivityEditWorkInfoBinding>() {
     override fun getLayout(): Int = R.layout.activity_edit_work_info
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.observeFlow(this, this::render, this::handleEffect)
+        FlowBinder.bind(viewModel, this, this::handleEffect)
 
-        mBinding?.run {
+        binding?.run {
 
-            val userData = UserManager.current.get().value()
+            val userData = UserManager.getInstance().getPersonalInfo()
 
             iv.setFace(userData?.userVO?.avatarUrl)
             etNickName.setText(userData?.userVO?.nickname)
-            tvAffectiveState.text = userData?.userVO?.affectiveStateStr
+            tvAffectiveState.text = userData?.userVO?.getAffectiveStateStr()
             // The listener is attached after the prefill above, so the initial setText does not
             // count as an edit and nickname stays null until the user types.
             etNickName.addTextChangedListener(object : TextWatcher {
@@ -69,16 +69,16 @@ class EditWorkInfoActivity : BaseDbActivity<ActivityEditWorkInfoBinding>() {
                 override fun afterTextChanged(s: Editable?) {
                 }
             })
-            clAffective.singleClick {
+            clAffective.throttleClicks {
                 // The dialog receives only the value chosen on this screen. It is null until the
                 // user picks one, not the stored state.
                 SelectAffectiveDialog(affectiveState) {
                     affectiveState = it
                     tvAffectiveState.text = getMarry(affectiveState)
-                }.showDialog(this@EditWorkInfoActivity.context, "SelectAffectiveDialog")
+                }.show(supportFragmentManager, "SelectAffectiveDialog")
             }
-            clHead.singleClick {
-                SelectPhotoDialog(onClickCamera = {
+            clHead.throttleClicks {
+                SelectPhotoDialog(onTake = {
                     PermissionHelper.requestPermissions(
                         this@EditWorkInfoActivity,
                         arrayOf(
@@ -88,7 +88,7 @@ class EditWorkInfoActivity : BaseDbActivity<ActivityEditWorkInfoBinding>() {
                         ),
                         doOnGranted = { _, _ -> /*权限允许*/
                             mediaSelector?.also { mediaSelector ->
-                                mediaSelector.pickMultiple(this@EditWorkInfoActivity.context, {
+                                mediaSelector.pickMultiple(this@EditWorkInfoActivity, {
                                     // The upload result comes back as a ShowImage effect, which
                                     // sets avatarUrl. Picking alone leaves it null.
                                     viewModel.uploadPictures(it)
@@ -99,7 +99,7 @@ class EditWorkInfoActivity : BaseDbActivity<ActivityEditWorkInfoBinding>() {
                         doOnGrantedOrDenied = { _, permissions ->
                         }
                     )
-                }, onClickAlbum = {
+                }, onPhoto = {
                     PermissionHelper.requestPermissions(
                         this@EditWorkInfoActivity,
                         arrayOf(
@@ -109,7 +109,7 @@ class EditWorkInfoActivity : BaseDbActivity<ActivityEditWorkInfoBinding>() {
                         ),
                         doOnGranted = { _, _ -> /*权限允许*/
                             mediaSelector?.also { mediaSelector ->
-                                mediaSelector.pickMedia(this@EditWorkInfoActivity.context,1,false,{
+                                mediaSelector.pickMedia(this@EditWorkInfoActivity,1,false,{
                                     viewModel.uploadPictures(it)
                                 },{})
                             }
@@ -119,16 +119,16 @@ class EditWorkInfoActivity : BaseDbActivity<ActivityEditWorkInfoBinding>() {
                     )
                 }).show(supportFragmentManager, "SelectPhotoDialog")
             }
-            makeSureBt.singleClick {
-                if (mBinding?.etNickName?.text.toString().trim().isEmpty()) {
+            makeSureBt.throttleClicks {
+                if (binding?.etNickName?.text.toString().trim().isEmpty()) {
                     ToastUtils.show(this@EditWorkInfoActivity, "昵称不可为空")
-                    return@singleClick
+                    return@throttleClicks
                 }
                 // A null field means "unchanged". When nothing was edited, no request is sent. The
                 // empty check above reads the field's text, while nickname holds the untrimmed
                 // edited value.
                 if (nickname == null && affectiveState == null && avatarUrl == null) {
-                    return@singleClick
+                    return@throttleClicks
                 }
                 viewModel.updateProfile(
                     avatarUrl,
@@ -173,13 +173,13 @@ class EditWorkInfoActivity : BaseDbActivity<ActivityEditWorkInfoBinding>() {
             // avatarUrl is only ever set here, from the uploaded image's URL, so a failed upload
             // leaves the avatar unchanged.
             avatarUrl = intent.url
-            mBinding?.iv?.setFace(avatarUrl)
+            binding?.iv?.setFace(avatarUrl)
         }
         if (intent is CommunityUserHomePageEffect.UpdateResult) {
             // success is nullable. Null or false keeps the screen open without any message.
             if (intent.success == true) {
                 ToastUtils.show(this@EditWorkInfoActivity, "修改成功")
-                val userData = UserManager.current.get().value()
+                val userData = UserManager.getInstance().getPersonalInfo()
                 // Only fields edited on this screen overwrite the cached user. The rest keep their
                 // stored values.
                 avatarUrl?.let {
@@ -193,8 +193,8 @@ class EditWorkInfoActivity : BaseDbActivity<ActivityEditWorkInfoBinding>() {
                 }
                 // The updated user is saved before the broadcast, so listeners on this channel and
                 // later reads of the cache see the same data.
-                UserManager.current.get().save(userData)
-                MessageBus.channel("UpdateCommunityUserInfoSuccess").post(userData)
+                UserManager.getInstance().saveProfileInfo(userData)
+                AppEventBus.get<Any?>("UpdateCommunityUserInfoSuccess").post(userData)
                 finish()
             }
         }

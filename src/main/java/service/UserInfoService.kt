@@ -1,0 +1,4 @@
+package service
+
+/** The signed-in user's details (a service; null where none is built). */
+interface UserInfoService
