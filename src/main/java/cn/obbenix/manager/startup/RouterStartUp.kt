@@ -7,6 +7,7 @@ import a.RouterMap__TheRouter__1459417094
 import a.RouterMap__TheRouter__1679242666
 import a.RouterMap__TheRouter__913784785
 import a.RouterMap__TheRouter__805764574
+import a.RouterMap__TheRouter__1551404474
 import a.ServiceProvider__TheRouter__930683354
 import a.ServiceProvider__TheRouter__1679242666
 import a.ServiceProvider__TheRouter__1203370122
@@ -45,7 +46,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__913784785(),
             RouterMap__TheRouter__1382880646(),
             RouterMap__TheRouter__805764574(),
-            RouterMap__TheRouter__1459417094()
+            RouterMap__TheRouter__1459417094(),
+            RouterMap__TheRouter__1551404474()
         )
 
         val serviceProviders: List<Interceptor> = listOf(

@@ -1,0 +1,69 @@
+package cn.obbenix.community
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.AuthRoutes
+import backend.CommunityRoutes
+import backend.StandInBackend
+import cn.obbenix.community.ui.EditWorkInfoActivity
+import cn.obbenix.manager.common.manager.UserManager
+import cn.obbenix.manager.model.pojo.User
+import cn.obbenix.services.ServiceLocator
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Edit profile (/community/editWorkInfo): nickname and affective state are saved to the back-end. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+    }
+
+    @Test
+    fun nicknameAndAffectiveStateAreSaved() {
+        UserManager.clear()
+        AppHost.useStandInBackend()
+        AuthRoutes.users.add(mutableMapOf("id" to 7L, "personId" to 1007L, "phoneNumber" to "13800000007"))
+        StandInBackend.collection("sessions").add(mutableMapOf("token" to "t7", "userId" to 7L))
+        UserManager.setToken("t7")
+        UserManager.save(User(id = 7L))
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ServiceLocator.getInstance().navigate("/community/editWorkInfo", app) {}
+        val edit = AppHost.start(shadowOf(app).nextStartedActivity) as EditWorkInfoActivity
+
+        // An empty nickname is refused before anything is sent.
+        edit.findViewById<View>(R.id.makeSureBt).performClick()
+        assertEquals("昵称不可为空", ShadowToast.getTextOfLatestToast())
+
+        edit.findViewById<EditText>(R.id.etNickName).setText("老张")
+        edit.findViewById<View>(R.id.clAffective).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (edit as FragmentActivity).supportFragmentManager.findFragmentByTag("SelectAffectiveDialog") as DialogFragment
+        val rows = dialog.dialog!!.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows.childCount == 4 }
+        rows.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("恋爱中", edit.findViewById<TextView>(R.id.tvAffectiveState).text.toString())
+
+        edit.findViewById<View>(R.id.makeSureBt).performClick()
+        waitFor { edit.isFinishing }
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        val profile = CommunityRoutes.profiles.first { it["personId"] == 1007L }
+        assertEquals("老张", profile["nickname"])
+        assertEquals(2, (profile["affectiveState"] as Number).toInt())
+        assertTrue(edit.isFinishing)
+    }
+}
