@@ -45,20 +45,22 @@ class EditProfileTest {
         val edit = AppHost.start(shadowOf(app).nextStartedActivity) as EditWorkInfoActivity
 
         // An empty nickname is refused before anything is sent.
-        edit.findViewById<View>(R.id.makeSureBt).performClick()
+        edit.findViewById<View>(R.id.makeSureBt)!!.performClick()
         assertEquals("昵称不可为空", ShadowToast.getTextOfLatestToast())
 
-        edit.findViewById<EditText>(R.id.etNickName).setText("老张")
-        edit.findViewById<View>(R.id.clAffective).performClick()
+        edit.findViewById<EditText>(R.id.etNickName)!!.setText("老张")
+        edit.findViewById<View>(R.id.clAffective)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = (edit as FragmentActivity).supportFragmentManager.findFragmentByTag("SelectAffectiveDialog") as DialogFragment
-        val rows = dialog.dialog!!.findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = dialog.dialog!!.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { rows.childCount == 4 }
         rows.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("恋爱中", edit.findViewById<TextView>(R.id.tvAffectiveState).text.toString())
+        assertEquals("恋爱中", edit.findViewById<TextView>(R.id.tvAffectiveState)!!.text.toString())
 
-        edit.findViewById<View>(R.id.makeSureBt).performClick()
+        // Save again once the button's double-tap guard has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        edit.findViewById<View>(R.id.makeSureBt)!!.performClick()
         waitFor { edit.isFinishing }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         val profile = CommunityRoutes.profiles.first { it["personId"] == 1007L }
