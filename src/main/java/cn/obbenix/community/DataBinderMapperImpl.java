@@ -170,6 +170,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWPLAYVOICE = 48;
 
+  private static final int LAYOUT_ACTIVITYEDITCONTENTINFO = 49;
+
   /**
    * The capacity of 48 matches the number of puts in the static block below. The table is filled
    * once, when the class is initialised, and is only read afterwards within this class.
@@ -229,6 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_bottom_img, LAYOUT_SELECTBOTTOMIMG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_expandable_text_view, LAYOUT_VIEWEXPANDABLETEXTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_play_voice, LAYOUT_VIEWPLAYVOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_content_info, LAYOUT_ACTIVITYEDITCONTENTINFO);
   }
 
   /**
@@ -552,6 +555,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_play_voice is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEDITCONTENTINFO: {
+          if ("layout/activity_edit_content_info_0".equals(tag)) {
+            return new cn.obbenix.community.databinding.ActivityEditContentInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_content_info is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP or has no case in the
@@ -725,6 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/select_bottom_img_0", R.layout.select_bottom_img);
       sKeys.put("layout/view_expandable_text_view_0", R.layout.view_expandable_text_view);
       sKeys.put("layout/view_play_voice_0", R.layout.view_play_voice);
+      sKeys.put("layout/activity_edit_content_info_0", R.layout.activity_edit_content_info);
     }
   }
 }

@@ -6,26 +6,27 @@ import android.text.TextWatcher
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.community.R
 import cn.obbenix.community.databinding.ActivityEditContentInfoBinding
-import bus.MessageBus
-import utils.ToastHelper
-import utils.ViewClickHelper
-import utils.ViewVisibilityHelper
+import com.zenletor.core.ext.setVisibleOrGone
+import com.zenletor.core.ext.showSoftKeyBoard
+import com.zenletor.core.ext.throttleClicks
+import eventbus.AppEventBus
+import utils.ToastUtils
 
 class EditContextInfoActivity : BaseDbActivity<ActivityEditContentInfoBinding>() {
     /**
      * Defaults to true, so nickname mode applies unless the caller passes false.
      */
-    val nickNameFlag: Lazy<Boolean> = lazy { getBoolean("isInputNickName", true) }
-    val initialData: Lazy<String> = lazy { getStringExtra("data", "") }
+    val nickNameFlag: Lazy<Boolean> = lazy { intent.getBooleanExtra("isInputNickName", true) }
+    val initialData: Lazy<String> = lazy { intent.getStringExtra("data") ?: "" }
 
-    override val layout: Int = R.layout.activity_edit_content_info
+    override fun getLayout(): Int = R.layout.activity_edit_content_info
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding?.run {
-            ViewClickHelper.setOnSingleClick(closeLayout) { finish() }
+            closeLayout.throttleClicks { finish() }
             titleText.text = if (isNickNameMode()) "昵称" else "介绍"
-            ViewVisibilityHelper.setVisible(inputNickNameLayout, isNickNameMode())
-            ViewVisibilityHelper.setVisible(inputIntroLayout, !isNickNameMode())
+            inputNickNameLayout.setVisibleOrGone(isNickNameMode())
+            inputIntroLayout.setVisibleOrGone(!isNickNameMode())
             if (isNickNameMode()) {
                 // The watcher is added before setText, so prefilled text already enables or
                 // disables submit.
@@ -42,7 +43,7 @@ class EditContextInfoActivity : BaseDbActivity<ActivityEditContentInfoBinding>()
                 // setup.
                 closeLayout.postDelayed({
                     inputNickName.requestFocus()
-                    showSoftKeyBoard(inputNickName)
+                    inputNickName.showSoftKeyBoard()
                 }, 100)
             } else {
                 // Added before setText, so the counter shows the prefilled length immediately.
@@ -55,11 +56,11 @@ class EditContextInfoActivity : BaseDbActivity<ActivityEditContentInfoBinding>()
                 inputIntro.setSelection(inputIntro.text?.length ?: 0)
                 closeLayout.postDelayed({
                     inputIntro.requestFocus()
-                    showSoftKeyBoard(inputIntro)
+                    inputIntro.showSoftKeyBoard()
                 }, 100)
             }
 
-            ViewClickHelper.setOnSingleClick(submit) { this@EditContextInfoActivity.submit() }
+            submit.throttleClicks { this@EditContextInfoActivity.submit() }
         }
 
     }
@@ -90,10 +91,10 @@ class EditContextInfoActivity : BaseDbActivity<ActivityEditContentInfoBinding>()
             val str = binding?.inputNickName?.text?.toString() ?: ""
             // Only an empty nickname is rejected; whitespace is posted untrimmed.
             if (str.isEmpty()) {
-                ToastHelper.show(this@EditContextInfoActivity, "请输入昵称")
+                ToastUtils.show(this@EditContextInfoActivity, "请输入昵称")
                 return
             }
-            MessageBus.channel<String>("updateNickName").post(str)
+            AppEventBus.get<String>("updateNickName").post(str)
             finish()
             return
         }
@@ -101,10 +102,10 @@ class EditContextInfoActivity : BaseDbActivity<ActivityEditContentInfoBinding>()
         // is 2 lines. Six or more lines are rejected.
         val str = binding?.inputIntro?.text?.trimStart()?.trimEnd().toString()
         if (str.split("\n").size > 5) {
-            ToastHelper.show(this@EditContextInfoActivity, "最多只支持五行")
+            ToastUtils.show(this@EditContextInfoActivity, "最多只支持五行")
             return
         }
-        MessageBus.channel<String>("updateIntro").post(str)
+        AppEventBus.get<String>("updateIntro").post(str)
         finish()
     }
 
