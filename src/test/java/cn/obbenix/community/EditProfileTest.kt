@@ -11,10 +11,12 @@ import androidx.test.core.app.ApplicationProvider
 import backend.AuthRoutes
 import backend.CommunityRoutes
 import backend.StandInBackend
+import cn.obbenix.community.ui.EditContextInfoActivity
 import cn.obbenix.community.ui.EditWorkInfoActivity
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.services.ServiceLocator
+import eventbus.AppEventBus
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +69,25 @@ class EditProfileTest {
         assertEquals("老张", profile["nickname"])
         assertEquals(2, (profile["affectiveState"] as Number).toInt())
         assertTrue(edit.isFinishing)
+    }
+
+    /** The intro editor counts what is typed, refuses more than five lines and hands on the trimmed text. */
+    @Test
+    fun introKeepsToFiveLines() {
+        AppHost.useStandInBackend()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val editor = AppHost.start(android.content.Intent(app, EditContextInfoActivity::class.java)
+            .putExtra("isInputNickName", false).putExtra("data", "木工"))
+        val intro = editor.findViewById<EditText>(R.id.inputIntro)!!
+        assertEquals("2/110", editor.findViewById<TextView>(R.id.introCount)!!.text.toString())
+        intro.setText("1\n2\n3\n4\n5\n6")
+        editor.findViewById<View>(R.id.submit)!!.performClick()
+        assertEquals("最多只支持五行", ShadowToast.getTextOfLatestToast())
+        intro.setText("  十年木工\n会看图纸\n")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        editor.findViewById<View>(R.id.submit)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("十年木工\n会看图纸", AppEventBus.get<String>("updateIntro").value)
+        assertTrue(editor.isFinishing)
     }
 }
