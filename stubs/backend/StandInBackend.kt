@@ -48,6 +48,7 @@ object StandInBackend {
         JobRoutes.register()
         FrameRoutes.register()
         AppletRoutes.register()
+        CommunityRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */

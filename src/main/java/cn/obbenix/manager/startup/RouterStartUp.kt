@@ -7,6 +7,7 @@ import a.RouterMap__TheRouter__1459417094
 import a.RouterMap__TheRouter__1679242666
 import a.RouterMap__TheRouter__913784785
 import a.RouterMap__TheRouter__805764574
+import a.RouterMap__TheRouter__1551404474
 import a.ServiceProvider__TheRouter__930683354
 import a.ServiceProvider__TheRouter__1679242666
 import a.ServiceProvider__TheRouter__1203370122
@@ -16,6 +17,7 @@ import a.ServiceProvider__TheRouter__240359478
 import a.ServiceProvider__TheRouter__805764574
 import a.ServiceProvider__TheRouter__7920421
 import a.ServiceProvider__TheRouter__1714599498
+import a.ServiceProvider__TheRouter__1551404474
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -46,7 +48,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__913784785(),
             RouterMap__TheRouter__1382880646(),
             RouterMap__TheRouter__805764574(),
-            RouterMap__TheRouter__1459417094()
+            RouterMap__TheRouter__1459417094(),
+            RouterMap__TheRouter__1551404474()
         )
 
         val serviceProviders: List<Interceptor> = listOf(
@@ -58,7 +61,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__805764574(),
             ServiceProvider__TheRouter__1203370122(),
             ServiceProvider__TheRouter__7920421(),
-            ServiceProvider__TheRouter__1714599498()
+            ServiceProvider__TheRouter__1714599498(),
+            ServiceProvider__TheRouter__1551404474()
         )
     }
 }
