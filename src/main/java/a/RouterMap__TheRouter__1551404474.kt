@@ -16,6 +16,9 @@ class RouterMap__TheRouter__1551404474 : IRouterMapAPT {
     }
 
     companion object {
+        const val ROUTERMAP0: String =
+            "[{\"path\":\"/community/editWorkInfo\",\"className\":\"cn.obbenix.community.ui.EditWorkInfoActivity\",\"action\":\"\",\"description\":\"编辑资料\",\"params\":{}}]"
+
         @JvmStatic
         fun addRoute() {
             addRouteItem(RouteItem("/community/editWorkInfo", "cn.obbenix.community.ui.EditWorkInfoActivity", "", "编辑资料"))
