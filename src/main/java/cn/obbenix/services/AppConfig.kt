@@ -44,4 +44,11 @@ object AppConfig {
 
     /** The job-hunting card (find workers, post a job) is off: the manager home shows its tools and data cards. */
     fun isJobHuntingEnabled(): Boolean = false
+
+    /** This build is the domestic (cmp) app, not the overseas one. */
+    fun isCmpBuild(): Boolean = true
+
+    object settings {
+        const val isOverseas = false
+    }
 }

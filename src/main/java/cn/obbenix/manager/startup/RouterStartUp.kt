@@ -14,6 +14,7 @@ import a.ServiceProvider__TheRouter__1382880646
 import a.ServiceProvider__TheRouter__1407981787
 import a.ServiceProvider__TheRouter__240359478
 import a.ServiceProvider__TheRouter__805764574
+import a.ServiceProvider__TheRouter__913784785
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -54,7 +55,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__1407981787(),
             ServiceProvider__TheRouter__240359478(),
             ServiceProvider__TheRouter__805764574(),
-            ServiceProvider__TheRouter__1203370122()
+            ServiceProvider__TheRouter__1203370122(),
+            ServiceProvider__TheRouter__913784785()
         )
     }
 }

@@ -9,22 +9,22 @@ import cn.obbenix.nim.providerservices.NimRepositoryProvider
 import cn.obbenix.nim_services.NImComponentInitService
 import cn.obbenix.nim_services.NimRepositoryService
 
-import com.therouter.inject.c_2
+import com.therouter.inject.Interceptor
 
-import flow.Digraph
+import com.therouter.flow.Digraph
 
 /**
  * This is generated code. Do not modify!
  */
 @Keep
-class ServiceProvider__TheRouter__913784785 : c_2 {
+class ServiceProvider__TheRouter__913784785 : Interceptor {
 
     /**
      * Both branches match the exact class. A subtype or supertype of either service gets null, as
      * does a null clazz.
      */
     @Suppress("DEPRECATION", "UNCHECKED_CAST") // for <T: Any> cast to <T>
-    override fun <T> interception(clazz: Class<T>?, vararg params: Any): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         if (NImComponentInitService::class.java == clazz) {
             // Calls with params are refused with null, since the provider takes none.
             if (params.isNotEmpty()) return null

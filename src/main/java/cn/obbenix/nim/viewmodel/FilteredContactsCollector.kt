@@ -22,8 +22,8 @@ class FilteredContactsCollector(
         ).apply {
             removeAll(ValidContactPredicate)
         }
-        val contacts = NimMessageRepository.queryRecentContacts(
-            direction = null, limit = viewModel.pageSize
+        val contacts = NimMessageRepository.queryRecentContacts2(
+            limit = viewModel.pageSize
         )?.mapNotNull { ContactMapper.normalize(it) }?.filter {
             NimMessageRepository.isStickTopSession2(it.contactId, it.sessionType) &&
                     (it.sessionType == viewModel.sessionType ||

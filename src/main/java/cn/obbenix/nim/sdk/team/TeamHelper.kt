@@ -138,7 +138,7 @@ object TeamHelper {
         // A null team, null extServer or empty string gives null without parsing. Malformed JSON
         // makes the Moshi fromJson call throw instead.
         if (extServer.isEmpty()) return null
-        return GsonHolder.moshi
+        return GsonHolder.getInstance()
             .adapter(TeamCustomInfo::class.java)
             .lenient()
             .fromJson(extServer)

@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
 abstract class NimCoroutineCallback<T, R>(
     it: CancellableContinuation<R>
 ): RequestCallback<T> {
-    protected val continuation: CancellableContinuation<R> = it
+    private val continuation: CancellableContinuation<R> = it
 
     override fun onException(exception: Throwable?) {
         if (exception != null) {

@@ -12,9 +12,9 @@ import cn.obbenix.nim.api.pojo.Workspace
 import cn.obbenix.nim.pojo.ChatRecordWrapper
 import cn.obbenix.nim.pojo.GroupStatList
 import cn.obbenix.nim.pojo.VisaTipsBean
-import http.Body
-import http.GET
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Paths are not uniform. Most start with "yoke/" and no slash, signOut starts with "/", and

@@ -79,7 +79,7 @@ class ImRepository {
     }
 
     suspend fun getUrgeSetting(): HttpResponse<UrgeSetting> {
-        return service.getUrgeSetting(mapOf())
+        return service.getUrgeSetting(mapOf<String, Any>())
     }
 
     suspend fun fetchUpdatableMessages(
@@ -206,15 +206,15 @@ class ImRepository {
     }
 
     suspend fun getUrgeUncompletedStat(): HttpResponse<UrgeUncompletedStat> {
-        return service.getUrgeUncompletedStat(mapOf())
+        return service.getUrgeUncompletedStat(mapOf<String, Any>())
     }
 
     suspend fun getUrgeMessages(): HttpResponse<List<UrgeMessage>> {
-        return service.getUrgeMessages(mapOf())
+        return service.getUrgeMessages(mapOf<String, Any>())
     }
 
     suspend fun getUrgeLoginSummary(): HttpResponse<UrgeLoginSummary> {
-        return service.getUrgeLoginSummary(mapOf())
+        return service.getUrgeLoginSummary(mapOf<String, Any>())
     }
 
     suspend fun signOut(): HttpResponse<Boolean> {

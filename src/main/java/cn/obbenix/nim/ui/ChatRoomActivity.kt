@@ -1,0 +1,86 @@
+package cn.obbenix.nim.ui
+
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import cn.obbenix.base.BaseActivity
+import cn.obbenix.nim.R
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import kotlinx.coroutines.launch
+import nim.message.NimMessageRepository
+
+/**
+ * The chat page (/nim/ChatRoomActivity): a session's history, newest last, and a text input that
+ * sends into it. Extras: sessionId, sessionType (SessionTypeEnum's value).
+ */
+class ChatRoomActivity : BaseActivity() {
+
+    private val adapter = GroupieAdapter()
+
+    private val sessionId by lazy { intent.getStringExtra("sessionId").orEmpty() }
+
+    private val sessionType by lazy { SessionTypeEnum.typeOfValue(intent.getIntExtra("sessionType", SessionTypeEnum.P2P.value)) }
+
+    private val received = Observer<List<IMMessage>> { list -> if (list.any { it.sessionId == sessionId }) loadHistory() }
+
+    override fun getLayout() = R.layout.activity_chat_room
+
+    override fun onBindView(savedInstanceState: Bundle?) {
+        requireViewById<TextView>(R.id.name).text = sessionId
+        requireViewById<RecyclerView>(R.id.recyclerView).let {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = adapter
+        }
+        val input = requireViewById<EditText>(R.id.etInput)
+        requireViewById<TextView>(R.id.btnSend).setOnClickListener {
+            val text = input.text.toString().trim()
+            if (text.isEmpty()) return@setOnClickListener
+            lifecycleScope.launch {
+                NimMessageRepository.sendMessage2(MessageBuilder.createTextMessage(sessionId, sessionType, text))
+                input.setText("")
+                loadHistory()
+            }
+        }
+        NimMessageRepository.setChattingAccount2(sessionId, sessionType)
+        NimMessageRepository.registerReceiveMessageObserver(received)
+        loadHistory()
+    }
+
+    private fun loadHistory() {
+        lifecycleScope.launch {
+            NimMessageRepository.clearUnreadCount2(sessionId, sessionType)
+            val history = if (NimMessageRepository.queryLastMessage2(sessionId, sessionType) == null) emptyList()
+            else NimMessageRepository.queryLatestMessages(sessionId, 100, sessionType, true)
+            adapter.update(history.map { TextMessageItem(it) })
+        }
+    }
+
+    override fun onDestroy() {
+        NimMessageRepository.unregisterReceiveMessageObserver(received)
+        NimMessageRepository.setChattingAccount2(null, SessionTypeEnum.None)
+        super.onDestroy()
+    }
+
+    /** A message's text, on the right when sent from here. */
+    private class TextMessageItem(val message: IMMessage) : Item<GroupieViewHolder>() {
+        override fun getLayout() = R.layout.layout_chat_message_right_text
+
+        override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+            (viewHolder.itemView as TextView).apply {
+                text = message.content
+                gravity = if (message.direct == MsgDirectionEnum.Out) Gravity.END else Gravity.START
+            }
+        }
+    }
+}

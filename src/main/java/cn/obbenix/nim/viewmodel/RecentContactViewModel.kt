@@ -1,0 +1,66 @@
+package cn.obbenix.nim.viewmodel
+
+import app.nim2.ContactMapper
+import cn.obbenix.base.BaseViewModel
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import java.util.LinkedList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import nim.message.NimMessageRepository
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+import state.ContactSideEffect
+import state.RecentContactState
+
+/** The messages tab's conversations: loaded from the IM SDK, pinned ones first; pin and delete. */
+class RecentContactViewModel : BaseViewModel(), ContainerHost<RecentContactState, ContactSideEffect> {
+
+    override val container = container<RecentContactState, ContactSideEffect>(RecentContactState())
+
+    val pageSize = 100
+
+    var sessionType = SessionTypeEnum.None
+
+    private var cache = LinkedList<RecentContact>()
+
+    fun cacheContacts(contacts: LinkedList<RecentContact>) {
+        cache = contacts
+    }
+
+    fun publishContacts(contacts: LinkedList<RecentContact>) = intent {
+        reduce { state.copy(contacts = contacts, updatedAt = System.currentTimeMillis()) }
+    }
+
+    /** Takes the contact out of the list shown, before it is pinned (to come back first) or deleted. */
+    fun RecentContact.prepareContact() {
+        val same = SameContactPredicate(this)
+        cache.removeAll(same)
+        container.stateFlow.value.contacts.removeAll(same)
+    }
+
+    /** Pinned conversations first, then the others from the newest. */
+    fun loadContacts() = intent {
+        flow {
+            val contacts = NimMessageRepository.queryRecentContacts2(limit = pageSize).orEmpty()
+                .mapNotNull { ContactMapper.normalize(it) }
+                .filter { sessionType == SessionTypeEnum.None || it.sessionType == sessionType }
+            emit(LinkedList(contacts.filter(ValidContactPredicate) + contacts.filterNot(ValidContactPredicate)))
+        }.flowOn(Dispatchers.IO).catch(ContactErrorHandlerLambda())
+            .onEach(ApplyContactsLambda(this@RecentContactViewModel)).collect()
+    }
+
+    fun stickTop(contact: RecentContact) = intent {
+        flow(RecentContactRemoveFlow(this@RecentContactViewModel, contact))
+            .collect(FilteredContactsCollector(ContactListCollector(this), this, this@RecentContactViewModel))
+    }
+
+    fun deleteContact(contact: RecentContact) = intent {
+        flow(DeleteContactFlow(this@RecentContactViewModel, contact))
+            .collect(FilteredContactsCollector(ContactListCollector(this), this, this@RecentContactViewModel))
+    }
+}
