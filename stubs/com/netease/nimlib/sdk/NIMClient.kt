@@ -1,7 +1,7 @@
 /*
  * Stand-in for NetEase's IM SDK (com.netease.nimlib), served on Maven Central but useless here: it
  * needs NetEase's servers (and native code) to sign in and carry messages. The members the app
- * calls, done locally: messages are kept per session, sent ones show in the history and the recent
+ * calls, done locally: messages are kept per account and session, sent ones show in the history and the recent
  * contacts, and a custom notification sent to the signed-in account reaches its observers.
  */
 package com.netease.nimlib.sdk

@@ -80,9 +80,17 @@ internal class Contact(override val contactId: String, override val sessionType:
 }
 
 object LocalMsgStore : MsgService, MsgServiceObserve {
-    private val messages = mutableListOf<IMMessage>()
-    private val contacts = LinkedHashMap<String, Contact>()
-    private val stickTop = LinkedHashMap<String, StickTopSessionInfo>()
+    /** Each account's local database, as the SDK keeps one per signed-in account. */
+    private class Data {
+        val messages = mutableListOf<IMMessage>()
+        val contacts = LinkedHashMap<String, Contact>()
+        val stickTop = LinkedHashMap<String, StickTopSessionInfo>()
+    }
+    private val accounts = HashMap<String?, Data>()
+    private val data get() = accounts.getOrPut(NIMClient.account) { Data() }
+    private val messages get() = data.messages
+    private val contacts get() = data.contacts
+    private val stickTop get() = data.stickTop
     private var serverIds = 0L
     private var chatting: String? = null
     private var parser: MsgAttachmentParser? = null

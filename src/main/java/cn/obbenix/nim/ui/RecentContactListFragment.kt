@@ -13,8 +13,9 @@ import cn.obbenix.base.BaseFragment
 import cn.obbenix.nim.R
 import cn.obbenix.nim.viewmodel.RecentContactViewModel
 import cn.obbenix.services.ServiceLocator
+import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
-import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -29,7 +30,8 @@ class RecentContactListFragment : BaseFragment() {
 
     private val adapter = GroupieAdapter()
 
-    private val received = Observer<List<IMMessage>> { viewModel.loadContacts() }
+    /** A conversation changed (a message sent or received): the list reloads. */
+    private val changed = Observer<List<RecentContact>> { viewModel.loadContacts() }
 
     override fun getLayout() = R.layout.nim_fragment_recent_contact_list
 
@@ -41,7 +43,7 @@ class RecentContactListFragment : BaseFragment() {
         lifecycleScope.launch {
             viewModel.container.stateFlow.collect { state -> adapter.update(state.contacts.map { ContactItem(it) }) }
         }
-        NimMessageRepository.registerReceiveMessageObserver(received)
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(changed, true)
     }
 
     override fun onResume() {
@@ -50,7 +52,7 @@ class RecentContactListFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        NimMessageRepository.unregisterReceiveMessageObserver(received)
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(changed, false)
         super.onDestroyView()
     }
 

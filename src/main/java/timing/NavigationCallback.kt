@@ -2,7 +2,7 @@ package timing
 
 import activity.ActivityStack
 import com.therouter.router.Navigator
-import navigation.BaseNavigationCallback
+import com.therouter.router.interceptor.NavigationCallback as BaseNavigationCallback
 
 class NavigationCallback(
     val onLost: (Navigator) -> Unit
