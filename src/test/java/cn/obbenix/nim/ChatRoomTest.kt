@@ -37,7 +37,7 @@ class ChatRoomTest {
         hello.fromAccount = "dave"
         hello.direct = MsgDirectionEnum.In
         NIMClient.getService(MsgService::class.java).saveMessageToLocal(hello, true)
-        val contacts = main.requireViewById<RecyclerView>(R.id.recyclerView)
+        val contacts = main.contacts
         waitFor { contacts.childCount == 1 }
         contacts.getChildAt(0).performClick()
         val chat = AppHost.follow(main, Duration.ofSeconds(1)) as ChatRoomActivity

@@ -6,6 +6,8 @@ import backend.StandInBackend
 import cn.obbenix.home.ui.MainActivity
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
+import cn.obbenix.nim.ui.RecentContactListFragment
+import androidx.recyclerview.widget.RecyclerView
 import host.AppHost
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,3 +37,7 @@ fun startOnMessagesTab(id: Long): MainActivity {
     AppHost.follow(main, Duration.ofSeconds(1))
     return main
 }
+
+/** The messages tab's list of conversations. */
+val MainActivity.contacts: RecyclerView
+    get() = supportFragmentManager.fragments.filterIsInstance<RecentContactListFragment>().single().requireView().requireViewById<RecyclerView>(R.id.recyclerView)

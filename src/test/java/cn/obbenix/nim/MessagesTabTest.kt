@@ -54,10 +54,10 @@ class MessagesTabTest {
         receive("bob", "图纸已发")
         receive("carol", "收到")
         val main = startOnMessagesTab(5L)
-        val list = main.requireViewById<RecyclerView>(R.id.recyclerView)
+        val list = main.contacts
         waitFor { list.childCount == 3 }
         assertEquals(listOf("carol", "bob", "alice"), rows(list))
-        assertEquals("收到", texts(list.getChildAt(0))[2])
+        assertEquals("收到", texts(list.getChildAt(0))[3])
 
         longPress(list, "alice", 0)
         waitFor { rows(list).firstOrNull() == "alice+" }

@@ -3,7 +3,7 @@ package cn.obbenix.team.v3.pojo
 import com.squareup.moshi.JsonClass
 import java.io.IOException
 
-import w0.a_2
+import json.GsonHolder
 
 @JsonClass(generateAdapter = true)
 data class Router(
@@ -20,7 +20,7 @@ data class Router(
         } else {
             // The lenient adapter also accepts relaxed JSON. Malformed input throws rather than
             // returning null, and the map is rebuilt on each read.
-            a_2.a.a().c<MutableMap<String, String>>(Map::class.java).lenient()
+            GsonHolder.getInstance().adapter<MutableMap<String, String>>(Map::class.java).lenient()
                 .fromJson(routerParam)
         }
 }
