@@ -31,12 +31,12 @@ object LocalTeamStore : TeamService, TeamServiceObserver {
     override fun queryTeam(teamId: String): InvocationFuture<Team> = teams[teamId]?.let { Done(it) } ?: Done(Team(teamId), 803)
     override fun queryTeamBlock(teamId: String) = teams[teamId]
 
+    @Suppress("UNCHECKED_CAST")
     override fun muteTeam(teamId: String, notifyType: TeamMessageNotifyTypeEnum): InvocationFuture<Void> {
-        val team = teams[teamId] ?: return Done(Team(teamId), 803) as InvocationFuture<Void>
-        team.messageNotifyType = notifyType
-        updates.post(listOf(team))
-        @Suppress("UNCHECKED_CAST")
-        return Done<Void?>(null) as InvocationFuture<Void>
+        val team = teams[teamId]
+        team?.messageNotifyType = notifyType
+        team?.let { updates.post(listOf(it)) }
+        return Done<Void?>(null, if (team == null) 803 else 0) as InvocationFuture<Void>
     }
 
     override fun queryMemberList(teamId: String): InvocationFuture<List<TeamMember>> = Done(members[teamId].orEmpty())
