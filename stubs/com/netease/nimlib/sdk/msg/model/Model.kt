@@ -54,6 +54,7 @@ class CustomNotification {
     var sessionType: SessionTypeEnum = SessionTypeEnum.P2P
     var fromAccount: String? = null
     var content: String? = null
+    var pushPayload: Map<String, Any>? = null
     var time: Long = 0
 }
 

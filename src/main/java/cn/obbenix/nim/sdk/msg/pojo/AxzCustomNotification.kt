@@ -46,7 +46,7 @@ data class AxzCustomNotification(
             // The pushPayload map is turned into JSON text so it can go through the same fromJson
             // path. A serialization failure only drops this candidate.
             customNotification.pushPayload?.takeIf { it.isNotEmpty() }?.let { payload ->
-                runCatching { GsonHolder.get().adapter(Map::class.java).lenient().toJson(payload) }
+                runCatching { GsonHolder.getInstance().adapter(Map::class.java).lenient().toJson(payload) }
                     .getOrNull()?.let { candidates.add(it) }
             }
             // The first candidate that parses with a bizType wins. Null if neither does.
