@@ -1,6 +1,8 @@
 /*
  * The messages paths of the stand-in back-end (app.nim.ImApiService): the IM accounts it registers
- * for each person (the account and token the IM SDK stand-in signs in with).
+ * for each person (the account and token the IM SDK stand-in signs in with); the active urges (each
+ * kept with the "token" of the person urged; tests and the urging side fill them) and each person's
+ * urge setting.
  */
 package backend
 
@@ -10,6 +12,10 @@ import java.util.UUID
 object ImRoutes {
 
     const val ACCOUNTS = "im.accounts"
+    const val URGES = "im.urges"
+    const val URGE_SETTINGS = "im.urgeSettings"
+
+    private fun owner(call: StandInBackend.Call) = call.token?.removePrefix("Bearer ")
 
     fun register() {
         // The person's IM account, registered on first query.
@@ -19,6 +25,20 @@ object ImRoutes {
                 ?: mutableMapOf<String, Any?>("imAccount" to imAccount, "accountId" to call.param("accountId"),
                     "token" to UUID.randomUUID().toString()).also { collection(ACCOUNTS).add(it) }
             listOf(kept)
+        }
+        // The caller's active urges, newest first.
+        StandInBackend.route("POST", "/yoke/webApi/urge/manage/activeList") { call ->
+            collection(URGES).filter { it["token"] == owner(call) }.sortedByDescending { it["latestUrgeAt"].toString() }
+        }
+        // The caller's urge setting; none saved yet answers the default flag alone.
+        StandInBackend.route("POST", "/yoke/webApi/urge/preference/getPreference") { call ->
+            collection(URGE_SETTINGS).firstOrNull { it["token"] == owner(call) } ?: mapOf("defaulted" to true)
+        }
+        StandInBackend.route("POST", "/yoke/webApi/urge/preference/savePreference") { call ->
+            collection(URGE_SETTINGS).removeAll { it["token"] == owner(call) }
+            val saved = mutableMapOf<String, Any?>("token" to owner(call), "defaulted" to false)
+            listOf("dndStartTime", "dndEndTime", "dailyReceiveLimit").forEach { saved[it] = call.body.get(it)?.let(StandInBackend::plain) }
+            saved.also { collection(URGE_SETTINGS).add(it) }
         }
     }
 }

@@ -28,6 +28,9 @@ object AppConfig {
     /** This app opens the home screen with organisation switching (/home/mainActivity). */
     fun isNewHome(): Boolean = true
 
+    /** Organisation switching comes with the new home. */
+    fun canSwitchOrg(): Boolean = isNewHome()
+
     /** Fast startup (a shorter splash, roles fetched in the background) is off. */
     fun isFastStartup(): Boolean = false
 

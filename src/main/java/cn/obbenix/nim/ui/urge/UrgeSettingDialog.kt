@@ -12,9 +12,9 @@ import cn.obbenix.nim.R
 import cn.obbenix.nim.api.pojo.UrgeSetting
 import cn.obbenix.nim.databinding.DialogUrgeSettingBinding
 import cn.obbenix.ui.dialogs.DateDialog
-import ext.showToast
-import ext.throttleClick
-import json.JsonHelper
+import com.zenletor.core.ext.throttleClicks
+import com.zenletor.core.ext.toast
+import json.GsonHolder
 
 internal class UrgeSettingDialog : BaseBottomSheetDialogFragment<DialogUrgeSettingBinding>() {
 
@@ -34,14 +34,14 @@ internal class UrgeSettingDialog : BaseBottomSheetDialogFragment<DialogUrgeSetti
 
     override var isCancelableOutside: Boolean = false
 
-    override fun onInitView(rootView: View?, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         // Applies the setting stored in arguments by show() or by an earlier applySetting call
         // before the view existed.
         applySetting(
-            getStringArg("setting")
-                ?.let { JsonHelper.getInstance().adapter(UrgeSetting::class.java).lenient().fromJson(it) }
+            arguments?.getString("setting")
+                ?.let { GsonHolder.getInstance().adapter(UrgeSetting::class.java).lenient().fromJson(it) }
         )
-        binding.c.addTextChangedListener(object : TextWatcher {
+        binding.etDailyLimit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (!updating) edited = true
             }
@@ -50,19 +50,19 @@ internal class UrgeSettingDialog : BaseBottomSheetDialogFragment<DialogUrgeSetti
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
-        binding.d.throttleClick {
+        binding.ivClose.throttleClicks {
             dismissAllowingStateLoss()
         }
-        binding.g.throttleClick {
+        binding.tvCancel.throttleClicks {
             dismissAllowingStateLoss()
         }
-        binding.n.throttleClick {
+        binding.tvStartTime.throttleClicks {
             pickTime(true)
         }
-        binding.k.throttleClick {
+        binding.tvEndTime.throttleClicks {
             pickTime(false)
         }
-        binding.h.throttleClick {
+        binding.tvConfirm.throttleClicks {
             confirm()
         }
     }
@@ -80,10 +80,10 @@ internal class UrgeSettingDialog : BaseBottomSheetDialogFragment<DialogUrgeSetti
             edited = true
             if (isStart) {
                 startTime = formatted
-                showTime(binding.n, formatted, "开始时间")
+                showTime(binding.tvStartTime, formatted, "开始时间")
             } else {
                 endTime = formatted
-                showTime(binding.k, formatted, "结束时间")
+                showTime(binding.tvEndTime, formatted, "结束时间")
             }
         }
     }
@@ -92,18 +92,18 @@ internal class UrgeSettingDialog : BaseBottomSheetDialogFragment<DialogUrgeSetti
         val start = startTime
         val end = endTime
         if (start.isNullOrBlank() || end.isNullOrBlank()) {
-            showToast("请选择免打扰时段")
+            toast("请选择免打扰时段")
             return
         }
         // Blank or non-numeric input gives null and shows the prompt below.
-        val limit = binding.c.text?.toString()?.trim()?.toIntOrNull()
+        val limit = binding.etDailyLimit.text?.toString()?.trim()?.toIntOrNull()
         if (limit == null) {
-            showToast("请输入每日催办接收上限")
+            toast("请输入每日催办接收上限")
             return
         }
         // Minimum daily limit is 10, so 9 is rejected.
         if (limit < 10) {
-            showToast("请设置>=10条")
+            toast("请设置>=10条")
             return
         }
         // The dialog is not dismissed here.
@@ -117,7 +117,7 @@ internal class UrgeSettingDialog : BaseBottomSheetDialogFragment<DialogUrgeSetti
         // applied in onInitView.
         if (!isAdded || view == null) {
             arguments = Bundle().apply {
-                putString("setting", setting?.let { JsonHelper.getInstance().adapter(UrgeSetting::class.java).lenient().toJson(it) })
+                putString("setting", setting?.let { GsonHolder.getInstance().adapter(UrgeSetting::class.java).lenient().toJson(it) })
             }
             return
         }
@@ -128,10 +128,10 @@ internal class UrgeSettingDialog : BaseBottomSheetDialogFragment<DialogUrgeSetti
         // Blank times count as unset and show the placeholder.
         startTime = setting?.dndStartTime?.takeIf { it.isNotBlank() }
         endTime = setting?.dndEndTime?.takeIf { it.isNotBlank() }
-        showTime(binding.n, startTime, "开始时间")
-        showTime(binding.k, endTime, "结束时间")
+        showTime(binding.tvStartTime, startTime, "开始时间")
+        showTime(binding.tvEndTime, endTime, "结束时间")
         // A limit of zero or less leaves the field empty.
-        binding.c.setText(setting?.dailyReceiveLimit?.takeIf { it > 0 }?.toString().orEmpty())
+        binding.etDailyLimit.setText(setting?.dailyReceiveLimit?.takeIf { it > 0 }?.toString().orEmpty())
         updating = false
     }
 
@@ -167,7 +167,7 @@ internal class UrgeSettingDialog : BaseBottomSheetDialogFragment<DialogUrgeSetti
             return UrgeSettingDialog().apply {
                 // Arguments and callback are set before show so onInitView can read them.
                 arguments = Bundle().apply {
-                    putString("setting", setting?.let { JsonHelper.getInstance().adapter(UrgeSetting::class.java).lenient().toJson(it) })
+                    putString("setting", setting?.let { GsonHolder.getInstance().adapter(UrgeSetting::class.java).lenient().toJson(it) })
                 }
                 setOnConfirm(onConfirm)
                 show(fm, UrgeSettingDialog::class.java.simpleName)

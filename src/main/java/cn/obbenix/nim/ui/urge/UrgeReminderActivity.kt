@@ -5,24 +5,23 @@ import androidx.activity.viewModels
 import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.nim.R
-import cn.obbenix.nim.contract.UrgeReminderContract
 import cn.obbenix.nim.databinding.ActivityUrgeReminderBinding
 import cn.obbenix.nim.sdk.notification.UrgeEvent
 import cn.obbenix.nim.viewmodel.UrgeReminderViewModel
-import cn.obbenix.services.flowex.bind
-import ck.LiveEventBus
-import com.gyf.immersionbar.j_2
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gyf.immersionbar.ImmersionBar
+import com.zenletor.core.ext.throttleClicks
+import eventbus.AppEventBus
+import org.orbitmvi.orbit.viewmodel.observe
+import urge.UrgeReminderEffect
+import urge.UrgeReminderState
+import utils.ToastUtils
 import com.xwray.groupie.GroupieAdapter
-import l7.ConversationSection
-import t0.ColorUtils2
-import t0.ToastUtils2
-import t0.initTitleBar
-import t0.onClick
-import t0.setupAdapter
 
 class UrgeReminderActivity : BaseDbActivity<ActivityUrgeReminderBinding>() {
 
-    override val layout = R.layout.activity_urge_reminder
+    override fun getLayout() = R.layout.activity_urge_reminder
 
     val viewModel: UrgeReminderViewModel by viewModels()
     private val groupieAdapter by lazy { GroupieAdapter() }
@@ -31,64 +30,65 @@ class UrgeReminderActivity : BaseDbActivity<ActivityUrgeReminderBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // State changes go to render. One-shot effects such as toasts and navigation go to
         // handlerEffect.
-        viewModel.bind(this, this::render, this::handlerEffect)
-        LiveEventBus.get("UrgeRealtimeEvent", UrgeEvent::class.java).observe(this) {
+        viewModel.observe(this, state = ::render, sideEffect = ::handlerEffect)
+        AppEventBus.get<UrgeEvent>("UrgeRealtimeEvent").observe(this) {
             viewModel.handleNotificationEvent(it)
         }
-        vb?.run {
-            groupieAdapter.j(statusAdapter)
-            recyclerView.setupAdapter(groupieAdapter)
+        getBinding()?.run {
+            groupieAdapter.add(statusAdapter)
+            recyclerView.layoutManager = LinearLayoutManager(this@UrgeReminderActivity)
+            recyclerView.adapter = groupieAdapter
 
-            titleBar.initTitleBar(title = "催办提醒")
-            titleBar.rightTitle = "设置"
-            titleBar.rightTitleColor = ColorUtils2.getColor(this@UrgeReminderActivity, cn.obbenix.resources.R.color.text_1d2129)
+            titleBar.setTitle("催办提醒")
+            titleBar.setRightTitle("设置")
+            titleBar.rightView.setTextColor(ContextCompat.getColor(this@UrgeReminderActivity, cn.obbenix.resources.R.color.text_1d2129))
             // The dialog opens with the setting already in state, and loadUrgeSetting fetches a
             // fresh one. render then pushes that into the open dialog.
-            titleBar.rightView.onClick {
+            titleBar.rightView.throttleClicks {
                 showSettingDialog()
                 viewModel.loadUrgeSetting()
             }
 
-            refreshLayout.m(false)
-            refreshLayout.d {
+            smartRefreshLayout.setEnableLoadMore(false)
+            smartRefreshLayout.setOnRefreshListener {
                 // Both the message list and the setting are reloaded, and false is passed to
                 // loadUrgeMessages.
                 viewModel.loadUrgeMessages(false)
                 viewModel.loadUrgeSetting()
             }
-            refreshLayout.j()
+            smartRefreshLayout.autoRefresh()
         }
     }
 
-    fun handlerEffect(effect: UrgeReminderContract.Effect) {
+    fun handlerEffect(effect: UrgeReminderEffect) {
         when (effect) {
-            is UrgeReminderContract.Effect.ShowLoading -> {
+            is UrgeReminderEffect.ShowLoading -> {
                 showLoading()
             }
-            is UrgeReminderContract.Effect.HideLoading -> {
+            is UrgeReminderEffect.HideLoading -> {
                 hideLoading()
             }
-            is UrgeReminderContract.Effect.ShowToast -> {
-                ToastUtils2.show(this, effect.message)
+            is UrgeReminderEffect.ShowError -> {
+                ToastUtils.show(this, effect.message)
             }
-            is UrgeReminderContract.Effect.RefreshFinished -> {
-                vb?.refreshLayout?.k()
+            is UrgeReminderEffect.LoadCompleted -> {
+                getBinding()?.smartRefreshLayout?.finishRefresh()
             }
-            is UrgeReminderContract.Effect.NavigateRoute -> {
-                RouteDispatcher.get().route(this, effect.url)
+            is UrgeReminderEffect.OpenJumpUrl -> {
+                RouteDispatcher.getInstance().route(this, effect.url)
             }
-            is UrgeReminderContract.Effect.SettingSaved -> {
+            is UrgeReminderEffect.SaveCompleted -> {
                 // dismissAllowingStateLoss avoids the exception a plain dismiss throws if the save
                 // lands after the state was saved.
                 findSettingDialog()?.dismissAllowingStateLoss()
-                ToastUtils2.show(this, "设置成功")
+                ToastUtils.show(this, "设置成功")
             }
         }
     }
 
-    fun render(state: UrgeReminderContract.State) {
+    fun render(state: UrgeReminderState) {
         // States without an ouId leave the list and dialog untouched.
-        if (state.ouId == null) {
+        if (state.updatedAt == 0L) {
             return
         }
 
@@ -100,7 +100,7 @@ class UrgeReminderActivity : BaseDbActivity<ActivityUrgeReminderBinding>() {
         // The placeholder text tells a failed load apart from a list that is simply empty.
         if (items.isEmpty()) {
             statusAdapter.clearItems()
-            val emptyText = if (state.loadFailed) "加载失败，下拉重试" else "暂无催办"
+            val emptyText = if (state.showEmpty) "加载失败，下拉重试" else "暂无催办"
             statusAdapter.showEmptyState(emptyText)
         }
 
@@ -111,7 +111,7 @@ class UrgeReminderActivity : BaseDbActivity<ActivityUrgeReminderBinding>() {
     /**
      * This finds the dialog only if it was added under its class's simple name as the tag.
      */
-    fun findSettingDialog(): UrgeSettingDialog? {
+    internal fun findSettingDialog(): UrgeSettingDialog? {
         return supportFragmentManager.findFragmentByTag(UrgeSettingDialog::class.java.simpleName) as? UrgeSettingDialog
     }
 
@@ -124,14 +124,14 @@ class UrgeReminderActivity : BaseDbActivity<ActivityUrgeReminderBinding>() {
         }
     }
 
-    override fun initStatusBar() {
-        j_2.J0(this)
-            .j0()
-            .o(true)
-            .y0(cn.obbenix.resources.R.color.bg_f5f7f9)
-            .c(true, 0.2f)
-            .e(true, 0.2f)
-            .a0(statusBarOption())
-            .S()
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarColor(cn.obbenix.resources.R.color.bg_f5f7f9)
+            .autoDarkModeEnable(true, 0.2f)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .keyboardEnable(keyboardEnable)
+            .init()
     }
 }

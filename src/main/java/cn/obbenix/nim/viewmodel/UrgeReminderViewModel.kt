@@ -8,8 +8,9 @@ import cn.obbenix.nim.api.pojo.UrgeMessage
 import cn.obbenix.nim.api.pojo.UrgeSetting
 import cn.obbenix.nim.sdk.notification.UrgeEvent
 import cn.obbenix.services.AppConfig
-import cn.obbenix.services.flowex.FlowBinder
-import cn.obbenix.services.locator.ServiceLocator
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.FlowEx
+import cn.obbenix.services.flowex.requestFlow
 import cn.obbenix.user_services.services.ProjectManagerService
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -123,16 +124,16 @@ class UrgeReminderViewModel: NimBaseViewModel(), ContainerHost<UrgeReminderState
      * @param remindMessage 催办消息对象
      */
     fun handleJumpUrl(remindMessage: UrgeMessage) = intent {
-        val jumpUrl = remindMessage.jumpUrl
+        val jumpUrl = remindMessage.getJumpUrl()
         if (jumpUrl.isNullOrBlank()) return@intent
 
         // 1. 检查是否需要切换 ou
-        val ouChangeResult = FlowBinder.suspendFlow {
+        val ouChangeResult = FlowEx.request {
             if (AppConfig.canSwitchOrg()) {
-                loginService?.checkSwitchOrg2(
-                    targetOuId = remindMessage.ouId,
-                    orgNodeId = remindMessage.orgNodeId,
-                    onLoading = { postSideEffect(UrgeReminderEffect.ShowLoading)}
+                loginService?.checkSwitchOrg(
+                    switchOu = remindMessage.ouId,
+                    nodeId = remindMessage.orgNodeId,
+                    switchCallback = { postSideEffect(UrgeReminderEffect.ShowLoading)}
                 ) ?: 1
             } else {
                 1
@@ -160,14 +161,14 @@ class UrgeReminderViewModel: NimBaseViewModel(), ContainerHost<UrgeReminderState
     }
 
     private fun isSameOu(currentOuId: Long): Boolean =
-        projectManager?.ouId?.let { it == currentOuId } ?: true
+        projectManager?.getOuId()?.let { it == currentOuId } ?: true
 
     /**
      * 加载催办消息列表
      */
     fun loadUrgeMessages(isShowLoading: Boolean) = intent {
 
-        FlowBinder.responseFlow {
+        requestFlow {
             repository.getUrgeMessages()
         }.onStart {
             if (isShowLoading) postSideEffect(UrgeReminderEffect.ShowLoading)
@@ -202,7 +203,7 @@ class UrgeReminderViewModel: NimBaseViewModel(), ContainerHost<UrgeReminderState
      */
     fun loadUrgeSetting() = intent {
 
-        FlowBinder.suspendFlow {
+        FlowEx.request {
             // Failures leave the current setting unchanged.
             repository.getUrgeSetting().get()
         }.catch { _ ->
@@ -216,7 +217,7 @@ class UrgeReminderViewModel: NimBaseViewModel(), ContainerHost<UrgeReminderState
      * 保存用户偏好设置
      */
     fun saveUrgeSetting(setting: UrgeSetting) = intent {
-        FlowBinder.responseFlow {
+        requestFlow {
             repository.saveUrgeSetting(setting)
         }.onStart {
             postSideEffect(UrgeReminderEffect.ShowLoading)

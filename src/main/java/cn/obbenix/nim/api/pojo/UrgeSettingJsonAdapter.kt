@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import vm.AdapterUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps UrgeSetting to and from JSON. All four properties are nullable, and unknown keys are
@@ -91,7 +91,7 @@ public class UrgeSettingJsonAdapter(
             val localConstructor: Constructor<UrgeSetting> = this.constructorRef ?:
                     UrgeSetting::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, Int::class.javaObjectType, Boolean::class.javaObjectType,
-                        Int::class.javaPrimitiveType, AdapterUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // Arguments follow the declared property order, then the Int mask, then a null marker.

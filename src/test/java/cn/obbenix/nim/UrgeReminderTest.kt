@@ -1,0 +1,65 @@
+package cn.obbenix.nim
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.ImRoutes
+import backend.StandInBackend
+import cn.obbenix.manager.common.manager.UserManager
+import cn.obbenix.manager.model.pojo.User
+import cn.obbenix.nim.ui.urge.UrgeReminderActivity
+import cn.obbenix.ui.weights.AxzTitleBar
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** UrgeReminderActivity lists the back-end's active urges; its setting dialog refuses a limit under 10 and saves one above. */
+@RunWith(RobolectricTestRunner::class)
+class UrgeReminderTest {
+
+    @Test
+    fun listsUrgesAndSavesSetting() {
+        UserManager.clear()
+        AppHost.useStandInBackend()
+        StandInBackend.collection("sessions").add(mutableMapOf("token" to "t9", "userId" to 9L))
+        UserManager.setToken("t9")
+        UserManager.save(User(id = 9, personId = 9))
+        StandInBackend.collection(ImRoutes.URGES).add(mutableMapOf("token" to "t9", "itemId" to 31, "title" to "请假审批",
+            "urgeCount" to 2, "senders" to listOf(mapOf("senderName" to "王工")), "latestRemark" to "请尽快处理",
+            "latestUrgeAt" to "2026-12-15 09:30:00"))
+        val page = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), UrgeReminderActivity::class.java.name)) as UrgeReminderActivity
+        val list = page.requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.tvTitle) != null }
+        val card = list.getChildAt(0)
+        assertEquals(listOf("请假审批", "第2次催办", "请尽快处理", "王工", "2026.12.15 09:30"),
+            listOf(R.id.tvTitle, R.id.tvUrgeTimes, R.id.tvContent, R.id.tvSender, R.id.tvTime).map { card.requireViewById<TextView>(it).text.toString() })
+
+        // The setting dialog shows the saved setting, refuses 9 a day and saves 12.
+        StandInBackend.collection(ImRoutes.URGE_SETTINGS).add(mutableMapOf("token" to "t9", "dndStartTime" to "22:00", "dndEndTime" to "07:30", "dailyReceiveLimit" to 20))
+        page.requireViewById<AxzTitleBar>(R.id.titleBar).rightView.performClick()
+        val dialog = { page.supportFragmentManager.findFragmentByTag("UrgeSettingDialog") as DialogFragment? }
+        waitFor { dialog()?.view?.findViewById<TextView>(R.id.tvEndTime)?.text?.toString() == "7 : 30" }
+        val sheet = dialog()!!.requireView()
+        assertEquals("22 : 00", sheet.requireViewById<TextView>(R.id.tvStartTime).text.toString())
+        assertEquals("20", sheet.requireViewById<EditText>(R.id.etDailyLimit).text.toString())
+        sheet.requireViewById<EditText>(R.id.etDailyLimit).setText("9")
+        sheet.requireViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("请设置>=10条", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        sheet.requireViewById<EditText>(R.id.etDailyLimit).setText("12")
+        sheet.requireViewById<View>(R.id.tvConfirm).performClick()
+        waitFor { dialog() == null }
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(12.0, StandInBackend.collection(ImRoutes.URGE_SETTINGS).single()["dailyReceiveLimit"])
+    }
+}
