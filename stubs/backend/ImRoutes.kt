@@ -30,6 +30,12 @@ object ImRoutes {
         StandInBackend.route("POST", "/yoke/webApi/urge/manage/activeList") { call ->
             collection(URGES).filter { it["token"] == owner(call) }.sortedByDescending { it["latestUrgeAt"].toString() }
         }
+        // The sign-in summary of the caller's active urges: how many, and the newest one's time and sender.
+        StandInBackend.route("POST", "/yoke/webApi/urge/manage/loginSummary") { call ->
+            val urges = collection(URGES).filter { it["token"] == owner(call) }
+            val newest = urges.maxByOrNull { it["latestUrgeAt"].toString() }
+            mapOf("activeCount" to urges.size, "latestUrgeAt" to newest?.get("latestUrgeAt"), "latestSenderName" to newest?.get("latestSenderName"))
+        }
         // The caller's urge setting; none saved yet answers the default flag alone.
         StandInBackend.route("POST", "/yoke/webApi/urge/preference/getPreference") { call ->
             collection(URGE_SETTINGS).firstOrNull { it["token"] == owner(call) } ?: mapOf("defaulted" to true)

@@ -31,6 +31,9 @@ object AppConfig {
     /** Organisation switching comes with the new home. */
     fun canSwitchOrg(): Boolean = isNewHome()
 
+    /** A person is signed in. */
+    fun isLogin(): Boolean = ServiceLocator.getInstance().getService(UserManagerService::class.java)?.isLogin() == true
+
     /** Fast startup (a shorter splash, roles fetched in the background) is off. */
     fun isFastStartup(): Boolean = false
 

@@ -3,6 +3,7 @@ package cn.obbenix.nim
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -12,6 +13,8 @@ import backend.StandInBackend
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.nim.ui.urge.UrgeReminderActivity
+import cn.obbenix.nim_services.NImComponentInitService
+import cn.obbenix.services.ServiceLocator
 import cn.obbenix.ui.weights.AxzTitleBar
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -23,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** UrgeReminderActivity lists the back-end's active urges; its setting dialog refuses a limit under 10 and saves one above. */
+/** UrgeReminderActivity lists the back-end's active urges; its setting dialog refuses a limit under 10 and saves one above; the sign-in summary card shows and is ignored. */
 @RunWith(RobolectricTestRunner::class)
 class UrgeReminderTest {
 
@@ -35,7 +38,7 @@ class UrgeReminderTest {
         UserManager.setToken("t9")
         UserManager.save(User(id = 9, personId = 9))
         StandInBackend.collection(ImRoutes.URGES).add(mutableMapOf("token" to "t9", "itemId" to 31, "title" to "请假审批",
-            "urgeCount" to 2, "senders" to listOf(mapOf("senderName" to "王工")), "latestRemark" to "请尽快处理",
+            "urgeCount" to 2, "latestSenderName" to "王工", "senders" to listOf(mapOf("senderName" to "王工")), "latestRemark" to "请尽快处理",
             "latestUrgeAt" to "2026-12-15 09:30:00"))
         val page = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), UrgeReminderActivity::class.java.name)) as UrgeReminderActivity
         val list = page.requireViewById<RecyclerView>(R.id.recyclerView)
@@ -61,5 +64,13 @@ class UrgeReminderTest {
         waitFor { dialog() == null }
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
         assertEquals(12.0, StandInBackend.collection(ImRoutes.URGE_SETTINGS).single()["dailyReceiveLimit"])
+
+        // The home screen's sign-in summary of open urges shows as a card over the page; ignoring it takes it away.
+        ServiceLocator.getInstance().getService(NImComponentInitService::class.java)!!.showLoginUrgeSummaryIfNeed()
+        val decor = page.window.decorView as ViewGroup
+        waitFor { decor.findViewById<TextView>(R.id.tvUrgeContent) != null }
+        assertEquals("王工等催办了你1项待办", decor.requireViewById<TextView>(R.id.tvUrgeContent).text.toString())
+        decor.requireViewById<View>(R.id.tvUrgeIgnore).performClick()
+        waitFor { decor.findViewById<View>(R.id.tvUrgeContent) == null }
     }
 }

@@ -6,6 +6,9 @@ import app.nim.ImRepository
 import cn.obbenix.base.pojo.get
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.nim.sdk.NimSdkGate
+import cn.obbenix.nim.sdk.notification.UrgeReminder
+import cn.obbenix.nim.sdk.notification.UrgeReminderManager
+import cn.obbenix.nim.sdk.notification.UrgeReminderType
 import cn.obbenix.nim.ui.RecentContactListFragment
 import cn.obbenix.nim_services.NImComponentInitService
 import cn.obbenix.nim_services.NimRepositoryService
@@ -28,6 +31,8 @@ object NimRepositoryProvider {
 }
 
 class NimComponentInitServiceImpl : NImComponentInitService {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     override fun preInit(context: Context) {}
 
     /** After the privacy consent: the SDK opens and reads the app's custom attachments. */
@@ -36,7 +41,15 @@ class NimComponentInitServiceImpl : NImComponentInitService {
         NimMessageRepository.registerAttachmentParser()
     }
 
-    override fun showLoginUrgeSummaryIfNeed() {}
+    /** On the home screen after sign-in: one card summing up the urges still open, if any. */
+    override fun showLoginUrgeSummaryIfNeed() {
+        scope.launch {
+            val summary = runCatching { ImRepository().getUrgeLoginSummary().get() }.getOrNull() ?: return@launch
+            if (summary.displayCount <= 0) return@launch
+            UrgeReminderManager.postReminder(UrgeReminder("", "催办提醒", "${summary.latestSenderName.orEmpty()}等催办了你${summary.displayCount}项待办",
+                "/nim/urge/reminder", UrgeReminderType.LoginSummary))
+        }
+    }
 
     /** The home screen's messages tab. */
     override fun getMessageListFragment(): Fragment = RecentContactListFragment()

@@ -13,16 +13,16 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.TextView
-import ck.a_2
+import eventbus.AppEventBus
 import app.card.action.CardActionCodec
 import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.base.BaseApp
 import cn.obbenix.nim.R
 import cn.obbenix.services.AppConfig
 import cn.obbenix.ui.weights.ShadowCardView
-import com.gyf.immersionbar.j_2
-import utils.DensityUtils2
-import utils.setOnSingleClickListener
+import com.gyf.immersionbar.ImmersionBar
+import com.zenletor.core.ext.dip
+import com.zenletor.core.ext.throttleClicks
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -127,7 +127,7 @@ internal object UrgeReminderManager {
         snapshotSubscribed = true
         registerLifecycle()
         // The flag is set before subscribing, so repeated calls never subscribe twice.
-        a_2.a<String>(EVENT_SNAPSHOT).f { runOnMainThread { applySnapshot(it) } }
+        AppEventBus.get<String>(EVENT_SNAPSHOT).observeForever { runOnMainThread { applySnapshot(it) } }
     }
 
     /**
@@ -138,7 +138,7 @@ internal object UrgeReminderManager {
     private fun registerLifecycle() {
         if (lifecycleRegistered) return
         lifecycleRegistered = true
-        BaseApp.getApp().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        BaseApp.instance.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {
                 if (isWebProcess() && canShowIn(activity)) {
@@ -219,8 +219,8 @@ internal object UrgeReminderManager {
     private fun startListening() {
         if (listenersRegistered) return
         listenersRegistered = true
-        a_2.a<String>(EVENT_ACTION).a { runOnMainThread { handleAction(it) } }
-        a_2.a<String>(EVENT_REQUEST).f { runOnMainThread { publishSnapshot() } }
+        AppEventBus.get<String>(EVENT_ACTION).observeForever { runOnMainThread { handleAction(it) } }
+        AppEventBus.get<String>(EVENT_REQUEST).observeForever { runOnMainThread { publishSnapshot() } }
         // Published once at start, so a web process that is already running gets the current list.
         publishSnapshot()
     }
@@ -230,7 +230,7 @@ internal object UrgeReminderManager {
      */
     private fun requestPull() {
         // The main process answers EVENT_REQUEST with publishSnapshot (see startListening).
-        a_2.a<String>(EVENT_REQUEST).e("pull")
+        AppEventBus.get<String>(EVENT_REQUEST).post("pull")
     }
 
     /**
@@ -305,7 +305,7 @@ internal object UrgeReminderManager {
     private fun publishSnapshot() {
         if (!isMainProcess()) return
         val payload = reminders.map { it.toPayload() }
-        a_2.a<String>(EVENT_SNAPSHOT).e(CardActionCodec.serializeCards(payload))
+        AppEventBus.get<String>(EVENT_SNAPSHOT).post(CardActionCodec.serializeCards(payload))
     }
 
     /**
@@ -414,7 +414,7 @@ internal object UrgeReminderManager {
      * web 进程中推送指令给主进程
      */
     private fun sendAction(action: String, id: String) {
-        a_2.a<String>(EVENT_ACTION).e(CardActionCodec.buildActionJson(action, id))
+        AppEventBus.get<String>(EVENT_ACTION).post(CardActionCodec.buildActionJson(action, id))
     }
 
     /**
@@ -441,7 +441,7 @@ internal object UrgeReminderManager {
         if (isWebProcess()) {
             return foregroundActivityRef?.get()?.takeIf { canShowIn(it) }
         }
-        return ActivityStack.getInstance().getTopActivity()?.takeIf { canShowIn(it) }
+        return ActivityStack.instance.getTopActivity()?.takeIf { canShowIn(it) }
     }
 
     /**
@@ -547,7 +547,7 @@ internal object UrgeReminderManager {
         val activities = LinkedHashSet<Activity>()
         // The current page comes first; the set drops duplicates from the stack.
         getCurrentActivity()?.let { activities.add(it) }
-        ActivityStack.getInstance().getActivities().forEach { activities.add(it) }
+        ActivityStack.instance.getActivities().forEach { activities.add(it) }
         return activities.filter { !it.isDestroyed }
     }
 
@@ -556,7 +556,7 @@ internal object UrgeReminderManager {
      */
     private fun clearAll() {
         reminders.clear()
-        ActivityStack.getInstance().getActivities().forEach { removeContainer(it) }
+        ActivityStack.instance.getActivities().forEach { removeContainer(it) }
     }
 
     /**
@@ -605,8 +605,8 @@ internal object UrgeReminderManager {
         }
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             gravity = android.view.Gravity.TOP
-            // The top margin is 8dp added to j_2.K(activity).
-            topMargin = j_2.K(activity) + 8.dp2
+            // The top margin is 8dp added to the status bar height.
+            topMargin = ImmersionBar.getStatusBarHeight(activity) + 8.dp2
         }
         decorView.addView(container, params)
         return container
@@ -686,15 +686,15 @@ internal object UrgeReminderManager {
      * 绑定按钮事件与文案（不做 tag 过滤）
      */
     private fun bindCard(card: View, reminder: UrgeReminder) {
-        card.findViewById<TextView>(R.id.tvUrgeTitle).text = reminder.title
-        card.findViewById<TextView>(R.id.tvUrgeContent).text = reminder.content
-        card.findViewById<View>(R.id.tvUrgeCloseAll).setOnSingleClickListener {
+        card.requireViewById<TextView>(R.id.tvUrgeTitle).text = reminder.title
+        card.requireViewById<TextView>(R.id.tvUrgeContent).text = reminder.content
+        card.requireViewById<View>(R.id.tvUrgeCloseAll).throttleClicks {
             dismissAll()
         }
-        card.findViewById<View>(R.id.tvUrgeIgnore).setOnSingleClickListener {
+        card.requireViewById<View>(R.id.tvUrgeIgnore).throttleClicks {
             ignoreReminder(reminder)
         }
-        card.findViewById<View>(R.id.tvUrgeHandle).setOnSingleClickListener {
+        card.requireViewById<View>(R.id.tvUrgeHandle).throttleClicks {
             handleReminder(reminder)
         }
     }
@@ -1003,16 +1003,16 @@ internal object UrgeReminderManager {
         return reminders.filter { it.itemId == itemId && !it.isLoginSummary }
     }
 
-    private fun UrgeReminder.toPayload(): CardActionCodec.CardPayload =
-        CardActionCodec.CardPayload(instanceId, itemId, title, content, jumpUrl ?: "", type.name)
+    private fun UrgeReminder.toPayload(): CardActionCodec.Card =
+        CardActionCodec.Card(instanceId, itemId, title, content, jumpUrl ?: "", type.name)
 
-    private fun CardActionCodec.CardPayload.toReminder(): UrgeReminder {
+    private fun CardActionCodec.Card.toReminder(): UrgeReminder {
         // An unknown type name falls back to Popup.
-        val reminderType = runCatching { UrgeReminderType.valueOf(type) }.getOrDefault(UrgeReminderType.Popup)
+        val reminderType = runCatching { UrgeReminderType.valueOf(kind) }.getOrDefault(UrgeReminderType.Popup)
         // A blank URL becomes null again, undoing the null → "" conversion in toPayload.
         return UrgeReminder(itemId, title, content, jumpUrl.takeUnless { it.isBlank() }, reminderType, instanceId)
     }
 
-    private val Int.dp2 get() = DensityUtils2.dp2px(this, BaseApp.getApp()).toInt()
+    private val Int.dp2 get() = BaseApp.instance.dip(this)
 
 }
