@@ -49,6 +49,7 @@ object StandInBackend {
         FrameRoutes.register()
         AppletRoutes.register()
         CommunityRoutes.register()
+        ImRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */

@@ -28,6 +28,12 @@ object AppConfig {
     /** This app opens the home screen with organisation switching (/home/mainActivity). */
     fun isNewHome(): Boolean = true
 
+    /** Organisation switching comes with the new home. */
+    fun canSwitchOrg(): Boolean = isNewHome()
+
+    /** A person is signed in. */
+    fun isLogin(): Boolean = ServiceLocator.getInstance().getService(UserManagerService::class.java)?.isLogin() == true
+
     /** Fast startup (a shorter splash, roles fetched in the background) is off. */
     fun isFastStartup(): Boolean = false
 
@@ -44,4 +50,11 @@ object AppConfig {
 
     /** The job-hunting card (find workers, post a job) is off: the manager home shows its tools and data cards. */
     fun isJobHuntingEnabled(): Boolean = false
+
+    /** This build is the domestic (cmp) app, not the overseas one. */
+    fun isCmpBuild(): Boolean = true
+
+    object settings {
+        const val isOverseas = false
+    }
 }

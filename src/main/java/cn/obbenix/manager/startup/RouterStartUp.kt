@@ -18,6 +18,7 @@ import a.ServiceProvider__TheRouter__805764574
 import a.ServiceProvider__TheRouter__7920421
 import a.ServiceProvider__TheRouter__1714599498
 import a.ServiceProvider__TheRouter__1551404474
+import a.ServiceProvider__TheRouter__913784785
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -62,7 +63,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__1203370122(),
             ServiceProvider__TheRouter__7920421(),
             ServiceProvider__TheRouter__1714599498(),
-            ServiceProvider__TheRouter__1551404474()
+            ServiceProvider__TheRouter__1551404474(),
+            ServiceProvider__TheRouter__913784785()
         )
     }
 }

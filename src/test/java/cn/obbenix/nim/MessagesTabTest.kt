@@ -1,0 +1,69 @@
+package cn.obbenix.nim
+
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Signed in, the home screen's messages tab lists the IM conversations; one is pinned, one deleted. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTabTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun receive(from: String, text: String) {
+        val msg = MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text)
+        msg.fromAccount = from
+        msg.direct = MsgDirectionEnum.In
+        NIMClient.getService(MsgService::class.java).saveMessageToLocal(msg, true)
+        Thread.sleep(5)
+    }
+
+    /** Row names, top to bottom, each with "置顶" when pinned. */
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)).let { t -> t[0] + if (list.getChildAt(it).requireViewById<View>(R.id.ivTop).visibility == View.VISIBLE) "+" else "" } }
+
+    private fun longPress(list: RecyclerView, name: String, choice: Int) {
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it)[0] == name }.performLongClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(dialog).clickOnItem(choice)
+    }
+
+    @Test
+    fun conversationsShowAndArePinnedAndDeleted() {
+        // Signed in to IM already (the app's own sign-in then keeps it), these have arrived.
+        NIMClient.getService(AuthService::class.java).login(LoginInfo("5_cmp", "t"))
+        receive("alice", "明天开工")
+        receive("bob", "图纸已发")
+        receive("carol", "收到")
+        val main = startOnMessagesTab(5L)
+        val list = main.contacts
+        waitFor { list.childCount == 3 }
+        assertEquals(listOf("carol", "bob", "alice"), rows(list))
+        assertEquals("收到", texts(list.getChildAt(0))[3])
+
+        longPress(list, "alice", 0)
+        waitFor { rows(list).firstOrNull() == "alice+" }
+        assertEquals(listOf("alice+", "carol", "bob"), rows(list))
+        longPress(list, "carol", 1)
+        waitFor { list.childCount == 2 }
+        assertEquals(listOf("alice+", "bob"), rows(list))
+    }
+}
