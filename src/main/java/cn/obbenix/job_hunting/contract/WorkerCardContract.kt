@@ -1,9 +1,10 @@
 package cn.obbenix.job_hunting.contract
 
 import cn.obbenix.job_hunting.pojo.ConditionBean
+import cn.obbenix.job_hunting.pojo.ProjectTypeBean
 
 object WorkerCardContract {
-    data class WorkerCardState(val dictionaries: Map<String, List<String>>? = null)
+    data class WorkerCardState(val dictionaries: Map<String, List<String>>? = null, val projectTypes: List<ProjectTypeBean>? = null)
 
     /** One-time effects of the worker card screens and the filter dialog. */
     abstract class WorkerCardEffect {
@@ -17,5 +18,10 @@ object WorkerCardContract {
         class ShowError(val errCode: String?) : WorkerCardEffect()
         class ConditionList(val list: List<ConditionBean>?) : WorkerCardEffect()
         object FinishEvent : WorkerCardEffect()
+        /** A loaded or saved card section, as the back-end answered it. */
+        class CardData(val data: Any?) : WorkerCardEffect()
+        /** 0 saved, 2 failed. */
+        class SaveStatus(val status: Int) : WorkerCardEffect()
+        class SaveResult(val errorCode: String?) : WorkerCardEffect()
     }
 }

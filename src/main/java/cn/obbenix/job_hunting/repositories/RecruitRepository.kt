@@ -3,6 +3,14 @@ package cn.obbenix.job_hunting.repositories
 import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.job_hunting.pojo.ConditionBean
 import cn.obbenix.job_hunting.pojo.FindJobWrapper
+import cn.obbenix.job_hunting.pojo.PlatformRecommendBean
+import cn.obbenix.job_hunting.pojo.ProjectTypeBean
+import cn.obbenix.job_hunting.pojo.SaveHuntCardCode
+import cn.obbenix.job_hunting.pojo.PlatformUpsertBean
+import cn.obbenix.job_hunting.pojo.PublishRecruitResultBean
+import cn.obbenix.job_hunting.pojo.RecruitBean
+import cn.obbenix.job_hunting.pojo.RecruitJobProfession
+import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
 import cn.obbenix.job_hunting.pojo.WorkerCard
 import com.zenletor.core.http.NetworkHelper
 import retrofit2.http.Body
@@ -23,6 +31,51 @@ interface RecruitApi {
     /** Filter conditions of the worker (general), job or team lists. */
     @GET("api/job/conditions")
     suspend fun getConditions(@Query("type") type: String): HttpResponse<List<ConditionBean>>
+
+    @GET("api/job/recruit/detail")
+    suspend fun getRecruitDetail(@Query("recruitId") recruitId: Long): HttpResponse<RecruitBean>
+
+    @GET("api/job/professions")
+    suspend fun getWorkTypes(@Query("limit") limit: Int): HttpResponse<List<RecruitJobProfession>>
+
+    @POST("api/job/profession/units")
+    suspend fun getProfessionUnits(@Body profession: RecruitJobProfession): HttpResponse<List<String>>
+
+    @GET("api/job/profession/detail")
+    suspend fun getWorkTypeDetail(@Query("professionId") professionId: Long): HttpResponse<WorkTypeDetailBean>
+
+    @GET("api/job/recruit/publishStatus")
+    suspend fun getPublishStatus(): HttpResponse<Any>
+
+    @POST("api/job/sensitive/check")
+    suspend fun checkSensitiveWords(@Body words: Map<String, String>): HttpResponse<Map<String, Boolean>>
+
+    @POST("api/job/recruit/publish")
+    suspend fun publishRecruit(@Body bean: RecruitBean): HttpResponse<PublishRecruitResultBean>
+
+    @POST("api/job/close")
+    suspend fun closeJobs(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
+
+    @POST("api/job/platform/recommend")
+    suspend fun fetchPlatformRecommendations(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<PlatformRecommendBean>
+
+    @POST("api/job/platform/upsert")
+    suspend fun upsertPlatform(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<PlatformUpsertBean>
+
+    @GET("api/job/certificates")
+    suspend fun getCertificates(@Query("name") name: String): HttpResponse<List<String>>
+
+    @GET("api/job/worker/card")
+    suspend fun getWorkerCard(@Query("cardId") cardId: String?): HttpResponse<WorkerCard>
+
+    @POST("api/job/worker/card/save")
+    suspend fun saveHuntCard(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<SaveHuntCardCode>
+
+    @GET("api/job/projectTypes")
+    suspend fun getProjectTypes(): HttpResponse<List<ProjectTypeBean>>
+
+    @POST("api/job/profession/submit")
+    suspend fun submitProfession(@Body profession: RecruitJobProfession): HttpResponse<Boolean>
 }
 
 /**
@@ -42,4 +95,35 @@ class RecruitRepository {
     suspend fun getJobConditions() = api.getConditions("JOB")
 
     suspend fun getTeamConditions() = api.getConditions("TEAM")
+
+    suspend fun getRecruitDetail(recruitId: Long) = api.getRecruitDetail(recruitId)
+
+    suspend fun fetchWorkTypes(limit: Int) = api.getWorkTypes(limit)
+
+    suspend fun getProfessionUnits(profession: RecruitJobProfession) = api.getProfessionUnits(profession)
+
+    suspend fun getWorkTypeDetail(professionId: Long) = api.getWorkTypeDetail(professionId)
+
+    suspend fun getPublishStatus() = api.getPublishStatus()
+
+    suspend fun checkSensitiveWords(words: Map<String, String>) = api.checkSensitiveWords(words)
+
+    suspend fun publishRecruit(bean: RecruitBean) = api.publishRecruit(bean)
+
+    suspend fun closeJobs(params: Map<String, Any>) = api.closeJobs(params)
+
+    suspend fun fetchPlatformRecommendations(params: Map<String, Any?>) = api.fetchPlatformRecommendations(params)
+
+    suspend fun upsertPlatform(params: Map<String, Any>) = api.upsertPlatform(params)
+
+    suspend fun submitProfession(profession: RecruitJobProfession) = api.submitProfession(profession)
+
+    suspend fun queryByName(name: String) = api.getCertificates(name)
+
+    /** The user's own card, or the card with the given id. */
+    suspend fun queryWorkerCard(id: String? = null) = api.getWorkerCard(id)
+
+    suspend fun saveHuntCard(params: Map<String, Any>) = api.saveHuntCard(params)
+
+    suspend fun fetchProjectTypes() = api.getProjectTypes()
 }

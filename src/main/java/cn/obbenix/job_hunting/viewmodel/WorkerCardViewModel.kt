@@ -1,23 +1,41 @@
 package cn.obbenix.job_hunting.viewmodel
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cn.obbenix.base.BaseViewModel
 import cn.obbenix.base.pojo.ErrorResponse
+import cn.obbenix.job_hunting.pojo.Certifications
+import cn.obbenix.job_hunting.pojo.ProjectExperiences
+import cn.obbenix.job_hunting.pojo.SearchInformation
 import cn.obbenix.job_hunting.repositories.RecruitRepository
+import cn.obbenix.oss_services.OssEngineService
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.requestFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardEffect as WorkerCardSideEffect
 import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardState
 
-internal class WorkerCardViewModel : RequestHost<WorkerCardState, WorkerCardSideEffect>,
+class WorkerCardViewModel : RequestHost<WorkerCardState, WorkerCardSideEffect>,
     ContainerHost<WorkerCardState, WorkerCardSideEffect>,
-    ViewModel() {
+    BaseViewModel() {
 
     internal val recruitRepository by lazy {
         RecruitRepository()
     }
 
     override val container = container<WorkerCardState, WorkerCardSideEffect>(WorkerCardState())
+
+    /**
+     * Resolved on the first call, not when the view model is built.
+     */
+    private val remoteRepositoryLazy = lazy { ServiceLocator.getInstance().getService(OssEngineService::class.java) }
+
+    internal val remoteRepository get() = remoteRepositoryLazy.value
+
+    var loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun fetchSupport() = intent {
         request { recruitRepository.getSupport() }
@@ -87,4 +105,97 @@ internal class WorkerCardViewModel : RequestHost<WorkerCardState, WorkerCardSide
      * Loads the filter conditions of the list named by from and marks the picks held in json.
      */
     fun loadFromJson(json: String?, from: String) = intent { LoadFillrateIntent(from, this@WorkerCardViewModel, json)(this) }
+
+    fun loadByName(name: String) = intent {
+        requestFlow { recruitRepository.queryByName(name) }
+            .catch {
+                // Only server-side errors are reported to the user
+                if(it is ErrorResponse){
+                    // An ErrorResponse with no message still posts an empty toast, followed by
+                    // PageState(2).
+                    postSideEffect(WorkerCardSideEffect.ShowMessage(it.message ?: ""))
+                    postSideEffect(WorkerCardSideEffect.PageState(2))
+                }
+            }
+            .collect {
+                postSideEffect(WorkerCardSideEffect.CardData(it))
+            }
+    }
+
+
+    fun refreshData() =
+        intent {
+            requestFlow { recruitRepository.queryWorkerCard() }
+                .catch {
+                    if(it is ErrorResponse){
+                        postSideEffect(WorkerCardSideEffect.ShowMessage(it.message ?: ""))
+                        postSideEffect(WorkerCardSideEffect.PageState(2))
+                    }
+                }
+                .collect {
+                    // Loaded cards go out as a one-time side effect, not into the container state,
+                    // so a new collector does not get them replayed.
+                    postSideEffect(WorkerCardSideEffect.CardData(it))
+                }
+        }
+
+    fun loadById(id: String) = intent {
+        requestFlow { recruitRepository.queryWorkerCard(id) }
+            .catch {
+                if(it is ErrorResponse){
+                    postSideEffect(WorkerCardSideEffect.ShowMessage(it.message ?: ""))
+                    postSideEffect(WorkerCardSideEffect.PageState(2))
+                }
+            }
+            .collect {
+                postSideEffect(WorkerCardSideEffect.CardData(it))
+            }
+    }
+
+    fun loadByKeys(keys: String) = intent {
+        requestFlow { recruitRepository.getDictionaries(keys) }
+            .catch {
+                if(it is ErrorResponse){
+                    postSideEffect(WorkerCardSideEffect.ShowMessage(it.message ?: ""))
+                    postSideEffect(WorkerCardSideEffect.PageState(2))
+                }
+            }
+            .collect {
+                postSideEffect(WorkerCardSideEffect.CardData(it))
+            }
+    }
+
+    fun uploadFile(path : String,oosPath:String) =
+        intent {
+            // The upload runs in the view model scope, outside the intent
+            viewModelScope.launch {
+                // Success or failure of the upload is not observed, and no side effect is posted
+                // for it.
+                remoteRepository?.uploadImage(path, oosPath) {}
+            }
+        }
+
+    /**
+     * Every argument defaults to null and is passed unchanged, so callers send only the sections
+     * they changed. The reply is posted as CardData, the same as a load.
+     */
+    fun saveWorkerCard(
+        certifications: Certifications? = null,
+        huntInfo: SearchInformation? = null,
+        personInfo: Map<String, Any>? = null,
+        projectExperience: ProjectExperiences? = null,
+        saveType: String? = null
+    ) =
+        intent {
+            requestFlow(SaveHuntCardFetcher(this@WorkerCardViewModel, certifications, huntInfo, personInfo, projectExperience, saveType))
+                .catch {
+                    if(it is ErrorResponse){
+                        postSideEffect(WorkerCardSideEffect.ShowMessage(it.message ?: ""))
+                        postSideEffect(WorkerCardSideEffect.PageState(2))
+                    }
+                }
+                .collect {
+                    postSideEffect(WorkerCardSideEffect.CardData(it))
+                }
+        }
 }

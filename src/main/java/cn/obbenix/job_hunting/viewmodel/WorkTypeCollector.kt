@@ -2,13 +2,12 @@ package cn.obbenix.job_hunting.viewmodel
 
 import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
 import kotlinx.coroutines.flow.FlowCollector
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import contract.PricingEffect
-import contract.PublishRecruitState
+import org.orbitmvi.orbit.syntax.Syntax
+import v2.PricingEffect
+import v2.PublishRecruitState
 
 internal class WorkTypeCollector(
-    private val syntax: SimpleSyntax<PublishRecruitState, PricingEffect>
+    private val syntax: Syntax<PublishRecruitState, PricingEffect>
 ) : FlowCollector<WorkTypeDetailBean?> {
 
     override suspend fun emit(value: WorkTypeDetailBean?) {

@@ -2,8 +2,7 @@ package cn.obbenix.job_hunting.viewmodel
 
 import cn.obbenix.job_hunting.pojo.PlatformRecommendBean
 import kotlinx.coroutines.flow.FlowCollector
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.Syntax
 import v2.PricingEffect
 import v2.PublishRecruitState
 
@@ -11,7 +10,7 @@ import v2.PublishRecruitState
  * 平台推荐招聘信息结果收集器。
  */
 internal class PublishRecruitRecommendCollector(
-    private val intent: SimpleSyntax<PublishRecruitState, PricingEffect>
+    private val intent: Syntax<PublishRecruitState, PricingEffect>
 ) : FlowCollector<PlatformRecommendBean?> {
     override suspend fun emit(value: PlatformRecommendBean?) {
         handleResponse(value)

@@ -1,19 +1,19 @@
 package cn.obbenix.job_hunting.viewmodel
 
-import toast.ToastHelper
-import event.EventHub
+import utils.ToastUtils
+import eventbus.AppEventBus
 
 class UploadImageBlock(private val model: WorkerCardViewModel, private val path: String,private val oosPath: String) {
     suspend operator fun invoke() {
         // With a null repository, this success path posts null. The failure path does not call
         // hideLoading.
         runCatching {
-            model.remoteRepository?.upload(path, oosPath)
+            model.remoteRepository?.uploadImage(path, oosPath) {}
         }.onSuccess {imgUrl->
-            EventHub.with("uploadImg").post(imgUrl)
+            AppEventBus.get<String?>("uploadImg").post(imgUrl)
             model.hideLoading()
         }.onFailure {
-            ToastHelper.show("上传失败")
+            ToastUtils.show("上传失败")
         }
     }
 }

@@ -2,15 +2,14 @@ package cn.obbenix.job_hunting.viewmodel
 
 import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.job_hunting.pojo.PlatformRecommendBean
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.Syntax
 import v2.PricingEffect
 import v2.PublishRecruitState
 
 /**
  * 获取平台推荐招聘信息。
  */
-internal suspend fun SimpleSyntax<PublishRecruitState, PricingEffect>.fetchRecommendations(
+internal suspend fun Syntax<PublishRecruitState, PricingEffect>.fetchRecommendations(
     professionNames: List<String>,
     viewModel: PublishRecruitViewModel
 ): HttpResponse<PlatformRecommendBean> {
@@ -21,5 +20,5 @@ internal suspend fun SimpleSyntax<PublishRecruitState, PricingEffect>.fetchRecom
     )
     // Both the collector and handleRecommendError post ExitEffect after this.
     postSideEffect(PricingEffect.ShowLoading())
-    return viewModel.repositoryOf().fetchPlatformRecommendations(params)
+    return viewModel.recruitRepository.fetchPlatformRecommendations(params)
 }

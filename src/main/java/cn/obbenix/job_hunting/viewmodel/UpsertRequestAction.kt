@@ -3,13 +3,12 @@ package cn.obbenix.job_hunting.viewmodel
 import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.job_hunting.pojo.PlatformUpsertBean
 import cn.obbenix.job_hunting.pojo.RecruitJobProfession
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import contract.PricingEffect
-import contract.PublishRecruitState
+import org.orbitmvi.orbit.syntax.Syntax
+import v2.PricingEffect
+import v2.PublishRecruitState
 
 internal class UpsertRequestAction(
-    private val syntax: SimpleSyntax<PublishRecruitState, PricingEffect>,
+    private val syntax: Syntax<PublishRecruitState, PricingEffect>,
     private val bean: List<RecruitJobProfession>,
     private val viewModel: PublishRecruitViewModel
 ) {

@@ -1,6 +1,6 @@
 package cn.obbenix.job_hunting.viewmodel
 
-import util.ToastUtils
+import utils.ToastUtils
 import cn.obbenix.base.pojo.ErrorResponse
 
 internal class WorkTypeErrorHandler {

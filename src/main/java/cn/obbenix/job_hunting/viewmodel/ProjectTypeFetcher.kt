@@ -4,7 +4,7 @@ package cn.obbenix.job_hunting.viewmodel
  * Returns a suspend lambda, so the fetch only runs when it is invoked.
  */
 fun ProjectTypeFetcher(model: WorkerCardViewModel) = suspend {
-    model.getRepository().run {
+    model.recruitRepository.run {
         fetchProjectTypes()
     }
 }

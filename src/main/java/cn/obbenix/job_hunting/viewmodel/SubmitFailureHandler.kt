@@ -1,12 +1,11 @@
 package cn.obbenix.job_hunting.viewmodel
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import contract.PricingEffect
-import contract.PublishRecruitState
+import org.orbitmvi.orbit.syntax.Syntax
+import v2.PricingEffect
+import v2.PublishRecruitState
 
 internal class SubmitFailureHandler(
-    private val syntax: SimpleSyntax<PublishRecruitState, PricingEffect>
+    private val syntax: Syntax<PublishRecruitState, PricingEffect>
 ) {
     /**
      * Every failure, whatever its type, posts the same SetSubmitting effect and shows no message.

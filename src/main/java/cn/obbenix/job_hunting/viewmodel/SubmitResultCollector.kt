@@ -1,13 +1,12 @@
 package cn.obbenix.job_hunting.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import contract.PricingEffect
-import contract.PublishRecruitState
+import org.orbitmvi.orbit.syntax.Syntax
+import v2.PricingEffect
+import v2.PublishRecruitState
 
 internal class SubmitResultCollector(
-    private val syntax: SimpleSyntax<PublishRecruitState, PricingEffect>
+    private val syntax: Syntax<PublishRecruitState, PricingEffect>
 ) : FlowCollector<Boolean?> {
 
     override suspend fun emit(value: Boolean?) {

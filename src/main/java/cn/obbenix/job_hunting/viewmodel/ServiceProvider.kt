@@ -1,9 +1,9 @@
 package cn.obbenix.job_hunting.viewmodel
 
 import cn.obbenix.services.ServiceLocator
-import service.FileService
+import cn.obbenix.oss_services.OssEngineService
 
 /**
  * Looks the service up on every call rather than holding it.
  */
-val ServiceProvider = { ServiceLocator.instance().findService(FileService::class.java) }
+val ServiceProvider = { ServiceLocator.getInstance().getService(OssEngineService::class.java) }

@@ -16,7 +16,7 @@ fun SaveHuntCardFetcher(model: WorkerCardViewModel, certifications: Certificatio
         ?.let { datas["personInfo"] = it }
     projectExperience?.let { datas["projectExperience"] = it }
     saveType?.let { datas["saveType"] = it }
-    model.getRepository().run {
+    model.recruitRepository.run {
         saveHuntCard(datas)
     }
 }

@@ -4,13 +4,12 @@ import cn.obbenix.job_hunting.pojo.SaveHuntCardCode
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.Syntax
 
-import card.WorkerCardSideEffect
-import card.WorkerCardState
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardEffect as WorkerCardSideEffect
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardState
 
-class SaveCardCollector(private val intent: SimpleSyntax<WorkerCardState, WorkerCardSideEffect>) : FlowCollector<SaveHuntCardCode?> {
+class SaveCardCollector(private val intent: Syntax<WorkerCardState, WorkerCardSideEffect>) : FlowCollector<SaveHuntCardCode?> {
     override suspend fun emit(value: SaveHuntCardCode?) {
         onCodeEmitted(value)
     }

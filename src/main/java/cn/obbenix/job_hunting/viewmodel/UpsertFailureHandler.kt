@@ -1,14 +1,13 @@
 package cn.obbenix.job_hunting.viewmodel
 
-import util.ToastUtils
+import utils.ToastUtils
 import cn.obbenix.base.pojo.ErrorResponse
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import contract.PricingEffect
-import contract.PublishRecruitState
+import org.orbitmvi.orbit.syntax.Syntax
+import v2.PricingEffect
+import v2.PublishRecruitState
 
 internal class UpsertFailureHandler(
-    private val syntax: SimpleSyntax<PublishRecruitState, PricingEffect>
+    private val syntax: Syntax<PublishRecruitState, PricingEffect>
 ) {
     suspend operator fun invoke(e: Throwable) {
         // ExitEffect is posted for every failure; only ErrorResponse also gets its message

@@ -5,13 +5,12 @@ import cn.obbenix.job_hunting.pojo.SaveHuntCardCode
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.Syntax
 
-import card.WorkerCardSideEffect
-import card.WorkerCardState
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardEffect as WorkerCardSideEffect
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardState
 
-class SaveCardErrorHandler(private val intent: SimpleSyntax<WorkerCardState, WorkerCardSideEffect>) {
+class SaveCardErrorHandler(private val intent: Syntax<WorkerCardState, WorkerCardSideEffect>) {
     /**
      * Nothing is emitted back into the flow, so a failed save reaches the collector with no
      * result.

@@ -1,0 +1,29 @@
+package v2
+
+import cn.obbenix.job_hunting.pojo.PlatformUpsertBean
+import cn.obbenix.job_hunting.pojo.PublishRecruitResultBean
+import cn.obbenix.job_hunting.pojo.RecruitBean
+import cn.obbenix.job_hunting.pojo.RecruitJobProfession
+import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
+import cn.obbenix.job_hunting.pojo.WorkerCard
+
+/** State of the publish screens: the work types offered. */
+data class PublishRecruitState(val workTypes: List<RecruitJobProfession>? = null)
+
+/** One-time effects of the publish screens. */
+sealed class PricingEffect {
+    class ShowLoading : PricingEffect()
+    class ExitEffect : PricingEffect()
+    object Dismiss : PricingEffect()
+    class OptionsLoaded(val options: Map<String, List<String>>) : PricingEffect()
+    class RecruitDetailLoaded(val detail: RecruitBean) : PricingEffect()
+    class ProfessionsLoaded(val units: List<String>) : PricingEffect()
+    class Submitting(val submitting: Boolean) : PricingEffect()
+    class SetSubmitting(val submitting: Boolean = false) : PricingEffect()
+    class ShowRecommendations(val workers: List<WorkerCard>?) : PricingEffect()
+    class UpsertSuccess(val result: PlatformUpsertBean?) : PricingEffect()
+    class WorkTypeLoaded(val detail: WorkTypeDetailBean?) : PricingEffect()
+    /** The content check's answer: false marks a field holding a sensitive word. */
+    class ShowErrors(val errors: Map<String, Boolean>) : PricingEffect()
+    class ShowResult(val result: PublishRecruitResultBean) : PricingEffect()
+}
