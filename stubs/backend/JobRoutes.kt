@@ -12,6 +12,7 @@ object JobRoutes {
 
     fun register() {
         StandInBackend.route("POST", "/api/job/worker/search") { call -> searchWorkers(call) }
+        StandInBackend.route("GET", "/api/job/search") { call -> searchJobs(call) }
         // The filter conditions of a list: the work types its kept entries hold, and an age range.
         StandInBackend.route("GET", "/api/job/conditions") { call ->
             val source = when (call.param("type")) {
@@ -56,5 +57,20 @@ object JobRoutes {
                 }
         }.sortedByDescending { ((if (call.param("sortBy") == "AXZO_SCORE") it["score"] else it["updateTime"]) as? Number)?.toDouble() ?: 0.0 }
         return mapOf("list" to found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "total" to found.size, "pageNum" to page)
+    }
+
+    /** Kept recruitments whose title holds the keyword, in the city, of the picked work types (opts[i]). */
+    private fun searchJobs(call: StandInBackend.Call): Any {
+        val keyword = call.param("keyword").orEmpty()
+        val city = call.param("cityCode").orEmpty()
+        val picked = generateSequence(0) { it + 1 }.takeWhile { call.param("opts[$it].key") != null }
+            .filter { call.param("opts[$it].key") == "profession" }.map { call.param("opts[$it].codes").orEmpty().split(",") }.toList()
+        val page = call.param("pageNum")?.toIntOrNull() ?: 0
+        val found = StandInBackend.collection("recruits").toList().filter { job ->
+            val professions = (job["professions"] as? List<Any?>).orEmpty().map { it.toString() }
+            job["title"].toString().contains(keyword) && (city.isEmpty() || job["cityCode"] == city) &&
+                picked.all { codes -> professions.any { it in codes } }
+        }.sortedByDescending { ((if (call.param("sortBy") == "AXZO_SCORE") it["score"] else it["updateTime"]) as? Number)?.toDouble() ?: 0.0 }
+        return mapOf("list" to found.drop(page * PAGE_SIZE).take(PAGE_SIZE), "total" to found.size, "pageNum" to page)
     }
 }

@@ -30,7 +30,7 @@ class WorkerCardItem(val card: WorkerCard) : CardItem() {
 
 /** A published recruitment: title and address. */
 class RecruitItem(val recruit: Recruit) : CardItem() {
-    override fun title() = recruit.title
+    override fun title() = recruit.showTitle ?: recruit.title
 
     override fun subTitle() = recruit.address
 }

@@ -41,4 +41,10 @@ data class SearchBean(val searchContent: String? = null)
 data class RequestLocation(val cityCode: String? = null)
 
 /** A published recruitment as the job lists show it. */
-data class Recruit(val title: String? = null, val address: String? = null)
+data class Recruit(val title: String? = null, val address: String? = null) {
+    /** The title as shown, with the searched keyword highlighted. */
+    @Transient
+    var showTitle: CharSequence? = null
+
+    fun highlightSearchResult(keyword: String) = RealNameCertificationInfo(title).highlightSearchResult(keyword)
+}

@@ -8,6 +8,7 @@ import cn.obbenix.job_hunting.pojo.ProjectTypeBean
 import cn.obbenix.job_hunting.pojo.SaveHuntCardCode
 import cn.obbenix.job_hunting.pojo.PlatformUpsertBean
 import cn.obbenix.job_hunting.pojo.PublishRecruitResultBean
+import cn.obbenix.job_hunting.pojo.Recruit
 import cn.obbenix.job_hunting.pojo.RecruitBean
 import cn.obbenix.job_hunting.pojo.RecruitJobProfession
 import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
@@ -17,10 +18,15 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface RecruitApi {
     @POST("api/job/worker/search")
     suspend fun searchWorkers(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<FindJobWrapper<WorkerCard>>
+
+    /** Published jobs; filter conditions come flattened as opts[i].key / opts[i].codes. */
+    @GET("api/job/search")
+    suspend fun searchJobs(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<FindJobWrapper<Recruit>>
 
     @GET("api/job/support")
     suspend fun getSupport(): HttpResponse<Map<String, Any?>>
@@ -85,6 +91,8 @@ class RecruitRepository {
     private val api by lazy { NetworkHelper.default.create(RecruitApi::class.java) }
 
     suspend fun searchWorkers(params: Map<String, Any>) = api.searchWorkers(params)
+
+    suspend fun searchJobs(params: Map<String, Any>) = api.searchJobs(params)
 
     suspend fun getSupport() = api.getSupport()
 

@@ -15,21 +15,18 @@ import cn.obbenix.job_hunting.pojo.Recruit
 import cn.obbenix.job_hunting.pojo.RequestLocation
 import cn.obbenix.job_hunting.viewmodel.SearchJobViewModel
 import cn.obbenix.job_hunting.viewmodel.SearchViewModel
-import cn.obbenix.ui.dialogs.DialogHelper
-import cn.obbenix.ui.ext.renderText
+import cn.obbenix.ui.ext.textSpan
 
 import com.squareup.moshi.Types
+import com.zenletor.core.ext.click
+import com.zenletor.core.ext.showSoftKeyBoard
 
-import eventbus.EventBus
+import eventbus.AppEventBus
 
-import json.JsonProvider
+import json.GsonHolder
 
-import state.SearchEffect
-import state.SearchListState
-
-import viewext.setDrawable
-import viewext.setOnViewClickListener
-import viewext.showKeyboard
+import v2.SearchEffect
+import v2.SearchListState
 
 /**
  * 首页搜索
@@ -39,15 +36,15 @@ class HomeSearchJobActivity : HomeSearchActivity<Recruit, SearchListState<Recrui
     private val searchJobViewModel: SearchJobViewModel by viewModels()
     override val viewModel: SearchViewModel<Recruit, SearchListState<Recruit>, SearchEffect>
         get() = searchJobViewModel
-    override val layout: Int = R.layout.activity_search_job
+    override fun getLayout(): Int = R.layout.activity_search_job
 
     /**
      * Read once on first access; null when nothing is stored under "lastLocation" or the stored
      * JSON parses to null.
      */
     val lastLocation: RequestLocation? by lazy {
-        readString("lastLocation")?.let {
-            JsonProvider.moshi().adapter(RequestLocation::class.java).fromJson(it)
+        intent.getStringExtra("lastLocation")?.let {
+            GsonHolder.getInstance().adapter(RequestLocation::class.java).fromJson(it)
         }
     }
 
@@ -58,55 +55,51 @@ class HomeSearchJobActivity : HomeSearchActivity<Recruit, SearchListState<Recrui
         // Must match the initially checked button on the next line so the label styling and the
         // query agree.
         queryParams["sortBy"] = "NEWEST" // 默认最新
-        viewBinding?.rbNewlyRelease?.isChecked = true
-        viewBinding?.rbNewlyRelease?.renderText { emphasized("最新") }
-        viewBinding?.rbAxzoScoreHighest?.renderText { regular("安心分最高") }
-        viewBinding?.etSearch?.apply {
+        binding?.newest?.isChecked = true
+        binding?.newest?.textSpan { bold("最新") }
+        binding?.allScore?.textSpan { normal("安心分最高") }
+        binding?.editSearch?.apply {
             hint = "搜索感兴趣的工作"
             requestFocus()
             val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
         }
-        viewBinding?.apply {
-            setupHistoryList(recyclerViewHistory)
-            setupResultList(recyclerView)
+        binding?.apply {
+            recyclerViewHistory.setupHistoryList()
+            recyclerView.setupResultList()
         }
 
-        viewBinding?.etSearch?.apply {
+        binding?.editSearch?.apply {
             requestFocus()
-            showKeyboard()
+            showSoftKeyBoard()
         }
 
-        viewBinding?.etSearch?.setOnEditorActionListener(editorActionListener)
-        viewBinding?.etSearch?.addTextChangedListener(textWatcher)
+        binding?.editSearch?.setOnEditorActionListener(editorActionListener)
+        binding?.editSearch?.addTextChangedListener(textWatcher)
 
-        viewBinding?.ivSearch?.setOnViewClickListener { viewBinding?.etSearch?.setText("") }
-        viewBinding?.tvCancel?.setOnViewClickListener { finish() }
-        viewBinding?.ivFilter?.setOnViewClickListener {
-            DialogHelper.showDialog(this, ReloadCallback(this))
-        }
-
+        binding?.ivClearInput?.click { binding?.editSearch?.setText("") }
+        binding?.tvCancel?.click { finish() }
         // Any checked id other than R.id.newest is treated as the score sort, and either change
         // restarts the search with true.
-        viewBinding?.rbGroup?.setOnCheckedChangeListener { _, checkedId ->
+        binding?.groupSort?.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.newest) {
-                viewBinding?.rbNewlyRelease?.renderText { emphasized("最新") }
-                viewBinding?.rbAxzoScoreHighest?.renderText { regular("安心分最高") }
+                binding?.newest?.textSpan { bold("最新") }
+                binding?.allScore?.textSpan { normal("安心分最高") }
                 queryParams["sortBy"] = "NEWEST"
             } else {
-                viewBinding?.rbNewlyRelease?.renderText { regular("最新") }
-                viewBinding?.rbAxzoScoreHighest?.renderText { emphasized("安心分最高") }
+                binding?.newest?.textSpan { normal("最新") }
+                binding?.allScore?.textSpan { bold("安心分最高") }
                 queryParams["sortBy"] = "AXZO_SCORE"
             }
             viewModel.search(true, queryParams)
         }
 
-        viewBinding?.tvConditions?.setOnViewClickListener {
+        binding?.filter?.click {
             // Re-serialized to JSON so the dialog can restore the current selection; null when no
             // filter has been chosen yet.
             val filterConditions = queryParams["filterConditions"]
             val filterConditionsJson = filterConditions?.let { conditions ->
-                JsonProvider.moshi().adapter(Any::class.java).toJson(conditions)
+                GsonHolder.getInstance().adapter(Any::class.java).toJson(conditions)
             }
             JobFiltrateDialog()
                 .newInstance(filterConditionsJson, "JobSearch")
@@ -114,9 +107,9 @@ class HomeSearchJobActivity : HomeSearchActivity<Recruit, SearchListState<Recrui
         }
 
 
-        EventBus.get("filterListDataJobSearch", String::class.java)
+        AppEventBus.get<String>("filterListDataJobSearch")
             .observe(this) { value ->
-                val adapter = JsonProvider.moshi().adapter<List<Map<*, *>>>(
+                val adapter = GsonHolder.getInstance().adapter<List<Map<*, *>>>(
                     Types.newParameterizedType(List::class.java, Map::class.java)
                 )
                 // A JSON null becomes an empty list, so it clears the filters; a null event value
@@ -126,85 +119,76 @@ class HomeSearchJobActivity : HomeSearchActivity<Recruit, SearchListState<Recrui
                 // A non-empty list switches the label and arrow to the green variant; an empty one
                 // restores the default color and arrow.
                 if ((queryParams["filterConditions"] as List<*>).isNotEmpty()) {
-                    viewBinding?.tvConditions?.setTextColor(Color.parseColor("#08A86D"))
-                    viewBinding?.tvConditions?.setDrawable(R.drawable.job_ic_arrowdrop_sj_08a86d)
+                    binding?.filter?.setTextColor(Color.parseColor("#08A86D"))
+                    binding?.filter?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.job_ic_arrowdrop_sj_08a86d, 0)
                 } else {
-                    viewBinding?.tvConditions?.setTextColor(Color.parseColor("#A6000000"))
-                    viewBinding?.tvConditions?.setDrawable(R.drawable.job_ic_arrowdrop_sj)
+                    binding?.filter?.setTextColor(Color.parseColor("#A6000000"))
+                    binding?.filter?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.job_ic_arrowdrop_sj, 0)
                 }
                 // Filter changes restart the search with true, like sort changes.
                 viewModel.search(true, queryParams.toMap())
             }
 
-        viewBinding?.srl?.I {
+        binding?.smartRefresh?.setOnRefreshListener {
             viewModel.search(true, queryParams.toMap())
-            it.e(1000)
+            it.finishRefresh(1000)
         }
 
-        viewBinding?.srl?.H {
+        binding?.smartRefresh?.setOnLoadMoreListener {
             // Passes false, unlike the sort and filter handlers.
             viewModel.search(false, queryParams.toMap())
         }
     }
 
-    override fun handleEffect(effect: SearchEffect) {
-        super.handleEffect(effect)
+    override fun handlerEffect(effect: SearchEffect) {
+        super.handlerEffect(effect)
     }
 
     override fun resetSearch() {
-        viewBinding?.ivSearch?.isVisible = false
+        binding?.ivClearInput?.isVisible = false
     }
 
     /**
      * On the first load the result layout stays in its current visibility; later calls show it.
      */
     override fun hiddenSearchHistory(firstLoad: Boolean) {
-        viewBinding?.history?.isVisible = false
+        binding?.layoutHistory?.isVisible = false
         if (!firstLoad) {
-            viewBinding?.searchResultLayout?.isVisible = true
+            binding?.resultLayout?.isVisible = true
         }
     }
 
     override fun doSearch() {
-        viewBinding?.ivSearch?.isVisible = true
+        binding?.ivClearInput?.isVisible = true
     }
 
     override fun finishLoaderMore(noMoreData: Boolean) {
         if (noMoreData) {
-            viewBinding?.srl?.f()
+            binding?.smartRefresh?.finishLoadMoreWithNoMoreData()
         } else {
-            viewBinding?.srl?.b(300)
+            binding?.smartRefresh?.finishLoadMore(300)
         }
     }
 
     override fun showSearchHistory() {
-        viewBinding?.history?.isVisible = true
-        viewBinding?.searchResultLayout?.isVisible = false
+        binding?.layoutHistory?.isVisible = true
+        binding?.resultLayout?.isVisible = false
     }
 
     override fun showSearchResults() {
-        viewBinding?.recyclerView?.smoothScrollToPosition(0)
+        binding?.recyclerView?.smoothScrollToPosition(0)
     }
 
     override fun onHistorySearch(historySearch: String) {
-        viewBinding?.etSearch?.setText(historySearch)
+        binding?.editSearch?.setText(historySearch)
         // Puts the cursor after the inserted history text.
-        viewBinding?.etSearch?.setSelection(historySearch.length)
+        binding?.editSearch?.setSelection(historySearch.length)
     }
 
     override fun onDestroy() {
         // Removed here because it was added in initView.
-        viewBinding?.etSearch?.removeTextChangedListener(textWatcher)
+        binding?.editSearch?.removeTextChangedListener(textWatcher)
         super.onDestroy()
-    }
-
-    /**
-     * Passed to DialogHelper.showDialog; invoking it calls reload on the activity's view model.
-     */
-    private class ReloadCallback(private val activity: HomeSearchJobActivity) : () -> Unit {
-        override fun invoke() {
-            activity.viewModel.reload()
-        }
     }
 
 }

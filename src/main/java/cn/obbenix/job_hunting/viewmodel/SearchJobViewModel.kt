@@ -4,35 +4,33 @@ import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.job_hunting.pojo.FillrateBean
 import cn.obbenix.job_hunting.pojo.FindJobWrapper
 import cn.obbenix.job_hunting.pojo.Recruit
-import cn.obbenix.job_hunting.repositories.CreateRepository
+import cn.obbenix.job_hunting.repositories.RecruitRepository
 
 import com.squareup.moshi.Types
 
-import json.MoshiProvider
+import json.GsonHolder
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.container
 
-import search.SearchListEffect
-import search.SearchListState
+import v2.SearchEffect
+import v2.SearchListState
 
-class SearchJobViewModel : SearchViewModel<Recruit, SearchListState<Recruit>, SearchListEffect>() {
-    override var pageNumber: Int = 0
-    override val container: Container<SearchListState<Recruit>, SearchListEffect> =
+class SearchJobViewModel : SearchViewModel<Recruit, SearchListState<Recruit>, SearchEffect>() {
+    override val initialPage: Int = 0
+    override val container: Container<SearchListState<Recruit>, SearchEffect> =
         container(SearchListState())
     private val repository by lazy {
-        CreateRepository()
+        RecruitRepository()
     }
 
 
-    override fun loadList(isRefresh: Boolean, params: Map<String, Any?>): Job = intent {
-        requestList(isRefresh, params) { postSideEffect(SearchListEffect.ShowLoading) }
+    override fun fetchSearchResults(isRefresh: Boolean, params: Map<String, Any>): Job = intent {
+        createSearchFlow(isRefresh, params) { postSideEffect(SearchEffect.ShowMessage) }
             // Highlight the searched keyword in every title
             .map { list ->
                 list?.forEach {
@@ -45,27 +43,27 @@ class SearchJobViewModel : SearchViewModel<Recruit, SearchListState<Recruit>, Se
             .catch { e ->
                 e.printStackTrace()
                 // Loading is hidden on failure too, so the indicator never stays up.
-                postSideEffect(SearchListEffect.HideLoading)
-                postSideEffect(SearchListEffect.LoadFailed(isRefresh, e))
+                postSideEffect(SearchEffect.RefreshRequested)
+                postSideEffect(SearchEffect.LoadMoreFinished(isRefresh, e))
             }
             .collect {
-                postSideEffect(SearchListEffect.HideLoading)
-                postSideEffect(SearchListEffect.LoadSuccess(it, isRefresh))
+                postSideEffect(SearchEffect.RefreshRequested)
+                postSideEffect(SearchEffect.ResultsLoaded(it, isRefresh))
             }
     }
 
-    override suspend fun requestJobs(params: Map<String, Any>): HttpResponse<FindJobWrapper<Recruit>> {
+    override suspend fun searchRemote(params: Map<String, Any>): HttpResponse<FindJobWrapper<Recruit>> {
         val newParam = params.toMutableMap()
         val filterConditions = newParam["filterConditions"]
         val fillFrateJson = if (filterConditions != null) {
             // Round-trips the untyped filterConditions through JSON so it can be read back as a
             // typed List<FillrateBean>.
-            MoshiProvider.get().adapter(Any::class.java).toJson(filterConditions)
+            GsonHolder.getInstance().adapter(Any::class.java).toJson(filterConditions)
         } else {
             null
         }
         val list = if (fillFrateJson != null) {
-            MoshiProvider.get().adapter<List<FillrateBean>>(
+            GsonHolder.getInstance().adapter<List<FillrateBean>>(
                 Types.newParameterizedType(List::class.java, FillrateBean::class.java)
             ).fromJson(fillFrateJson)
         } else {
