@@ -13,6 +13,20 @@ object JobRoutes {
     fun register() {
         StandInBackend.route("POST", "/api/job/worker/search") { call -> searchWorkers(call) }
         StandInBackend.route("GET", "/api/job/search") { call -> searchJobs(call) }
+        // The signed-in user's recruitments, newest first, and closing their jobs.
+        StandInBackend.route("GET", "/api/job/recruit/mine") { call ->
+            val user = userOf(call)
+            val mine = StandInBackend.collection("recruits").filter { it["publisherId"] == user }.sortedByDescending { (it["updateTime"] as? Number)?.toDouble() ?: 0.0 }
+            val page = call.param("pageNum")?.toIntOrNull() ?: 1
+            mapOf("list" to mine.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "total" to mine.size, "pageNum" to page)
+        }
+        StandInBackend.route("POST", "/api/job/close") { call ->
+            val user = userOf(call)
+            val ids = call.body.getAsJsonArray("jobIds").map { it.asLong }
+            StandInBackend.collection("recruits").filter { it["publisherId"] == user && (it["jobId"] as? Number)?.toLong() in ids }
+                .forEach { it["status"] = "CLOSED" }
+            true
+        }
         // The filter conditions of a list: the work types its kept entries hold, and an age range.
         StandInBackend.route("GET", "/api/job/conditions") { call ->
             val source = when (call.param("type")) {
@@ -30,6 +44,9 @@ object JobRoutes {
             )
         }
     }
+
+    private fun userOf(call: StandInBackend.Call): Any = StandInBackend.collection("sessions")
+        .firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.get("userId") ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")
 
     private fun searchWorkers(call: StandInBackend.Call): Any {
         val keyword = call.param("keyword").orEmpty()

@@ -23,12 +23,13 @@ class RouterMap__TheRouter__1459417094 : IRouterMapAPT {
         const val COUNT: Int = 1
 
         const val ROUTERMAP0: String =
-            "[{\"path\":\"/job_hunting/home/search/worker\",\"className\":\"cn.obbenix.job_hunting.ui.HomeSearchWorkerActivity\",\"action\":\"\",\"description\":\"搜索工人\",\"params\":{}},{\"path\":\"/job_hunting/SelectRecruitModelActivity\",\"className\":\"cn.obbenix.job_hunting.ui.SelectRecruitModelActivity\",\"action\":\"\",\"description\":\"选择招工方式\",\"params\":{}}]"
+            "[{\"path\":\"/job_hunting/home/search/worker\",\"className\":\"cn.obbenix.job_hunting.ui.HomeSearchWorkerActivity\",\"action\":\"\",\"description\":\"搜索工人\",\"params\":{}},{\"path\":\"/job_hunting/SelectRecruitModelActivity\",\"className\":\"cn.obbenix.job_hunting.ui.SelectRecruitModelActivity\",\"action\":\"\",\"description\":\"选择招工方式\",\"params\":{}},{\"path\":\"/job_hunting/myRecruit\",\"className\":\"cn.obbenix.job_hunting.ui.MyRecruitActivity\",\"action\":\"\",\"description\":\"我的招工\",\"params\":{}}]"
 
         @JvmStatic
         fun addRoute() {
             addRouteItem(RouteItem("/job_hunting/home/search/worker", "cn.obbenix.job_hunting.ui.HomeSearchWorkerActivity", "", "搜索工人"))
             addRouteItem(RouteItem("/job_hunting/SelectRecruitModelActivity", "cn.obbenix.job_hunting.ui.SelectRecruitModelActivity", "", "选择招工方式"))
+            addRouteItem(RouteItem("/job_hunting/myRecruit", "cn.obbenix.job_hunting.ui.MyRecruitActivity", "", "我的招工"))
         }
     }
 }

@@ -11,6 +11,7 @@ import cn.obbenix.job_hunting.databinding.JobItemSearchHistoryBinding;
 import cn.obbenix.job_hunting.databinding.DialogJobFiltrateBinding;
 import cn.obbenix.job_hunting.databinding.ItemJobFillrateBinding;
 import cn.obbenix.job_hunting.databinding.ActivitySelectRecruitModelBinding;
+import cn.obbenix.job_hunting.databinding.JobHuntingActivityMyRecruitBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -25,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.dialog_job_filtrate) return new DialogJobFiltrateBinding(component, view);
     if (layoutId == R.layout.item_job_fillrate) return new ItemJobFillrateBinding(component, view);
     if (layoutId == R.layout.activity_select_recruit_model) return new ActivitySelectRecruitModelBinding(component, view);
+    if (layoutId == R.layout.job_hunting_activity_my_recruit) return new JobHuntingActivityMyRecruitBinding(component, view);
     return null;
   }
 
@@ -41,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/dialog_job_filtrate_0": return R.layout.dialog_job_filtrate;
       case "layout/item_job_fillrate_0": return R.layout.item_job_fillrate;
       case "layout/activity_select_recruit_model_0": return R.layout.activity_select_recruit_model;
+      case "layout/job_hunting_activity_my_recruit_0": return R.layout.job_hunting_activity_my_recruit;
       default: return 0;
     }
   }

@@ -35,3 +35,6 @@ data class SearchInformation(val professions: List<String>? = null, val cityName
 data class ProjectExperiences(val projectName: String? = null, val projectType: String? = null)
 
 data class ProjectTypeBean(val code: String? = null, val name: String? = null)
+
+/** One of the user's recruitments, as My recruitments lists it. */
+data class MyRecruitBean(val recruitId: Long? = null, val jobId: Long? = null, val title: String? = null, val status: String? = null)

@@ -3,6 +3,7 @@ package cn.obbenix.job_hunting.repositories
 import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.job_hunting.pojo.ConditionBean
 import cn.obbenix.job_hunting.pojo.FindJobWrapper
+import cn.obbenix.job_hunting.pojo.MyRecruitBean
 import cn.obbenix.job_hunting.pojo.PlatformRecommendBean
 import cn.obbenix.job_hunting.pojo.ProjectTypeBean
 import cn.obbenix.job_hunting.pojo.SaveHuntCardCode
@@ -27,6 +28,9 @@ interface RecruitApi {
     /** Published jobs; filter conditions come flattened as opts[i].key / opts[i].codes. */
     @GET("api/job/search")
     suspend fun searchJobs(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<FindJobWrapper<Recruit>>
+
+    @GET("api/job/recruit/mine")
+    suspend fun getMyRecruits(@Query("pageNum") pageNum: Int): HttpResponse<FindJobWrapper<MyRecruitBean>>
 
     @GET("api/job/support")
     suspend fun getSupport(): HttpResponse<Map<String, Any?>>
@@ -93,6 +97,8 @@ class RecruitRepository {
     suspend fun searchWorkers(params: Map<String, Any>) = api.searchWorkers(params)
 
     suspend fun searchJobs(params: Map<String, Any>) = api.searchJobs(params)
+
+    suspend fun getMyRecruits(page: Int) = api.getMyRecruits(page)
 
     suspend fun getSupport() = api.getSupport()
 

@@ -1,37 +1,35 @@
 package cn.obbenix.job_hunting.ui
 
-import a1.DensityHelper
-import a1.ToastUtils
-import a1.setupHorizontal
-import a1.visible
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityMyRecruitBinding
+import cn.obbenix.job_hunting.items.CardItem as RecruitItem
 import cn.obbenix.job_hunting.items.RecruitItemView
 import cn.obbenix.job_hunting.pojo.MyRecruitBean
 import cn.obbenix.job_hunting.viewmodel.MyRecruitViewModel
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.flowEx
-import cn.obbenix.ui.weights.LinearItemDecoration
+import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import dg.EventBus
+import com.zenletor.core.ext.dip
+import eventbus.AppEventBus
 import h5.EmptyView
-import i5.ToastHelper
-import nj.RecruitItem
-import s5.PendingService
+import org.orbitmvi.orbit.viewmodel.observe
+import utils.ToastUtils
+import cn.obbenix.user_services.services.UserManagerService as PendingService
 import v2.MyRecruitContract
 
 @NBSInstrumented
 class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
     private val userService by lazy {
-        ServiceLocator.RouterHolder.get().getService(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
     private val viewModelLazy by viewModels<MyRecruitViewModel>()
     private var pageIndex = 1
@@ -45,14 +43,14 @@ class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
     }
     private val recruitListAdapter by lazy { EmptyView() }
 
-    override val layout: Int = R.layout.job_hunting_activity_my_recruit
+    override fun getLayout(): Int = R.layout.job_hunting_activity_my_recruit
     private val recruitItems = mutableListOf<RecruitItem>()
     override fun initView(savedInstanceState: Bundle?) {
-        viewModelLazy.flowEx(
+        viewModelLazy.observe(
             this,
+            Lifecycle.State.CREATED,
             ::render,
-            ::handleEffect,
-            Lifecycle.State.CREATED
+            ::handleEffect
         )
         setupRecyclerView()
         bindListeners()
@@ -75,14 +73,14 @@ class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.B0(this)
-            .b0()
-            .n(true)
-            .q0(cn.obbenix.resources.R.color.bg_f6f6f6)
-            .c(true, 0.2f)
-            .d(true, 0.2f)
-            .S(hasNavigationBar)
-            .K();
+        ImmersionBar.with(this)
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarColor(cn.obbenix.resources.R.color.bg_f6f6f6)
+            .autoDarkModeEnable(true, 0.2f)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .navigationBarEnable(ImmersionBar.hasNavigationBar(this))
+            .init()
     }
 
 
@@ -101,7 +99,7 @@ class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
             }
 
             is MyRecruitContract.Effect.CloseJobSuccess -> {
-                EventBus.get("closeJobSuccess").post(true)
+                AppEventBus.get<Boolean>("closeJobSuccess").post(true)
             }
 
             else -> Unit
@@ -122,11 +120,11 @@ class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
             recruitItems.addAll(bean)
             recruitListAdapter.update(recruitItems)
             // The empty placeholder is shown only when no item has been loaded across all pages.
-            recruitListAdapter.setPlaceholderHidden(recruitItems.isNotEmpty())
+            recruitListAdapter.setHideWhenEmpty(recruitItems.isNotEmpty())
             // Loading more stays enabled only while fewer items are loaded than the server total:
             // with 20 loaded and a total of 25 it stays on, and with 25 of 25 it turns off.
-            it.totalCount?.toInt()?.let { count ->
-                binding?.refreshLayout?.h(recruitItems.size < count)
+            it.total.let { count ->
+                binding?.refreshLayout?.setEnableLoadMore(recruitItems.size < count)
             }
         }
     }
@@ -144,22 +142,18 @@ class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
 
     private fun setupRecyclerView() {
         binding?.let {
-            recruitListAdapter.setEmptyContent(
+            recruitListAdapter.setEmpty(
                 R.mipmap.job_hunting_ic_empty_recruit,
                 "暂无招工"
             )
             // Hidden until the first result arrives, so the empty image does not show before
             // anything has loaded.
-            recruitListAdapter.setPlaceholderHidden(true)
-            groupAdapter.i(recruitListAdapter)
+            recruitListAdapter.setHideWhenEmpty(true)
+            groupAdapter.add(recruitListAdapter)
             with(it.recyclerView) {
-                setupHorizontal(
-                    adapter = groupAdapter,
-                    itemDecoration = LinearItemDecoration(
-                        DensityHelper.dp2px(12, BaseApp.getInstance()).toInt(),
-                        orientation = 0
-                    )
-                )
+                layoutManager = LinearLayoutManager(context)
+                adapter = groupAdapter
+                addItemDecoration(SpaceItemDecoration(vertical = dip(12)))
             }
 
         }
@@ -168,19 +162,19 @@ class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
     private fun bindListeners() {
         binding?.let {
             with(it.refreshLayout) {
-                I { _ ->
+                setOnRefreshListener { _ ->
                     reloadFirstPage()
-                    it.refreshLayout.e(300)
+                    it.refreshLayout.finishRefresh(300)
                 }
-                H { _ ->
+                setOnLoadMoreListener { _ ->
                     loadNextPage()
-                    it.refreshLayout.b(300)
+                    it.refreshLayout.finishLoadMore(300)
                 }
             }
             it.loginLayout.setOnClickListener {
-                ServiceLocator.RouterHolder.get()
+                ServiceLocator.getInstance()
                     .navigate("/login/AuthActivity", this@MyRecruitActivity) { route ->
-                        route.v("KEY", "myRecruit")
+                        route.withString("KEY", "myRecruit")
                     }
             }
 
@@ -199,7 +193,7 @@ class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
     }
 
     fun finishRefresh() {
-        binding?.refreshLayout?.q()
+        binding?.refreshLayout?.autoRefresh()
     }
 
     private fun scrollToTop() {
@@ -207,18 +201,18 @@ class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
     }
 
     fun observeEvents() {
-        EventBus.getTyped("updateRecruitInfo", Boolean::class.java)
+        AppEventBus.get<Boolean>("updateRecruitInfo")
             .observe(this) {
                 needsRefresh = true
             }
 
-        EventBus.getTyped("transferRecruitSuccess", Boolean::class.java)
+        AppEventBus.get<Boolean>("transferRecruitSuccess")
             .observe(this) {
                 needsRefresh = true
-                ToastHelper.show(this, "转让成功")
+                ToastUtils.show(this, "转让成功")
             }
         // This event is also posted by handleEffect after a job is closed on this page.
-        EventBus.get("closeJobSuccess").observe(this) {
+        AppEventBus.get<Boolean>("closeJobSuccess").observe(this) {
             // 页面可见时直接刷新，否则等页面恢复时再刷新
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 finishRefresh()
@@ -226,7 +220,7 @@ class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
                 needsRefresh = true
             }
         }
-        EventBus.get("modifyRecruitCountSuccess").observe(this) {
+        AppEventBus.get<Any>("modifyRecruitCountSuccess").observe(this) {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 finishRefresh()
             } else {
@@ -238,7 +232,7 @@ class MyRecruitActivity : BaseDbActivity<JobHuntingActivityMyRecruitBinding>() {
     fun updateEmptyViewVisibility() {
         // The login prompt is shown unless the service is present and reports a logged-in user, so
         // a null service also shows it.
-        binding?.loginLayout?.visible(!(userService?.isLoggedIn() == true))
+        binding?.loginLayout?.visibility = if (userService?.isLogin() == true) android.view.View.GONE else android.view.View.VISIBLE
     }
 
 }

@@ -1,0 +1,74 @@
+package cn.obbenix.job_hunting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.obbenix.job_hunting.R;
+
+/**
+ * Binding of layout/job_hunting_activity_my_recruit: its views with ids, no variables.
+ */
+public class JobHuntingActivityMyRecruitBinding extends ViewDataBinding {
+  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.refreshLayout, 1);
+    sViewsWithIds.put(R.id.recyclerView, 2);
+    sViewsWithIds.put(R.id.loginLayout, 3);
+  }
+
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  @NonNull
+  public final android.widget.LinearLayout loginLayout;
+
+  public JobHuntingActivityMyRecruitBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private JobHuntingActivityMyRecruitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.refreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1];
+    this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+    this.loginLayout = (android.widget.LinearLayout) bindings[3];
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+  }
+
+  @NonNull
+  public static JobHuntingActivityMyRecruitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<JobHuntingActivityMyRecruitBinding>inflateInternal(inflater, R.layout.job_hunting_activity_my_recruit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}
