@@ -27,6 +27,24 @@ object JobRoutes {
                 .forEach { it["status"] = "CLOSED" }
             true
         }
+        // Publishing (or, with a recruitmentId, editing) a recruitment: one kept job per work type,
+        // a job keeping its id while its work type stays; they show in My recruitments and searches.
+        StandInBackend.route("POST", "/api/job/recruit/publish") { call ->
+            val user = userOf(call)
+            val recruits = StandInBackend.collection("recruits")
+            fun next(key: String) = (recruits.toList().maxOfOrNull { (it[key] as? Number)?.toLong() ?: 0L } ?: 0L) + 1
+            val recruitId = call.param("recruitmentId")?.toDouble()?.toLong() ?: next("recruitId")
+            val old = recruits.filter { it["publisherId"] == user && (it["recruitId"] as? Number)?.toLong() == recruitId }
+            recruits.removeAll(old)
+            val jobs = call.body.getAsJsonArray("recruitJobs")?.map { StandInBackend.plain(it) as Map<String, Any?> }.orEmpty().map { job ->
+                val name = job["professionName"]?.toString()
+                val jobId = (old.firstOrNull { it["professionId"] == job["professionId"] }?.get("jobId") as? Number)?.toLong() ?: next("jobId")
+                mutableMapOf<String, Any?>("recruitId" to recruitId, "jobId" to jobId, "title" to name, "professionId" to job["professionId"],
+                    "professions" to listOfNotNull(name), "publisherId" to user, "status" to "OPEN", "updateTime" to System.currentTimeMillis(),
+                    "workHourStartTime" to call.param("workHourStartTime"), "workHourEndTime" to call.param("workHourEndTime")).also { recruits.add(it) }
+            }
+            mapOf("recruitId" to recruitId, "jobIds" to jobs.map { it["jobId"] })
+        }
         // The filter conditions of a list: the work types its kept entries hold, and an age range.
         StandInBackend.route("GET", "/api/job/conditions") { call ->
             val source = when (call.param("type")) {
