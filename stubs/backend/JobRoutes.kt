@@ -45,6 +45,20 @@ object JobRoutes {
             }
             mapOf("recruitId" to recruitId, "jobIds" to jobs.map { it["jobId"] })
         }
+        // The worker list's banners, and the signed-in user's card (or the one asked for), its hunting
+        // status and its counters, from what is kept.
+        StandInBackend.route("GET", "/api/job/banners") { mapOf("bannerConfigurations" to StandInBackend.collection("banners").toList()) }
+        StandInBackend.route("GET", "/api/job/worker/card") { call -> cardOf(call) }
+        StandInBackend.route("POST", "/api/job/worker/huntStatus") { call ->
+            cardOf(call)["huntStatus"] = call.body.get("online").asBoolean
+            true
+        }
+        StandInBackend.route("GET", "/api/job/browse/count") { call ->
+            val user = userOf(call)
+            fun count(name: String) = StandInBackend.collection(name).count { it["userId"] == user }
+            mapOf("myRecruitCount" to StandInBackend.collection("recruits").count { it["publisherId"] == user }, "followCount" to count("follows"),
+                "connectCount" to count("connects"), "collectCount" to count("collects"), "browseCount" to count("browses"))
+        }
         // The filter conditions of a list: the work types its kept entries hold, and an age range.
         StandInBackend.route("GET", "/api/job/conditions") { call ->
             val source = when (call.param("type")) {
@@ -65,6 +79,13 @@ object JobRoutes {
 
     private fun userOf(call: StandInBackend.Call): Any = StandInBackend.collection("sessions")
         .firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.get("userId") ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")
+
+    private fun cardOf(call: StandInBackend.Call): MutableMap<String, Any?> {
+        val id = call.param("cardId")
+        val user = if (id == null) userOf(call) else null
+        return StandInBackend.collection("workerCards").firstOrNull { if (id == null) it["userId"] == user else it["id"].toString() == id }
+            ?: throw StandInBackend.Failure(404, "名片不存在")
+    }
 
     private fun searchWorkers(call: StandInBackend.Call): Any {
         val keyword = call.param("keyword").orEmpty()

@@ -12,6 +12,8 @@ import cn.obbenix.job_hunting.databinding.DialogJobFiltrateBinding;
 import cn.obbenix.job_hunting.databinding.ItemJobFillrateBinding;
 import cn.obbenix.job_hunting.databinding.ActivitySelectRecruitModelBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityMyRecruitBinding;
+import cn.obbenix.job_hunting.databinding.ActivityLookingWorkerBinding;
+import cn.obbenix.job_hunting.databinding.BannerCardBrgBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -27,6 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.item_job_fillrate) return new ItemJobFillrateBinding(component, view);
     if (layoutId == R.layout.activity_select_recruit_model) return new ActivitySelectRecruitModelBinding(component, view);
     if (layoutId == R.layout.job_hunting_activity_my_recruit) return new JobHuntingActivityMyRecruitBinding(component, view);
+    if (layoutId == R.layout.activity_looking_worker) return new ActivityLookingWorkerBinding(component, view);
+    if (layoutId == R.layout.banner_card_brg) return new BannerCardBrgBinding(component, view);
     return null;
   }
 
@@ -44,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_job_fillrate_0": return R.layout.item_job_fillrate;
       case "layout/activity_select_recruit_model_0": return R.layout.activity_select_recruit_model;
       case "layout/job_hunting_activity_my_recruit_0": return R.layout.job_hunting_activity_my_recruit;
+      case "layout/activity_looking_worker_0": return R.layout.activity_looking_worker;
+      case "layout/banner_card_brg_0": return R.layout.banner_card_brg;
       default: return 0;
     }
   }

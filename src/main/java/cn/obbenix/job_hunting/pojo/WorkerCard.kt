@@ -13,9 +13,12 @@ data class WorkerCard(
     val professions: List<String>? = null,
     val cityName: String? = null,
     val workAge: Int? = null,
+    val expectJobs: List<RecruitJobProfession>? = null,
+    val huntStatus: Boolean? = null,
+    val huntStatusStr: String? = null,
 )
 
-data class RealNameCertificationInfo(val name: String? = null) {
+data class RealNameCertificationInfo(val name: String? = null, val faceUrl: String? = null, val axzoScore: Double? = null) {
     /** The name as shown, with the searched keyword highlighted. */
     @Transient
     var showName: CharSequence? = null
@@ -38,7 +41,7 @@ data class FindJobWrapper<T>(val list: List<T>? = null, val total: Int = 0, val 
 data class SearchBean(val searchContent: String? = null)
 
 /** Where the user last was, as the job screens pass it on. */
-data class RequestLocation(val cityCode: String? = null)
+data class RequestLocation(val cityCode: String? = null, val city: String? = null)
 
 /** A published recruitment as the job lists show it. */
 data class Recruit(val title: String? = null, val address: String? = null) {

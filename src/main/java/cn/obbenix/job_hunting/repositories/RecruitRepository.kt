@@ -1,6 +1,8 @@
 package cn.obbenix.job_hunting.repositories
 
 import cn.obbenix.base.pojo.HttpResponse
+import cn.obbenix.job_hunting.pojo.BannerWrapper
+import cn.obbenix.job_hunting.pojo.BrowseCountBean
 import cn.obbenix.job_hunting.pojo.ConditionBean
 import cn.obbenix.job_hunting.pojo.FindJobWrapper
 import cn.obbenix.job_hunting.pojo.MyRecruitBean
@@ -86,6 +88,15 @@ interface RecruitApi {
 
     @POST("api/job/profession/submit")
     suspend fun submitProfession(@Body profession: RecruitJobProfession): HttpResponse<Boolean>
+
+    @GET("api/job/banners")
+    suspend fun getBanners(): HttpResponse<BannerWrapper>
+
+    @GET("api/job/browse/count")
+    suspend fun getBrowseCount(): HttpResponse<BrowseCountBean>
+
+    @POST("api/job/worker/huntStatus")
+    suspend fun setHuntStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
 }
 
 /**
@@ -140,4 +151,10 @@ class RecruitRepository {
     suspend fun saveHuntCard(params: Map<String, Any>) = api.saveHuntCard(params)
 
     suspend fun fetchProjectTypes() = api.getProjectTypes()
+
+    suspend fun getBanners() = api.getBanners()
+
+    suspend fun getBrowseCount() = api.getBrowseCount()
+
+    suspend fun setHuntStatus(params: Map<String, Any>) = api.setHuntStatus(params)
 }

@@ -104,4 +104,9 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(
         data.clear()
         notifyDataSetChanged()
     }
+
+    fun removeAt(index: Int) {
+        data.removeAt(index)
+        notifyDataSetChanged()
+    }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import banner.BannerService
-import bus.EventBus
 import city.SelectCityService
 
 import cn.obbenix.base.BaseApp
@@ -30,34 +29,38 @@ import cn.obbenix.job_hunting.pojo.Banner
 import cn.obbenix.job_hunting.pojo.RequestLocation
 import cn.obbenix.job_hunting.utils.LocationUtils
 import cn.obbenix.job_hunting.viewmodel.FindWorkerViewModel
-import cn.obbenix.services.AuthChecker
-import cn.obbenix.services.RouterService
-import cn.obbenix.services.flowex.bindState
-import cn.obbenix.ui.dialogs.DialogHelper
+import cn.obbenix.manager.common.manager.UserManager
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.ui.weights.SpaceItemDecoration
 
-import com.gyf.immersionbar.j_2
+import androidx.lifecycle.Lifecycle
+import com.gyf.immersionbar.ImmersionBar
 import com.squareup.moshi.Types
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 
-import ext.clickWithChecked
-import ext.dp2px
-import ext.initAdapter
-import ext.loadImgWithRound
-import ext.setVisible
-import ext.toast
+import com.zenletor.core.ext.config
+import com.zenletor.core.ext.dip
+import com.zenletor.core.ext.load
+import com.zenletor.core.ext.setVisibleOrGone
+import com.zenletor.core.ext.throttleClicks
+import com.zenletor.core.ext.toast
+import eventbus.AppEventBus
 
-import json.JsonProvider
+import json.GsonHolder
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 import recruit.ReleaseJobService
 import section.Repo
 import user.AuthService
-import user.PendingService
-import util.DensityUtil
+import cn.obbenix.user_services.services.UserManagerService as PendingService
+import org.orbitmvi.orbit.viewmodel.observe
 
 /**
  * 找人 主页
@@ -67,11 +70,11 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
 
     var selectedTabIndex = 0
     private var faceUrl: String? = null
-    private val selectCityService by lazy { RouterService.get().getService(SelectCityService::class.java) }
+    private val selectCityService by lazy { ServiceLocator.getInstance().getService(SelectCityService::class.java) }
     private val workTypeRequestCode = 1
     val professionTabs = mutableListOf<Pair<Int, String>>()
 
-    private val userServiceLazy by lazy { RouterService.get().getService(PendingService::class.java) }
+    private val userServiceLazy by lazy { ServiceLocator.getInstance().getService(PendingService::class.java) }
 
     /**
      * 工人列表Banner adapter
@@ -98,7 +101,7 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
      */
     private val teamId: Long by lazy { userServiceLazy?.teamId() ?: 0L }
 
-    private val authServiceLazy by lazy { RouterService.get().getService(AuthService::class.java) }
+    private val authServiceLazy by lazy { ServiceLocator.getInstance().getService(AuthService::class.java) }
 
     /**
      * [FindWorkerViewModel]
@@ -117,9 +120,9 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
         // True only when the user is authorized and holds team or manage rights. A missing
         // PendingService counts as no rights. The value is computed once per activity, so later
         // permission changes are not seen until it is recreated.
-        val isHasAuth = AuthChecker.isAuthorized()
+        val isHasAuth = UserManager.isLogin()
         if (isHasAuth) {
-            isHasAuth && (userServiceLazy?.hasTeamAuth() == true || userServiceLazy?.hasManageAuth() == true)
+            isHasAuth && (userServiceLazy?.isTeamGPLeader() == true || userServiceLazy?.isLeader() == true)
         } else {
             false
         }
@@ -137,12 +140,12 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
      */
     private val hasEditPermission: Boolean get() = editPermissionLazy
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        j_2.B0(this).b0().n(true).q0(cn.obbenix.resources.R.color.bg_f5f7f9).t0(true).e(true).K()
+    override fun initView(savedInstanceState: Bundle?) {
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(cn.obbenix.resources.R.color.bg_f5f7f9).statusBarDarkFont(true).autoDarkModeEnable(true).init()
         // postValue delivers on the main thread later, reaching observers that are active at that
         // time.
         filterParams.postValue(emptyMap())
-        viewModel.bindState(this, ::render, ::handlerEffect)
+        viewModel.observe(this, Lifecycle.State.CREATED, ::render, ::handlerEffect)
         initView()
         initIndicator()
         observerData()
@@ -165,7 +168,7 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
                         it.professionName?.let { p -> list.add(p) }
                     }
                     faceUrl = realNameCertificationInfo?.faceUrl
-                    mBinding?.mineBusinessCard?.setData(
+                    getBinding()?.mineBusinessCard?.setData(
                         userServiceLazy?.getUser()?.realName,
                         realNameCertificationInfo?.axzoScore,
                         faceUrl,
@@ -175,7 +178,7 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
             }
 
             is Effect.FinishRefresh -> {
-                mBinding?.refreshLayout?.q()
+                getBinding()?.refreshLayout?.finishRefresh()
             }
 
             is Effect.ProfessionList -> {
@@ -195,12 +198,12 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
                     }
                     selectedTabIndex = index
                     viewModel.emitSelectedProfession(professionTabs[selectedTabIndex])
-                    mBinding?.indicator?.c(selectedTabIndex)
+                    getBinding()?.indicator?.onPageSelected(selectedTabIndex)
                 } else {
                     viewModel.emitSelectedProfession(professionTabs[0])
-                    mBinding?.indicator?.c(0)
+                    getBinding()?.indicator?.onPageSelected(0)
                 }
-                mBinding?.indicator?.navigator?.a()
+                getBinding()?.indicator?.navigator?.notifyDataSetChanged()
             }
 
             is Effect.ShowEmpty -> {
@@ -223,33 +226,33 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
                     workerCardItems.clear()
                 } else {
                     if (list.isEmpty()) {
-                        mBinding?.refreshLayout?.f()
+                        getBinding()?.refreshLayout?.finishLoadMoreWithNoMoreData()
                         workerRepoLazy.completeLoadMore()
-                        mBinding?.refreshLayout?.h(false)
+                        getBinding()?.refreshLayout?.setEnableLoadMore(false)
                     } else {
-                        mBinding?.refreshLayout?.b(300)
+                        getBinding()?.refreshLayout?.finishLoadMore(300)
                     }
                 }
                 workerCardItems.addAll(list)
                 workerRepoLazy.notifyDataChanged()
                 workerRepoLazy.updateItems(workerCardItems)
-                LocationUtils.setBuried(mBinding?.conTop, workerCardItems, effect.append())
+                LocationUtils.setBuried(getBinding()?.conTop, workerCardItems, effect.append())
                 // Scrolls to the top only after a replacing result that holds at least one item.
                 if (effect.append() && workerCardItems.isNotEmpty()) {
-                    mBinding?.recyclerView?.smoothScrollToPosition(0)
+                    getBinding()?.recyclerView?.smoothScrollToPosition(0)
                 }
                 observerRenderEmpty()
             }
 
             is Effect.ShowEmpty -> {
                 if (!effect.get()) {
-                    mBinding?.refreshLayout?.b(300)
+                    getBinding()?.refreshLayout?.finishLoadMore(300)
                 }
             }
 
             is Effect.BrowseCount -> {
                 effect.get()?.apply {
-                    mBinding?.mineBusinessCard?.setNumber(
+                    getBinding()?.mineBusinessCard?.setNumber(
                         myRecruitCount ?: 0,
                         followCount ?: 0,
                         connectCount ?: 0,
@@ -261,7 +264,7 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
 
             is Effect.HuntStatus -> {
                 // The switch and the view model are both given the reported status.
-                mBinding?.swOpen?.isChecked = effect.get()
+                getBinding()?.swOpen?.isChecked = effect.get()
                 viewModel.setOnlineStatus(effect.get())
             }
 
@@ -279,7 +282,7 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
                     }.show(supportFragmentManager, "OpenRecruitDialog")
                     return
                 }
-                mBinding?.swOpen?.isChecked = effect.result()
+                getBinding()?.swOpen?.isChecked = effect.result()
             }
 
             is Effect.PerformAction -> {
@@ -296,8 +299,8 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
 
             is Effect.BannerData -> {
                 // The banner strip is shown only when the list has at least one banner.
-                bannerAdapterLazy.setList(effect.get()?.bannerConfigurations)
-                mBinding?.bannerRecyclerView?.setVisible(bannerAdapterLazy.data.isNotEmpty())
+                bannerAdapterLazy.replaceAll(effect.get()?.bannerConfigurations)
+                getBinding()?.bannerRecyclerView?.setVisibleOrGone(bannerAdapterLazy.data.isNotEmpty())
             }
 
             else -> return
@@ -308,13 +311,13 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
     }
 
     fun initView() {
-        val binding = mBinding ?: return
-        binding.bannerRecyclerView.initAdapter(bannerAdapterLazy)
-        binding.backLayout.clickWithChecked {
+        val binding = getBinding() ?: return
+        binding.bannerRecyclerView.config(bannerAdapterLazy)
+        binding.backLayout.throttleClicks {
             finish()
         }
-        binding.switchLayout.setVisible(hasEditPermission)
-        binding.mineBusinessCard.twoTab.setVisible(hasEditPermission)
+        binding.switchLayout.setVisibleOrGone(hasEditPermission)
+        binding.mineBusinessCard.twoTab.setVisibleOrGone(hasEditPermission)
         // The switch itself ignores taps; the surrounding layout handles them. Its checked state
         // changes only through HuntStatus and Authorization effects.
         binding.swOpen.isClickable = false
@@ -324,9 +327,9 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
             if (!binding.swOpen.isChecked) {
                 setAuthorization(true)
             } else {
-                DialogHelper.showCommDialog(this@LookingWorkerActivity) {
+                showCommDialog {
                     title("确认切换为不接单状态？")
-                    message("确认后你的人才卡将展示为不接单，接单中文字闪烁动画将会关闭，同时不影响企业邀约你。")
+                    content("确认后你的人才卡将展示为不接单，接单中文字闪烁动画将会关闭，同时不影响企业邀约你。")
                     negativeButton("取消")
                     positiveButton("确定") {
                         this@showCommDialog.dismiss()
@@ -336,35 +339,35 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
             }
         }
 
-        binding.mineBusinessCard.clickWithChecked {
+        binding.mineBusinessCard.throttleClicks {
             // Without edit permission, tapping the card does nothing.
             if (!hasEditPermission) {
-                return@clickWithChecked
+                return@throttleClicks
             }
-            RouterService.get().navigate("/job_hunting/TeamDetailsActivity", this@LookingWorkerActivity) { postcard ->
-                postcard.s("teamId", teamId)
+            ServiceLocator.getInstance().navigate("/job_hunting/TeamDetailsActivity", this@LookingWorkerActivity) { postcard ->
+                postcard.withLong("teamId", teamId)
                 // A missing PendingService sends personId 0.
-                postcard.s("personId", userServiceLazy?.personId() ?: 0L)
+                postcard.withLong("personId", userServiceLazy?.getPersonId() ?: 0L)
             }
         }
-        binding.mineBusinessCard.oneTab.clickWithChecked {
-            RouterService.get().open("/job_hunting/myRecruit", getContext())
+        binding.mineBusinessCard.oneTab.throttleClicks {
+            ServiceLocator.getInstance().open("/job_hunting/myRecruit", getContext())
         }
-        binding.mineBusinessCard.fiveTab.clickWithChecked {
+        binding.mineBusinessCard.fiveTab.throttleClicks {
             LocationUtils.setJumpParam(getContext(), 0)
         }
-        binding.mineBusinessCard.threeTab.clickWithChecked {
+        binding.mineBusinessCard.threeTab.throttleClicks {
             LocationUtils.setJumpParam(getContext(), 1)
         }
-        binding.mineBusinessCard.fourTab.clickWithChecked {
+        binding.mineBusinessCard.fourTab.throttleClicks {
             LocationUtils.setJumpParam(getContext(), 2)
         }
-        binding.mineBusinessCard.twoTab.clickWithChecked {
-            RouterService.get().navigate("/job_hunting/AttentionListActivity", this@LookingWorkerActivity) { postcard ->
-                postcard.r("pageType", 1)
+        binding.mineBusinessCard.twoTab.throttleClicks {
+            ServiceLocator.getInstance().navigate("/job_hunting/AttentionListActivity", this@LookingWorkerActivity) { postcard ->
+                postcard.withInt("pageType", 1)
             }
         }
-        binding.llFilterView.selectCityLayout.clickWithChecked {
+        binding.llFilterView.selectCityLayout.throttleClicks {
             val list = arrayListOf<String>()
             val location: RequestLocation? = LocationUtils.get()
             if (location != null) {
@@ -382,7 +385,7 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
                 enableAllSelect = true
             )
         }
-        binding.llFilterView.filtrateLayout.clickWithChecked {
+        binding.llFilterView.filtrateLayout.throttleClicks {
             binding.llFilterView.filtrate(
                 this@LookingWorkerActivity,
                 filterParamsView,
@@ -399,38 +402,38 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
             )
         )
         workerRepoLazy.setLoadFinish(true)
-        workerAdapterLazy.i(workerRepoLazy)
-        binding.recyclerView.initAdapter(
+        workerAdapterLazy.add(workerRepoLazy)
+        binding.recyclerView.config(
             workerAdapterLazy, itemDecoration = SpaceItemDecoration(
-                space = dp2px(12, BaseApp.getApp()).toInt(),
-                left = dp2px(12, BaseApp.getApp()).toInt(),
-                bottom = dp2px(12, BaseApp.getApp()).toInt()
+                vertical = BaseApp.instance.dip(12),
+                horizontal = BaseApp.instance.dip(12),
+                bottom = BaseApp.instance.dip(12)
             )
         )
-        binding.lookJobSearchTv.clickWithChecked {
+        binding.lookJobSearchTv.throttleClicks {
             val location: RequestLocation? = LocationUtils.get()
-            RouterService.get().navigate("/job_hunting/home/search/worker", getContext()) {
+            ServiceLocator.getInstance().navigate("/job_hunting/home/search/worker", getContext()) {
                 // The last location is sent as JSON; with no location, null is passed.
-                it.v("lastLocation", location?.let { lastLocation ->
-                    JsonProvider.get().adapter(RequestLocation::class.java).toJson(lastLocation)
+                it.withString("lastLocation", location?.let { lastLocation ->
+                    GsonHolder.getInstance().adapter(RequestLocation::class.java).toJson(lastLocation)
                 })
             }
         }
         // Pull-to-refresh reloads page one with the current filters and resets load-more. The auth
         // views are re-checked one second later.
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnRefreshListener {
             loadData(true, filterParamsView.value)
-            it.e(1000)
+            it.finishRefresh(1000)
             workerRepoLazy.resetLoadMore()
-            binding.refreshLayout.h(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             binding.refreshLayout.postDelayed({ refreshAuthView() }, 1000L)
         }
         // isRefresh is false, so loaded items and the page counter are kept.
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData(false, filterParamsView.value)
         }
-        binding.auth.clickWithChecked {
-            RouterService.get().open("/login/AuthActivity", getContext())
+        binding.auth.throttleClicks {
+            ServiceLocator.getInstance().open("/login/AuthActivity", getContext())
         }
         binding.llFilterView.setOnFinished { sortByPosition ->
             val map = filterParamsView.value?.toMutableMap() ?: linkedMapOf()
@@ -440,24 +443,24 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
             map["sortBy"] = if (sortByPosition == 0) "NEWEST" else "AXZO_SCORE"
             filterParams.postValue(map)
         }
-        binding.addImage.clickWithChecked {
+        binding.addImage.throttleClicks {
             modifyTeamInfo()
         }
-        binding.releaseJob.clickWithChecked {
-            RouterService.get().getService(ReleaseJobService::class.java)?.startReleaseJob(this@LookingWorkerActivity, true)
+        binding.releaseJob.throttleClicks {
+            ServiceLocator.getInstance().getService(ReleaseJobService::class.java)?.startReleaseJob(this@LookingWorkerActivity, true)
         }
     }
 
     fun modifyTeamInfo() {
         // Editors go to the team editor; others get a dialog explaining the missing right.
         if (hasEditPermission) {
-            RouterService.get().navigate("/resume/EditTeamActivity", getContext()) { postcard ->
-                postcard.s("teamId", teamId)
+            ServiceLocator.getInstance().navigate("/resume/EditTeamActivity", getContext()) { postcard ->
+                postcard.withLong("teamId", teamId)
             }
         } else {
-            DialogHelper.showCommDialog(this) {
+            showCommDialog {
                 title("当前无权限修改")
-                message("如有需要，请联系班组长，在“工作台-管理员设置”中开通“编辑班组信息”权限。")
+                content("如有需要，请联系班组长，在“工作台-管理员设置”中开通“编辑班组信息”权限。")
                 negativeButton("")
                 positiveButton("我知道了")
             }
@@ -473,18 +476,18 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
      */
     fun selectProfession(profession: Pair<Int, String>) {
         viewModel.emitSelectedProfession(profession)
-        mBinding?.refreshLayout?.q()
+        getBinding()?.refreshLayout?.finishRefresh()
     }
 
     /**
      * 设置数据观察
      */
     fun observerData() {
-        EventBus.get("refreshBrowseCount").observe(this) {
+        AppEventBus.get<Any>("refreshBrowseCount").observe(this) {
             viewModel.getBrowseRecordCount()
         }
-        EventBus.get("filterListDataWorker", String::class.java).observe(this) { data ->
-            val adapter = JsonProvider.get()
+        AppEventBus.get<String>("filterListDataWorker").observe(this) { data ->
+            val adapter = GsonHolder.getInstance()
                 .adapter<List<Map<*, *>>>(Types.newParameterizedType(List::class.java, Map::class.java))
             // The payload must be a non-null JSON array of objects. A null parse result counts as
             // no conditions. Only filterConditions is replaced; sortBy and other keys are copied
@@ -494,8 +497,8 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
             map["filterConditions"] = list
             postFilterParams(map)
         }
-        EventBus.get("modifyTeamType").observe(this) {
-            mBinding?.refreshLayout?.q()
+        AppEventBus.get<Any>("modifyTeamType").observe(this) {
+            getBinding()?.refreshLayout?.finishRefresh()
         }
 
         // Every new filter map reloads from the first page. The filter badge shows the number of
@@ -503,24 +506,24 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
         filterParamsView.observe(this) {
             loadData(true, it)
             val conditions = it?.get("filterConditions") as? List<*>
-            mBinding?.llFilterView?.setFilter(if (conditions.isNullOrEmpty()) {
+            getBinding()?.llFilterView?.setFilter(if (conditions.isNullOrEmpty()) {
                 0
             } else {
                 conditions.size
             })
         }
-        EventBus.get("updateRecruitInfo", Boolean::class.java).observe(this) {
+        AppEventBus.get<Boolean>("updateRecruitInfo").observe(this) {
             loadData(true, filterParamsView.value)
         }
-        EventBus.get("closeJobSuccess").observe(this) {
+        AppEventBus.get<Any>("closeJobSuccess").observe(this) {
             loadData(true, filterParamsView.value)
         }
-        EventBus.get("authSuccess").observe(this) {
+        AppEventBus.get<Any>("authSuccess").observe(this) {
             refreshAuthView()
         }
         // The pair must be String to Boolean. The String is the city label, and true also reloads
         // the list.
-        EventBus.get("changeLocationCity", Pair::class.java).observe(this) {
+        AppEventBus.get<Pair<*, *>>("changeLocationCity").observe(this) {
             @Suppress("UNCHECKED_CAST")
             val pair = it as Pair<String, Boolean>
             updateCity(pair.first)
@@ -528,14 +531,14 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
                 reloadData()
             }
         }
-        EventBus.get("choiceRegionResultHome", String::class.java).observe(this) {
+        AppEventBus.get<String>("choiceRegionResultHome").observe(this) {
             LocationUtils.choiceRegionResultHome(it) {
                 reloadData()
             }
         }
         // 多选职
-        EventBus.get("multiSelectWorkType$workTypeRequestCode", String::class.java).observe(this) { s ->
-            val adapter = JsonProvider.get()
+        AppEventBus.get<String>("multiSelectWorkType$workTypeRequestCode").observe(this) { s ->
+            val adapter = GsonHolder.getInstance()
                 .adapter<List<Map<*, *>>>(Types.newParameterizedType(List::class.java, Map::class.java))
             // Each entry keeps professionId as an Int, or null when it isn't a number. The name
             // uses toString(), so a missing professionName becomes the text "null". The payload
@@ -552,16 +555,16 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
 
     class JobBannerAdapter :
         BaseListAdapter<Banner, BaseViewHolder>(R.layout.banner_card_brg) {
-        private val bannerService by lazy { RouterService.get().getService(BannerService::class.java) }
+        private val bannerService by lazy { ServiceLocator.getInstance().getService(BannerService::class.java) }
 
         override fun convert(
             holder: BaseViewHolder,
             item: Banner?,
             position: Int,
         ) {
-            holder.getBinding<BannerCardBrgBinding> {
-                ivBanner.loadImgWithRound(item?.imgUrl)
-                root.clickWithChecked {
+            holder.getBinding<BannerCardBrgBinding>()?.apply {
+                ivBanner.load(ivBanner.context, item?.imgUrl)
+                root.throttleClicks {
                     bannerService?.act(
                         item?.jumpType,
                         item?.jumpUrl,
@@ -569,7 +572,7 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
                         ivBanner.context
                     )
                 }
-                ivClose.clickWithChecked {
+                ivClose.throttleClicks {
                     // Removes the banner from this adapter's list only.
                     this@JobBannerAdapter.removeAt(position)
                 }
@@ -620,37 +623,37 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
     }
 
     fun initIndicator() {
-        mBinding?.rlProfession?.setVisible(hasEditPermission)
+        getBinding()?.rlProfession?.setVisibleOrGone(hasEditPermission)
         // Without permission the profession row is hidden and 10dp of top padding is added. The
         // bottom padding is 12dp in both cases.
         if (!hasEditPermission) {
-            mBinding?.conFilter?.setPadding(
+            getBinding()?.conFilter?.setPadding(
                 0,
-                dp2px(10, BaseApp.getApp()).toInt(),
+                BaseApp.instance.dip(10),
                 0,
-                dp2px(12, BaseApp.getApp()).toInt()
+                BaseApp.instance.dip(12)
             )
         } else {
-            mBinding?.conFilter?.setPadding(0, 0, 0, dp2px(12, BaseApp.getApp()).toInt())
+            getBinding()?.conFilter?.setPadding(0, 0, 0, BaseApp.instance.dip(12))
         }
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isSkimOver = true
-        commonNavigator.adapter = object : mk.a_2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // The tab count follows professionTabs. After the list is replaced, the ProfessionList
             // branch asks the navigator to rebuild.
-            override fun a(): Int = professionTabs.size
+            override fun getCount(): Int = professionTabs.size
 
-            override fun b(context: Context?): mk.c_2? {
+            override fun getIndicator(context: Context?): IPagerIndicator? {
                 return null
             }
 
-            override fun c(context: Context?, index: Int): mk.d {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val simplePagerTitleView = CommonPagerTitleView(getContext())
                 simplePagerTitleView.setContentView(R.layout.job_v3_indicator_item)
-                val tvTitle = simplePagerTitleView.findViewById<TextView>(R.id.tvTitle)
+                val tvTitle = simplePagerTitleView.findViewById<TextView>(R.id.tvTitle)!!
                 // Only the first tab gets an extra 16dp on its right.
                 if (index == 0) {
-                    tvTitle.setPadding(0, 0, DensityUtil.dip2px(getContext(), 16), 0)
+                    tvTitle.setPadding(0, 0, getContext().dip(16), 0)
                 }
                 // Names longer than four characters show their first three plus "...": "abcde"
                 // becomes "abc...". A four-character name is shown whole.
@@ -682,9 +685,9 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
                 }
                 // Remembering the name lets the next ProfessionList effect reselect this tab by
                 // name after the tabs are rebuilt.
-                simplePagerTitleView.clickWithChecked {
+                simplePagerTitleView.throttleClicks {
                     selectProfession(professionTabs[index])
-                    mBinding?.indicator?.c(index)
+                    getBinding()?.indicator?.onPageSelected(index)
                     selectedProfessionName = professionTabs[index].second
                     selectedTabIndex = index
                 }
@@ -692,7 +695,7 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
             }
 
         }
-        mBinding?.indicator?.navigator = commonNavigator
+        getBinding()?.indicator?.navigator = commonNavigator
     }
 
     private fun postFilterParams(map: Map<String, Any>) {
@@ -710,17 +713,17 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
     }
 
     fun refreshAuthView() {
-        val binding = mBinding ?: return
+        val binding = getBinding() ?: return
         // The auth prompt shows until the user is authed. The business card shows only when the
         // user is authed and has edit permission.
-        binding.auth.visibility = if (userServiceLazy?.isAuthed() == true) View.GONE else View.VISIBLE
-        binding.mineBusinessCard.mineBusinessCardLayout.setVisible(
-            userServiceLazy?.isAuthed() == true && hasEditPermission
+        binding.auth.visibility = if (userServiceLazy?.isVerified() == true) View.GONE else View.VISIBLE
+        binding.mineBusinessCard.mineBusinessCardLayout.setVisibleOrGone(
+            userServiceLazy?.isVerified() == true && hasEditPermission
         )
     }
 
     fun updateCity(city: String) {
-        val selectCity = mBinding?.llFilterView?.selectCity
+        val selectCity = getBinding()?.llFilterView?.selectCity
         if (selectCity != null) {
             // Same rule as the tab titles: more than four characters shows three plus "...".
             selectCity.text = if (city.length > 4) "${city.substring(0, 3)}..." else city

@@ -1,0 +1,4 @@
+package user
+
+/** The real-name authentication service. */
+interface AuthService

@@ -1,0 +1,17 @@
+/* Stand-in for MagicIndicator's navigator adapter and title and indicator types (see MagicIndicator.kt). */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs
+
+import android.content.Context
+
+abstract class CommonNavigatorAdapter {
+    abstract fun getCount(): Int
+    abstract fun getTitleView(context: Context?, index: Int): IPagerTitleView
+    abstract fun getIndicator(context: Context?): IPagerIndicator?
+}
+
+interface IPagerIndicator
+
+interface IPagerTitleView {
+    fun onSelected(index: Int, totalCount: Int)
+    fun onDeselected(index: Int, totalCount: Int)
+}
