@@ -25,6 +25,9 @@ class FindWorkerViewModel : RequestHost<State, Effect>, ContainerHost<State, Eff
 
     private var currentPage = 1
 
+    /** The first tab: workers of every work type. */
+    private val all = 0 to "全部"
+
     init {
         loadProfessions()
         loadBanners()
@@ -40,13 +43,13 @@ class FindWorkerViewModel : RequestHost<State, Effect>, ContainerHost<State, Eff
             .catch { if (it is ErrorResponse) postSideEffect(Effect.Toast(it.message)) }
             .collect { list ->
                 val names = list.firstOrNull { it.key == "profession" }?.items.orEmpty().mapNotNull { it.title }
-                postSideEffect(Effect.ProfessionList(listOf(0 to "全部") + names.mapIndexed { i, name -> i + 1 to name }))
+                postSideEffect(Effect.ProfessionList(listOf(all) + names.mapIndexed { i, name -> i + 1 to name }))
             }
     }
 
-    /** The work types picked on the work-type screen become the tabs. */
+    /** The work types picked on the work-type screen ([type] 1: several) become the tabs. */
     fun selectProfessions(type: Int, professions: List<Map<String, Any?>>?) = intent {
-        postSideEffect(Effect.ProfessionList(listOf(0 to "全部") + professions.orEmpty().map { ((it["professionId"] as? Int) ?: type) to it["name"].toString() }))
+        postSideEffect(Effect.ProfessionList(listOf(all) + professions.orEmpty().map { ((it["professionId"] as? Int) ?: 0) to it["name"].toString() }))
     }
 
     fun emitSelectedProfession(profession: Pair<Int, String>) = intent {
@@ -66,7 +69,7 @@ class FindWorkerViewModel : RequestHost<State, Effect>, ContainerHost<State, Eff
         state.params?.let { body.putAll(it) }
         state.location?.cityCode?.let { body["cityCode"] = it }
         val tab = state.profession
-        if (tab != null && tab.first != 0) {
+        if (tab != null && tab != all) {
             body["filterConditions"] = (body["filterConditions"] as? List<*>).orEmpty() +
                 mapOf("key" to "profession", "values" to listOf(mapOf("code" to tab.second)))
         }
