@@ -12,6 +12,53 @@ object JobRoutes {
 
     fun register() {
         StandInBackend.route("POST", "/api/job/worker/search") { call -> searchWorkers(call) }
+        StandInBackend.route("GET", "/api/job/search") { call -> searchJobs(call) }
+        // The signed-in user's recruitments, newest first, and closing their jobs.
+        StandInBackend.route("GET", "/api/job/recruit/mine") { call ->
+            val user = userOf(call)
+            val mine = StandInBackend.collection("recruits").filter { it["publisherId"] == user }.sortedByDescending { (it["updateTime"] as? Number)?.toDouble() ?: 0.0 }
+            val page = call.param("pageNum")?.toIntOrNull() ?: 1
+            mapOf("list" to mine.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "total" to mine.size, "pageNum" to page)
+        }
+        StandInBackend.route("POST", "/api/job/close") { call ->
+            val user = userOf(call)
+            val ids = call.body.getAsJsonArray("jobIds").map { it.asLong }
+            StandInBackend.collection("recruits").filter { it["publisherId"] == user && (it["jobId"] as? Number)?.toLong() in ids }
+                .forEach { it["status"] = "CLOSED" }
+            true
+        }
+        // Publishing (or, with a recruitmentId, editing) a recruitment: one kept job per work type,
+        // a job keeping its id while its work type stays; they show in My recruitments and searches.
+        StandInBackend.route("POST", "/api/job/recruit/publish") { call ->
+            val user = userOf(call)
+            val recruits = StandInBackend.collection("recruits")
+            fun next(key: String) = (recruits.toList().maxOfOrNull { (it[key] as? Number)?.toLong() ?: 0L } ?: 0L) + 1
+            val recruitId = call.param("recruitmentId")?.toDouble()?.toLong() ?: next("recruitId")
+            val old = recruits.filter { it["publisherId"] == user && (it["recruitId"] as? Number)?.toLong() == recruitId }
+            recruits.removeAll(old)
+            val jobs = call.body.getAsJsonArray("recruitJobs")?.map { StandInBackend.plain(it) as Map<String, Any?> }.orEmpty().map { job ->
+                val name = job["professionName"]?.toString()
+                val jobId = (old.firstOrNull { it["professionId"] == job["professionId"] }?.get("jobId") as? Number)?.toLong() ?: next("jobId")
+                mutableMapOf<String, Any?>("recruitId" to recruitId, "jobId" to jobId, "title" to name, "professionId" to job["professionId"],
+                    "professions" to listOfNotNull(name), "publisherId" to user, "status" to "OPEN", "updateTime" to System.currentTimeMillis(),
+                    "workHourStartTime" to call.param("workHourStartTime"), "workHourEndTime" to call.param("workHourEndTime")).also { recruits.add(it) }
+            }
+            mapOf("recruitId" to recruitId, "jobIds" to jobs.map { it["jobId"] })
+        }
+        // The worker list's banners, and the signed-in user's card (or the one asked for), its hunting
+        // status and its counters, from what is kept.
+        StandInBackend.route("GET", "/api/job/banners") { mapOf("bannerConfigurations" to StandInBackend.collection("banners").toList()) }
+        StandInBackend.route("GET", "/api/job/worker/card") { call -> cardOf(call) }
+        StandInBackend.route("POST", "/api/job/worker/huntStatus") { call ->
+            cardOf(call)["huntStatus"] = call.body.get("online").asBoolean
+            true
+        }
+        StandInBackend.route("GET", "/api/job/browse/count") { call ->
+            val user = userOf(call)
+            fun count(name: String) = StandInBackend.collection(name).count { it["userId"] == user }
+            mapOf("myRecruitCount" to StandInBackend.collection("recruits").count { it["publisherId"] == user }, "followCount" to count("follows"),
+                "connectCount" to count("connects"), "collectCount" to count("collects"), "browseCount" to count("browses"))
+        }
         // The filter conditions of a list: the work types its kept entries hold, and an age range.
         StandInBackend.route("GET", "/api/job/conditions") { call ->
             val source = when (call.param("type")) {
@@ -28,6 +75,16 @@ object JobRoutes {
                     "items" to listOf("MIN" to "最小工龄", "MAX" to "最大工龄").map { (code, title) -> mapOf("title" to title, "code" to code, "key" to "workAge") }),
             )
         }
+    }
+
+    private fun userOf(call: StandInBackend.Call): Any = StandInBackend.collection("sessions")
+        .firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.get("userId") ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")
+
+    private fun cardOf(call: StandInBackend.Call): MutableMap<String, Any?> {
+        val id = call.param("cardId")
+        val user = if (id == null) userOf(call) else null
+        return StandInBackend.collection("workerCards").firstOrNull { if (id == null) it["userId"] == user else it["id"].toString() == id }
+            ?: throw StandInBackend.Failure(404, "名片不存在")
     }
 
     private fun searchWorkers(call: StandInBackend.Call): Any {
@@ -56,5 +113,20 @@ object JobRoutes {
                 }
         }.sortedByDescending { ((if (call.param("sortBy") == "AXZO_SCORE") it["score"] else it["updateTime"]) as? Number)?.toDouble() ?: 0.0 }
         return mapOf("list" to found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "total" to found.size, "pageNum" to page)
+    }
+
+    /** Kept recruitments whose title holds the keyword, in the city, of the picked work types (opts[i]). */
+    private fun searchJobs(call: StandInBackend.Call): Any {
+        val keyword = call.param("keyword").orEmpty()
+        val city = call.param("cityCode").orEmpty()
+        val picked = generateSequence(0) { it + 1 }.takeWhile { call.param("opts[$it].key") != null }
+            .filter { call.param("opts[$it].key") == "profession" }.map { call.param("opts[$it].codes").orEmpty().split(",") }.toList()
+        val page = call.param("pageNum")?.toIntOrNull() ?: 0
+        val found = StandInBackend.collection("recruits").toList().filter { job ->
+            val professions = (job["professions"] as? List<Any?>).orEmpty().map { it.toString() }
+            job["title"].toString().contains(keyword) && (city.isEmpty() || job["cityCode"] == city) &&
+                picked.all { codes -> professions.any { it in codes } }
+        }.sortedByDescending { ((if (call.param("sortBy") == "AXZO_SCORE") it["score"] else it["updateTime"]) as? Number)?.toDouble() ?: 0.0 }
+        return mapOf("list" to found.drop(page * PAGE_SIZE).take(PAGE_SIZE), "total" to found.size, "pageNum" to page)
     }
 }
