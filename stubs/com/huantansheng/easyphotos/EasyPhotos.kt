@@ -13,6 +13,7 @@ object EasyPhotos {
 
     class AlbumBuilder {
         fun isCrop(crop: Boolean) = this
+        fun setCount(count: Int) = this
         fun filter(vararg types: String) = this
         fun setPuzzleMenu(show: Boolean) = this
         fun setCleanMenu(show: Boolean) = this

@@ -14,6 +14,9 @@ import a.ServiceProvider__TheRouter__1382880646
 import a.ServiceProvider__TheRouter__1407981787
 import a.ServiceProvider__TheRouter__240359478
 import a.ServiceProvider__TheRouter__805764574
+import a.ServiceProvider__TheRouter__1053311402
+import a.ServiceProvider__TheRouter__1496958867
+import a.ServiceProvider__TheRouter__84526700
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -54,7 +57,10 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__1407981787(),
             ServiceProvider__TheRouter__240359478(),
             ServiceProvider__TheRouter__805764574(),
-            ServiceProvider__TheRouter__1203370122()
+            ServiceProvider__TheRouter__1203370122(),
+            ServiceProvider__TheRouter__1053311402(),
+            ServiceProvider__TheRouter__1496958867(),
+            ServiceProvider__TheRouter__84526700()
         )
     }
 }

@@ -6,9 +6,9 @@ import androidx.annotation.Keep
 
 import cn.obbenix.oss_services.OssEngineService
 
-import com.therouter.inject.c_2
+import com.therouter.inject.Interceptor
 
-import flow.Digraph
+import com.therouter.flow.Digraph
 
 import app.oss.OssEngineServiceProvider
 
@@ -16,18 +16,18 @@ import app.oss.OssEngineServiceProvider
  * This is generated code. Do not modify!
  */
 @Keep
-class ServiceProvider__TheRouter__84526700 : c_2 {
+class ServiceProvider__TheRouter__84526700 : Interceptor {
 
     /**
      * Returns the service only for an exact class match with no params. Every other call returns
      * null.
      */
     @Suppress("DEPRECATION", "UNCHECKED_CAST") // for <T: Any> cast to <T>
-    override fun <T> interception(clazz: Class<T>?, vararg params: Any): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         if (OssEngineService::class.java == clazz) {
             if (params.isNotEmpty()) return null
             // The cast to T is unchecked and holds because clazz equals the service type.
-            return OssEngineServiceProvider.provideOssEngineService() as T
+            return OssEngineServiceProvider.create() as T
         }
         return null
     }
