@@ -47,6 +47,7 @@ object StandInBackend {
         HomeRoutes.register()
         JobRoutes.register()
         FrameRoutes.register()
+        UserRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */

@@ -21,5 +21,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.obbenix.user");
     addMapper("cn.obbenix.app.webview");
     addMapper("cn.obbenix.manager");
+    addMapper("cn.obbenix.setting");
   }
 }

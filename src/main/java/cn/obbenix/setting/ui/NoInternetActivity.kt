@@ -7,7 +7,7 @@ import cn.obbenix.setting.databinding.ActivityNoInternetBinding
 
 class NoInternetActivity : BaseDbActivity<ActivityNoInternetBinding>() {
 
-    override val layout: Int = R.layout.activity_no_internet
+    override fun getLayout(): Int = R.layout.activity_no_internet
 
     /**
      * The layout alone makes up this screen; nothing to set up.

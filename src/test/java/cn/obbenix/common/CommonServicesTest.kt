@@ -1,0 +1,62 @@
+package cn.obbenix.common
+
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import backend.StandInBackend
+import backend.UserRoutes
+import cn.obbenix.app.login.ui.signedInWithTwoIdentities
+import cn.obbenix.home.R
+import cn.obbenix.home.ui.MainActivity
+import cn.obbenix.oss_services.OssEngineService
+import cn.obbenix.services.ServiceLocator
+import host.AppHost
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CommonServicesTest {
+
+    private fun legalDialog(main: MainActivity): DialogFragment? {
+        main.findViewById<android.view.View>(R.id.tabContactView)!!.performClick()
+        repeat(40) {
+            AppHost.follow(main, Duration.ofMillis(300))
+            (main.supportFragmentManager.findFragmentByTag("法务文件") as? DialogFragment)?.let { return it }
+        }
+        return null
+    }
+
+    private fun openHome() = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)) as MainActivity
+
+    /** The home screen shows a legal notice the back-end asks for until the user agrees to it. */
+    @Test
+    fun legalNoticeShowsUntilAgreed() {
+        StandInBackend.store.clear()
+        signedInWithTwoIdentities()
+        UserRoutes.legal.add(mutableMapOf("detailId" to "L1", "type" to "workbench", "url" to "http://127.0.0.1/legal.html"))
+        val dialog = legalDialog(openHome())!!
+        dialog.requireView().findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()
+        repeat(20) { if (UserRoutes.agreed.isEmpty()) AppHost.follow(dialog.requireActivity(), Duration.ofMillis(300)) }
+        assertEquals("L1", UserRoutes.agreed.single()["detailId"])
+        assertNull(legalDialog(openHome()))
+    }
+
+    /** An upload lands in the object store and answers its URL. */
+    @Test
+    fun ossUploadReturnsUrl() {
+        StandInBackend.store.clear()
+        AppHost.useStandInBackend()
+        val file = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val url = runBlocking { ServiceLocator.getInstance().getService(OssEngineService::class.java)!!.uploadImage(file.path, "face") {} }
+        val stored = StandInBackend.collection("oss").single()
+        assertEquals(stored["url"], url)
+        assertTrue((stored["objectKey"] as String).startsWith("face/") && url!!.endsWith(".png"))
+    }
+}
