@@ -28,7 +28,7 @@ class CommonServicesTest {
         main.findViewById<android.view.View>(R.id.tabContactView)!!.performClick()
         repeat(40) {
             AppHost.follow(main, Duration.ofMillis(300))
-            (main.supportFragmentManager.findFragmentByTag("法务文件") as? DialogFragment)?.let { return it }
+            (main.supportFragmentManager.findFragmentByTag("法务文件") as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }?.let { return it }
         }
         return null
     }
@@ -42,7 +42,7 @@ class CommonServicesTest {
         signedInWithTwoIdentities()
         UserRoutes.legal.add(mutableMapOf("detailId" to "L1", "type" to "workbench", "url" to "http://127.0.0.1/legal.html"))
         val dialog = legalDialog(openHome())!!
-        dialog.requireView().findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()
+        dialog.dialog!!.findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()
         repeat(20) { if (UserRoutes.agreed.isEmpty()) AppHost.follow(dialog.requireActivity(), Duration.ofMillis(300)) }
         assertEquals("L1", UserRoutes.agreed.single()["detailId"])
         assertNull(legalDialog(openHome()))
