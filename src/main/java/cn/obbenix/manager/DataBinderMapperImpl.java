@@ -36,7 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINPERFECTLEADERINFO = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_ACTIVITYMYVERIFIED = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -45,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_info, LAYOUT_ACTIVITYAUTHINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_role_v2, LAYOUT_ACTIVITYSELECTROLEV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_perfect_leader_info, LAYOUT_LOGINPERFECTLEADERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_verified, LAYOUT_ACTIVITYMYVERIFIED);
   }
 
   @Override
@@ -92,6 +95,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for login_perfect_leader_info is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMYVERIFIED: {
+          if ("layout/activity_my_verified_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivityMyVerifiedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_verified is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -128,12 +137,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(8, "model");
       sKeys.put(9, "phoneNumber");
+      sKeys.put(14, "user");
     }
   }
 
@@ -147,6 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_auth_info_0", R.layout.activity_auth_info);
       sKeys.put("layout/activity_select_role_v2_0", R.layout.activity_select_role_v2);
       sKeys.put("layout/login_perfect_leader_info_0", R.layout.login_perfect_leader_info);
+      sKeys.put("layout/activity_my_verified_0", R.layout.activity_my_verified);
     }
   }
 }

@@ -105,7 +105,7 @@ class PictureSelectorServiceImpl : PictureSelectorService {
     }
 }
 
-/** The common engine: the captcha's web page is warmed up once an Activity exists; nothing else starts here. */
+/** Nothing of the common module starts with the app: the captcha loads its page when it is asked for. */
 class CommonComponentInitServiceImpl : CommonComponentInitService {
     override fun initCommonEngine(context: Context, isRelease: Boolean) {}
 }

@@ -10,7 +10,8 @@ import com.zenletor.core.ext.click
 import com.zenletor.core.ui.base.BaseFragment
 
 /**
- * 我的: the signed-in user's name, phone and verification, and signing out.
+ * 我的: the signed-in user's name, phone and verification (实名认证 opens [MyVerifiedActivity], as
+ * the mine tools' row does), and signing out.
  */
 class MineFragment : BaseFragment() {
 
@@ -27,6 +28,7 @@ class MineFragment : BaseFragment() {
             view.findViewById<TextView>(R.id.tvPhone)?.text = user?.phoneNumber
             view.findViewById<TextView>(R.id.tvVerified)?.text = if (user?.isVerified() == true) "已实名" else "未实名"
         }
+        view.findViewById<View>(R.id.tvVerified)?.click { MyVerifiedActivity.start(requireActivity()) }
         view.findViewById<View>(R.id.tvLogout)?.click(LogoutClickListener(this))
         viewModel.init()
     }

@@ -12,7 +12,7 @@ import com.zenletor.core.utils.JLog
 import org.jetbrains.anko.startActivity
 
 class MyVerifiedActivity :BaseDbActivity<ActivityMyVerifiedBinding>(){
-    override val layout: Int = R.layout.activity_my_verified
+    override fun getLayout(): Int = R.layout.activity_my_verified
 
     override fun onBindView(savedInstanceState: Bundle?) {
         binding.titleBar.apply{
@@ -26,7 +26,7 @@ class MyVerifiedActivity :BaseDbActivity<ActivityMyVerifiedBinding>(){
         }
 
         // With no signed-in user, nothing is bound and the card text keeps its layout value.
-        UserManager.user?.let { user->
+        UserManager.getUser()?.let { user->
             binding.user = user
             user.cardNumber?.let {
                 // An 18-character number keeps characters 0–5 and 14–17 around eight asterisks.
