@@ -37,7 +37,8 @@ object AuthRoutes {
         }
         StandInBackend.route("POST", "/uaa/sms/code") { call ->
             val phone = call.param("phoneNumber") ?: throw Failure(400, "请输入正确的手机号")
-            val code = (1000..9999).random().toString()
+            // The change-of-number dialog takes six digits (type 7), the others four.
+            val code = (if (call.param("type")?.toDouble()?.toInt() == 7) 100000..999999 else 1000..9999).random().toString()
             sms.add(mutableMapOf("phoneNumber" to phone, "type" to call.param("type")?.toDouble()?.toInt()?.toString(), "code" to code, "sentAt" to System.currentTimeMillis()))
             mapOf("phoneNumber" to phone)
         }

@@ -1,6 +1,8 @@
 /*
  * Stand-in back-end (see StandInBackend): the common module's legal notices (each one shown to a
- * user until that user agrees to it) and its face-verification burying points.
+ * user until that user agrees to it), its face-verification burying points, and the users' bank
+ * cards (bound with the SMS code AuthRoutes issued to the user's phone) and the change of a user's
+ * number (with the code sent to the new number), and the users' saved signatures (userId, url).
  */
 package backend
 
@@ -17,7 +19,37 @@ object UserRoutes {
     private fun userId(call: StandInBackend.Call) = StandInBackend.collection("sessions")
         .firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.get("userId") ?: throw Failure(401, "登录已失效，请重新登录")
 
+    /** Card-number prefixes of the banks: bin, bankName, bankLogo. */
+    val banks get() = StandInBackend.collection("banks")
+
+    /** Bound cards: userId, bankNumber, bankName, bankLogo. */
+    val cards get() = StandInBackend.collection("bankCards")
+
+    private fun bankOf(number: String?) = banks.firstOrNull { number?.startsWith(it["bin"] as String) == true }
+
     fun register() {
+        if (banks.isEmpty()) {
+            banks.add(mutableMapOf("bin" to "622202", "bankName" to "中国工商银行", "bankLogo" to null))
+            banks.add(mutableMapOf("bin" to "621700", "bankName" to "中国建设银行", "bankLogo" to null))
+        }
+        StandInBackend.route("GET", "/basic/cmp/backCardInfoByAcctId") { call ->
+            val user = userId(call)
+            cards.lastOrNull { it["userId"] == user }
+        }
+        StandInBackend.route("GET", "/basic/bank/cardBin") { call ->
+            bankOf(call.param("cardNumber"))?.let { mapOf("bankName" to it["bankName"], "bankLogo" to it["bankLogo"]) }
+        }
+        StandInBackend.route("POST", "/basic/cmp/bindBankCard") { call ->
+            val user = userId(call)
+            val phone = AuthRoutes.users.first { it["id"] == user }["phoneNumber"]
+            val issued = AuthRoutes.sms.lastOrNull { it["phoneNumber"] == phone && it["type"] == "8" }
+            if (issued == null || issued["code"] != call.param("code")) throw Failure(400, "验证码错误")
+            val number = call.param("bankNumber")
+            val bank = bankOf(number) ?: throw Failure(400, "请输入正确的银行卡号")
+            AuthRoutes.sms.remove(issued)
+            cards.add(mutableMapOf("userId" to user, "bankNumber" to number, "bankName" to bank["bankName"], "bankLogo" to bank["bankLogo"]))
+            true
+        }
         StandInBackend.route("GET", "/basic/legal/point") { call ->
             val user = userId(call)
             legal.firstOrNull { n -> n["type"] == call.param("type") && agreed.none { it["userId"] == user && it["detailId"] == n["detailId"] } }
@@ -28,6 +60,21 @@ object UserRoutes {
             if (ids.isEmpty()) throw Failure(400, "法务文件不存在")
             ids.forEach { agreed.add(mutableMapOf("userId" to user, "detailId" to it)) }
             true
+        }
+        StandInBackend.route("POST", "/uaa/accounts/phoneNumber/update") { call ->
+            val user = AuthRoutes.users.first { it["id"] == userId(call) }
+            val phone = call.param("phoneNumber")
+            val issued = AuthRoutes.sms.lastOrNull { it["phoneNumber"] == phone && it["type"] == "7" }
+            if (issued == null || issued["code"] != call.param("code")) throw Failure(400, "验证码错误")
+            if (call.param("confirm") == null && AuthRoutes.users.any { it !== user && it["phoneNumber"] == phone }) throw Failure(203, "该手机号已注册其他账号，确认后将转到本账号")
+            AuthRoutes.sms.remove(issued)
+            AuthRoutes.users.filter { it !== user && it["phoneNumber"] == phone }.forEach { it["phoneNumber"] = null }
+            user["phoneNumber"] = phone
+            true
+        }
+        StandInBackend.route("GET", "/basic/cmp/signature") { call ->
+            val user = userId(call)
+            StandInBackend.collection("signatures").lastOrNull { it["userId"] == user }?.get("url")
         }
         StandInBackend.route("POST", "/basic/face/burying") { call ->
             StandInBackend.collection("faceBurying").add(mutableMapOf("userId" to userId(call), "mode" to call.param("mode")))

@@ -20,14 +20,15 @@ class RouterMap__TheRouter__1496958867 : IRouterMapAPT {
 
         const val TAG: String = "Created by jdoe, and KSP Version is ${THEROUTER_APT_VERSION}."
 
-        const val COUNT: Int = 1
+        const val COUNT: Int = 2
 
         const val ROUTERMAP0: String =
-            "[{\"path\":\"/settings/NoInternetActivity\",\"className\":\"cn.obbenix.setting.ui.NoInternetActivity\",\"action\":\"\",\"description\":\"无网络\",\"params\":{}}]"
+            "[{\"path\":\"/settings/NoInternetActivity\",\"className\":\"cn.obbenix.setting.ui.NoInternetActivity\",\"action\":\"\",\"description\":\"无网络\",\"params\":{}},{\"path\":\"/setting/SignatureManagementActivity\",\"className\":\"cn.obbenix.setting.ui.SignatureManagementActivity\",\"action\":\"\",\"description\":\"签名管理\",\"params\":{\"url\":\"java.lang.String\"}}]"
 
         @JvmStatic
         fun addRoute() {
             addRouteItem(RouteItem("/settings/NoInternetActivity", "cn.obbenix.setting.ui.NoInternetActivity", "", "无网络"))
+            addRouteItem(RouteItem("/setting/SignatureManagementActivity", "cn.obbenix.setting.ui.SignatureManagementActivity", "", "签名管理"))
         }
     }
 }

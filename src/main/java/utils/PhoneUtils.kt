@@ -12,3 +12,7 @@ object PhoneUtils {
             phone
         }
 }
+
+/** The number with all but its first [start] and last [end] characters hidden ("138****5678"). */
+fun String.maskPhone(start: Int, end: Int): String =
+    if (length <= start + end) this else take(start) + "*".repeat(length - start - end) + takeLast(end)

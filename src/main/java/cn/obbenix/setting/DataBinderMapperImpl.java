@@ -7,19 +7,36 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obbenix.setting.databinding.ActivityInputMobileBindingImpl;
 import cn.obbenix.setting.databinding.ActivityNoInternetBindingImpl;
+import cn.obbenix.setting.databinding.ActivitySignatureManagementBindingImpl;
+import cn.obbenix.user.databinding.ActivityBankCardBindingImpl;
+import cn.obbenix.user.databinding.ActivityBindBankCardBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Data binding mapper of cn.obbenix.setting, in the compiler's form, for the layouts built here. */
+/** Data binding mapper of cn.obbenix.setting, in the compiler's form, for the layouts built here
+ * (and the user module's bank card layouts: the given user mapper is another version's). */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYNOINTERNET = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYBANKCARD = 2;
+
+  private static final int LAYOUT_ACTIVITYBINDBANKCARD = 3;
+
+  private static final int LAYOUT_ACTIVITYINPUTMOBILE = 4;
+
+  private static final int LAYOUT_ACTIVITYSIGNATUREMANAGEMENT = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_no_internet, LAYOUT_ACTIVITYNOINTERNET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.activity_bank_card, LAYOUT_ACTIVITYBANKCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.activity_bind_bank_card, LAYOUT_ACTIVITYBINDBANKCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_input_mobile, LAYOUT_ACTIVITYINPUTMOBILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_signature_management, LAYOUT_ACTIVITYSIGNATUREMANAGEMENT);
   }
 
   @Override
@@ -37,6 +54,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_no_internet is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBANKCARD: {
+          if ("layout/activity_bank_card_0".equals(tag)) {
+            return new ActivityBankCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_bank_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBINDBANKCARD: {
+          if ("layout/activity_bind_bank_card_0".equals(tag)) {
+            return new ActivityBindBankCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_bind_bank_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINPUTMOBILE: {
+          if ("layout/activity_input_mobile_0".equals(tag)) {
+            return new ActivityInputMobileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_input_mobile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSIGNATUREMANAGEMENT: {
+          if ("layout/activity_signature_management_0".equals(tag)) {
+            return new ActivitySignatureManagementBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_signature_management is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -49,12 +90,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/activity_signature_management_0".equals(tag)) return cn.obbenix.setting.R.layout.activity_signature_management;
+    if ("layout/activity_input_mobile_0".equals(tag)) return cn.obbenix.setting.R.layout.activity_input_mobile;
+    if ("layout/activity_bank_card_0".equals(tag)) return cn.obbenix.user.R.layout.activity_bank_card;
+    if ("layout/activity_bind_bank_card_0".equals(tag)) return cn.obbenix.user.R.layout.activity_bind_bank_card;
     return "layout/activity_no_internet_0".equals(tag) ? cn.obbenix.setting.R.layout.activity_no_internet : 0;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    return localId == 0 ? "_all" : null;
+    return localId == 0 ? "_all" : localId == 1 ? "activity" : localId == 2 ? "viewModel" : localId == 3 ? "vm" : null;
   }
 
   @Override

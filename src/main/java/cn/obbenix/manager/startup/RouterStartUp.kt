@@ -8,6 +8,7 @@ import a.RouterMap__TheRouter__1679242666
 import a.RouterMap__TheRouter__913784785
 import a.RouterMap__TheRouter__805764574
 import a.RouterMap__TheRouter__1496958867
+import a.RouterMap__TheRouter__240359478
 import a.ServiceProvider__TheRouter__930683354
 import a.ServiceProvider__TheRouter__1679242666
 import a.ServiceProvider__TheRouter__1203370122
@@ -49,7 +50,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__1382880646(),
             RouterMap__TheRouter__805764574(),
             RouterMap__TheRouter__1459417094(),
-            RouterMap__TheRouter__1496958867()
+            RouterMap__TheRouter__1496958867(),
+            RouterMap__TheRouter__240359478()
         )
 
         val serviceProviders: List<Interceptor> = listOf(

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
-import ck.a_2
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.common_services.CommRepositoryService
 import cn.obbenix.services.ServiceLocator
@@ -16,15 +15,15 @@ import cn.obbenix.ui.dialogs.SmsCodeDialog
 import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.user_services.services.UserManagerService
 import com.gyf.immersionbar.ImmersionBar
-import tips.showTipDialog
-import utils.hideSoftInput
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenletor.core.ext.hideSoftKeyBoard
+import com.zenletor.core.ext.showSoftKeyBoard
+import com.zenletor.core.ext.throttleClicks
 import utils.maskPhone
-import utils.setOnSingleClickListener
-import utils.showSoftInput
 
 class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
 
-    override val layout = R.layout.activity_input_mobile
+    override fun getLayout() = R.layout.activity_input_mobile
     private val invokeService by lazy { createUserService() }
     private val commService by lazy { createCommService() }
     private var smsCodeDialog: SmsCodeDialog? = null
@@ -45,14 +44,14 @@ class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
             val user = invokeService?.getUser()
 
             // 设置返回
-            ivBack.setOnSingleClickListener {
+            ivBack.throttleClicks {
                 finish()
             }
 
             // 设置当前手机号
             tvPhone?.text = "原号码  ${user?.phoneNumber?.maskPhone(3, 4) ?: ""}"
 
-            etPhone.showSoftInput()
+            etPhone.showSoftKeyBoard()
             /**
              * 手机号输入框文本变化监听，处理 `确定` 按钮状态：
              * - 当按钮状态为 2 时，不改变按钮状态
@@ -68,19 +67,19 @@ class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
                     val isPrimaryValid = s != null && s.length == 11
                     // While a send is in progress (status 2), typing must not re-enable the
                     // button; otherwise it enables only at exactly 11 characters.
-                    if (tvConfirm.netButtonStatus != 2) tvConfirm.setNetButtonStatus(isPrimaryValid)
+                    if (tvConfirm.status != 2) tvConfirm.setNetButtonStatus(isPrimaryValid)
                 }
             })
-            tvConfirm.setOnSingleClickListener {
+            tvConfirm.throttleClicks {
                 // The keyboard is hidden first because dialogs may open next.
-                etPhone.hideSoftInput()
+                etPhone.hideSoftKeyBoard()
                 onConfirm()
             }
         }
 
         // 重新发送短信验证码
-        a_2.b("onResendSms", String::class.java).g(this) {
-            smsCodeDialog?.startCountdown()
+        LiveEventBus.get("onResendSms", String::class.java).observe(this) {
+            smsCodeDialog?.restartCountdown()
             requestSmsCode(
                 onCancel = {
                     smsCodeDialog?.stopCountdown()
@@ -92,7 +91,7 @@ class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
                         // captcha in the open dialog, and COMPLETE stops its countdown.
                         if (it != LoadState.LOADING.value.toString()) {
                             if (it != LoadState.COMPLETE.value.toString()) {
-                                smsCodeDialog?.resetCaptcha()
+                                smsCodeDialog?.onCaptchaResult(false)
                             } else smsCodeDialog?.stopCountdown()
                         }
                     }
@@ -100,13 +99,13 @@ class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
         }
 
         // 提交验证码并处理修改手机号的结果
-        a_2.b("resultActionInputMobileActivity", Pair::class.java).g(this) { pair ->
-            (pair.second as? String ?: return@g).let { tipText ->
+        LiveEventBus.get("resultActionInputMobileActivity", Pair::class.java).observe(this) { pair ->
+            (pair.second as? String ?: return@observe).let { tipText ->
                 viewModel.updateMobile(tipText).observe(this) { data1 ->
                     when (data1.first) {
-                        LoadState.LOADING -> smsCodeDialog?.showLoading()
+                        LoadState.LOADING -> showLoading()
 
-                        LoadState.COMPLETE -> smsCodeDialog?.hideLoading()
+                        LoadState.COMPLETE -> hideLoading()
 
                         LoadState.SUCCESS -> {
                             smsCodeDialog?.onCaptchaResult(true)
@@ -117,11 +116,11 @@ class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
                         // button resubmits with code 203.
                         LoadState.STATE_203 -> {
                             smsCodeDialog?.onCaptchaResult(true)
-                            showCommDialog(this) {
-                                setTitleText("温馨提示")
-                                setContentText(data1.second ?: "")
-                                setNegative("取消")
-                                setPositive {
+                            showCommDialog {
+                                title("温馨提示")
+                                content(data1.second ?: "")
+                                negativeButton("取消")
+                                positiveButton {
                                     observeState(LoadState.STATE_203.value)
                                 }
                             }
@@ -136,13 +135,13 @@ class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
         }
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .j0()
-            .p(false, 0)
-            .B0(true)
-            .a0(false)
-            .S()
+            .transparentStatusBar()
+            .fitsSystemWindows(false, 0)
+            .statusBarDarkFont(true)
+            .keyboardEnable(false)
+            .init()
     }
 
     /**
@@ -170,10 +169,10 @@ class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
      */
     fun onConfirm() {
         binding?.tvConfirm?.let { button ->
-            if (button.netButtonStatus == 2) return
+            if (button.status == 2) return
             // Status 2 marks a send in progress: the check above drops repeat taps, and the text
             // watcher and resetConfirmButton only leave this state through the paths below.
-            button.netButtonStatus = 2
+            button.status = 2
             requestSmsCode(
                 onCancel = {
                     resetConfirmButton()
@@ -204,7 +203,7 @@ class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
     // 按钮处于状态 2 时，按当前手机号是否为 11 位恢复按钮状态
     private fun resetConfirmButton() {
         binding?.tvConfirm?.let { button ->
-            if (button.netButtonStatus != 2) return
+            if (button.status != 2) return
             val value = viewModel.phoneNumber.value
             button.setNetButtonStatus(value != null && value.length == 11)
         }
@@ -214,9 +213,10 @@ class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
     fun onSuccess() {
         // The web view reload is posted before the tip dialog; the screen closes only after that
         // dialog is handled.
-        a_2.a("reloadWebview").e(true)
-        showTipDialog(this, "手机号修改成功") {
-            finish()
+        LiveEventBus.get<Any>("reloadWebview").post(true)
+        showCommDialog {
+            content("手机号修改成功")
+            positiveButton { finish() }
         }
     }
 

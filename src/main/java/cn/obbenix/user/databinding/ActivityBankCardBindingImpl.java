@@ -316,17 +316,17 @@ public class ActivityBankCardBindingImpl extends ActivityBankCardBinding {
     if ((dirtyFlags & 0x19L) != 0) {
         // contentLayout and mboundView3 receive opposite loading values. While loading is null,
         // contentLayout gets true and mboundView3 gets the raw null.
-        cn.obbenix.ui.binding.ViewBindings.setVisibility(this.contentLayout, null, ViewModelLoadingGetValueNot);
-        cn.obbenix.ui.binding.ViewBindings.setVisibility(this.mboundView3, null, ViewModelLoadingGetValue);
+        com.zenletor.core.ui.binding.View.setViewVisible(this.contentLayout, null, ViewModelLoadingGetValueNot);
+        com.zenletor.core.ui.binding.View.setViewVisible(this.mboundView3, null, ViewModelLoadingGetValue);
     }
     if ((dirtyFlags & 0x14L) != 0) {
         // A null task here clears the click on the card and on mboundView8.
-        cn.obbenix.ui.binding.ViewBindings.setOnClick(this.mboundView2, activityNavigateToBindCard);
-        cn.obbenix.ui.binding.ViewBindings.setOnClick(this.mboundView8, activityNavigateToBindCardWithType);
+        com.zenletor.core.ui.binding.View.setThrottleClicks(this.mboundView2, activityNavigateToBindCard);
+        com.zenletor.core.ui.binding.View.setThrottleClicks(this.mboundView8, activityNavigateToBindCardWithType);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // With no bank info, the logo and all three texts receive null.
-        cn.obbenix.ui.binding.ImageBindings.loadImage(this.mboundView4, bankInfoBankLogo, false, null, null);
+        com.zenletor.core.ui.binding.BindingAdapters.setImageUrl(this.mboundView4, bankInfoBankLogo, false, 0, 0);
         TextViewBindingAdapter.setText(this.mboundView5, bankInfoBankName);
         TextViewBindingAdapter.setText(this.mboundView6, bankInfoBankNumberSubstring07);
         TextViewBindingAdapter.setText(this.mboundView7, bankInfoBankNumberSubstring14);

@@ -3,15 +3,15 @@ package cn.obbenix.user.ui
 import android.os.Bundle
 import androidx.activity.viewModels
 import cn.obbenix.base.BaseDbActivity
-import cn.obbenix.base.bind
-import cn.obbenix.ui.dialogs.InputCaptchaPopup
+import cn.obbenix.manager.ui.widget.popup.InputCaptchaPopup
 import cn.obbenix.user.R
 import cn.obbenix.user.databinding.ActivityBindBankCardBinding
-import cn.obbenix.user.pojo.manager.UserManager
+import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.user.viewmodel.BankCardViewModel
-import cn.obbenix.user_services.pojo.SmsCode
-import ext.initTitle
-import ext.toast
+import cn.obbenix.manager.common.SmsCode
+import com.zenletor.core.ext.hideSoftKeyBoard
+import com.zenletor.core.ext.toast
+import com.zenletor.core.viewmodel.observeViewAction
 
 class BindBankCardActivity : BaseDbActivity<ActivityBindBankCardBinding>() {
 
@@ -21,18 +21,16 @@ class BindBankCardActivity : BaseDbActivity<ActivityBindBankCardBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        viewModel.bind(this)
+        viewModel.observeViewAction(this)
 
         viewModel.loadData()
 
-        registerAction()
-
-        viewModel.phoneNumber().value = UserManager.getInstance().currentUser()?.phoneNumber
+        viewModel.phoneNumber().value = UserManager.getUser()?.phoneNumber
 
         getBinding()?.apply {
-            titleBar.initTitle("")
-            vm = viewModel
-            activity = this@BindBankCardActivity
+            titleBar.setTitle("")
+            setViewModel(viewModel)
+            setActivity(this@BindBankCardActivity)
         }
 
         viewModel.cardNumber().observe(this) { code ->
@@ -41,8 +39,8 @@ class BindBankCardActivity : BaseDbActivity<ActivityBindBankCardBinding>() {
 
     }
 
-    override fun onReload() {
-        super.onReload()
+    override fun onLoadRetry() {
+        super.onLoadRetry()
         viewModel.loadData()
     }
 
@@ -59,8 +57,8 @@ class BindBankCardActivity : BaseDbActivity<ActivityBindBankCardBinding>() {
             InputCaptchaPopup(this, it,
                 { captchaView, countdownTextView ->
                     viewModel.sendSmsCode(SmsCode.BANK) {
-                        captchaView.clear()
-                        countdownTextView.startCountdown()
+                        captchaView.clearAndFocus()
+                        countdownTextView.countdown()
                     }
                 },
                 { popup, captchaView, captcha ->
@@ -69,14 +67,14 @@ class BindBankCardActivity : BaseDbActivity<ActivityBindBankCardBinding>() {
                         if(it){
                             toast("")
                             hideSoftKeyBoard(captchaView)
-                            popup.d()
+                            popup.dismiss()
                             finish()
                         }else{
-                            captchaView.clear()
+                            captchaView.clearAndFocus()
                         }
                     }
                 }
-            ).G()
+            ).showPopupWindow()
         }
     }
 

@@ -8,27 +8,26 @@ import cn.obbenix.setting.R
 import cn.obbenix.setting.databinding.ActivitySignatureManagementBinding
 import cn.obbenix.setting.viewmodel.SignatureManagementViewModel
 import coil.load
-import ext.onClick
-import ext.setTitle
+import com.zenletor.core.ext.throttleClicks
 
 class SignatureManagementActivity : BaseDbActivity<ActivitySignatureManagementBinding>() {
 
-    override val layout: Int = R.layout.activity_signature_management
+    override fun getLayout(): Int = R.layout.activity_signature_management
     val viewModel by viewModels<SignatureManagementViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
         // The launch url is shown first; the observer then loads every later value into the image.
-        viewModel.signatureUrl.value = getStringParam("url")
-        dataBinding?.let {
+        viewModel.signatureUrl.value = intent.getStringExtra("url")
+        getBinding()?.let {
             viewModel.signatureUrl.observe(this) { url ->
                 it.signature.load(url)
             }
             it.setViewModel(viewModel)
             it.titleBar.setTitle("签名管理")
             // Opens the signing screen with isUpdate set to true.
-            it.btn.onClick {
-                ServiceLocator.router().navigate("/setting/SignatureActivity", applicationContext) { card ->
-                    card.u("isUpdate", true)
+            it.btn.throttleClicks {
+                ServiceLocator.getInstance().navigate("/setting/SignatureActivity", applicationContext) { card ->
+                    card.withBoolean("isUpdate", true)
                 }
             }
         }

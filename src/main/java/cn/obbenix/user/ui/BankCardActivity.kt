@@ -8,17 +8,16 @@ import cn.obbenix.user.R
 import cn.obbenix.user.databinding.ActivityBankCardBinding
 import cn.obbenix.user.viewmodel.BankCardViewModel
 import com.gyf.immersionbar.ImmersionBar
-import ext.TitleBarHelper
 
 class BankCardActivity : BaseDbActivity<ActivityBankCardBinding>() {
     override fun getLayout() = R.layout.activity_bank_card
     private val viewModel: BankCardViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
-        db?.let {
-            it.activity = this
-            it.viewModel = viewModel
-            TitleBarHelper.setTitleText(it.titleBar, "")
+        getBinding()?.let {
+            it.setActivity(this)
+            it.setViewModel(viewModel)
+            it.titleBar.setTitleText("")
         }
     }
 
@@ -28,19 +27,19 @@ class BankCardActivity : BaseDbActivity<ActivityBankCardBinding>() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).b0()
+        ImmersionBar.with(this).reset()
         ImmersionBar.with(this).titleBar(findViewById(R.id.titleBar), false)
-            .t0(true).d(true, 0.2f)
-            .S(true)
-            .K()
+            .statusBarDarkFont(true).autoDarkModeEnable(true, 0.2f)
+            .keyboardEnable(true)
+            .init()
     }
 
     fun navigateToBindCard() {
-        ServiceLocator.getInstance().navigate("/user/BindBankCardActivity", context)
+        ServiceLocator.getInstance().navigate("/user/BindBankCardActivity", this)
     }
 
     fun navigateToBindCardWithType() {
-        ServiceLocator.getInstance().navigate("/user/BindBankCardActivity", context) {
+        ServiceLocator.getInstance().navigate("/user/BindBankCardActivity", this) {
             it.withInt("type", 1)
         }
     }

@@ -487,7 +487,7 @@ public class ActivityBindBankCardBindingImpl extends ActivityBindBankCardBinding
         TextViewBindingAdapter.setText(this.mboundView1, ViewModelTitleGetValue);
     }
     if ((dirtyFlags & 0x140L) != 0) {
-        cn.obbenix.ui.binding.ViewBindings.setOnClick(this.mboundView10, activityObserveVerifyState);
+        com.zenletor.core.ui.binding.View.setThrottleClicks(this.mboundView10, activityObserveVerifyState);
     }
     if ((dirtyFlags & 0x180L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView2, viewModelDisplayName);
@@ -510,14 +510,14 @@ public class ActivityBindBankCardBindingImpl extends ActivityBindBankCardBinding
         TextViewBindingAdapter.setTextWatcher(this.mboundView5, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inputChangeListener);
     }
     if ((dirtyFlags & 0x190L) != 0) {
-        cn.obbenix.ui.binding.ViewBindings.setVisibility(this.mboundView6, ViewModelEnabledGetValue1, null);
+        com.zenletor.core.ui.binding.View.setViewVisible(this.mboundView6, ViewModelEnabledGetValue1, null);
     }
     if ((dirtyFlags & 0x188L) != 0) {
         // mboundView7 receives whether the logo is null and mboundView8 whether it is present. The
         // image load still runs when the logo is null.
-        cn.obbenix.ui.binding.ViewBindings.setVisibility(this.mboundView7, bankInfoBankLogoNull, null);
-        cn.obbenix.ui.binding.ImageBindings.loadImage(this.mboundView8, bankInfoBankLogo, false, null, null);
-        cn.obbenix.ui.binding.ViewBindings.setVisibility(this.mboundView8, null, bankInfoBankLogoNotNull);
+        com.zenletor.core.ui.binding.View.setViewVisible(this.mboundView7, bankInfoBankLogoNull, null);
+        com.zenletor.core.ui.binding.BindingAdapters.setImageUrl(this.mboundView8, bankInfoBankLogo, false, 0, 0);
+        com.zenletor.core.ui.binding.View.setViewVisible(this.mboundView8, null, bankInfoBankLogoNotNull);
         TextViewBindingAdapter.setText(this.mboundView9, bankInfoBankName);
     }
   }

@@ -1,0 +1,11 @@
+package cn.obbenix.setting;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int activity = 1;
+
+  public static final int viewModel = 2;
+
+  public static final int vm = 3;
+}
