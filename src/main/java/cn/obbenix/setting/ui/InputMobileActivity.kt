@@ -138,7 +138,7 @@ class InputMobileActivity : BaseDbActivity<ActivityInputMobileBinding>() {
     override fun initImmersionBar() {
         ImmersionBar.with(this)
             .transparentStatusBar()
-            .fitsSystemWindows(false, 0)
+            .fitsSystemWindowsInt(false, 0)
             .statusBarDarkFont(true)
             .keyboardEnable(false)
             .init()
