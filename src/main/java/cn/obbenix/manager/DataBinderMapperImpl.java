@@ -38,7 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMYVERIFIED = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_ACTIVITYQRCODE = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -48,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_role_v2, LAYOUT_ACTIVITYSELECTROLEV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_perfect_leader_info, LAYOUT_LOGINPERFECTLEADERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_verified, LAYOUT_ACTIVITYMYVERIFIED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
   }
 
   @Override
@@ -100,6 +103,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new cn.obbenix.manager.databinding.ActivityMyVerifiedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_verified is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQRCODE: {
+          if ("layout/activity_qr_code_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivityQrCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_qr_code is invalid. Received: " + tag);
         }
       }
     }
@@ -158,6 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_select_role_v2_0", R.layout.activity_select_role_v2);
       sKeys.put("layout/login_perfect_leader_info_0", R.layout.login_perfect_leader_info);
       sKeys.put("layout/activity_my_verified_0", R.layout.activity_my_verified);
+      sKeys.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
     }
   }
 }

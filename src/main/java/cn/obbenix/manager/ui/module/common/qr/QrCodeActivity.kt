@@ -6,14 +6,14 @@ import cn.obbenix.manager.R
 import cn.obbenix.manager.databinding.ActivityQrCodeBinding
 import cn.bertsir.zbar.utils.QRUtils
 import com.zenletor.core.ext.click
-import com.zenletor.core.ext.loadImage
+import com.zenletor.core.ext.load
 import com.zenletor.core.ext.visible
 import com.zenletor.core.ui.base.BaseDbActivity
 import org.jetbrains.anko.startActivity
 
 class QrCodeActivity : BaseDbActivity<ActivityQrCodeBinding>() {
 
-    override val layout: Int get() = R.layout.activity_qr_code
+    override fun getLayout(): Int = R.layout.activity_qr_code
 
     override fun onBindView(savedInstanceState: Bundle?) {
 
@@ -27,7 +27,7 @@ class QrCodeActivity : BaseDbActivity<ActivityQrCodeBinding>() {
                     if (it.context is Activity) (it.context as? Activity)?.onBackPressed()
                 }
             }
-            ivHead.loadImage(this@QrCodeActivity, intent.getStringExtra(KEY_HEAD_URL) ?: "")
+            ivHead.load(this@QrCodeActivity, intent.getStringExtra(KEY_HEAD_URL) ?: "")
             // No default here, so createQRCode receives qrInfo exactly as passed to start,
             // possibly null.
             ivQr.setImageBitmap(QRUtils.getInstance().createQRCode(intent.getStringExtra(KER_QR_INFO)))
