@@ -50,6 +50,7 @@ object StandInBackend {
         AppletRoutes.register()
         CommunityRoutes.register()
         ImRoutes.register()
+        UserRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */

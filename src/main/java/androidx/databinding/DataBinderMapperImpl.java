@@ -22,5 +22,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.obbenix.app.webview");
     addMapper("cn.obbenix.manager");
     addMapper("cn.obbenix.nim.databinding");
+    addMapper("cn.obbenix.setting");
   }
 }

@@ -8,6 +8,8 @@ import a.RouterMap__TheRouter__1679242666
 import a.RouterMap__TheRouter__913784785
 import a.RouterMap__TheRouter__805764574
 import a.RouterMap__TheRouter__1551404474
+import a.RouterMap__TheRouter__1496958867
+import a.RouterMap__TheRouter__240359478
 import a.ServiceProvider__TheRouter__930683354
 import a.ServiceProvider__TheRouter__1679242666
 import a.ServiceProvider__TheRouter__1203370122
@@ -19,6 +21,9 @@ import a.ServiceProvider__TheRouter__7920421
 import a.ServiceProvider__TheRouter__1714599498
 import a.ServiceProvider__TheRouter__1551404474
 import a.ServiceProvider__TheRouter__913784785
+import a.ServiceProvider__TheRouter__1053311402
+import a.ServiceProvider__TheRouter__1496958867
+import a.ServiceProvider__TheRouter__84526700
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -50,7 +55,9 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__1382880646(),
             RouterMap__TheRouter__805764574(),
             RouterMap__TheRouter__1459417094(),
-            RouterMap__TheRouter__1551404474()
+            RouterMap__TheRouter__1551404474(),
+            RouterMap__TheRouter__1496958867(),
+            RouterMap__TheRouter__240359478()
         )
 
         val serviceProviders: List<Interceptor> = listOf(
@@ -64,7 +71,10 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__7920421(),
             ServiceProvider__TheRouter__1714599498(),
             ServiceProvider__TheRouter__1551404474(),
-            ServiceProvider__TheRouter__913784785()
+            ServiceProvider__TheRouter__913784785(),
+            ServiceProvider__TheRouter__1053311402(),
+            ServiceProvider__TheRouter__1496958867(),
+            ServiceProvider__TheRouter__84526700()
         )
     }
 }
