@@ -17,11 +17,11 @@ import cn.obbenix.frame.ui.dialog.BottomListDialog
 import cn.obbenix.login_services.LoginServiceProvider
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.services.flowex.requestFlow
-import cn.obbenix.services.flowex.responseFlow
 import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.user_services.services.ProjectManagerService
 import cn.obbenix.user_services.services.UserManagerService
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import org.orbitmvi.orbit.ContainerHost
@@ -29,20 +29,20 @@ import org.orbitmvi.orbit.viewmodel.container
 
 class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, ViewEffect> {
 
-    companion object
+    companion object {}
 
     override val container = container<ProjectPageState, ViewEffect>(ProjectPageState())
 
     private val repository by lazy { AddressBookRepository() }
 
     private val userManagerService by lazy {
-        ServiceLocator.getInstance().get(UserManagerService::class.java)
+        ServiceLocator.getInstance().getService(UserManagerService::class.java)
     }
     private val projectManagerService by lazy {
-        ServiceLocator.getInstance().get(ProjectManagerService::class.java)
+        ServiceLocator.getInstance().getService(ProjectManagerService::class.java)
     }
     val loginService by lazy {
-        ServiceLocator.getInstance().get(LoginServiceProvider::class.java)
+        ServiceLocator.getInstance().getService(LoginServiceProvider::class.java)
     }
 
     var currentNode: AddressBookNode? = null
@@ -57,8 +57,8 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
     }
 
     private fun refreshIds() {
-        ouId = projectManagerService?.ouId
-        workspaceId = projectManagerService?.workspaceId
+        ouId = projectManagerService?.getOuId()
+        workspaceId = projectManagerService?.getWorkspaceId()
     }
 
     // A failed request clears the cached feature codes
@@ -84,14 +84,16 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
             fetchFeatureCodes()
         }
         try {
-            val node = repository.getOrgNode(orgNodeId).get()
+            val node = repository.getAddressBookDetail(mapOf("orgNodeId" to orgNodeId)).get()
             // currentNode must be set before getActions runs, since every builder reads it rather
             // than the local node.
             currentNode = node
-            reduce { state.copy(node = node, actions = getActions(), isForward = isForward) }
+            reduce { state.copy(type = 1, structData = node?.nodeChildren) }
+            postSideEffect(ViewEffect.NodeData(node, isForward))
         } catch (e: Exception) {
-            postSideEffect(ViewEffect.ShowToast(e.message.orEmpty()))
+            postSideEffect(ViewEffect.Toast(e.message.orEmpty()))
         }
+        postSideEffect(ViewEffect.HiddenLoading)
     }
 
     fun loadOrgNodeById(orgNodeId: Long, isForward: Boolean) = loadOrgNode(orgNodeId, isForward)
@@ -175,7 +177,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
         // A null addPersonAuthorized is treated as permission to add.
         val canAdd = node.addPersonAuthorized == null || node.addPersonAuthorized == true
         if (canAdd) {
-            result.addAction(node.itemType != ItemType.TEAM && PermissionCache.canAddEntDepartment(), ManageAction.ADD_DEPT_TEAM)
+            result.addAction(node.getItemType() != ItemType.TEAM && PermissionCache.canAddEntDepartment(), ManageAction.ADD_DEPT_TEAM)
             result.addAction(PermissionCache.canAddEntMember(), ManageAction.ADD_MEMBER)
         }
         return result
@@ -192,7 +194,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
         val canBatchDelete = PermissionCache.canBatchDeleteEntMember() && node.batchDelete == true
         val edit = node.editTable == true
 
-        when (currentNode?.itemType) {
+        when (currentNode?.getItemType()) {
             ItemType.ENTERPRISE -> {
                 result.addAction(canBatchDelete, ManageAction.BATCH_DELETE)
                 result.addAction(PermissionCache.canManageEntTeam() && edit, ManageAction.ENT_MANAGE)
@@ -217,7 +219,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
         val result = mutableListOf<StructActionBean>()
         val canAdd = node.addPersonAuthorized == null || node.addPersonAuthorized == true
         if (canAdd) {
-            val itemType = node.itemType
+            val itemType = node.getItemType()
             // ENTERPRISE and DEPARTMENT nodes require the current organisation unit, while a
             // PROJECT node skips that check.
             val isCurrentOu = ouId == node.ouId
@@ -260,7 +262,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
         result.addAction(PermissionCache.canEditProJobTypeWages() && node.showWage == true, ManageAction.VIEW_WAGE)
         val canBatchDelete = PermissionCache.canBatchDeleteProMember() && node.batchDelete == true
         val edit = node.editTable == true
-        when (node.itemType) {
+        when (node.getItemType()) {
             ItemType.ENTERPRISE -> {
                 result.addAction(canBatchDelete, ManageAction.BATCH_DELETE)
                 result.addAction(PermissionCache.canManageProCompany() && edit, ManageAction.ENT_MANAGE)
@@ -395,9 +397,9 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
             }
             ManageAction.EXIT_ENT -> {
                 context.showCommDialog {
-                    setTitle(ManageAction.EXIT_ENT.title)
-                    setContent("退出单位后，你将脱离该单位组织架构。确定退出该单位吗？")
-                    setConfirm("确认退出") { exitEnterpriseFlow() }
+                    title(ManageAction.EXIT_ENT.title)
+                    content("退出单位后，你将脱离该单位组织架构。确定退出该单位吗？")
+                    positiveButton("确认退出") { exitEnterpriseFlow() }
                 }
             }
             else -> if (isPenetrate) handleEnterpriseAction(context, item, node)
@@ -428,7 +430,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
                 openProjectUrl(context, url, node = node)
             }
             ManageAction.TEAM_MANAGE -> {
-                val ouName = projectManagerService?.ouName
+                val ouName = projectManagerService?.getOuName()
                 // The ids come from the values cached by refreshIds, not from the node. This route
                 // also skips openProjectUrl, so no parameters are appended.
                 val url = "__UNI__89114327#/projectTeamDetail?from=proj&nodeId=${node.orgNodeId}&workspaceId=$workspaceId&ouId=$ouId&ouName=$ouName"
@@ -450,9 +452,9 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
                 // When both names are null, the dialog shows an empty project name.
                 val name = node.workspaceName ?: node.nodeName ?: ""
                 context.showCommDialog {
-                    setTitle(ManageAction.EXIT_PROJECT.title)
-                    setContent("确认退出「$name」项目部")
-                    setConfirm("确认退出") { exitProjectFlow() }
+                    title(ManageAction.EXIT_PROJECT.title)
+                    content("确认退出「$name」项目部")
+                    positiveButton("确认退出") { exitProjectFlow() }
                 }
             }
             ManageAction.ADD_EVALUATE -> {
@@ -466,39 +468,43 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
         postSideEffect(ViewEffect.ShowLoading)
         // The exit uses the cached workspaceId and ouId, not the node being viewed.
         requestFlow { repository.exitProject(workspaceId, ouId) }
-            .catch { postSideEffect(ViewEffect.ShowToast(it.message.orEmpty())) }
-            .collect { postSideEffect(ViewEffect.ClearDialog) }
+            .onCompletion { postSideEffect(ViewEffect.HiddenLoading) }
+            .catch { postSideEffect(ViewEffect.ExitProject(1, it.message)) }
+            .collect { postSideEffect(ViewEffect.ExitProject(0)) }
     }
 
     private fun exitEnterpriseFlow() = intent {
         postSideEffect(ViewEffect.ShowLoading)
         // Exiting the enterprise sends only the cached ouId.
         requestFlow { repository.exitEnterprise(ouId) }
-            .catch { postSideEffect(ViewEffect.ShowToast(it.message.orEmpty())) }
-            .collect { postSideEffect(ViewEffect.ClearDialog) }
+            .onCompletion { postSideEffect(ViewEffect.HiddenLoading) }
+            .catch { postSideEffect(ViewEffect.ExitEnt(1, it.message)) }
+            .collect { postSideEffect(ViewEffect.ExitEnt(0)) }
     }
 
     fun loadNodeAction(item: StructActionBean, node: AddressBookNode) = intent {
         // A null orgNodeId requests node 0.
-        responseFlow { repository.getOrgNode(node.orgNodeId ?: 0L) }
+        requestFlow { repository.getAddressBookDetail(mapOf("orgNodeId" to (node.orgNodeId ?: 0L))) }
             .onStart { postSideEffect(ViewEffect.ShowLoading) }
-            .catch { postSideEffect(ViewEffect.ShowToast(it.message.orEmpty())) }
-            .collect { detail -> postSideEffect(ViewEffect.HandleAction(item, detail ?: node)) }
+            .onCompletion { postSideEffect(ViewEffect.HiddenLoading) }
+            .catch { postSideEffect(ViewEffect.Toast(it.message.orEmpty())) }
+            .collect { detail -> postSideEffect(ViewEffect.SwitchOrgSuccess(item, detail ?: node)) }
     }
 
     fun refreshActionList() = intent {
-        reduce { state.copy(status = 2, actions = getActions()) }
+        reduce { state.copy(type = 2, bottomBtnData = getActions()) }
     }
 
     // The job codes are handed back to the page, which then calls performJobAction with its context
     private fun runAction(action: ManageAction, node: AddressBookNode?) = intent {
-        responseFlow {
+        requestFlow {
             // Loading is posted only once the flow is collected, just before the request starts.
             postSideEffect(ViewEffect.ShowLoading)
             repository.getJobCodes(workspaceId, ouId)
         }.map { jobCodes ->
-            ViewEffect.PerformJobAction(action, jobCodes, node)
-        }.catch { postSideEffect(ViewEffect.ShowToast(it.message.orEmpty())) }
+            ViewEffect.ProjectJobCodes(jobCodes, action, node)
+        }.onCompletion { postSideEffect(ViewEffect.HiddenLoading) }
+            .catch { postSideEffect(ViewEffect.Toast(it.message.orEmpty())) }
             .collect { postSideEffect(it) }
     }
 
@@ -520,7 +526,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
                 getJobType(jobCodes)?.let {
                     // When the node has no id, the organisational node id from
                     // ProjectManagerService is used.
-                    val nodeId = tmpNode?.orgNodeId ?: projectManagerService?.organizationalNodeId
+                    val nodeId = tmpNode?.orgNodeId ?: projectManagerService?.getOrganizationalNodeId()
                     val url = "__UNI__33771704#/addByUnit?role=$it&nodeId=$nodeId"
                     openProjectUrl(context, url, isAddMember = true, node = tmpNode)
                 }
@@ -603,7 +609,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
         // unknown. ADD_MEMBER_TEAM is added only for a GROUP node.
         if (node == null || !node.isEntWorkspace()) {
             actions.add(ManageAction.ADD_MEMBER_UNIT)
-            if (node?.itemType == ItemType.GROUP) {
+            if (node?.getItemType() == ItemType.GROUP) {
                 actions.add(ManageAction.ADD_MEMBER_TEAM)
             }
         }
@@ -613,7 +619,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
     private fun MutableList<StructActionBean>.addAction(
         condition: Boolean,
         action: ManageAction,
-        title: String? = action.title,
+        title: String = action.title,
         jumpUrl: String? = null,
         textColor: String? = null
     ) {

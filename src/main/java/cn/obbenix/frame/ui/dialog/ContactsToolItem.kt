@@ -4,7 +4,7 @@ import android.graphics.Color
 import cn.obbenix.frame.R
 import cn.obbenix.frame.databinding.ItemContactsToolsBinding
 import cn.obbenix.frame.pojo.StructActionBean
-import ext.onSingleClick
+import com.zenletor.core.ext.throttleClicks
 import item.BindingItem
 
 class ContactsToolItem(
@@ -12,8 +12,7 @@ class ContactsToolItem(
     val onClick: ((StructActionBean) -> Unit)?
 ) : BindingItem<ItemContactsToolsBinding>() {
 
-    override val layout: Int
-        get() = R.layout.item_contacts_tools
+    override fun getLayout(): Int = R.layout.item_contacts_tools
 
     override fun bind(binding: ItemContactsToolsBinding, pos: Int) {
         binding.apply {
@@ -23,7 +22,7 @@ class ContactsToolItem(
             val color = actionBean.textColor?.takeIf { it.isNotEmpty() }?.toString() ?: "#1d2129"
             contentTv.setTextColor(Color.parseColor(color))
             // When onClick is null, a tap does nothing.
-            root.onSingleClick {
+            root.throttleClicks {
                 onClick?.invoke(actionBean)
             }
         }

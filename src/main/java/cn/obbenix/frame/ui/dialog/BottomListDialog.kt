@@ -11,9 +11,8 @@ import cn.obbenix.frame.pojo.StructActionBean
 import com.squareup.moshi.Types
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import ext.DensityUtils2
-import ext.onSingleClick
-import ext.setupAdapter
+import util.DensityUtils
+import com.zenletor.core.ext.throttleClicks
 import json.GsonHolder
 
 class BottomListDialog : BaseBottomSheetDialogFragment<DialogContactsToolsBinding>() {
@@ -24,8 +23,8 @@ class BottomListDialog : BaseBottomSheetDialogFragment<DialogContactsToolsBindin
          * Computed once, from the application context, when the companion is first touched: 56dp
          * for each row, 64dp for the padding and the cancel area.
          */
-        private val itemHeight = DensityUtils2.dp2px(56, BaseApp.getContext()).toInt()
-        private val verticalPadding = DensityUtils2.dp2px(64, BaseApp.getContext()).toInt()
+        private val itemHeight = DensityUtils.toPx(56, BaseApp.instance).toInt()
+        private val verticalPadding = DensityUtils.toPx(64, BaseApp.instance).toInt()
 
         fun show(
             context: Context,
@@ -35,17 +34,17 @@ class BottomListDialog : BaseBottomSheetDialogFragment<DialogContactsToolsBindin
             val dataMap = Bundle().apply {
                 // The list goes into the arguments as a JSON string under "data", so it survives
                 // fragment recreation; initView reads it back from the same key.
-                putString("data", GsonHolder.moshi.adapter(List::class.java).lenient().toJson(data))
+                putString("data", GsonHolder.getInstance().adapter(List::class.java).lenient().toJson(data))
             }
             dialog.arguments = dataMap
-            dialog.showDialog(context, "BottomListDialog")
+            dialog.show(context, "BottomListDialog")
             return dialog
         }
     }
 
     override val layout: Int = R.layout.dialog_contacts_tools
 
-    override var cancelable: Boolean = false
+    override var isCancelableOutside: Boolean = false
 
     /**
      * 监听
@@ -70,11 +69,11 @@ class BottomListDialog : BaseBottomSheetDialogFragment<DialogContactsToolsBindin
         // included.
         val data = arguments?.getString("data") ?: return
         val type = Types.newParameterizedType(List::class.java, StructActionBean::class.java)
-        val beans = GsonHolder.moshi.adapter<List<StructActionBean>>(type).lenient().fromJson(data)
+        val beans = GsonHolder.getInstance().adapter<List<StructActionBean>>(type).lenient().fromJson(data)
 
         if (beans != null) {
-            binding().apply {
-                recyclerView.setupAdapter(adapter)
+            binding.apply {
+                util.ViewUtils.setupRecyclerView(recyclerView, adapter)
                 val dataList = beans.map { taskData ->
                     ContactsToolItem(taskData) {
                         // The listener runs before dismissal. A null listener still dismisses the
@@ -84,10 +83,10 @@ class BottomListDialog : BaseBottomSheetDialogFragment<DialogContactsToolsBindin
                     }
                 }
                 adjustListHeight(this, dataList.size)
-                adapter.x(dataList)
+                adapter.update(dataList)
             }
         }
-        binding().cancelTv.onSingleClick {
+        binding.cancelTv.throttleClicks {
             dismissAllowingStateLoss() // 关闭
         }
     }

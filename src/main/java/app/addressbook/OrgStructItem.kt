@@ -9,51 +9,52 @@ import cn.obbenix.frame.R
 import cn.obbenix.frame.databinding.ItemOrgStructBinding
 import cn.obbenix.frame.pojo.AddressBookNode
 import cn.obbenix.frame.viewmodule.OrgStructViewModel
-import ext.dp2px
-import ext.gone
-import ext.show
-import ext.throttleClick
-import ext.visibleOrGone
-import tn.e
-import un.a_2
+import com.zenletor.core.ext.gone
+import com.zenletor.core.ext.visible
+import com.zenletor.core.ext.throttleClicks
+import com.zenletor.core.ext.setVisibleOrGone
+import com.xwray.groupie.Item
+import item.BindingItem
 import android.widget.TextView
-import image.loadImage
+import coil.load
+import coil.transform.RoundedCornersTransformation
+import util.DensityUtils
 
 class OrgStructItem(
     val item: AddressBookNode,
     val viewModel: OrgStructViewModel
-) : a_2<ItemOrgStructBinding>() {
-    override fun i(): Int = R.layout.item_org_struct
+) : BindingItem<ItemOrgStructBinding>() {
+    override fun getLayout(): Int = R.layout.item_org_struct
 
-    override fun o(other: e<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is OrgStructItem && other.item == item
     }
 
-    override fun s(other: e<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         // Matched by nodeCode alone; other fields are ignored.
         return other is OrgStructItem && other.item.nodeCode == item.nodeCode
     }
 
-    override fun x(viewBinding: ItemOrgStructBinding, position: Int) {
+    override fun bind(viewBinding: ItemOrgStructBinding, position: Int) {
         viewBinding.nameTv.text = item.displayName()
         // Persons hide the arrow but keep its space, so rows stay aligned.
-        viewBinding.arrowRight.isInvisible = item.isPerson
+        viewBinding.arrowRight.isInvisible = item.isPerson()
         // Shown only for a non-person with a userCnt. The text is still set when hidden; 5 gives
         // "（5人）", and null gives "（0人）".
-        viewBinding.countTv.visibleOrGone(!item.isPerson && item.userCnt != null)
+        viewBinding.countTv.setVisibleOrGone(!item.isPerson() && item.userCnt != null)
         viewBinding.countTv.text = "（${item.userCnt ?: 0}人）"
 
-        viewBinding.iconIv.loadImage(item.icon_2, radius = dp2px(8, BaseApp.getContext()).toInt())
+        viewBinding.iconIv.load(item.getIcon()) { transformations(RoundedCornersTransformation(DensityUtils.toPx(8, BaseApp.instance))) }
 
         renderLabels(viewBinding.labelContainer, item.mainLabels)
 
         // Joined with "、"; ["A","B"] gives "A、B". A null or empty list gives null, which hides the
         // description.
         val subLabels = item.subLabels?.joinToString("、")?.takeIf { it.isNotEmpty() }
-        viewBinding.descTv.visibleOrGone(!subLabels.isNullOrEmpty())
+        viewBinding.descTv.setVisibleOrGone(!subLabels.isNullOrEmpty())
         viewBinding.descTv.text = subLabels ?: ""
 
-        viewBinding.root.throttleClick { viewModel.onNodeClick(it.context, item) }
+        viewBinding.root.throttleClicks { viewModel.onNodeClick(it.context, item) }
     }
 
     /**
@@ -72,7 +73,7 @@ class OrgStructItem(
             return
         }
 
-        container.show()
+        container.visible()
         container.removeAllViews()
         val context = container.context
         val textColor = ContextCompat.getColor(context, R.color.text_3373F6)
@@ -86,19 +87,19 @@ class OrgStructItem(
                 setTextColor(textColor)
                 textSize = 12f
                 setPadding(
-                    dp2px(4, BaseApp.getContext()).toInt(),
+                    DensityUtils.toPx(4, BaseApp.instance).toInt(),
                     0,
-                    dp2px(4, BaseApp.getContext()).toInt(),
+                    DensityUtils.toPx(4, BaseApp.instance).toInt(),
                     0
                 )
             }
 
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
-                dp2px(18, BaseApp.getContext()).toInt()
+                DensityUtils.toPx(18, BaseApp.instance).toInt()
             ).apply {
                 if (index > 0) {
-                    marginStart = dp2px(4, BaseApp.getContext()).toInt()
+                    marginStart = DensityUtils.toPx(4, BaseApp.instance).toInt()
                 }
             }
 

@@ -5,11 +5,12 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.LiveDataBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.obbenix.base.BaseApp
 import cn.obbenix.base.weight.GridItemDecoration
 import cn.obbenix.frame.R
-import cn.obbenix.frame.contract.OrgStructContract
+import app.page.state.ProjectPageState
+import app.page.state.ViewEffect
 import cn.obbenix.frame.databinding.ActivityOrgStructBinding
 import cn.obbenix.frame.pojo.AddressBookNode
 import cn.obbenix.frame.pojo.BreadCrumb
@@ -19,26 +20,26 @@ import cn.obbenix.frame.ui.dialog.BottomListDialog
 import cn.obbenix.frame.viewmodule.OrgStructViewModel
 import cn.obbenix.login_services.LoginServiceProvider
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.bindFlow
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.showCommDialog
-import cn.obbenix.ui.weights.SimpleItemDecoration
+import cn.obbenix.ui.weights.SimpleDividerDecoration
 import cn.obbenix.user_services.services.ProjectManagerService
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import app.addressbook.ContactsBottomItem
 import app.addressbook.OrgStructItem
 import section.ConversationSection
-import utils.ColorUtils2
-import utils.DensityUtils2
+import com.zenletor.core.ext.color
+import util.DensityUtils
 import utils.ToastUtils
-import utils.ViewUtils
-import utils.throttleClick
+import util.ViewUtils
+import com.zenletor.core.ext.throttleClicks
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() {
 
-    override val layout: Int = R.layout.activity_org_struct
+    override fun getLayout(): Int = R.layout.activity_org_struct
 
     private val listAdapter by lazy { createListAdapter() }
     private val bottomAdapter by lazy { createBottomAdapter() }
@@ -54,18 +55,18 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
     private val currentNodeId by lazy { createNodeId() }
     private val penetrateFlag by lazy { createPenetrateFlag() }
 
-    override fun getPrimaryRecyclerView(): RecyclerView? = getBinding()?.c
+    override fun getPrimaryRecyclerView(): RecyclerView? = getBinding()?.breadCrumbRecycler
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        viewModel.bindFlow(this, ::render, ::handlerEffect)
+        viewModel.bind(this, ::render, ::handlerEffect)
         getBinding()?.apply {
-            i.text = projectManagerService?.getName() ?: "通讯录"
-            a.throttleClick {
+            titleTv.text = projectManagerService?.getName() ?: "通讯录"
+            backIv.throttleClicks {
                 finish()
             }
-            ViewUtils.setupRecycler(
-                b,
+            ViewUtils.setupRecyclerView(
+                bottomRecyclerView,
                 bottomAdapter,
                 GridLayoutManager(getContext(), 2),
                 GridItemDecoration(
@@ -74,56 +75,56 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
                     0
                 )
             )
-            val gridColor = ColorUtils2.getColor(this@OrgStructActivity, cn.obbenix.resources.R.color.text_14000000)
-            val bgColor = ColorUtils2.getColor(this@OrgStructActivity, android.R.color.white)
-            ViewUtils.setupRecycler(
-                d,
+            val gridColor = color(cn.obbenix.resources.R.color.text_14000000)
+                        ViewUtils.setupRecyclerView(
+                recyclerView,
                 listAdapter,
-                decoration = SimpleItemDecoration(
+                decoration = SimpleDividerDecoration(
                     color = gridColor,
-                    width = (0.5f * (BaseApp.appContext().resources?.displayMetrics?.density ?: 1.0f)).toInt(),
-                    paddingStart = DensityUtils2.dp2px(60, BaseApp.appContext()).toInt(),
-                    paddingEnd = DensityUtils2.dp2px(0, BaseApp.appContext()).toInt(),
-                    bgColor = bgColor
+                    height = (0.5f * (BaseApp.instance.resources?.displayMetrics?.density ?: 1.0f)).toInt(),
+                    marginStart = DensityUtils.toPx(60, BaseApp.instance).toInt(),
+                    marginEnd = DensityUtils.toPx(0, BaseApp.instance).toInt()
                 )
             )
-            listAdapter.j(stateAdapter)
-            f.throttleClick {
-                OrgStructSearchActivity.start(getContext(), viewModel.currentNode?.orgNodeId)
+            listAdapter.add(stateAdapter)
+            searchTv.throttleClicks {
+                ServiceLocator.getInstance().navigate("/frame/orgStruct/search", getContext()) { card ->
+                    viewModel.currentNode?.orgNodeId?.let { card.withLong("orgNodeId", it) }
+                }
             }
-            e.throttleClick {
+            rightTv.throttleClicks {
                 val items = viewModel.getActionsWithPenetrate(getContext(), penetrateFlag.get())
                 // No permitted actions means no dialog, only a toast.
                 if (items.isEmpty()) {
                     ToastUtils.show(this@OrgStructActivity, "暂无权限，请联系管理员！")
-                    return@throttleClick
+                    return@throttleClicks
                 }
                 BottomListDialog
-                    .newInstance(this@OrgStructActivity.getContext(), items)
+                    .show(this@OrgStructActivity.getContext(), items)
                     .setItemListener { i ->
                         val node = viewModel.currentNode ?: return@setItemListener
                         // In penetrate mode an action needs a workspace switch first, so the user
                         // must confirm. Only then is loadNodeAction run, and it later yields
                         // SwitchOrgSuccess.
                         if (penetrateFlag.get()) {
-                            val nodeName = if (node.isEntWorkspace) "单位通讯录" else "项目通讯录"
+                            val nodeName = if (node.isEntWorkspace()) "单位通讯录" else "项目通讯录"
                             this@OrgStructActivity.showCommDialog {
-                                titleText("确定要${i.title}吗？")
-                                contentText("本次操作需要切换到【${node.workspaceName}】$nodeName")
-                                cancelButton("取消")
-                                confirmButton("确认") {
+                                title("确定要${i.title}吗？")
+                                content("本次操作需要切换到【${node.workspaceName}】$nodeName")
+                                negativeButton("取消")
+                                positiveButton("确认") {
                                     viewModel.loadNodeAction(i, node)
                                 }
                             }
                         } else {
-                            viewModel.handleAction(getContext(), i, node, false)
+                            viewModel.handleNodeAction(getContext(), i, node, false)
                         }
                     }
             }
         }
 
         // 处理数据刷新事件
-        LiveDataBus.typedChannel("refreshStructData", String::class.java).observe(this) {
+        LiveEventBus.get("refreshStructData", String::class.java).observe(this) {
             when (it) {
                 // LEVEL and DELETE have dedicated handlers. Any other value reloads the current
                 // node in place.
@@ -138,10 +139,10 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
         }
 
         // 处理切换角色后刷新
-        LiveDataBus.typedChannel("switchRoleRefresh", Boolean::class.java).observe(this) { isRefresh ->
+        LiveEventBus.get("switchRoleRefresh", Boolean::class.java).observe(this) { isRefresh ->
             // 更新标题
             getBinding()?.let { binding ->
-                binding.i?.text = projectManagerService?.getName() ?: "通讯录"
+                binding.titleTv.text = projectManagerService?.getName() ?: "通讯录"
             }
             // Leaving penetrate mode and arming pendingRefresh must come before the reload. The
             // forward NodeData it produces will then reset the breadcrumbs.
@@ -162,19 +163,19 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
         // Clearing the current node first makes the following load start fresh rather than from
         // the old node.
         if (isUpdate) {
-            viewModel.updateCurrentNode(null)
+            viewModel.currentNode = null
         }
         if (isForward) {
-            viewModel.loadNodeData(currentNodeId.get(), showLoading = isShowLoading, isSwitchOrg = isSwitchOrg)
+            viewModel.loadOrgNode(currentNodeId.get(), isShowLoading = isShowLoading, isSwitchOrg = isSwitchOrg)
         } else {
             // A non-forward refresh reloads the current node itself, using id 0 when there is
             // none, without adding a breadcrumb.
             val parentId = viewModel.currentNode?.orgNodeId ?: 0L
-            viewModel.loadNodeData(parentId, isUpdate = false, showLoading = isShowLoading, isSwitchOrg = isSwitchOrg)
+            viewModel.loadOrgNode(parentId, isForward = false, isShowLoading = isShowLoading, isSwitchOrg = isSwitchOrg)
         }
     }
 
-    private fun render(state: OrgStructContract.State) {
+    private fun render(state: ProjectPageState) {
         when (state.type) {
             1 -> {
                 val items = state.structData?.map { OrgStructItem(it, viewModel) }
@@ -188,13 +189,13 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
             }
             2 -> {
                 val items = state.bottomBtnData.map { ContactsBottomItem(it, viewModel) }
-                val layoutManager = getBinding()?.b?.layoutManager as? GridLayoutManager
+                val layoutManager = getBinding()?.bottomRecyclerView?.layoutManager as? GridLayoutManager
                 if (layoutManager != null && items.isNotEmpty()) {
                     // Columns follow the button count, capped at 3. For example, 2 buttons give 2
                     // columns and 5 buttons give 3. An empty list keeps the current span count.
                     layoutManager.spanCount = items.size.coerceAtMost(3)
                 }
-                bottomAdapter.z(items)
+                bottomAdapter.update(items)
             }
         }
     }
@@ -213,27 +214,27 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
         // onNodeChanged is skipped while penetrating. In that mode the node belongs to another
         // workspace, and actions there first need a switch.
         if (!penetrateFlag.get()) {
-            viewModel.onNodeChanged()
+            viewModel.refreshActionList()
         }
         updateBreadCrumb(node.orgNodeId ?: 0L, node.nodeName.orEmpty(), node.userCnt)
         // 根据权限列表决定是否显示右侧操作按钮
         val items = viewModel.getActionsWithPenetrate(getContext(), penetrateFlag.get())
         // INVISIBLE rather than GONE, so the title bar keeps its layout when there are no actions.
-        getBinding()?.e?.visibility = if (items.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+        getBinding()?.rightTv?.visibility = if (items.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
     }
 
-    private fun handlerEffect(effect: OrgStructContract.Effect) {
+    private fun handlerEffect(effect: ViewEffect) {
         when (effect) {
-            is OrgStructContract.Effect.Toast2 -> {
+            is ViewEffect.Toast -> {
                 ToastUtils.show(this, effect.message)
             }
-            is OrgStructContract.Effect.ShowLoading -> showLoading()
-            is OrgStructContract.Effect.HiddenLoading -> hideLoading()
-            is OrgStructContract.Effect.NodeData -> {
+            is ViewEffect.ShowLoading -> showLoading()
+            is ViewEffect.HiddenLoading -> hideLoading()
+            is ViewEffect.NodeData -> {
                 // A NodeData effect without a node changes nothing.
                 val node = effect.node ?: return
                 // 仅在 forward 时添加/重置面包屑
-                if (effect.forward) {
+                if (effect.isForward) {
                     val newCrumb = BreadCrumb(
                         node.orgNodeId ?: 0L,
                         node.nodeName.orEmpty(),
@@ -249,7 +250,7 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
                     }
                 }
                 // 延迟更新节点信息与按钮状态
-                val rightView = getBinding()?.e
+                val rightView = getBinding()?.rightTv
                 if (rightView != null) {
                     // The header and action-button update runs 100 ms after the node arrives. If
                     // the binding is gone, it runs immediately so the header is still updated.
@@ -260,17 +261,17 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
                     updateNodeHeader(node)
                 }
             }
-            is OrgStructContract.Effect.ExitProject -> {
+            is ViewEffect.ExitProject -> {
                 showExitResult(effect.type, effect.msg, "退出项目部")
             }
-            is OrgStructContract.Effect.ExitEntry -> {
+            is ViewEffect.ExitEnt -> {
                 showExitResult(effect.type, effect.msg, "退出单位")
             }
-            is OrgStructContract.Effect.ProjectJobCodes -> {
+            is ViewEffect.ProjectJobCodes -> {
                 viewModel.performJobAction(this, effect.action, effect.jobCodes, effect.node)
             }
 
-            is OrgStructContract.Effect.SwitchOrgSuccess -> {
+            is ViewEffect.SwitchOrgSuccess -> {
                 // 本地同步 currentNodeId
                 currentNodeId.set(projectManagerService?.getOrganizationalNodeId() ?: 0L)
                 // 切换组织成功后，面包屑需要重置，重新加载根节点
@@ -278,7 +279,7 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
                 pendingRefresh.set(true)
                 refreshData(isUpdate = true, isShowLoading = false)
                 // 派发操作
-                viewModel.handleAction(getContext(), effect.item, effect.node, true)
+                viewModel.handleNodeAction(getContext(), effect.item, effect.node, true)
             }
         }
     }
@@ -291,14 +292,14 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
             loginServiceProvider?.refreshUserInfo()
 
             // 通知单位列表刷新
-            LiveDataBus.channel("switchEntRefresh").post(true)
+            LiveEventBus.get<Any>("switchEntRefresh").post(true)
             finish()
         } else {
             showCommDialog {
-                titleText(title)
-                contentText(msg ?: "不可退出，请检查身份！")
-                cancelButton(null)
-                confirmButton("知道啦") { }
+                title(title)
+                content(msg ?: "不可退出，请检查身份！")
+                negativeButton(null)
+                positiveButton("知道啦") { }
             }
         }
     }
@@ -319,10 +320,10 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
     }
 
     private fun provideProjectManagerService(): ProjectManagerService? =
-        ServiceLocator.get().get(ProjectManagerService::class.java)
+        ServiceLocator.getInstance().getService(ProjectManagerService::class.java)
 
     private fun provideLoginServiceProvider(): LoginServiceProvider? =
-        ServiceLocator.get().get(LoginServiceProvider::class.java)
+        ServiceLocator.getInstance().getService(LoginServiceProvider::class.java)
 
     private fun createListAdapter(): GroupAdapter<GroupieViewHolder> = GroupAdapter()
 
