@@ -62,11 +62,29 @@ object FrameRoutes {
                 mapOf("type" to type, "groupName" to names[type], "count" to items.size, "items" to if (scope == null) items.take(3) else items, "hasMore" to (scope == null && items.size > 3))
             })
         }
+        // A node (0: the top of the tree) with its sub-nodes and its members as PERSON nodes, each
+        // node counting the members under it ("frame_members": orgNodeId, personId, realName, ...).
+        StandInBackend.route("POST", "$API/addressbook/detail") { call ->
+            val nodes = StandInBackend.collection("frame_nodes")
+            val id = call.param("orgNodeId").id() ?: 0L
+            val node = nodes.firstOrNull { if (id == 0L) it["parentId"] == null else it["orgNodeId"].id() == id }
+                ?: throw StandInBackend.Failure(500, "节点不存在")
+            val members = StandInBackend.collection("frame_members").filter { it["orgNodeId"].id() == node["orgNodeId"].id() }
+            counted(node) + ("rootNode" to (node["parentId"] == null)) + ("nodeChildren" to
+                nodes.filter { it["parentId"].id() == node["orgNodeId"].id() }.map { counted(it) } +
+                members.map { mapOf("dataType" to "PERSON", "nodeName" to it["realName"], "orgNodeId" to it["orgNodeId"], "ouId" to node["ouId"],
+                    "workspaceId" to node["workspaceId"], "workspaceType" to node["workspaceType"], "person" to it) })
+        }
         StandInBackend.route("POST", "$API/permission/app/list") { call -> codes("workspaceId", call.param("workspaceId")) }
         StandInBackend.route("POST", "$API/permission/app/list/v1") { call -> codes("orgNodeId", call.param("orgNodeId")) }
     }
 
     private fun Any?.id() = this?.toString()?.toDoubleOrNull()?.toLong()
+
+    private fun counted(node: Map<String, Any?>): Map<String, Any?> = node + ("userCnt" to memberCount(node["orgNodeId"]))
+
+    private fun memberCount(id: Any?): Int = StandInBackend.collection("frame_members").count { it["orgNodeId"].id() == id.id() } +
+        StandInBackend.collection("frame_nodes").filter { it["parentId"].id() == id.id() }.sumOf { memberCount(it["orgNodeId"]) }
 
     private fun tree(parent: Any?): List<Map<String, Any?>> = StandInBackend.collection("frame_nodes")
         .filter { it["parentId"].id() == parent.id() }
