@@ -44,7 +44,8 @@ class OrgStructTest {
         assertEquals(listOf("工程部 >", "测量组"), texts(crumbs))
         // The first crumb goes back up.
         click(crumbs, "工程部 >")
-        waitFor { texts(crumbs) == listOf("工程部") }
+        waitFor { texts(list).contains("测量组") }
         assertEquals(listOf("测量组", "（1人）"), texts(list).filter { it.isNotEmpty() })
+        assertEquals(listOf("工程部"), texts(crumbs))
     }
 }
