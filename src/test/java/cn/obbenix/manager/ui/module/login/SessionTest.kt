@@ -60,9 +60,11 @@ class SessionTest {
         val home = AppHost.start(AppHost.launcherIntent(), Duration.ofSeconds(5)) as MainActivity
         home.findViewById<View>(cn.obbenix.home.R.id.tabMineView)!!.performClick()
         AppHost.follow(home, Duration.ofSeconds(1))
-        assertEquals("王五", home.findViewById<TextView>(R.id.tvName)!!.text.toString())
+        // The other tabs' pages stay attached beside it: look inside the mine tab's own page.
+        val mine = home.supportFragmentManager.fragments.first { it is cn.obbenix.manager.ui.module.main.mine.MineFragment }.requireView()
+        assertEquals("王五", mine.findViewById<TextView>(R.id.tvName)!!.text.toString())
 
-        home.findViewById<View>(R.id.tvLogout)!!.performClick()
+        mine.findViewById<View>(R.id.tvLogout)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
 
         assertTrue(AppHost.follow(home, Duration.ofSeconds(1)) is LoginActivity)
