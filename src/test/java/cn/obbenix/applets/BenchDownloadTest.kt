@@ -59,8 +59,6 @@ class BenchDownloadTest {
         val sdk = DCUniMPSDK.getInstance()
         assertFalse(sdk.isExistsApp("__UNI__A1"))
 
-        // JobIntentService keeps each service's JobScheduler from the first app of this JVM; this test's app is a new one.
-        (androidx.core.app.JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ServiceLocator.getInstance().getService(AppletRepositoryService::class.java)!!.loadAllUni(main)
         val jobs = app.getSystemService(android.app.job.JobScheduler::class.java)!!.allPendingJobs
         assertTrue(jobs.any { it.service.className == AppletService::class.java.name })

@@ -47,7 +47,6 @@ class LookingWorkerTest {
 
     @Test
     fun listsWorkersByTabSortCityAndFilter() {
-        StandInBackend.store.clear()
         AppHost.useStandInBackend()
         listOf(Triple("张木工", "木工", 3), Triple("李电工", "电工", 12), Triple("王木工", "木工", 15), Triple("赵木工", "木工", 8)).forEachIndexed { i, (name, work, age) ->
             StandInBackend.collection("workerCards").add(mutableMapOf("id" to i + 1, "realNameCertificationInfo" to mapOf("name" to name), "professions" to listOf(work),

@@ -16,7 +16,6 @@ import cn.obbenix.manager.ui.widget.CaptchaView
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.splash.ui.SplashActivity
 import cn.obbenix.user_services.services.UserManagerService
-import backend.StandInBackend
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +42,6 @@ class SignInTest {
     fun setUp() {
         // A fresh install: the session object outlives the Application between tests here.
         UserManager.clear()
-        StandInBackend.store.clear()
         AppHost.useStandInBackend()
     }
 
