@@ -42,8 +42,10 @@ class CommonServicesTest {
         signedInWithTwoIdentities()
         UserRoutes.legal.add(mutableMapOf("detailId" to "L1", "type" to "workbench", "url" to "http://127.0.0.1/legal.html"))
         val dialog = legalDialog(openHome())!!
+        // The dialog leaves its Activity once agreed, before the back-end's answer may have come.
+        val home = dialog.requireActivity()
         dialog.dialog!!.findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()
-        repeat(20) { if (UserRoutes.agreed.isEmpty()) AppHost.follow(dialog.requireActivity(), Duration.ofMillis(300)) }
+        repeat(20) { if (UserRoutes.agreed.isEmpty()) AppHost.follow(home, Duration.ofMillis(300)) }
         assertEquals("L1", UserRoutes.agreed.single()["detailId"])
         assertNull(legalDialog(openHome()))
     }
