@@ -45,7 +45,7 @@ class CommonServicesTest {
         // The dialog leaves its Activity once agreed, before the back-end's answer may have come.
         val home = dialog.requireActivity()
         dialog.dialog!!.findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()
-        repeat(20) { if (UserRoutes.agreed.isEmpty()) AppHost.follow(home, Duration.ofMillis(300)) }
+        repeat(20) { if (UserRoutes.agreed.isEmpty()) { AppHost.follow(home, Duration.ofMillis(300)); Thread.sleep(100) } }
         assertEquals("L1", UserRoutes.agreed.single()["detailId"])
         assertNull(legalDialog(openHome()))
     }
