@@ -48,15 +48,11 @@ object FrameRoutes {
             val keyword = call.param("keyword").orEmpty()
             val scope = call.param("scopeType")
             val nodes = StandInBackend.collection("frame_nodes")
-            fun orgInfo(node: Map<String, Any?>?) = node?.let { mapOf("orgNodeId" to it["orgNodeId"], "ouId" to it["ouId"], "workspaceId" to it["workspaceId"], "workspaceType" to it["workspaceType"]) }
             val found = nodes.filter { "${it["nodeName"]}".contains(keyword) }.map { node ->
                 val team = node["nodeType"].id() in listOf(2L, 4L)
                 (if (team) "TEAM" else "ORG") to mapOf("orgNodeId" to node["orgNodeId"], "title" to node["nodeName"], "orgInfo" to orgInfo(node),
                     "dataType" to if (team) "ORG_TEAM" else if (node["workspaceType"].id() == 1L) "ORG_UNIT" else "ORG_WORKSPACE")
-            } + StandInBackend.collection("frame_members").filter { "${it["realName"]}".contains(keyword) }.map { member ->
-                "PERSON" to mapOf("orgNodeId" to member["orgNodeId"], "title" to member["realName"], "subTitle" to member["phone"], "dataType" to "PERSON",
-                    "personInfo" to mapOf("personId" to member["personId"]), "orgInfo" to orgInfo(nodes.firstOrNull { it["orgNodeId"].id() == member["orgNodeId"].id() }))
-            }
+            } + StandInBackend.collection("frame_members").filter { "${it["realName"]}".contains(keyword) }.map { "PERSON" to person(it) }
             val names = mapOf("PERSON" to "人员", "ORG" to "单位/项目", "TEAM" to "班组")
             mapOf("groups" to found.filter { scope == null || it.first == scope }.groupBy({ it.first }, { it.second }).map { (type, items) ->
                 mapOf("type" to type, "groupName" to names[type], "count" to items.size, "items" to if (scope == null) items.take(3) else items, "hasMore" to (scope == null && items.size > 3))
@@ -75,9 +71,23 @@ object FrameRoutes {
                 members.map { mapOf("dataType" to "PERSON", "nodeName" to it["realName"], "orgNodeId" to it["orgNodeId"], "ouId" to node["ouId"],
                     "workspaceId" to node["workspaceId"], "workspaceType" to node["workspaceType"], "person" to it) })
         }
+        // The members under a node (tarOrgNodeId, at any depth) whose name or phone holds the keyword.
+        StandInBackend.route("POST", "$API/addressbook/detail/search") { call ->
+            val keyword = call.param("keyword").orEmpty()
+            val top = call.param("tarOrgNodeId").id()?.takeIf { it != 0L }
+            fun under(id: Any?): Boolean = id.id() == top || StandInBackend.collection("frame_nodes").firstOrNull { it["orgNodeId"].id() == id.id() }?.let { it["parentId"] != null && under(it["parentId"]) } == true
+            StandInBackend.collection("frame_members").filter { (top == null || under(it["orgNodeId"])) && ("${it["realName"]}".contains(keyword) || "${it["phone"]}".contains(keyword)) }
+                .map { person(it) }
+        }
         StandInBackend.route("POST", "$API/permission/app/list") { call -> codes("workspaceId", call.param("workspaceId")) }
         StandInBackend.route("POST", "$API/permission/app/list/v1") { call -> codes("orgNodeId", call.param("orgNodeId")) }
     }
+
+    private fun orgInfo(node: Map<String, Any?>?) = node?.let { mapOf("orgNodeId" to it["orgNodeId"], "ouId" to it["ouId"], "workspaceId" to it["workspaceId"], "workspaceType" to it["workspaceType"]) }
+
+    private fun person(member: Map<String, Any?>) = mapOf("orgNodeId" to member["orgNodeId"], "title" to member["realName"],
+        "subTitle" to member["phone"], "dataType" to "PERSON", "personInfo" to mapOf("personId" to member["personId"]),
+        "orgInfo" to orgInfo(StandInBackend.collection("frame_nodes").firstOrNull { it["orgNodeId"].id() == member["orgNodeId"].id() }))
 
     private fun Any?.id() = this?.toString()?.toDoubleOrNull()?.toLong()
 

@@ -9,4 +9,5 @@ class ConversationSection : Section() {
     fun setItems(items: Collection<Group>) = update(items)
     fun clearItems() = clear()
     fun showEmpty() = setPlaceholder(EmptyView())
+    fun showEmptyView(text: String) = setPlaceholder(EmptyView().apply { setEmpty(0, text) })
 }

@@ -4,31 +4,31 @@ import cn.obbenix.frame.R
 import cn.obbenix.frame.databinding.FrameItemSearchHistoryBinding
 import cn.obbenix.frame.pojo.SearchBean
 import cn.obbenix.frame.viewmodule.SearchViewModel
-import ext.setOnSingleClick
-import tn.e
-import un.a_2
+import com.zenletor.core.ext.throttleClicks
+import group.GroupItem
+import item.BindingItem
 
 class SearchHistoryItem(private val item: SearchBean, private val viewModel: SearchViewModel) :
-    a_2<FrameItemSearchHistoryBinding>() {
+    BindingItem<FrameItemSearchHistoryBinding>() {
 
     // Layout of this item
-    override fun i(): Int = R.layout.frame_item_search_history
+    override fun getLayout(): Int = R.layout.frame_item_search_history
 
-    override fun x(viewBinding: FrameItemSearchHistoryBinding, position: Int) {
+    override fun bind(viewBinding: FrameItemSearchHistoryBinding, position: Int) {
         // A null search text is shown as empty.
         viewBinding.contentTv.text = item.searchContent ?: ""
-        viewBinding.contentTv.setOnSingleClick {
+        viewBinding.contentTv.throttleClicks {
             // The raw value is searched, so a null entry passes null to the view model.
             viewModel.search(item.searchContent)
         }
     }
 
     // Same entry when the underlying search bean is equal
-    override fun o(other: e<*>): Boolean =
+    override fun isSameAs(other: GroupItem<*>): Boolean =
         other is SearchHistoryItem && other.item == item
 
     // Same content when the displayed search text is equal
-    override fun s(other: e<*>): Boolean =
+    override fun hasSameContentAs(other: GroupItem<*>): Boolean =
         other is SearchHistoryItem && other.item.searchContent == item.searchContent
 
 }

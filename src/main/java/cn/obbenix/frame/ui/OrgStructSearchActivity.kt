@@ -13,19 +13,19 @@ import cn.obbenix.frame.databinding.ActivitySearchMemberBinding
 import cn.obbenix.frame.ui.base.SearchActivity
 import cn.obbenix.frame.viewmodule.AddressBookSearchEffect
 import cn.obbenix.frame.viewmodule.AddressBookSearchViewModel
-import cn.obbenix.services.flowex.bind
+import cn.obbenix.services.flowex.FlowBinder
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import dialog.LoadingDialogs
-import fm.f_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.zenletor.core.ext.throttleClicks
 import app.addressbook.AddressBookSearchItem
 import addressbook2.AddressBookRouter
 import section.ConversationSection
+import ext.setup
+import util.DensityUtils
 import utils.ToastUtils
-import utils.clicksCompat
-import utils.dp
-import utils.setup
 
 class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
 
@@ -40,14 +40,14 @@ class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
 
     private val resultAdapterLazy by lazy { createResultAdapter() }
 
-    override val layout: Int = R.layout.activity_search_member
+    override fun getLayout(): Int = R.layout.activity_search_member
 
     override fun getRecyclerView(): RecyclerView? {
         return getBinding()?.searchRecyclerView
     }
 
     override fun resetSearchState() {
-        getBinding()?.ivClearHistory?.visibility = View.INVISIBLE
+        getBinding()?.searchIv?.visibility = View.INVISIBLE
         getBinding()?.searchRecyclerView?.visibility = View.INVISIBLE
         getBinding()?.resultTitleTv?.text = ""
     }
@@ -64,7 +64,7 @@ class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
     }
 
     override fun showClearIcon() {
-        getBinding()?.contentClearTv?.visibility = View.VISIBLE
+        getBinding()?.closeIv?.visibility = View.VISIBLE
     }
 
     /**
@@ -74,13 +74,13 @@ class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
         if (isShow) {
             getBinding()?.smartRefreshLayout?.visibility = View.INVISIBLE
             getBinding()?.searchRecyclerView?.visibility = View.VISIBLE
-            getBinding()?.ivClearHistory?.visibility = View.VISIBLE
+            getBinding()?.searchIv?.visibility = View.VISIBLE
             getBinding()?.resultTitleTv?.text = "历史搜索"
         }
     }
 
     override fun hideClearIcon() {
-        getBinding()?.contentClearTv?.visibility = View.INVISIBLE
+        getBinding()?.closeIv?.visibility = View.INVISIBLE
     }
 
     override fun onResume() {
@@ -88,7 +88,7 @@ class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
         // When returning with text already typed, hide the history list so results stay in view
         // instead of history.
         if (!getBinding()?.searchEt?.text.isNullOrEmpty()) {
-            getBinding()?.ivClearHistory?.visibility = View.INVISIBLE
+            getBinding()?.searchIv?.visibility = View.INVISIBLE
             getBinding()?.searchRecyclerView?.visibility = View.INVISIBLE
         }
     }
@@ -103,14 +103,14 @@ class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
 
     override fun onInitViews(savedInstanceState: Bundle?) {
         super.onInitViews(savedInstanceState)
-        bind(viewModel, this, onEffect = ::handlerEffect)
-        adapter.j(resultAdapter)
+        FlowBinder.bind(viewModel, this, onEffect = ::handlerEffect)
+        adapter.add(resultAdapter)
 
-        getBinding()?.cancelTv?.clicksCompat(block = ::onCancelClick)
+        getBinding()?.cancelTv?.throttleClicks(block = ::onCancelClick)
 
-        getBinding()?.recyclerView?.setup(
+        getBinding()?.allRecyclerView?.setup(
             adapter,
-            itemDecoration = SpaceItemDecoration(space = 4.dp(BaseApp.getInstance()).toInt(), spanSpaceTop = 8.dp(BaseApp.getInstance()).toInt())
+            decoration = SpaceItemDecoration(vertical = DensityUtils.toPx(4, BaseApp.instance).toInt(), startSpace = DensityUtils.toPx(8, BaseApp.instance).toInt())
         )
 
         getBinding()?.searchEt?.setOnEditorActionListener(getOnEditorActionListener())
@@ -123,21 +123,21 @@ class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
             }, 100)
         }
 
-        getBinding()?.contentClearTv?.clicksCompat(block = ::onClearInputClick)
+        getBinding()?.closeIv?.throttleClicks(block = ::onClearInputClick)
 
-        getBinding()?.ivClearHistory?.clicksCompat(block = ::onClearHistoryClick)
+        getBinding()?.searchIv?.throttleClicks(block = ::onClearHistoryClick)
 
         getBinding()?.smartRefreshLayout?.apply {
-            d { onLoadMore(it) }
-            m(false)
+            setOnLoadMoreListener { onLoadMore(it) }
+            setEnableRefresh(false)
         }
 
         // Both handlers ignore the id they receive. They re-run the current query with this
         // screen's orgNodeId.
-        ck.a_2.b("refreshStructData", String::class.java).g(this) {
+        LiveEventBus.get("refreshStructData", String::class.java).observe(this) {
             onRefreshStructData(it)
         }
-        ck.a_2.b("refreshStructData", String::class.java).g(this) {
+        LiveEventBus.get("refreshStructData", String::class.java).observe(this) {
             onStructRefreshed(it)
         }
     }
@@ -150,11 +150,11 @@ class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
     /**
      * 加载更多数据
      */
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // No page index is passed; the current text is simply searched again.
         val text = getBinding()?.searchEt?.text?.toString()
         search(text)
-        refreshLayout.i(1000)
+        refreshLayout.finishLoadMore(1000)
     }
 
     private fun onClearHistoryClick(view: View) {
@@ -203,19 +203,19 @@ class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
 
     fun handlerEffect(effect: AddressBookSearchEffect) {
         when (effect) {
-            is AddressBookSearchEffect.Toast2 -> ToastUtils.show(this, effect.message)
+            is AddressBookSearchEffect.Toast -> ToastUtils.show(this, effect.message)
             is AddressBookSearchEffect.SearchSuccess -> {
                 val items = mutableListOf<AddressBookSearchItem>()
                 // Null results are treated as an empty list, so they show the empty view.
-                effect.results?.forEach {
+                effect.list?.forEach {
                     items.add(AddressBookSearchItem(viewModel, it, effect.key))
                 }
 
-                resultAdapter.B(items)
+                resultAdapter.setItems(items)
 
                 // With no hits, the title is cleared and the empty view is shown in its place.
                 if (items.isEmpty()) {
-                    resultAdapter.D()
+                    resultAdapter.clearItems()
                     getBinding()?.resultTitleTv?.text = ""
                     resultAdapter.showEmptyView(text = "暂无搜索结果")
                 } else {
@@ -230,8 +230,9 @@ class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
                 AddressBookRouter.openOrganization(getContext(), effect.orgNodeId, effect.isPenetrate)
             }
 
-            is AddressBookSearchEffect.ShowLoading -> LoadingDialogs.show(this)
+            is AddressBookSearchEffect.ShowLoading -> showLoading()
             is AddressBookSearchEffect.HiddenLoading -> hideLoading()
+            else -> Unit
         }
     }
 
