@@ -12,6 +12,8 @@ import cn.obbenix.setting.databinding.ActivityNoInternetBindingImpl;
 import cn.obbenix.setting.databinding.ActivitySignatureManagementBindingImpl;
 import cn.obbenix.user.databinding.ActivityBankCardBindingImpl;
 import cn.obbenix.user.databinding.ActivityBindBankCardBindingImpl;
+import cn.obbenix.user.databinding.UserItemMenuBindingImpl;
+import cn.obbenix.user.databinding.UserItemOperateBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +31,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSIGNATUREMANAGEMENT = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_USERITEMMENU = 6;
+
+  private static final int LAYOUT_USERITEMOPERATE = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_no_internet, LAYOUT_ACTIVITYNOINTERNET);
@@ -37,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.activity_bind_bank_card, LAYOUT_ACTIVITYBINDBANKCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_input_mobile, LAYOUT_ACTIVITYINPUTMOBILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_signature_management, LAYOUT_ACTIVITYSIGNATUREMANAGEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.user_item_menu, LAYOUT_USERITEMMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.user_item_operate, LAYOUT_USERITEMOPERATE);
   }
 
   @Override
@@ -78,6 +86,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_signature_management is invalid. Received: " + tag);
         }
+        case  LAYOUT_USERITEMMENU: {
+          if ("layout/user_item_menu_0".equals(tag)) {
+            return new UserItemMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_item_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERITEMOPERATE: {
+          if ("layout/user_item_operate_0".equals(tag)) {
+            return new UserItemOperateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_item_operate is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -90,6 +110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/user_item_menu_0".equals(tag)) return cn.obbenix.user.R.layout.user_item_menu;
+    if ("layout/user_item_operate_0".equals(tag)) return cn.obbenix.user.R.layout.user_item_operate;
     if ("layout/activity_signature_management_0".equals(tag)) return cn.obbenix.setting.R.layout.activity_signature_management;
     if ("layout/activity_input_mobile_0".equals(tag)) return cn.obbenix.setting.R.layout.activity_input_mobile;
     if ("layout/activity_bank_card_0".equals(tag)) return cn.obbenix.user.R.layout.activity_bank_card;

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /** Draws [drawableRes] behind each cell of a grid, with [space] px around each cell. */
-class GridItemDecoration(context: Context, @DrawableRes drawableRes: Int, private val space: Int) : RecyclerView.ItemDecoration() {
+class GridItemDecoration(context: Context, @DrawableRes drawableRes: Int, private val space: Int = 0) : RecyclerView.ItemDecoration() {
     private val drawable = ContextCompat.getDrawable(context, drawableRes)
 
     override fun getItemOffsets(outRect: android.graphics.Rect, view: android.view.View, parent: RecyclerView, state: RecyclerView.State) {

@@ -65,6 +65,10 @@ data class User(
     val customerServicePath: String? = null,//客服页地址
     @SerializedName("noticeUpdate")
     val noticeUpdate: Boolean? = false,//提醒版本更新
+    @SerializedName("isSign")
+    val isSign: Boolean = false,//已签名
+    @SerializedName("signUrl")
+    val signUrl: String? = null,//签名图片
 
 ) : Serializable {
 

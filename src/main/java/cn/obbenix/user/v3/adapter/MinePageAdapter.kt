@@ -11,11 +11,11 @@ import cn.obbenix.services.ServiceLocator
 import cn.obbenix.user.R
 import cn.obbenix.user.databinding.UserItemMenuBinding
 import cn.obbenix.user.databinding.UserItemOperateBinding
-import cn.obbenix.user.pojo.manager.UserManager
+import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.user.v2.pojo.MenuItemBean
 import cn.obbenix.user.v2.pojo.Operate
-import extensions.click
-import extensions.setup
+import com.zenletor.core.ext.click
+import ext.setup
 import java.util.concurrent.ConcurrentHashMap
 import router.RouterService
 
@@ -29,7 +29,7 @@ class MinePageAdapter: BaseListAdapter<MenuItemBean, BaseViewHolder>(R.layout.us
     }
 
     override fun convert(holder: BaseViewHolder, data: MenuItemBean?, position: Int) {
-        holder.getBinding<UserItemMenuBinding> {
+        holder.getBinding<UserItemMenuBinding>()?.apply {
             tvTitle.text = data?.title
             // The operate grid has four columns.
             val manager = GridLayoutManager(recyclerView.context, 4)
@@ -48,12 +48,12 @@ class MinePageAdapter: BaseListAdapter<MenuItemBean, BaseViewHolder>(R.layout.us
                 recyclerView.setup(
                     adapter,
                     manager,
-                    itemDecoration = GridItemDecoration(recyclerView.context, R.drawable.user_operate_grid_item_decoration)
+                    decoration = GridItemDecoration(recyclerView.context, R.drawable.user_operate_grid_item_decoration)
                 )
             }
 
             // A null menu item or null operate list passes null to setList.
-            adapter?.setList(data?.data)
+            adapter?.replaceAll(data?.data)
         }
     }
 
@@ -68,14 +68,14 @@ class MinePageAdapter: BaseListAdapter<MenuItemBean, BaseViewHolder>(R.layout.us
          * 路由服务
          */
         private val routerServiceLazy : Lazy<RouterService?> = lazy {
-            ServiceLocator.RouterHolder.router().service(RouterService::class.java)
+            ServiceLocator.getInstance().getService(RouterService::class.java)
         }
 
         /**
          * userManager
          */
         private val managerLazy : Lazy<UserManager> = lazy {
-            UserManager.getInstance()
+            UserManager
         }
 
         private val mRouterService: RouterService? by routerServiceLazy
@@ -83,7 +83,7 @@ class MinePageAdapter: BaseListAdapter<MenuItemBean, BaseViewHolder>(R.layout.us
         private val mUserManager : UserManager by managerLazy
 
         override fun convert(holder: BaseViewHolder, data: Operate?, position: Int) {
-            holder.getBinding<UserItemOperateBinding> {
+            holder.getBinding<UserItemOperateBinding>()?.apply {
                 // A null item gives resource 0, which leaves the icon without a drawable.
                 ivLogo.setImageResource(data?.iconRes ?: 0)
                 tvTitle.text = data?.name
@@ -131,18 +131,18 @@ class MinePageAdapter: BaseListAdapter<MenuItemBean, BaseViewHolder>(R.layout.us
             // creation.
             if (localUserBean != null && localUserBean.isSign){
                 Log.i("aaa","11111")
-                ServiceLocator.RouterHolder.router().navigate("/setting/SignatureManagementActivity",Utils.context) {
-                    withString("url",localUserBean.signUrl ?: "")
+                ServiceLocator.getInstance().navigate("/setting/SignatureManagementActivity",Utils.context) {
+                    it.withString("url",localUserBean.signUrl ?: "")
                 }
             }else{
                 Log.i("aaa","22222")
-                ServiceLocator.RouterHolder.router().open("/setting/SignatureActivity",Utils.context)
+                ServiceLocator.getInstance().open("/setting/SignatureActivity",Utils.context)
             }
         }
 
         fun isTeamLeader(): Boolean{
             // With no current user this returns false, so the worker wallet opens.
-            return UserManager.getInstance().getUser()?.isLeader ?: false
+            return UserManager.getUser()?.isLeader ?: false
         }
 
         private fun goTeamMoney(context: Context) {
@@ -164,27 +164,27 @@ class MinePageAdapter: BaseListAdapter<MenuItemBean, BaseViewHolder>(R.layout.us
         }
 
         private fun goSuggest() {
-            ServiceLocator.RouterHolder.router().open("/feedback/ComplaintActivity",Utils.context)
+            ServiceLocator.getInstance().open("/feedback/ComplaintActivity",Utils.context)
         }
 
         private fun goAbout() {
-            ServiceLocator.RouterHolder.router().open("/setting/AboutMeActivity",Utils.context)
+            ServiceLocator.getInstance().open("/setting/AboutMeActivity",Utils.context)
         }
 
         private fun goTeamManager() {
-            ServiceLocator.RouterHolder.router().open("/resume/TeamManagerResumeActivity",Utils.context)
+            ServiceLocator.getInstance().open("/resume/TeamManagerResumeActivity",Utils.context)
         }
 
         private fun setting() {
-            ServiceLocator.RouterHolder.router().open("/setting/SetActivity",Utils.context)
+            ServiceLocator.getInstance().open("/setting/SetActivity",Utils.context)
         }
 
         private fun goWorkerCard() {
-            ServiceLocator.RouterHolder.router().open("/job/WorkerCardActivity",Utils.context)
+            ServiceLocator.getInstance().open("/job/WorkerCardActivity",Utils.context)
         }
 
         private fun goRecruit() {
-            ServiceLocator.RouterHolder.router().open("/job_hunting/myRecruit",Utils.context)
+            ServiceLocator.getInstance().open("/job_hunting/myRecruit",Utils.context)
         }
     }
 }
