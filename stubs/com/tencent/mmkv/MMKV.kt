@@ -23,6 +23,14 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeStringSet(key: String): Set<String>? = prefs.getStringSet(key, null)
 
+    fun encode(key: String, value: Long): Boolean = prefs.edit().putLong(key, value).commit()
+
+    fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+
+    fun encode(key: String, value: Double): Boolean = encode(key, value.toRawBits())
+
+    fun decodeDouble(key: String, defaultValue: Double): Double = Double.fromBits(prefs.getLong(key, defaultValue.toRawBits()))
+
     fun remove(key: String) = prefs.edit().remove(key).commit()
 
     companion object {

@@ -3,6 +3,7 @@ package cn.obbenix.community.contract
 import android.os.Parcel
 import android.os.Parcelable
 import cn.obbenix.community.pojo.CommunityBean
+import com.xwray.groupie.Group
 
 class PostsContract {
 
@@ -46,5 +47,14 @@ class PostsContract {
                 return arrayOfNulls(size)
             }
         }
+    }
+
+    /** 一次性事件 */
+    sealed class Effect {
+        object ScrollToTop : Effect()
+        data class RefreshState(val state: Int) : Effect()
+        data class Loaded(val posts: List<Group>) : Effect()
+        object Empty : Effect()
+        data class Toast(val message: String) : Effect()
     }
 }

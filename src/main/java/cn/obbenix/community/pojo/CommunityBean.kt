@@ -54,6 +54,10 @@ data class CommunityBean(
          */
         override val itemType: Int = 0
 
+        /** 是否属于置顶（个人页置顶的一条） */
+        @Transient
+        var belongToPinned: Boolean = false
+
         override fun describeContents(): Int {
             return 0
         }

@@ -3,6 +3,12 @@ package cn.obbenix.community.repositories
 import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.community.pojo.AchieveBean
 import cn.obbenix.community.pojo.CommunityBean
+import cn.obbenix.community.pojo.CommunityChannelsBean
+import cn.obbenix.community.pojo.HotSpotBean
+import cn.obbenix.community.pojo.TopicBrowseBean
+import cn.obbenix.community.pojo.TopicCommunityBean
+import cn.obbenix.community.pojo.WelcomeBean
+import cn.obbenix.services.flowex.requestFlow
 import com.zenletor.core.http.NetworkHelper
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -24,6 +30,30 @@ interface CommunityApi {
 
     @GET("api/community/achieve/touch")
     suspend fun getAchieveByTouchChannel(@Query("touchChannel") touchChannel: Int): HttpResponse<AchieveBean>
+
+    @GET("api/community/channel/list")
+    suspend fun getChannels(): HttpResponse<List<CommunityChannelsBean>>
+
+    @GET("api/community/welcome")
+    suspend fun getWelcome(): HttpResponse<WelcomeBean>
+
+    @GET("api/community/topic/browse")
+    suspend fun getTopicBrowse(@Query("topicName") topicName: String): HttpResponse<TopicBrowseBean>
+
+    @GET("api/community/topic/hot")
+    suspend fun getTopList(): HttpResponse<List<HotSpotBean>>
+
+    @POST("api/community/post/list")
+    suspend fun postList(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<CommunityBean>
+
+    @GET("api/community/topic/posts")
+    suspend fun topicPosts(@Query("topicName") topicName: String, @Query("page") page: Int): HttpResponse<TopicCommunityBean>
+
+    @GET("api/community/post/recommend")
+    suspend fun recommendPosts(@Query("page") page: Int, @Query("pageSize") pageSize: Int): HttpResponse<TopicCommunityBean>
+
+    @GET("api/community/person/posts")
+    suspend fun personPosts(@Query("personId") personId: Long, @Query("page") page: Int, @Query("pageSize") pageSize: Int): HttpResponse<TopicCommunityBean>
 }
 
 /** The community's data from the back-end. */
@@ -39,4 +69,24 @@ class CommunityRepository {
     suspend fun getAchieveList(personId: Long) = api.getAchieveList(personId)
 
     suspend fun getAchieveByTouchChannel(touchChannel: Int) = api.getAchieveByTouchChannel(touchChannel)
+
+    suspend fun fetchChannels() = api.getChannels()
+
+    suspend fun fetchAchieve(touchChannel: Int) = api.getAchieveByTouchChannel(touchChannel)
+
+    suspend fun fetchPersonalInfo() = api.getPersonalInfo(null)
+
+    suspend fun fetchTopicBrowse(topicName: String) = api.getTopicBrowse(topicName)
+
+    suspend fun fetchWelcome() = api.getWelcome()
+
+    suspend fun getTopList() = api.getTopList()
+
+    fun postList(params: Map<String, Any?>) = requestFlow { api.postList(params) }
+
+    fun topicPosts(topicName: String, page: Int) = requestFlow { api.topicPosts(topicName, page) }
+
+    fun communityTopics(page: Int, pageSize: Int) = requestFlow { api.recommendPosts(page, pageSize) }
+
+    fun communityPosts(personId: Long, page: Int, pageSize: Int) = requestFlow { api.personPosts(personId, page, pageSize) }
 }

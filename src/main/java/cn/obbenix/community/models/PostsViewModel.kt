@@ -2,14 +2,18 @@ package cn.obbenix.community.models
 
 import androidx.lifecycle.SavedStateHandle
 import cn.obbenix.base.BaseViewModel
+import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.community.contract.PostsContract
 import cn.obbenix.community.manager.PostUnReadCheckManager
 import cn.obbenix.community.pojo.CommunityBean
+import cn.obbenix.community.pojo.TopicCommunityBean
 import cn.obbenix.community.repositories.CommunityRepository
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
@@ -18,10 +22,10 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
-import sideeffect.PostsSideEffect
+import user.UserManager
 
 class PostsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -30,14 +34,14 @@ class PostsViewModel(
     private val pageSize: Int,
     private val channelCode: String?,
     private val topicName: String?,
-) : BaseViewModel(), ContainerHost<PostsContract.State, PostsSideEffect> {
+) : BaseViewModel(), ContainerHost<PostsContract.State, PostsContract.Effect> {
     private var searchAfter: String? = null
 
     private val repository: CommunityRepository by lazy { CommunityRepository() }
     private val locationStore by lazy { MMKV.mmkvWithID("location") }
     private val mutex by lazy { Mutex() }
 
-    override val container: Container<PostsContract.State, PostsSideEffect> = container(
+    override val container: Container<PostsContract.State, PostsContract.Effect> = container(
         initialState = PostsContract.State(),
         savedStateHandle = savedStateHandle,
         onCreate = {
@@ -121,7 +125,7 @@ class PostsViewModel(
     }
 
     fun removePost(postId: Long) = intent {
-        RemovePostState(postId).invoke(this, state)
+        RemovePostState(this, postId)
     }
 
     private fun fetchRecommendPosts(isRefresh: Boolean): Flow<List<CommunityBean.Post>?> {
@@ -169,7 +173,7 @@ class PostsViewModel(
     fun loadPosts(isRefresh: Boolean) = intent {
         fetchPosts(isRefresh)
             .catch { error ->
-                ErrorHandler(this@intent).invoke(error)
+                ErrorHandler(this@intent).invoke(this, error)
             }
             .map { posts -> posts.orEmpty() }
             .flowOn(Dispatchers.IO)
@@ -218,8 +222,8 @@ class PostsViewModel(
                 if (currentSearchAfter == null) {
                     // 首次加载时通知未读帖子
                     val unreadPosts = mutableListOf<CommunityBean.Post>()
-                    bean?.list?.forEach { post ->
-                        if (!post.isRead) {
+                    bean?.postUserItemList?.forEach { post ->
+                        if (post.isRead != true) {
                             unreadPosts.add(post)
                         }
                     }
@@ -229,12 +233,152 @@ class PostsViewModel(
             }
             .flowOn(Dispatchers.IO)
             .filterNotNull()
-            .map { bean -> bean.list }
+            .map { bean -> bean.postUserItemList }
     }
 
     private suspend fun clearSearchAfter() {
         mutex.withLock {
             searchAfter = null
+        }
+    }
+
+
+    class BeanListFlow(private val upstream: Flow<TopicCommunityBean>) :
+        Flow<List<CommunityBean.Post>?> {
+        override suspend fun collect(collector: FlowCollector<List<CommunityBean.Post>?>) {
+            upstream.collect(BeanListCollector(collector))
+        }
+
+        class BeanListCollector(private val collector: FlowCollector<List<CommunityBean.Post>?>) :
+            FlowCollector<TopicCommunityBean?> {
+            override suspend fun emit(value: TopicCommunityBean?) {
+                // A null bean emits a null list, which later steps treat as empty.
+                collector.emit(value?.list)
+            }
+        }
+    }
+
+    class DeleteFlagFlow(
+        private val upstream: Flow<List<CommunityBean.Post>?>,
+        private val model: PostsViewModel
+    ) : Flow<List<CommunityBean.Post>?> {
+        override suspend fun collect(collector: FlowCollector<List<CommunityBean.Post>?>) {
+            upstream.collect(DeleteFlagCollector(collector, model))
+        }
+
+        class DeleteFlagCollector(
+            private val collector: FlowCollector<List<CommunityBean.Post>?>,
+            private val model: PostsViewModel
+        ) : FlowCollector<List<CommunityBean.Post>?> {
+            override suspend fun emit(value: List<CommunityBean.Post>?) {
+                // Posts can only be deleted when the logged-in user owns this page
+                val showDelete =
+                    UserManager.getInstance().getPersonalInfo()?.userVO?.personId?.let {
+                        // With no logged-in person id the flag is false.
+                        model.sourceId == it
+                    } ?: false
+                // The flag is set on the same post objects that go downstream. A null list passes
+                // through unchanged.
+                value?.forEach { it.showDelete = showDelete }
+                collector.emit(value)
+            }
+        }
+    }
+
+    class ResultEmitter(
+        private val intent: Syntax<PostsContract.State, PostsContract.Effect>,
+        private val model: PostsViewModel,
+        private val isRefresh: Boolean
+    ) : FlowCollector<Pair<List<CommunityBean.Post>, List<CommunityBean.Post>>> {
+        override suspend fun emit(value: Pair<List<CommunityBean.Post>, List<CommunityBean.Post>>) {
+            handlePosts(value)
+        }
+
+        private suspend fun handlePosts(pair: Pair<List<CommunityBean.Post>, List<CommunityBean.Post>>) {
+            intent.reduce(ReduceResultAction(pair, isRefresh))
+            // mergePosts runs at least 100 ms after the state update, not in the same step.
+            delay(100)
+            model.mergePosts(pair.first, pair.second, isRefresh)
+        }
+    }
+
+    class ReduceResultAction(
+        private val pair: Pair<List<CommunityBean.Post>, List<CommunityBean.Post>>,
+        private val isRefresh: Boolean
+    ) :
+        (IntentContext<PostsContract.State>) -> PostsContract.State {
+        /**
+         * The whole posts list is replaced by the merged list, not appended to.
+         */
+        override fun invoke(state: IntentContext<PostsContract.State>): PostsContract.State =
+            state.state.copy(
+                posts = pair.first,
+                isRefresh = isRefresh
+            )
+    }
+
+    class PostsFlow(
+        private val upstream: Flow<List<CommunityBean.Post>?>,
+        private val intent: Syntax<PostsContract.State, PostsContract.Effect>,
+        private val isRefresh: Boolean,
+        private val model: PostsViewModel
+    ) :
+        Flow<Pair<List<CommunityBean.Post>, List<CommunityBean.Post>>> {
+        override suspend fun collect(collector: FlowCollector<Pair<List<CommunityBean.Post>, List<CommunityBean.Post>>>) {
+            upstream.collect(PostsMerger(collector, intent, isRefresh, model))
+        }
+
+        class PostsMerger(
+            private val collector: FlowCollector<Pair<List<CommunityBean.Post>, List<CommunityBean.Post>>>,
+            private val intent: Syntax<PostsContract.State, PostsContract.Effect>,
+            private val isRefresh: Boolean,
+            private val model: PostsViewModel
+        ) : FlowCollector<List<CommunityBean.Post>?> {
+            override suspend fun emit(value: List<CommunityBean.Post>?) {
+                // ShowEmpty fires only when this page is empty and no posts are already shown. A
+                // refresh that returns nothing while old posts are on screen does not trigger it.
+                if (value.isNullOrEmpty() && intent.state.posts.isEmpty()) {
+                    intent.postSideEffect(PostsContract.Effect.Empty)
+                }
+                // The base list is read from state before this result is reduced, so a page is
+                // appended to what is currently displayed.
+                val currentPosts = intent.state.posts.toMutableList()
+                if (isRefresh) {
+                    currentPosts.clear()
+                }
+                currentPosts.addAll(value.orEmpty())
+                // On refresh of the discover page, the top list is prepended as its own item
+                if (model.channelCode == "discover") {
+                    if (isRefresh) {
+                        val top = model.repository.getTopList().data
+                        top?.let {
+                            // An empty or null top list adds nothing, so index 0 holds a normal
+                            // post in that case.
+                            if (it.isNotEmpty()) currentPosts.add(
+                                0,
+                                CommunityBean.Post(hotSpotBean = it)
+                            )
+                        }
+                    }
+                }
+                // The first list is the full merged list for state. The second is only the posts
+                // from this page, with no top-list item.
+                val results = Pair(currentPosts, value.orEmpty())
+                collector.emit(results)
+            }
+        }
+    }
+
+    class ErrorHandler(private val intent: Syntax<PostsContract.State, PostsContract.Effect>) {
+        suspend operator fun invoke(
+            collector: FlowCollector<List<CommunityBean.Post>>,
+            e: Throwable
+        ) {
+            // Only ErrorResponse shows a toast, with empty text if it has no message. Other errors
+            // show nothing.
+            if (e is ErrorResponse) {
+                intent.postSideEffect(PostsContract.Effect.Toast(e.message.orEmpty()))
+            }
         }
     }
 }

@@ -5,7 +5,7 @@ import cn.obbenix.base.BaseViewModel
 import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.community.pojo.CommunityWrapper
 import cn.obbenix.community.repositories.CommunityRepository
-import cn.obbenix.services.flowex.request
+import cn.obbenix.services.flowex.requestFlow
 import contract.CommunityHomeEffect
 import contract.CommunityHomeState
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -13,9 +13,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.sync.Mutex
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import user.UserManager
 
@@ -34,13 +31,13 @@ class CommunityHomeViewModel : BaseViewModel(), ContainerHost<CommunityHomeState
     private val wrapperQueue by lazy { ConcurrentLinkedQueue<CommunityWrapper>() }
 
     fun loadChannels() = intent {
-        request { repository.fetchChannels() }
+        requestFlow { repository.fetchChannels() }
             .catch {
                 // Only server errors are reported to the UI
                 if (it is ErrorResponse) {
                     // A server error with a null message still posts ShowError, with an empty
                     // string.
-                    postSideEffect(CommunityHomeEffect.ShowError(it.message ?: ""))
+                    postSideEffect(CommunityHomeEffect.ShowToast(it.message ?: ""))
                 }
             }
             .collect {
@@ -55,36 +52,36 @@ class CommunityHomeViewModel : BaseViewModel(), ContainerHost<CommunityHomeState
      * loads.
      */
     fun loadAchieve(touchChannel: Int) = intent {
-        request { repository.fetchAchieve(touchChannel) }
+        requestFlow { repository.fetchAchieve(touchChannel) }
             .catch {
             }
             .collect {
-                postSideEffect(CommunityHomeEffect.AchieveLoaded(it))
+                postSideEffect(CommunityHomeEffect.ShowAchievement(it))
             }
     }
 
     fun loadPersonalInfo() = intent {
-        request { repository.fetchPersonalInfo() }
+        requestFlow { repository.fetchPersonalInfo() }
             .catch {
                 if (it is ErrorResponse) {
-                    postSideEffect(CommunityHomeEffect.ShowError(it.message ?: ""))
+                    postSideEffect(CommunityHomeEffect.ShowToast(it.message ?: ""))
                 }
             }
             .collect {
                 // The profile is saved to UserManager inside the reduce, so the shared profile and
                 // personalInfo in state only change together, and only on success.
                 reduce {
-                    UserManager.get().saveProfileInfo(it)
+                    UserManager.getInstance().saveProfileInfo(it)
                     state.copy(personalInfo = it)
                 }
             }
     }
 
     fun loadTopicBrowse(topicId: String) = intent {
-        request { repository.fetchTopicBrowse(topicId) }
+        requestFlow { repository.fetchTopicBrowse(topicId) }
             .catch {
                 if (it is ErrorResponse) {
-                    postSideEffect(CommunityHomeEffect.ShowError(it.message ?: ""))
+                    postSideEffect(CommunityHomeEffect.ShowToast(it.message ?: ""))
                 }
             }
             .collect {
@@ -96,14 +93,14 @@ class CommunityHomeViewModel : BaseViewModel(), ContainerHost<CommunityHomeState
     }
 
     fun loadWelcome() = intent {
-        request { repository.fetchWelcome() }
+        requestFlow { repository.fetchWelcome() }
             .catch {
                 if (it is ErrorResponse) {
-                    postSideEffect(CommunityHomeEffect.ShowError(it.message ?: ""))
+                    postSideEffect(CommunityHomeEffect.ShowToast(it.message ?: ""))
                 }
             }
             .collect {
-                postSideEffect(CommunityHomeEffect.WelcomeLoaded(it))
+                postSideEffect(CommunityHomeEffect.ShowGuidance(it))
             }
     }
 

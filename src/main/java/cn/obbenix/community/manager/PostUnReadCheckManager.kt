@@ -12,6 +12,7 @@ import com.tencent.mmkv.MMKV
 import java.util.Collections
 
 import json.JsonProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * @Description:    管理器，管理POST的已读状态。
@@ -37,6 +38,13 @@ object PostUnReadCheckManager: LifecycleEventObserver {
             }
             return field
         }
+
+    /** 未读状态事件：首页加载出的未读帖子 */
+    sealed class State {
+        data class RefreshUnReadPost(val posts: List<CommunityBean.Post>) : State()
+    }
+
+    val state = MutableSharedFlow<State>(extraBufferCapacity = 1)
 
     private val store by lazy { MMKV.mmkvWithID("postsUnread", MMKV.MULTI_PROCESS_MODE) }
 

@@ -2,13 +2,12 @@ package cn.obbenix.community.models
 
 import android.util.Log
 import cn.obbenix.community.contract.PostsContract
-import effect.PostsEffect
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+
+import org.orbitmvi.orbit.syntax.Syntax
 import java.util.NoSuchElementException
 
 suspend fun RemovePostState(
-    syntax: SimpleSyntax<PostsContract.State, PostsEffect>,
+    syntax: Syntax<PostsContract.State, PostsContract.Effect>,
     postId: Long
 ) {
     // An unknown postId leaves the state untouched.
