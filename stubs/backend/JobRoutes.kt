@@ -75,7 +75,50 @@ object JobRoutes {
                     "items" to listOf("MIN" to "最小工龄", "MAX" to "最大工龄").map { (code, title) -> mapOf("title" to title, "code" to code, "key" to "workAge") }),
             )
         }
+        // Workers recommended for the published work types: open cards holding one of them.
+        StandInBackend.route("POST", "/api/job/platform/recommend") { call ->
+            val names = call.body.getAsJsonArray("professionNames")?.map { it.asString }.orEmpty()
+            mapOf("data" to matching(names).take(call.param("pageSize")?.toDouble()?.toInt() ?: PAGE_SIZE))
+        }
+        // One-key invitation: the user's job is sent to each matching worker, and kept as invited.
+        StandInBackend.route("POST", "/api/job/invite") { call ->
+            val user = userOf(call)
+            val job = StandInBackend.collection("recruits").firstOrNull { it["publisherId"] == user && (it["jobId"] as? Number)?.toLong() == call.param("jobId")?.toDouble()?.toLong() }
+                ?: throw StandInBackend.Failure(404, "岗位不存在")
+            matching((job["professions"] as? List<Any?>).orEmpty().map { it.toString() }).forEach {
+                StandInBackend.collection("invitations").add(mutableMapOf("jobId" to job["jobId"], "cardId" to it["id"], "userId" to user))
+            }
+            job["jobInvite"] = "INVITE"
+            mapOf("jobInvite" to job["jobInvite"])
+        }
+        // Option lists of the publish screens by key, from the kept dictionaries.
+        StandInBackend.route("GET", "/api/job/dictionaries") { call ->
+            call.param("keys").orEmpty().split(",").filter { it.isNotEmpty() }
+                .associateWith { key -> StandInBackend.collection("dictionaries").filter { it["key"] == key }.map { it["value"] } }
+        }
+        // The work types offered for publishing, from the kept dictionary.
+        StandInBackend.route("GET", "/api/job/professions") { call ->
+            StandInBackend.collection("professions").take(call.param("limit")?.toIntOrNull() ?: PAGE_SIZE)
+        }
+        // Platform-assisted publishing: one kept job per work type, for the platform to fill in;
+        // the answer says whether the publisher is verified.
+        StandInBackend.route("POST", "/api/job/platform/upsert") { call ->
+            val user = userOf(call)
+            val recruits = StandInBackend.collection("recruits")
+            fun next(key: String) = (recruits.toList().maxOfOrNull { (it[key] as? Number)?.toLong() ?: 0L } ?: 0L) + 1
+            val recruitId = next("recruitId")
+            val jobs = call.body.getAsJsonArray("recruitJobProfessions").map { StandInBackend.plain(it) as Map<String, Any?> }.map { job ->
+                mutableMapOf<String, Any?>("recruitId" to recruitId, "jobId" to next("jobId"), "title" to job["professionName"], "professionId" to job["professionId"],
+                    "professions" to listOfNotNull(job["professionName"]), "jobSkills" to job["jobSkills"], "publisherId" to user, "platform" to true,
+                    "status" to "OPEN", "updateTime" to System.currentTimeMillis()).also { recruits.add(it) }
+            }
+            val verified = StandInBackend.collection("users").any { it["id"] == user && (it["verifiedStatus"] as? Number)?.toInt() == 2 }
+            mapOf("recruitId" to recruitId, "jobIds" to jobs.map { it["jobId"] }, "verifyStatus" to verified)
+        }
     }
+
+    private fun matching(names: List<String>) = StandInBackend.collection("workerCards").toList()
+        .filter { card -> card["huntStatus"] != false && (card["professions"] as? List<Any?>).orEmpty().any { it.toString() in names } }
 
     private fun userOf(call: StandInBackend.Call): Any = StandInBackend.collection("sessions")
         .firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.get("userId") ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")

@@ -26,4 +26,5 @@ sealed class PricingEffect {
     /** The content check's answer: false marks a field holding a sensitive word. */
     class ShowErrors(val errors: Map<String, Boolean>) : PricingEffect()
     class ShowResult(val result: PublishRecruitResultBean) : PricingEffect()
+    class ShowToastEffect(val message: String) : PricingEffect()
 }

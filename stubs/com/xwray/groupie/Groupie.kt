@@ -30,20 +30,23 @@ abstract class Item<VH : GroupieViewHolder> : Group {
     override fun getItem(position: Int): Item<*> = this
 }
 
-/** A group of items with an optional view shown while it is empty. */
+/** A group of items under an optional header, with an optional view shown while it is empty. */
 open class Section : Group {
     private val children = mutableListOf<Group>()
     private var placeholder: Group? = null
+    private var header: Group? = null
     private var observer: (() -> Unit)? = null
     protected fun notifyChanged() { observer?.invoke() }
     override fun setObserver(observer: (() -> Unit)?) { this.observer = observer }
     fun setPlaceholder(group: Group) { placeholder = group; observer?.invoke() }
     fun removePlaceholder() { placeholder = null; observer?.invoke() }
+    fun setHeader(group: Group) { header = group; observer?.invoke() }
+    fun removeHeader() { header = null; observer?.invoke() }
     fun update(groups: Collection<Group>) { children.clear(); children.addAll(groups); observer?.invoke() }
     fun add(group: Group) { children.add(group); observer?.invoke() }
     fun addAll(groups: Collection<Group>) { children.addAll(groups); observer?.invoke() }
     fun clear() { children.clear(); observer?.invoke() }
-    private fun shown(): List<Group> = if (children.sumOf { it.getItemCount() } == 0) listOfNotNull(placeholder) else children
+    private fun shown(): List<Group> = listOfNotNull(header) + if (children.sumOf { it.getItemCount() } == 0) listOfNotNull(placeholder) else children
     override fun getItemCount() = shown().sumOf { it.getItemCount() }
     override fun getItem(position: Int): Item<*> = itemAt(shown(), position)
 }

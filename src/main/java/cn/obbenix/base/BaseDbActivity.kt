@@ -20,6 +20,13 @@ abstract class BaseDbActivity<VB : ViewDataBinding> : com.zenletor.core.ui.base.
 
     fun getContext(): Context = this
 
+    /** The screen's extras by key. */
+    fun getString(key: String, default: String): String = intent.getStringExtra(key) ?: default
+
+    fun getBoolean(key: String, default: Boolean) = intent.getBooleanExtra(key, default)
+
+    fun getLong(key: String, default: Long) = intent.getLongExtra(key, default)
+
     override fun showLoading() {
         showLoading(null)
     }

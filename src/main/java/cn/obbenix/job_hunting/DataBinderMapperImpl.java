@@ -14,6 +14,10 @@ import cn.obbenix.job_hunting.databinding.ActivitySelectRecruitModelBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityMyRecruitBinding;
 import cn.obbenix.job_hunting.databinding.ActivityLookingWorkerBinding;
 import cn.obbenix.job_hunting.databinding.BannerCardBrgBinding;
+import cn.obbenix.job_hunting.databinding.JobHuntingWorkTypeBinding;
+import cn.obbenix.job_hunting.databinding.ItemRecruitWorkTypeBinding;
+import cn.obbenix.job_hunting.databinding.ActivityPlatformPublishBinding;
+import cn.obbenix.job_hunting.databinding.ActivityPublishSuccessBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -31,6 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.job_hunting_activity_my_recruit) return new JobHuntingActivityMyRecruitBinding(component, view);
     if (layoutId == R.layout.activity_looking_worker) return new ActivityLookingWorkerBinding(component, view);
     if (layoutId == R.layout.banner_card_brg) return new BannerCardBrgBinding(component, view);
+    if (layoutId == R.layout.activity_publish_success) return new ActivityPublishSuccessBinding(component, view);
+    if (layoutId == R.layout.activity_platform_publish) return new ActivityPlatformPublishBinding(component, view);
+    if (layoutId == R.layout.item_recruit_work_type) return new ItemRecruitWorkTypeBinding(component, view);
+    if (layoutId == R.layout.job_hunting_work_type) return new JobHuntingWorkTypeBinding(component, view);
     return null;
   }
 
@@ -50,6 +58,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/job_hunting_activity_my_recruit_0": return R.layout.job_hunting_activity_my_recruit;
       case "layout/activity_looking_worker_0": return R.layout.activity_looking_worker;
       case "layout/banner_card_brg_0": return R.layout.banner_card_brg;
+      case "layout/activity_publish_success_0": return R.layout.activity_publish_success;
+      case "layout/activity_platform_publish_0": return R.layout.activity_platform_publish;
+      case "layout/item_recruit_work_type_0": return R.layout.item_recruit_work_type;
+      case "layout/job_hunting_work_type_0": return R.layout.job_hunting_work_type;
       default: return 0;
     }
   }

@@ -34,3 +34,10 @@ class RecruitItem(val recruit: Recruit) : CardItem() {
 
     override fun subTitle() = recruit.address
 }
+
+/** The title over the recommended workers. */
+class EmptyWorkerItem : CardItem() {
+    override fun title() = "为你推荐以下工人"
+
+    override fun subTitle() = "一键邀请，工人会主动联系你"
+}

@@ -1,7 +1,18 @@
 package cn.obbenix.job_hunting.pojo
 
 /** A work type of a recruitment. */
-data class RecruitJobProfession(val professionId: Long? = null, val professionName: String? = null)
+data class RecruitJobProfession(val professionId: Long? = null, val professionName: String? = null, val jobSkills: List<JobSkillBean>? = null)
+
+/** A recommended work type, as the work types list gives it. */
+typealias RecommendWorkType = RecruitJobProfession
+
+/** A skill of a work type and the labels under it. */
+data class JobSkillBean(val name: String? = null, val children: List<JobSkillBean>? = null)
+
+/** A work type as the work type picker sends and takes it (JSON), with its skill tags. */
+data class WorkTypeWrapper(val professionId: Long? = null, val professionName: String? = null, val skillTags: List<SkillTag>? = null)
+
+data class SkillTag(val skillTagName: String? = null, val skillTags: List<SkillTag>? = null)
 
 /** A recruitment as it is published and loaded for editing. */
 data class RecruitBean(
@@ -17,7 +28,7 @@ data class PublishRecruitResultBean(val recruitId: Long? = null, val jobIds: Lis
 data class PlatformRecommendBean(val data: List<WorkerCard>? = null)
 
 /** The answer to a platform-assisted publish. */
-data class PlatformUpsertBean(val recruitId: Long? = null, val jobIds: List<Long>? = null)
+data class PlatformUpsertBean(val recruitId: Long? = null, val jobIds: List<Long>? = null, val verifyStatus: Boolean? = null)
 
 /** A work type's details: its pricing units. */
 data class WorkTypeDetailBean(val professionId: Long? = null, val units: List<String>? = null)

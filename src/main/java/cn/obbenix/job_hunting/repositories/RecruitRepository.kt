@@ -5,6 +5,7 @@ import cn.obbenix.job_hunting.pojo.BannerWrapper
 import cn.obbenix.job_hunting.pojo.BrowseCountBean
 import cn.obbenix.job_hunting.pojo.ConditionBean
 import cn.obbenix.job_hunting.pojo.FindJobWrapper
+import cn.obbenix.job_hunting.pojo.JobInviteBean
 import cn.obbenix.job_hunting.pojo.MyRecruitBean
 import cn.obbenix.job_hunting.pojo.PlatformRecommendBean
 import cn.obbenix.job_hunting.pojo.ProjectTypeBean
@@ -97,6 +98,9 @@ interface RecruitApi {
 
     @POST("api/job/worker/huntStatus")
     suspend fun setHuntStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
+
+    @POST("api/job/invite")
+    suspend fun inviteWorkers(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<JobInviteBean>
 }
 
 /**
@@ -157,4 +161,6 @@ class RecruitRepository {
     suspend fun getBrowseCount() = api.getBrowseCount()
 
     suspend fun setHuntStatus(params: Map<String, Any>) = api.setHuntStatus(params)
+
+    suspend fun inviteWorkers(params: Map<String, Any>) = api.inviteWorkers(params)
 }

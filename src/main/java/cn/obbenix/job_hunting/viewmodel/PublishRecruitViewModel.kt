@@ -63,7 +63,7 @@ class PublishRecruitViewModel(private val savedState: SavedStateHandle) : Reques
             .collect { if (it != null) postSideEffect(PricingEffect.OptionsLoaded(it)) }
     }
 
-    private fun loadWorkTypes(isLoading: Boolean) = intent {
+    fun loadWorkTypes(isLoading: Boolean) = intent {
         request {
             // Posted inside the block, so it fires only when the flow is collected.
             if (isLoading) postSideEffect(PricingEffect.ShowLoading())

@@ -3,6 +3,6 @@ package com.zenletor.core.recycler.listener
 import android.view.View
 import com.zenletor.core.recycler.BaseListAdapter
 
-interface OnItemClickListener {
+fun interface OnItemClickListener {
     fun onItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int)
 }

@@ -3,11 +3,9 @@ package cn.obbenix.job_hunting.ui
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
-import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.contract.InvitationWorkersContract
-import cn.obbenix.job_hunting.contract.PublishRecruitContract
 import cn.obbenix.job_hunting.databinding.ActivityPublishSuccessBinding
 import cn.obbenix.job_hunting.items.EmptyWorkerItem
 import cn.obbenix.job_hunting.items.WorkerCardItem
@@ -15,18 +13,21 @@ import cn.obbenix.job_hunting.pojo.JobInviteType
 import cn.obbenix.job_hunting.viewmodel.InvitationWorkersViewModel
 import cn.obbenix.job_hunting.viewmodel.PublishRecruitViewModel
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.flowWithLifecycle
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.google.gson.Gson
+import com.zenletor.core.ext.dip
+import com.zenletor.core.ext.setVisibleOrGone
+import com.zenletor.core.ext.throttleClicks
 import com.gyf.immersionbar.ImmersionBar
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import event.AppEventBus
-import ext.DensityHelper
-import ext.RecyclerViewHelper
-import ext.ToastUtils
-import ext.ViewClickHelper
-import section.EmptyView
+import eventbus.AppEventBus
+import ext.setup
+import h5.EmptyView
+import org.orbitmvi.orbit.viewmodel.observe
+import utils.ToastUtils
+import v2.PricingEffect
+import v2.PublishRecruitState
 
 /**
  * Post-publish screen: one-tap invite button, recommended workers, and re-verify actions shown
@@ -67,14 +68,14 @@ class PublishSuccessActivity : BaseDbActivity<ActivityPublishSuccessBinding>() {
     private var inviteType: String = JobInviteType.NOT_INVITE.value
 
     override fun initImmersionBar() {
-        ImmersionBar.B0(this@PublishSuccessActivity)
-            .b0()
-            .n(true)
-            .q0(cn.obbenix.resources.R.color.bg_f6f6f6)
-            .c(true, 0.2f)
-            .d(true, 0.2f)
-            .S(isKeyboardEnable())
-            .K()
+        ImmersionBar.with(this@PublishSuccessActivity)
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarColor(cn.obbenix.resources.R.color.bg_f6f6f6)
+            .autoDarkModeEnable(true, 0.2f)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .keyboardEnable(keyboardEnable)
+            .init()
     }
 
     override fun getLayout(): Int {
@@ -83,16 +84,16 @@ class PublishSuccessActivity : BaseDbActivity<ActivityPublishSuccessBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Collected at CREATED, unlike the invitation flow, which uses the helper's default state.
-        recruitViewModel.flowWithLifecycle(
+        recruitViewModel.observe(
             this,
-            onRender = ::render,
-            onEffect = ::handleEffect,
-            Lifecycle.State.CREATED
+            Lifecycle.State.CREATED,
+            ::render,
+            ::handleEffect
         )
 
-        invitationViewModel.flowWithLifecycle(
+        invitationViewModel.observe(
             this,
-            onEffect = ::handlerEffect
+            sideEffect = ::handlerEffect
         )
 
         initInviteState()
@@ -100,30 +101,29 @@ class PublishSuccessActivity : BaseDbActivity<ActivityPublishSuccessBinding>() {
         updateActions(verifyStatus)
 
         // 一键邀约
-        getBinding()?.c?.let { ViewClickHelper.onClick(it, clickAction = {
+        getBinding()?.tvInvite?.throttleClicks {
             if (inviteType == JobInviteType.QUOTA_FULL.value) {
                 ToastUtils.show(this, JobInviteType.QUOTA_FULL.error)
             } else {
                 invitationViewModel.inviteWorkers(jobId)
             }
-        }) }
+        }
 
         // The empty view is the adapter's single group, and recommendations are placed inside it.
-        groupAdapter.i(emptyView)
+        groupAdapter.add(emptyView)
 
-        getBinding()?.e?.let { RecyclerViewHelper.setup(
-            recyclerView = it,
+        getBinding()?.recyclerView?.setup(
             adapter = groupAdapter,
             decoration = SpaceItemDecoration(
-                spaceH = DensityHelper.dp2px(16, BaseApp.getContext()).toInt(),
-                spaceV = DensityHelper.dp2px(12, BaseApp.getContext()).toInt(),
-                spaceFirstTop = DensityHelper.dp2px(12, BaseApp.getContext()).toInt(),
-                spaceLastBottom = DensityHelper.dp2px(12, BaseApp.getContext()).toInt()
+                horizontal = dip(16),
+                vertical = dip(12),
+                startSpace = dip(12),
+                endSpace = dip(12)
             )
-        ) }
+        )
 
         // 非找活入口进入时，关闭前跳转到找工人页面
-        getBinding()?.b?.let { ViewClickHelper.onClick(it, clickAction = {
+        getBinding()?.ivClose?.throttleClicks {
             if (!getBoolean("formFindJob", false)) {
                 ServiceLocator.getInstance().navigate(
                     "/job_hunting/LookingWorkerActivity",
@@ -131,41 +131,41 @@ class PublishSuccessActivity : BaseDbActivity<ActivityPublishSuccessBinding>() {
                 )
             }
             finish()
-        }) }
+        }
 
         // 重新验证
-        getBinding()?.a?.let { ViewClickHelper.onClick(it, clickAction = {
+        getBinding()?.tvAuth?.throttleClicks {
             ServiceLocator.getInstance().open("/login/AuthActivity", this@PublishSuccessActivity) { postcard ->
-                postcard.v("KEY", "publishRecruit")
+                postcard.withString("KEY", "publishRecruit")
             }
-        }) }
+        }
 
         // A successful auth hides both re-verify actions without reopening the screen.
-        AppEventBus.get("authSuccess").observe(this) { updateActions(true) }
+        AppEventBus.get<Any>("authSuccess").observe(this) { updateActions(true) }
 
         // Runs after the effect observers are attached, so the ShowRecommendations effect has a
         // receiver.
         loadProfessionNames()
     }
 
-    private fun render(state: PublishRecruitContract.State) {
+    private fun render(state: PublishRecruitState) {
     }
 
-    private fun handleEffect(effect: PublishRecruitContract.Effect) {
+    private fun handleEffect(effect: PricingEffect) {
         when (effect) {
-            is PublishRecruitContract.Effect.ShowLoading -> {
+            is PricingEffect.ShowLoading -> {
                 showLoading()
             }
 
-            is PublishRecruitContract.Effect.ShowToastEffect -> {
+            is PricingEffect.ShowToastEffect -> {
                 ToastUtils.show(this, effect.message)
             }
 
-            is PublishRecruitContract.Effect.ExitEffect -> {
+            is PricingEffect.ExitEffect -> {
                 hideLoading()
             }
 
-            is PublishRecruitContract.Effect.ShowRecommendations -> {
+            is PricingEffect.ShowRecommendations -> {
                 // The header is replaced only for a non-empty list; a null or empty list leaves it
                 // unchanged.
                 if (!effect.workers.isNullOrEmpty()) {
@@ -204,7 +204,7 @@ class PublishSuccessActivity : BaseDbActivity<ActivityPublishSuccessBinding>() {
         // Platform publish hides the invite button and never reads the jobInvite extra, so
         // inviteType stays NOT_INVITE.
         if (isPlatformPublish) {
-            getBinding()?.c?.let { RecyclerViewHelper.setVisible(it, false) }
+            getBinding()?.tvInvite?.setVisibleOrGone(false)
 
             updateActions(verifyStatus)
         } else {
@@ -238,17 +238,17 @@ class PublishSuccessActivity : BaseDbActivity<ActivityPublishSuccessBinding>() {
         }
 
         getBinding()?.let {
-            RecyclerViewHelper.setVisible(it.c, inviteType != JobInviteType.INVITE.value)
+            it.tvInvite.setVisibleOrGone(inviteType != JobInviteType.INVITE.value)
 
             val title = if (inviteType == JobInviteType.INVITE.value) {
                 "一键邀请成功"
             } else {
                 // The label is rewritten on every non-invited state.
-                it.c.text = "邀请工人"
+                it.tvInvite.text = "邀请工人"
                 if (inviteType == JobInviteType.QUOTA_FULL.value) {
-                    it.c.setBackgroundResource(R.drawable.bg_33000000_r8)
+                    it.tvInvite.setBackgroundResource(R.drawable.bg_33000000_r8)
                 } else {
-                    it.c.setBackgroundResource(cn.obbenix.resources.R.drawable.button_primary_theme_color_selector)
+                    it.tvInvite.setBackgroundResource(cn.obbenix.resources.R.drawable.button_primary_theme_color_selector)
                 }
 
                 "岗位发布成功"
@@ -260,20 +260,20 @@ class PublishSuccessActivity : BaseDbActivity<ActivityPublishSuccessBinding>() {
                 "快来试试一键邀约，根据岗位要求批量发\n送给匹配的工人"
             }
 
-            it.h.text = title
-            it.g.text = subtitle
+            it.tvTitle.text = title
+            it.tvSubTitle.text = subtitle
         }
     }
 
     fun updateActions(verifyStatus: Boolean) {
-        // Views d and a are visible only while unverified.
-        getBinding()?.d?.let { RecyclerViewHelper.setVisible(it, !verifyStatus) }
-        getBinding()?.a?.let { RecyclerViewHelper.setVisible(it, !verifyStatus) }
+        // The auth tip and its action are visible only while unverified.
+        getBinding()?.tvAuthTip?.setVisibleOrGone(!verifyStatus)
+        getBinding()?.tvAuth?.setVisibleOrGone(!verifyStatus)
     }
 
     override fun finish() {
         // Every close path posts this event, including back and the close button.
-        AppEventBus.get("finishPlatformPublish").post(true)
+        AppEventBus.get<Boolean>("finishPlatformPublish").post(true)
         super.finish()
     }
 }

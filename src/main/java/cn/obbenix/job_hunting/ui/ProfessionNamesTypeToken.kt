@@ -1,6 +1,6 @@
 package cn.obbenix.job_hunting.ui
 
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Keeps List<String> as a runtime type for Gson parsing.

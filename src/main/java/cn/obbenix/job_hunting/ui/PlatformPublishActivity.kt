@@ -1,27 +1,18 @@
 package cn.obbenix.job_hunting.ui
 
-import extensions.DensityHelper
-import extensions.ResUtils
-import extensions.ToastUtils
-import extensions.click
-import extensions.onClick
-import extensions.setVisible
-import extensions.setup
-import extensions.setupWithLayoutManager
-
 import android.os.Bundle
 import android.view.LayoutInflater
 
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 
-import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.base.adapter.BaseListAdapter
 import cn.obbenix.base.adapter.BaseViewHolder
 import cn.obbenix.job_hunting.R
+import cn.obbenix.job_hunting.adapter.RecommendWorkTypeAdapter
 import cn.obbenix.job_hunting.adapter.SkillLabelAdapter
-import cn.obbenix.job_hunting.contract.PublishRecruitContract
 import cn.obbenix.job_hunting.databinding.ActivityPlatformPublishBinding
 import cn.obbenix.job_hunting.databinding.ItemRecruitWorkTypeBinding
 import cn.obbenix.job_hunting.databinding.JobHuntingWorkTypeBinding
@@ -32,17 +23,24 @@ import cn.obbenix.job_hunting.pojo.WorkTypeWrapper
 import cn.obbenix.job_hunting.utils.WorkTypeConverter
 import cn.obbenix.job_hunting.viewmodel.PublishRecruitViewModel
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.flowEx
 import cn.obbenix.ui.ext.textSpan
 import cn.obbenix.ui.weights.SpaceItemDecoration
 
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.zenletor.core.ext.dip
+import com.zenletor.core.ext.setVisibleOrGone
+import com.zenletor.core.ext.throttleClicks
 
-import eventbus.EventBus
+import eventbus.AppEventBus
+import ext.setup
 
-import json.GsonProvider
+import json.GsonHolder
+import org.orbitmvi.orbit.viewmodel.observe
 
 import service.PublishService
+import utils.ToastUtils
+import v2.PricingEffect
+import v2.PublishRecruitState
 
 class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>() {
     private var selectedPosition: Int = 0
@@ -56,7 +54,7 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
     private val professionAdapter: BaseListAdapter<RecruitJobProfession, BaseViewHolder> =
         object : BaseListAdapter<RecruitJobProfession, BaseViewHolder>(R.layout.item_recruit_work_type) {
             override fun convert(holder: BaseViewHolder, item: RecruitJobProfession?, position: Int) {
-                holder.getBinding<ItemRecruitWorkTypeBinding> {
+                holder.getBinding<ItemRecruitWorkTypeBinding>()?.apply {
                     tvWorkTypeName.text = item?.professionName
                     // Holders are recycled, so skill views from the previously bound item are
                     // cleared before this item's skills are added.
@@ -67,15 +65,15 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
                         bindingSkill.rvSkillLabel.layoutManager = FlexboxLayoutManager(holder.itemView.context)
                         val skillLabelAdapter: BaseListAdapter<JobSkillBean, BaseViewHolder> = SkillLabelAdapter()
                         bindingSkill.rvSkillLabel.adapter = skillLabelAdapter
-                        skillLabelAdapter.setNewData(skill.children)
+                        skillLabelAdapter.replaceAll(skill.children)
                         llSkillContainer.addView(bindingSkill.root)
                     }
                     // The position is captured at bind time; deleteWorkType and refreshUi rebind
                     // the whole list, so captured indexes match the current list again.
-                    root.onClick {
+                    root.throttleClicks {
                         editWorkType(position, item)
                     }
-                    ivWorkTypeDelete.onClick {
+                    ivWorkTypeDelete.throttleClicks {
                         deleteWorkType(position)
                     }
                 }
@@ -91,9 +89,9 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
 
         val workTypeSelected = WorkTypeConverter.toWorkTypeWrapper(profession)
         publishService?.selectWorkType(
-            this.context,
+            this,
             workTypeSelected?.let {
-                GsonProvider.getDefault()
+                GsonHolder.getInstance()
                     .adapter(WorkTypeWrapper::class.java)
                     .toJson(it)
             } ?: "",
@@ -106,22 +104,22 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
         refreshUi()
     }
 
-    private fun handleEffect(effect: PublishRecruitContract.Effect) {
+    private fun handleEffect(effect: PricingEffect) {
         when(effect) {
-            is PublishRecruitContract.Effect.ShowLoading -> {
+            is PricingEffect.ShowLoading -> {
                 showLoading()
             }
 
-            is PublishRecruitContract.Effect.ShowToastEffect -> {
-                ToastUtils.show(this, effect.msg)
+            is PricingEffect.ShowToastEffect -> {
+                ToastUtils.show(this, effect.message)
             }
 
-            is PublishRecruitContract.Effect.ExitEffect -> {
+            is PricingEffect.ExitEffect -> {
                 // This effect only hides the loading indicator; the activity stays open.
                 hideLoading()
             }
 
-            is PublishRecruitContract.Effect.PublishSuccess -> {
+            is PricingEffect.UpsertSuccess -> {
                 val professionNames = arrayListOf<String>()
                 for (profession in professions) {
                     // A null name becomes an empty string, so there is still exactly one name per
@@ -132,12 +130,12 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
                     "/job_hunting/PublishSuccessActivity",
                     this
                 ) { postcard ->
-                    postcard.p("verifyStatus", effect.data?.verifyStatus ?: true)
-                    postcard.p("isPlatformPublish", true)
-                    postcard.v("professionNames", GsonProvider.getDefault().adapter(ArrayList::class.java).toJson(professionNames))
+                    postcard.withBoolean("verifyStatus", effect.result?.verifyStatus ?: true)
+                    postcard.withBoolean("isPlatformPublish", true)
+                    postcard.withString("professionNames", GsonHolder.getInstance().adapter(List::class.java).toJson(professionNames))
                     // Forwards this activity's own "formFindJob" extra to the success page,
                     // defaulting to false.
-                    postcard.p("formFindJob", getBoolean("formFindJob", false))
+                    postcard.withBoolean("formFindJob", getBoolean("formFindJob", false))
                 }
             }
 
@@ -147,18 +145,18 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
 
     // 刷新 UI
     private fun refreshUi() {
-        professionAdapter.setNewData(professions)
+        professionAdapter.replaceAll(professions)
 
         binding?.tvWorkTypeTitle?.textSpan {
             append("工种及技能")
             appendColor(
-                "（${professions.size}/4）", ResUtils.getColor(this@PlatformPublishActivity,
+                "（${professions.size}/4）", ContextCompat.getColor(this@PlatformPublishActivity,
                     cn.obbenix.resources.R.color.text_73000000))
         }
 
         // At most four work types; with 3 selected the title reads "（3/4）" and the add row stays
         // visible, and at 4 it is hidden.
-        binding?.llAdd?.setVisible(professions.size < 4)
+        binding?.llAdd?.setVisibleOrGone(professions.size < 4)
 
         // Commit is enabled only when the adapter holds at least one work type.
         binding?.btnCommit?.isEnabled = professionAdapter.data.isNotEmpty()
@@ -168,49 +166,49 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
         selectedPosition = -1
 
         // 推荐工种
-        binding?.llRecommendWorkType?.setVisible(professions.isEmpty())
+        binding?.llRecommendWorkType?.setVisibleOrGone(professions.isEmpty())
     }
 
     // 处理数据
-    private fun render(state: PublishRecruitContract.State) {
-        state.recommendWorkTypes?.let {
-            recommendWorkTypeAdapter.setNewData(it)
+    private fun render(state: PublishRecruitState) {
+        state.workTypes?.let {
+            recommendWorkTypeAdapter.replaceAll(it)
         }
         // Unlike refreshUi, this shows the recommendations whenever any were loaded, whatever the
         // number of selected work types.
-        binding?.llRecommendWorkType?.setVisible(recommendWorkTypeAdapter.data.isNotEmpty())
+        binding?.llRecommendWorkType?.setVisibleOrGone(recommendWorkTypeAdapter.data.isNotEmpty())
 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.flowEx(this, ::render, ::handleEffect, Lifecycle.State.CREATED)
+        viewModel.observe(this, Lifecycle.State.CREATED, ::render, ::handleEffect)
 
         binding?.let { db ->
 
-            db.llAdd.onClick {
-                publishService?.addWorkType(this@PlatformPublishActivity.context, "publish_recruit", resumeForModify = true)
+            db.llAdd.throttleClicks {
+                publishService?.addWorkType(this@PlatformPublishActivity, "publish_recruit", resumeForModify = true)
             }
 
             // The agreement starts accepted; publishing is refused with a toast whenever it is
             // unchecked.
             db.ivPrivacy.isSelected = true
             // Toggles the privacy agreement checkbox
-            db.ivPrivacy.click {
+            db.ivPrivacy.setOnClickListener {
                 db.ivPrivacy.isSelected = !db.ivPrivacy.isSelected
             }
 
             // 已选工种及技能
-            db.skillRecyclerView.setup(professionAdapter, itemDecoration = SpaceItemDecoration(space = DensityHelper.dp2px(12, BaseApp.getApp()).toInt()))
+            db.skillRecyclerView.setup(professionAdapter, decoration = SpaceItemDecoration(vertical = dip(12)))
 
-            db.recyclerViewRecommendWorkType.setupWithLayoutManager(recommendWorkTypeAdapter, FlexboxLayoutManager(context), null)
+            db.recyclerViewRecommendWorkType.setup(recommendWorkTypeAdapter, FlexboxLayoutManager(this@PlatformPublishActivity), null)
             var adapter = recommendWorkTypeAdapter
             adapter.setOnItemClickListener { _, _, position ->
                 val workType = adapter.data[position].let { it as RecommendWorkType }
 
                 publishService?.let {
                     it.selectWorkType(
-                        this@PlatformPublishActivity.context,
-                        GsonProvider.getDefault()
+                        this@PlatformPublishActivity,
+                        GsonHolder.getInstance()
                             .adapter(WorkTypeWrapper::class.java)
                             .toJson(
                                 WorkTypeWrapper(professionId = workType.professionId)
@@ -222,7 +220,7 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
                 }
             }
 
-            db.btnCommit.onClick {
+            db.btnCommit.throttleClicks {
                 if (db.ivPrivacy.isSelected) {
                     viewModel.publish(professions)
                 } else {
@@ -235,25 +233,25 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
         // initial 0.
         refreshUi()
 
-        EventBus.get("selectWorkType", String::class.java).observe(this) {
+        AppEventBus.get<String>("selectWorkType").observe(this) {
             onWorkTypeResult(it.toString())
         }
 
-        EventBus.get("modifyWorkType", String::class.java).observe(this) {
+        AppEventBus.get<String>("modifyWorkType").observe(this) {
             onWorkTypeResult(it.toString())
         }
 
-        EventBus.get("finishPlatformPublish", Boolean::class.java).observe(this) {
+        AppEventBus.get<Boolean>("finishPlatformPublish").observe(this) {
             finish()
         }
 
-        EventBus.with("modifyTeamType").observe(this) {
+        AppEventBus.get<Any>("modifyTeamType").observe(this) {
             // Recommendations are reloaded only while no work type has been selected.
             if (professionAdapter.data.isNotEmpty()) return@observe
-            viewModel.getRecommendWorkType(false)
+            viewModel.loadWorkTypes(false)
         }
 
-        viewModel.getRecommendWorkType(true)
+        viewModel.loadWorkTypes(true)
     }
 
     /**
@@ -263,7 +261,7 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
     fun onWorkTypeResult(json: String?) {
         val workType =
                 json?.let {
-                    GsonProvider.getDefault()
+                    GsonHolder.getInstance()
                         .adapter(WorkTypeWrapper::class.java)
                         .fromJson(it)
                 }
