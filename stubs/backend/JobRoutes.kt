@@ -13,6 +13,7 @@ object JobRoutes {
     fun register() {
         StandInBackend.route("POST", "/api/job/worker/search") { call -> searchWorkers(call) }
         StandInBackend.route("GET", "/api/job/search") { call -> searchJobs(call) }
+        StandInBackend.route("POST", "/api/job/team/search") { call -> searchTeams(call) }
         // The signed-in user's recruitments, newest first, and closing their jobs.
         StandInBackend.route("GET", "/api/job/recruit/mine") { call ->
             val user = userOf(call)
@@ -139,23 +140,38 @@ object JobRoutes {
             val name = (card["realNameCertificationInfo"] as? Map<String, Any?>)?.get("name")?.toString().orEmpty()
             val professions = (card["professions"] as? List<Any?>).orEmpty().map { it.toString() }
             (keyword.isEmpty() || name.contains(keyword) || professions.any { it.contains(keyword) }) &&
-                (city.isEmpty() || card["cityCode"] == city) &&
-                conditions.all { condition ->
-                    val values = (condition["values"] as? List<Map<String, Any?>>).orEmpty()
-                    when (condition["key"]) {
-                        "profession" -> values.any { it["code"] in professions }
-                        "workAge" -> {
-                            val age = (card["workAge"] as? Number)?.toInt() ?: 0
-                            values.all { v ->
-                                val bound = v["value"]?.toString()?.toIntOrNull()
-                                bound == null || if (v["code"] == "MIN") age >= bound else age <= bound
-                            }
-                        }
-                        else -> true
-                    }
-                }
+                (city.isEmpty() || card["cityCode"] == city) && meets(card, conditions)
         }.sortedByDescending { ((if (call.param("sortBy") == "AXZO_SCORE") it["score"] else it["updateTime"]) as? Number)?.toDouble() ?: 0.0 }
         return mapOf("list" to found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "total" to found.size, "pageNum" to page)
+    }
+
+    /** Whether a kept card or team meets the picked filter conditions (work types, years of work). */
+    private fun meets(entry: Map<String, Any?>, conditions: List<Map<String, Any?>>) = conditions.all { condition ->
+        val values = (condition["values"] as? List<Map<String, Any?>>).orEmpty()
+        when (condition["key"]) {
+            "profession" -> values.any { it["code"] in (entry["professions"] as? List<Any?>).orEmpty().map { p -> p.toString() } }
+            "workAge" -> {
+                val age = (entry["workAge"] as? Number)?.toInt() ?: 0
+                values.all { v ->
+                    val bound = v["value"]?.toString()?.toIntOrNull()
+                    bound == null || if (v["code"] == "MIN") age >= bound else age <= bound
+                }
+            }
+            else -> true
+        }
+    }
+
+    /** Teams for the user's hunting work types (none while the user's card names none), filtered and sorted. */
+    private fun searchTeams(call: StandInBackend.Call): Any {
+        val user = userOf(call)
+        val expected = (StandInBackend.collection("workerCards").firstOrNull { it["userId"] == user }?.get("expectJobs") as? List<Map<String, Any?>>)
+            .orEmpty().mapNotNull { it["professionName"]?.toString() }
+        val conditions = call.body.get("filterConditions")?.let { StandInBackend.plain(it) as? List<Map<String, Any?>> }.orEmpty()
+        val page = call.param("pageNum")?.toDouble()?.toInt() ?: 1
+        val found = StandInBackend.collection("teams").toList()
+            .filter { team -> (team["professions"] as? List<Any?>).orEmpty().any { it.toString() in expected } && meets(team, conditions) }
+            .sortedByDescending { ((if (call.param("sortBy") == "AXZO_SCORE") it["score"] else it["updateTime"]) as? Number)?.toDouble() ?: 0.0 }
+        return mapOf("list" to found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "total" to found.size, "enabled" to expected.isNotEmpty())
     }
 
     /** Kept recruitments whose title holds the keyword, in the city, of the picked work types (opts[i]). */

@@ -13,10 +13,17 @@ import com.xwray.groupie.Section
 class EmptyView : Section() {
     private var hideWhenEmpty = false
     private val placeholder = Placeholder()
+    private var emptyItem: Item<*>? = null
 
     fun setEmpty(icon: Int, text: String) {
         placeholder.icon = icon
         placeholder.text = text
+    }
+
+    /** Shows [item] instead of the picture and text while empty. */
+    fun setEmptyItem(item: Item<*>) {
+        emptyItem = item
+        notifyChanged()
     }
 
     /** Hide the empty state while true (e.g. before anything has been searched). */
@@ -27,7 +34,7 @@ class EmptyView : Section() {
 
     override fun getItemCount() = super.getItemCount().takeIf { it > 0 } ?: if (hideWhenEmpty) 0 else 1
 
-    override fun getItem(position: Int): Item<*> = if (super.getItemCount() == 0) placeholder else super.getItem(position)
+    override fun getItem(position: Int): Item<*> = if (super.getItemCount() == 0) emptyItem ?: placeholder else super.getItem(position)
 
     class Placeholder : Item<GroupieViewHolder>() {
         var icon = 0

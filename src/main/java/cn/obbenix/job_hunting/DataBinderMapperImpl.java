@@ -14,6 +14,7 @@ import cn.obbenix.job_hunting.databinding.ActivitySelectRecruitModelBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityMyRecruitBinding;
 import cn.obbenix.job_hunting.databinding.ActivityLookingWorkerBinding;
 import cn.obbenix.job_hunting.databinding.BannerCardBrgBinding;
+import cn.obbenix.job_hunting.databinding.ActivityFindTeamBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingWorkTypeBinding;
 import cn.obbenix.job_hunting.databinding.ItemRecruitWorkTypeBinding;
 import cn.obbenix.job_hunting.databinding.ActivityPlatformPublishBinding;
@@ -39,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_platform_publish) return new ActivityPlatformPublishBinding(component, view);
     if (layoutId == R.layout.item_recruit_work_type) return new ItemRecruitWorkTypeBinding(component, view);
     if (layoutId == R.layout.job_hunting_work_type) return new JobHuntingWorkTypeBinding(component, view);
+    if (layoutId == R.layout.activity_find_team) return new ActivityFindTeamBinding(component, view);
     return null;
   }
 
@@ -62,6 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_platform_publish_0": return R.layout.activity_platform_publish;
       case "layout/item_recruit_work_type_0": return R.layout.item_recruit_work_type;
       case "layout/job_hunting_work_type_0": return R.layout.job_hunting_work_type;
+      case "layout/activity_find_team_0": return R.layout.activity_find_team;
       default: return 0;
     }
   }

@@ -3,6 +3,7 @@ package cn.obbenix.job_hunting.items
 import android.widget.TextView
 import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.pojo.Recruit
+import cn.obbenix.job_hunting.pojo.Team
 import cn.obbenix.job_hunting.pojo.WorkerCard
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
@@ -40,4 +41,11 @@ class EmptyWorkerItem : CardItem() {
     override fun title() = "为你推荐以下工人"
 
     override fun subTitle() = "一键邀请，工人会主动联系你"
+}
+
+/** A team: its name, work types, city and headcount. */
+class TeamItem(val team: Team) : CardItem() {
+    override fun title() = team.teamName
+
+    override fun subTitle() = listOfNotNull(team.professions?.joinToString("/"), team.cityName, team.memberCount?.let { "${it}人" }).joinToString(" · ")
 }

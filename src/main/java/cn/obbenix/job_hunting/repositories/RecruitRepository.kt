@@ -6,6 +6,7 @@ import cn.obbenix.job_hunting.pojo.BrowseCountBean
 import cn.obbenix.job_hunting.pojo.ConditionBean
 import cn.obbenix.job_hunting.pojo.FindJobWrapper
 import cn.obbenix.job_hunting.pojo.JobInviteBean
+import cn.obbenix.job_hunting.pojo.TeamSearchBean
 import cn.obbenix.job_hunting.pojo.MyRecruitBean
 import cn.obbenix.job_hunting.pojo.PlatformRecommendBean
 import cn.obbenix.job_hunting.pojo.ProjectTypeBean
@@ -99,6 +100,9 @@ interface RecruitApi {
     @POST("api/job/worker/huntStatus")
     suspend fun setHuntStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
 
+    @POST("api/job/team/search")
+    suspend fun searchTeams(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<TeamSearchBean>
+
     @POST("api/job/invite")
     suspend fun inviteWorkers(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<JobInviteBean>
 }
@@ -163,4 +167,6 @@ class RecruitRepository {
     suspend fun setHuntStatus(params: Map<String, Any>) = api.setHuntStatus(params)
 
     suspend fun inviteWorkers(params: Map<String, Any>) = api.inviteWorkers(params)
+
+    suspend fun searchTeams(params: Map<String, Any>) = api.searchTeams(params)
 }

@@ -36,6 +36,12 @@ class WorkerFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
         onFinished = block
     }
 
+    /** Sort and filter can be used only while [enabled]. */
+    fun setEnabledView(enabled: Boolean) {
+        sorts.forEach { it.isEnabled = enabled }
+        filtrateLayout.isEnabled = enabled
+    }
+
     fun setFilter(count: Int) {
         filtrateText.text = if (count > 0) "筛选($count)" else "筛选"
     }

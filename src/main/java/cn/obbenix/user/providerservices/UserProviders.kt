@@ -1,5 +1,6 @@
 package cn.obbenix.user.providerservices
 
+import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.user_services.services.PermissionManagerService
 import cn.obbenix.user_services.services.ProjectManagerService
 import cn.obbenix.user_services.services.UserComponentInitService
@@ -8,8 +9,11 @@ import cn.obbenix.user_services.services.UserRepositoryService
 import cn.obbenix.user_services.services.UserResService
 import cn.obbenix.user_services.services.UserSharService
 
-/** PermissionManagerService, UserResService and UserSharService declare no members. */
-class PermissionManagerServiceImpl : PermissionManagerService
+/** UserResService and UserSharService declare no members. */
+class PermissionManagerServiceImpl : PermissionManagerService {
+    override fun hasPermission(code: String) = UserManager.getUser()?.authorities?.contains(code) == true
+}
+
 class UserResServiceImpl : UserResService
 class UserSharServiceImpl : UserSharService
 

@@ -1,32 +1,31 @@
 package cn.obbenix.job_hunting.ui
 
-import a1.click
-import a1.dp
-import a1.setup
-import a1.toast
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import c1.JsonProvider
-import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.contract.TeamListContract
 import cn.obbenix.job_hunting.databinding.ActivityFindTeamBinding
-import cn.obbenix.job_hunting.items.EmptyStateItem
+import cn.obbenix.job_hunting.items.EmptyItem as EmptyStateItem
 import cn.obbenix.job_hunting.viewmodel.TeamListViewModel
-import cn.obbenix.services.FeatureFlags
+import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.bindFlow
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.squareup.moshi.Types
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import dg.EventBus
+import com.zenletor.core.ext.dip
+import com.zenletor.core.ext.throttleClicks
+import com.zenletor.core.ext.toast
+import eventbus.AppEventBus
+import ext.setup
 import h5.EmptyView
-import s5.PendingService
-import s5.PermissionChecker
+import json.GsonHolder
+import org.orbitmvi.orbit.viewmodel.observe
+import cn.obbenix.user_services.services.PermissionManagerService as PermissionChecker
+import cn.obbenix.user_services.services.UserManagerService as PendingService
 
 class FindTeamActivity : BaseDbActivity<ActivityFindTeamBinding>() {
 
@@ -43,31 +42,31 @@ class FindTeamActivity : BaseDbActivity<ActivityFindTeamBinding>() {
     private val paramsData = MutableLiveData<Map<String, Any>>().also { it.value = emptyMap() }
 
     val userService by lazy {
-        ServiceLocator.instance.findService(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
 
-    val permissionService by lazy { ServiceLocator.instance.findService(PermissionChecker::class.java) }
+    val permissionService by lazy { ServiceLocator.getInstance().getService(PermissionChecker::class.java) }
 
     // 判断权限
-    val hasLeaderPermission by lazy { FeatureFlags.isEnabled() && (userService?.isOwner == true || (userService?.isAdmin == true && permissionService?.hasPermission(
+    val hasLeaderPermission by lazy { UserManager.isLogin() && (userService?.isTeamGPLeader() == true || (userService?.isLeader() == true && permissionService?.hasPermission(
         "CM_APP_CM_LEADER_0185") == true)) }
 
     val params: LiveData<Map<String, Any>> = paramsData
 
     private val accountService by lazy {
-        ServiceLocator.instance.findService(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
 
     override fun getLayout() = R.layout.activity_find_team
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.bindFlow(this, ::render, ::handlerEffect)
+        viewModel.observe(this, state = ::render, sideEffect = ::handlerEffect)
 
         binding?.run {
-            listHelper.isEmptyVisible = true
+            listHelper.setHideWhenEmpty(true)
             adapter.add(listHelper)
-           recyclerView.setup(adapter,spaceItemDecoration = SpaceItemDecoration(height = 12.dp(BaseApp.app).toInt(),
-               middleWidth = 12.dp(BaseApp.app).toInt(), leftWidth = 12.dp(BaseApp.app).toInt(), rightWidth = 12.dp(BaseApp.app).toInt()))
+           recyclerView.setup(adapter, decoration = SpaceItemDecoration(top = dip(12),
+               vertical = dip(12), horizontal = dip(12)))
         }
 
         setupListeners()
@@ -85,21 +84,21 @@ class FindTeamActivity : BaseDbActivity<ActivityFindTeamBinding>() {
     private fun setupListeners() {
         binding?.apply {
             setSortBy(0)
-            sortByGroup.setSortPositionListener { position ->
+            sortByGroup.setOnFinished { position ->
                 setSortBy(position)
             }
             refreshLayout.setOnRefreshListener {
                 refreshData(true)
                 // Closes the spinner after 1000 ms without waiting for loadList to finish.
                 it.finishRefresh(1000)
-                refreshLayout.h(true)
+                refreshLayout.setEnableLoadMore(true)
             }
             refreshLayout.setOnLoadMoreListener {
                 refreshData(false)
                 it.finishLoadMore(1000)
             }
-            sortByGroup.filtrateLayout.click {
-                sortByGroup.showSortPopup(this@FindTeamActivity,this@FindTeamActivity.params,"Team")
+            sortByGroup.filtrateLayout.throttleClicks {
+                sortByGroup.filtrate(this@FindTeamActivity,this@FindTeamActivity.params,"Team")
             }
         }
     }
@@ -109,15 +108,15 @@ class FindTeamActivity : BaseDbActivity<ActivityFindTeamBinding>() {
             val filterConditions = it?.get("filterConditions")
             val filterList = filterConditions as? List<*>
             binding?.run {
-                refreshLayout.q()
+                refreshLayout.autoRefresh()
                 // The badge shows the number of conditions. It shows 0 when the key is missing or
                 // is not a list.
                 sortByGroup.setFilter(if (filterList.isNullOrEmpty()) 0 else filterList.size)
             }
 
         }
-        EventBus.get("filterListDataTeam", String::class.java).observe(this, {
-            val adapter = JsonProvider.moshi()
+        AppEventBus.get<String>("filterListDataTeam").observe(this, {
+            val adapter = GsonHolder.getInstance()
                 .adapter<List<Any?>>(Types.newParameterizedType(List::class.java, Map::class.java))
             val filterConditions = adapter.fromJson(it) ?: emptyList()
             // Merges into a copy of the current params so sortBy is kept. A null parse result
@@ -130,8 +129,8 @@ class FindTeamActivity : BaseDbActivity<ActivityFindTeamBinding>() {
     }
 
     fun jumpEditFindJobActivity() {
-        ServiceLocator.instance.navigate("/job_hunting/EditFindJobActivity", context) { postcard ->
-            postcard.withLong("workerId", accountService?.getAccount()?.identityId ?: 0L)
+        ServiceLocator.getInstance().navigate("/job_hunting/EditFindJobActivity", this) { postcard ->
+            postcard.withLong("workerId", accountService?.getPersonId() ?: 0L)
             postcard.withBoolean("fromIndex", true)
         }
     }
@@ -149,22 +148,22 @@ class FindTeamActivity : BaseDbActivity<ActivityFindTeamBinding>() {
         // 显示数据列表
         state.items?.let { displayItems ->
             binding?.sortByGroup?.setEnabledView(state.enabled)
-            binding?.refreshLayout?.h(state.enableLoadMore)
-            listHelper.reset()
+            binding?.refreshLayout?.setEnableLoadMore(state.enableLoadMore)
+            listHelper.clear()
             // When not enabled, the edit prompt is shown and the returned items are not added.
             if(!state.enabled){
                 listHelper.setEmptyItem(EmptyStateItem("你还未设置找活工种\n请先完善你的找活信息", "编辑找活信息", hasLeaderPermission, ::jumpEditFindJobActivity))
-                listHelper.isEmptyVisible = false
+                listHelper.setHideWhenEmpty(false)
             }else {
                 if (displayItems.isEmpty()) {
                     listHelper.setEmptyItem(EmptyStateItem("暂无合适的班组，去看看岗位吧", "查看岗位", hasLeaderPermission, ::jumpJob))
                 }
-                listHelper.isEmptyVisible = displayItems.isNotEmpty()
+                listHelper.setHideWhenEmpty(displayItems.isNotEmpty())
                 // A refresh replaces the list, and a load-more appends to it.
                 if (state.isRefresh) {
-                    listHelper.setItems(displayItems)
+                    listHelper.update(displayItems)
                 } else {
-                    listHelper.addItems(displayItems)
+                    listHelper.addAll(displayItems)
                 }
             }
         }

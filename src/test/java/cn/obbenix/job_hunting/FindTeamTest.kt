@@ -1,0 +1,57 @@
+package cn.obbenix.job_hunting
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import cn.obbenix.manager.common.manager.UserManager
+import cn.obbenix.manager.model.pojo.User
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Find teams: the teams for the user's hunting work types, newest first or by score. */
+@RunWith(RobolectricTestRunner::class)
+class FindTeamTest {
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+    }
+
+    private fun Activity.rows(): List<String> = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle)?.text?.toString() }
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    @Test
+    fun listsTeamsOfHuntedWorkTypesBySort() {
+        UserManager.clear()
+        AppHost.useStandInBackend()
+        StandInBackend.collection("sessions").add(mutableMapOf("token" to "t7", "userId" to 7L))
+        UserManager.setToken("t7")
+        UserManager.save(User(id = 7L))
+        StandInBackend.collection("workerCards").add(mutableMapOf("id" to 1, "userId" to 7L, "expectJobs" to listOf(mapOf("professionName" to "木工"))))
+        listOf(Triple("张班组", "木工", 90), Triple("李班组", "木工", 70), Triple("王班组", "电工", 80)).forEachIndexed { i, (name, work, score) ->
+            StandInBackend.collection("teams").add(mutableMapOf("teamId" to i + 1, "teamName" to name, "professions" to listOf(work), "score" to score, "updateTime" to i))
+        }
+        val activity = AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.FindTeamActivity"))
+        waitFor { activity.rows() == listOf("李班组", "张班组") }
+        assertEquals(listOf("李班组", "张班组"), activity.rows())
+
+        activity.findViewById<View>(R.id.sortByGroup)!!.withText("评分")!!.performClick()
+        waitFor { activity.rows() == listOf("张班组", "李班组") }
+        assertEquals(listOf("张班组", "李班组"), activity.rows())
+    }
+}
