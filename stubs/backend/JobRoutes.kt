@@ -13,6 +13,7 @@ object JobRoutes {
     fun register() {
         StandInBackend.route("POST", "/api/job/worker/search") { call -> searchWorkers(call) }
         StandInBackend.route("GET", "/api/job/search") { call -> searchJobs(call) }
+        StandInBackend.route("POST", "/api/job/team/search") { call -> searchTeams(call) }
         // The signed-in user's recruitments, newest first, and closing their jobs.
         StandInBackend.route("GET", "/api/job/recruit/mine") { call ->
             val user = userOf(call)
@@ -75,7 +76,50 @@ object JobRoutes {
                     "items" to listOf("MIN" to "最小工龄", "MAX" to "最大工龄").map { (code, title) -> mapOf("title" to title, "code" to code, "key" to "workAge") }),
             )
         }
+        // Workers recommended for the published work types: open cards holding one of them.
+        StandInBackend.route("POST", "/api/job/platform/recommend") { call ->
+            val names = call.body.getAsJsonArray("professionNames")?.map { it.asString }.orEmpty()
+            mapOf("data" to matching(names).take(call.param("pageSize")?.toDouble()?.toInt() ?: PAGE_SIZE))
+        }
+        // One-key invitation: the user's job is sent to each matching worker, and kept as invited.
+        StandInBackend.route("POST", "/api/job/invite") { call ->
+            val user = userOf(call)
+            val job = StandInBackend.collection("recruits").firstOrNull { it["publisherId"] == user && (it["jobId"] as? Number)?.toLong() == call.param("jobId")?.toDouble()?.toLong() }
+                ?: throw StandInBackend.Failure(404, "岗位不存在")
+            matching((job["professions"] as? List<Any?>).orEmpty().map { it.toString() }).forEach {
+                StandInBackend.collection("invitations").add(mutableMapOf("jobId" to job["jobId"], "cardId" to it["id"], "userId" to user))
+            }
+            job["jobInvite"] = "INVITE"
+            mapOf("jobInvite" to job["jobInvite"])
+        }
+        // Option lists of the publish screens by key, from the kept dictionaries.
+        StandInBackend.route("GET", "/api/job/dictionaries") { call ->
+            call.param("keys").orEmpty().split(",").filter { it.isNotEmpty() }
+                .associateWith { key -> StandInBackend.collection("dictionaries").filter { it["key"] == key }.map { it["value"] } }
+        }
+        // The work types offered for publishing, from the kept dictionary.
+        StandInBackend.route("GET", "/api/job/professions") { call ->
+            StandInBackend.collection("professions").take(call.param("limit")?.toIntOrNull() ?: PAGE_SIZE)
+        }
+        // Platform-assisted publishing: one kept job per work type, for the platform to fill in;
+        // the answer says whether the publisher is verified.
+        StandInBackend.route("POST", "/api/job/platform/upsert") { call ->
+            val user = userOf(call)
+            val recruits = StandInBackend.collection("recruits")
+            fun next(key: String) = (recruits.toList().maxOfOrNull { (it[key] as? Number)?.toLong() ?: 0L } ?: 0L) + 1
+            val recruitId = next("recruitId")
+            val jobs = call.body.getAsJsonArray("recruitJobProfessions").map { StandInBackend.plain(it) as Map<String, Any?> }.map { job ->
+                mutableMapOf<String, Any?>("recruitId" to recruitId, "jobId" to next("jobId"), "title" to job["professionName"], "professionId" to job["professionId"],
+                    "professions" to listOfNotNull(job["professionName"]), "jobSkills" to job["jobSkills"], "publisherId" to user, "platform" to true,
+                    "status" to "OPEN", "updateTime" to System.currentTimeMillis()).also { recruits.add(it) }
+            }
+            val verified = StandInBackend.collection("users").any { it["id"] == user && (it["verifiedStatus"] as? Number)?.toInt() == 2 }
+            mapOf("recruitId" to recruitId, "jobIds" to jobs.map { it["jobId"] }, "verifyStatus" to verified)
+        }
     }
+
+    private fun matching(names: List<String>) = StandInBackend.collection("workerCards").toList()
+        .filter { card -> card["huntStatus"] != false && (card["professions"] as? List<Any?>).orEmpty().any { it.toString() in names } }
 
     private fun userOf(call: StandInBackend.Call): Any = StandInBackend.collection("sessions")
         .firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.get("userId") ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")
@@ -96,23 +140,38 @@ object JobRoutes {
             val name = (card["realNameCertificationInfo"] as? Map<String, Any?>)?.get("name")?.toString().orEmpty()
             val professions = (card["professions"] as? List<Any?>).orEmpty().map { it.toString() }
             (keyword.isEmpty() || name.contains(keyword) || professions.any { it.contains(keyword) }) &&
-                (city.isEmpty() || card["cityCode"] == city) &&
-                conditions.all { condition ->
-                    val values = (condition["values"] as? List<Map<String, Any?>>).orEmpty()
-                    when (condition["key"]) {
-                        "profession" -> values.any { it["code"] in professions }
-                        "workAge" -> {
-                            val age = (card["workAge"] as? Number)?.toInt() ?: 0
-                            values.all { v ->
-                                val bound = v["value"]?.toString()?.toIntOrNull()
-                                bound == null || if (v["code"] == "MIN") age >= bound else age <= bound
-                            }
-                        }
-                        else -> true
-                    }
-                }
+                (city.isEmpty() || card["cityCode"] == city) && meets(card, conditions)
         }.sortedByDescending { ((if (call.param("sortBy") == "AXZO_SCORE") it["score"] else it["updateTime"]) as? Number)?.toDouble() ?: 0.0 }
         return mapOf("list" to found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "total" to found.size, "pageNum" to page)
+    }
+
+    /** Whether a kept card or team meets the picked filter conditions (work types, years of work). */
+    private fun meets(entry: Map<String, Any?>, conditions: List<Map<String, Any?>>) = conditions.all { condition ->
+        val values = (condition["values"] as? List<Map<String, Any?>>).orEmpty()
+        when (condition["key"]) {
+            "profession" -> values.any { it["code"] in (entry["professions"] as? List<Any?>).orEmpty().map { p -> p.toString() } }
+            "workAge" -> {
+                val age = (entry["workAge"] as? Number)?.toInt() ?: 0
+                values.all { v ->
+                    val bound = v["value"]?.toString()?.toIntOrNull()
+                    bound == null || if (v["code"] == "MIN") age >= bound else age <= bound
+                }
+            }
+            else -> true
+        }
+    }
+
+    /** Teams for the user's hunting work types (none while the user's card names none), filtered and sorted. */
+    private fun searchTeams(call: StandInBackend.Call): Any {
+        val user = userOf(call)
+        val expected = (StandInBackend.collection("workerCards").firstOrNull { it["userId"] == user }?.get("expectJobs") as? List<Map<String, Any?>>)
+            .orEmpty().mapNotNull { it["professionName"]?.toString() }
+        val conditions = call.body.get("filterConditions")?.let { StandInBackend.plain(it) as? List<Map<String, Any?>> }.orEmpty()
+        val page = call.param("pageNum")?.toDouble()?.toInt() ?: 1
+        val found = StandInBackend.collection("teams").toList()
+            .filter { team -> (team["professions"] as? List<Any?>).orEmpty().any { it.toString() in expected } && meets(team, conditions) }
+            .sortedByDescending { ((if (call.param("sortBy") == "AXZO_SCORE") it["score"] else it["updateTime"]) as? Number)?.toDouble() ?: 0.0 }
+        return mapOf("list" to found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "total" to found.size, "enabled" to expected.isNotEmpty())
     }
 
     /** Kept recruitments whose title holds the keyword, in the city, of the picked work types (opts[i]). */
