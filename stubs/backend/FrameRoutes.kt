@@ -75,9 +75,30 @@ object FrameRoutes {
         StandInBackend.route("POST", "$API/addressbook/detail/search") { call ->
             val keyword = call.param("keyword").orEmpty()
             val top = call.param("tarOrgNodeId").id()?.takeIf { it != 0L }
-            fun under(id: Any?): Boolean = id.id() == top || StandInBackend.collection("frame_nodes").firstOrNull { it["orgNodeId"].id() == id.id() }?.let { it["parentId"] != null && under(it["parentId"]) } == true
-            StandInBackend.collection("frame_members").filter { (top == null || under(it["orgNodeId"])) && ("${it["realName"]}".contains(keyword) || "${it["phone"]}".contains(keyword)) }
+            StandInBackend.collection("frame_members").filter { (top == null || under(it["orgNodeId"], top)) && ("${it["realName"]}".contains(keyword) || "${it["phone"]}".contains(keyword)) }
                 .map { person(it) }
+        }
+        // A department: its parent's name, its members at any depth, those who joined or left
+        // (joinTime, leaveTime) between startTime and endTime, and its heads ("adminUsers").
+        StandInBackend.route("POST", "$API/department/detail") { call ->
+            val node = node(call.param("nodeId"))
+            val parent = StandInBackend.collection("frame_nodes").firstOrNull { it["orgNodeId"].id() == node["parentId"].id() }
+            val range = (call.param("startTime").id() ?: 0L)..(call.param("endTime").id() ?: Long.MAX_VALUE)
+            val members = StandInBackend.collection("frame_members").filter { under(it["orgNodeId"], node["orgNodeId"].id()) }
+            mapOf("nodeId" to node["orgNodeId"], "nodeName" to node["nodeName"], "parentId" to node["parentId"], "superiorName" to parent?.get("nodeName"),
+                "createTime" to node["createTime"], "memberCount" to memberCount(node["orgNodeId"]), "adminUsers" to node["adminUsers"],
+                "newJoinTheMonthCount" to members.count { it["joinTime"].id()?.let(range::contains) == true }, "leaveTheMonthCount" to members.count { it["leaveTime"].id()?.let(range::contains) == true })
+        }
+        StandInBackend.route("POST", "$API/department/rename") { call ->
+            node(call.param("nodeId"))["nodeName"] = call.param("name")
+            null
+        }
+        // A department that still holds members or departments is not deleted.
+        StandInBackend.route("POST", "$API/department/delete") { call ->
+            val ids = call.body.getAsJsonArray("nodeIds").map { it.asLong }
+            ids.forEach { id -> if (memberCount(id) > 0 || StandInBackend.collection("frame_nodes").any { it["parentId"].id() == id }) throw StandInBackend.Failure(400, "「${node(id)["nodeName"]}」下还有成员或部门，请先清理后再删除") }
+            StandInBackend.collection("frame_nodes").removeAll { it["orgNodeId"].id() in ids }
+            null
         }
         StandInBackend.route("POST", "$API/permission/app/list") { call -> codes("workspaceId", call.param("workspaceId")) }
         StandInBackend.route("POST", "$API/permission/app/list/v1") { call -> codes("orgNodeId", call.param("orgNodeId")) }
@@ -88,6 +109,12 @@ object FrameRoutes {
     private fun person(member: Map<String, Any?>) = mapOf("orgNodeId" to member["orgNodeId"], "title" to member["realName"],
         "subTitle" to member["phone"], "dataType" to "PERSON", "personInfo" to mapOf("personId" to member["personId"]),
         "orgInfo" to orgInfo(StandInBackend.collection("frame_nodes").firstOrNull { it["orgNodeId"].id() == member["orgNodeId"].id() }))
+
+    private fun node(id: Any?) = StandInBackend.collection("frame_nodes").firstOrNull { it["orgNodeId"].id() == id.id() } ?: throw StandInBackend.Failure(500, "节点不存在")
+
+    /** Whether node [id] is [top] or lies under it. */
+    private fun under(id: Any?, top: Long?): Boolean = id.id() == top ||
+        StandInBackend.collection("frame_nodes").firstOrNull { it["orgNodeId"].id() == id.id() }?.let { it["parentId"] != null && under(it["parentId"], top) } == true
 
     private fun Any?.id() = this?.toString()?.toDoubleOrNull()?.toLong()
 

@@ -13,7 +13,7 @@ class DepartmentHeadAdapter(layoutId: Int) :
         item: ManagerUser?,
         position: Int,
     ) {
-        holder.getBinding<ItemDepartmentHeadBinding> {
+        holder.getBinding<ItemDepartmentHeadBinding>()?.apply {
             // Null and empty values count the same. If both are missing the row shows "-".
             if(item?.realName.isNullOrEmpty() && item?.phone.isNullOrEmpty()) {
                 nameTv.text = "-"

@@ -18,14 +18,14 @@ public class ActivityDepartmentDetailBindingImpl extends ActivityDepartmentDetai
         // Slots 7 to 14 come from these ids. Slots 1 to 6 are the six bound text views, found by
         // tag, which is why exactly those six get setTag(null) below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.obbenix.frame.R.id.titleBar, 7);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.baseInfoLayout, 8);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.titleTv, 9);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.guideline, 10);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.itemRecycler, 11);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.statisticLayout, 12);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.statisticTv, 13);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.guideline01, 14);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.titleBar, 7);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.baseInfoLayout, 8);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.titleTv, 9);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.guideline, 10);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.itemRecycler, 11);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.statisticLayout, 12);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.statisticTv, 13);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.guideline01, 14);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -6,37 +6,37 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cn.obbenix.base.BaseDbActivity
-import cn.obbenix.frame.R
-import cn.obbenix.frame.contract.SectorContract
+import cn.obbenix.resources.R
 import cn.obbenix.frame.databinding.ActivityDepartmentDetailBinding
 import cn.obbenix.frame.pojo.DepartmentDetail
 import cn.obbenix.frame.pojo.ManagerUser
 import cn.obbenix.frame.pojo.RefreshDataType
 import cn.obbenix.frame.viewmodule.SectorViewModel
-import cn.obbenix.services.ServiceHub
-import cn.obbenix.services.flowex.collectFlows
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.CommDialog
 import cn.obbenix.ui.dialogs.EditDialog
 import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.user_services.services.ProjectManagerService
-import events.EventCenter
-import extensions.click
-import extensions.drawableOf
-import extensions.setup
-import extensions.showToast
-import json.JsonHelper
-import loading.LoadingDialog
+import androidx.core.content.ContextCompat
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenletor.core.ext.throttleClicks
+import ext.setup
+import json.GsonHolder
 import permission.PermissionChecker
+import sector.SectorSideEffect
+import sector.SectorState
+import utils.ToastUtils
 
 class DepartmentDetailActivity : BaseDbActivity<ActivityDepartmentDetailBinding>() {
 
-    private val parentNames by lazy { getString("parentNames", "") }
+    private val parentNames by lazy { intent.getStringExtra("parentNames") ?: "" }
 
     private val parentNameList by lazy {
         try {
             // Any parse failure, including malformed JSON or a non-list value, falls back to an
             // empty list so that screen creation never throws here.
-            JsonHelper.moshi().adapter(List::class.java).lenient().fromJson(parentNames) as List<String>
+            GsonHolder.getInstance().adapter(List::class.java).lenient().fromJson(parentNames) as List<String>
         } catch (e: Exception) {
             emptyList<String>()
         }
@@ -45,7 +45,7 @@ class DepartmentDetailActivity : BaseDbActivity<ActivityDepartmentDetailBinding>
     private val nodeId by lazy {
         // When the extra is absent the node id is 0, and that 0 is passed to the view model and to
         // the settings screen.
-        getLong("nodeId", 0)
+        intent.getLongExtra("nodeId", 0)
     }
 
     /**
@@ -71,7 +71,7 @@ class DepartmentDetailActivity : BaseDbActivity<ActivityDepartmentDetailBinding>
     })
 
     private val projectManagerService: ProjectManagerService? by lazy {
-        ServiceHub.instance().getService(ProjectManagerService::class.java)
+        ServiceLocator.getInstance().getService(ProjectManagerService::class.java)
     }
 
     var department: DepartmentDetail? = null
@@ -89,9 +89,9 @@ class DepartmentDetailActivity : BaseDbActivity<ActivityDepartmentDetailBinding>
     override fun initView(savedInstanceState: Bundle?) {
         // Collection starts before the first loadDetail call, so no state or effect from that load
         // is missed.
-        viewModel.collectFlows(this, ::render, ::handlerEffect)
+        viewModel.bind(this, ::render, ::handlerEffect)
 
-        binding?.apply {
+        getBinding()?.apply {
             // 有删除权限可编辑
             if (PermissionChecker.hasDeletePermission()) {
                 canDelete = true
@@ -111,57 +111,57 @@ class DepartmentDetailActivity : BaseDbActivity<ActivityDepartmentDetailBinding>
                     }
                 }
             }
-            titleBar.rightView.click {
+            titleBar.rightView.throttleClicks {
                 showEditDialog()
             }
-            itemRecycler.setup(adapter, itemDecoration = null)
+            itemRecycler.setup(adapter)
         }
-        EventCenter.channel("refreshStructData", RefreshDataType::class.java).observe(this) {
+        LiveEventBus.get("refreshStructData", RefreshDataType::class.java).observe(this) {
             // This activity posts DELETE itself after a successful delete and then finishes, so it
             // must not reload a node that no longer exists.
             if (it == RefreshDataType.DELETE) {
                 return@observe
             }
-            viewModel.loadDetail(needDisplayTree = false)
+            viewModel.loadDetail(false)
         }
 
         viewModel.loadDetail()
     }
 
-    private fun render(state: SectorContract.State) {
+    private fun render(state: SectorState) {
         state.detail?.let {
             this.department = it
-            binding?.setDetail(it)
+            getBinding()?.setDepartmentDetail(it)
 
             val adminUsers =
                 if (it.adminUsers.isNullOrEmpty()) listOf(ManagerUser()) else it.adminUsers
-            adapter.setList(adminUsers)
+            adapter.replaceAll(adminUsers)
         }
     }
 
     private fun handlerEffect(
-        effect: SectorContract.Effect,
+        effect: SectorSideEffect,
     ) {
         when (effect) {
-            is SectorContract.Effect.ShowLoading -> {
-                LoadingDialog.showLoading(this)
+            is SectorSideEffect.ShowLoading -> {
+                showLoading()
             }
 
-            is SectorContract.Effect.ShowToast -> {
-                showToast(effect.message)
+            is SectorSideEffect.Toast -> {
+                ToastUtils.show(this, effect.message)
             }
 
-            is SectorContract.Effect.HideLoading -> {
+            is SectorSideEffect.HideLoading -> {
                 hideLoading()
             }
 
-            is SectorContract.Effect.DeleteResult -> {
+            is SectorSideEffect.Complete -> {
                 if (effect.success) {
                     // 删除成功
-                    showToast("删除成功")
+                    ToastUtils.show(this, "删除成功")
                     // Other screens are notified before finish so that they can refresh the
                     // structure.
-                    EventCenter.channel("refreshStructData")?.post(RefreshDataType.DELETE)
+                    LiveEventBus.get<RefreshDataType>("refreshStructData").post(RefreshDataType.DELETE)
                     finish()
                 } else {
                     showCommDialog {
@@ -169,13 +169,15 @@ class DepartmentDetailActivity : BaseDbActivity<ActivityDepartmentDetailBinding>
                     }
                 }
             }
+
+            else -> Unit
         }
     }
 
     private fun showEditDialog() {
         val dialog = EditDialog(
             {
-                ServiceHub.instance().navigate("/frame/sectorSetting", this) { params ->
+                ServiceLocator.getInstance().navigate("/frame/sectorSetting", this) { params ->
                     params.withLong("nodeId", nodeId)
                     // The raw JSON string is forwarded unchanged, so the next screen parses it in
                     // the same way.
@@ -191,27 +193,27 @@ class DepartmentDetailActivity : BaseDbActivity<ActivityDepartmentDetailBinding>
     private fun showDeleteDialog() {
         showCommDialog {
             title("删除成员")
-            message("确定删除「 ${department?.nodeName} 」吗？")
-            this.positiveView()?.apply {
-                background = this@DepartmentDetailActivity.drawableOf(cn.obbenix.resources.R.drawable.bg_ff4e47_r8)
+            content("确定删除「 ${department?.nodeName} 」吗？")
+            tvYes?.apply {
+                background = ContextCompat.getDrawable(this@DepartmentDetailActivity, cn.obbenix.resources.R.drawable.bg_ff4e47_r8)
             }
-            positive("确定删除") {
+            positiveButton("确定删除") {
                 viewModel.observeNodeIds()
             }
-            negative("取消")
+            negativeButton("取消")
         }
     }
 
     private fun buildCannotDeleteDialog(
-        effect: SectorContract.Effect.DeleteResult,
+        effect: SectorSideEffect.Complete,
         commDialog: CommDialog,
     ) {
         commDialog.apply {
             title("无法删除部门")
             // Used when the server gives no reason.
-            message(effect.reason ?: "部门还有成员，请先清理部门成员再删除")
-            negative(null)
-            positive("知道了") {
+            content(effect.reason ?: "部门还有成员，请先清理部门成员再删除")
+            negativeButton(null)
+            positiveButton("知道了") {
 
             }
         }

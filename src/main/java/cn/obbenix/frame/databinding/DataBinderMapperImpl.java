@@ -1,0 +1,73 @@
+package cn.obbenix.frame.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.obbenix.resources.R;
+
+/**
+ * Data binding mapper, in the compiler's form, of the department layouts: the module's own
+ * cn.obbenix.frame.DataBinderMapperImpl (and its R) name none of them.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYDEPARTMENTDETAIL = 1;
+  private static final int LAYOUT_ITEMDEPARTMENTHEAD = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_department_detail, LAYOUT_ACTIVITYDEPARTMENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_department_head, LAYOUT_ITEMDEPARTMENTHEAD);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYDEPARTMENTDETAIL: {
+          if ("layout/activity_department_detail_0".equals(tag)) {
+            return new ActivityDepartmentDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_department_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDEPARTMENTHEAD: {
+          if ("layout/item_department_head_0".equals(tag)) {
+            return new ItemDepartmentHeadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_department_head is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_department_detail_0": return R.layout.activity_department_detail;
+      case "layout/item_department_head_0": return R.layout.item_department_head;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+}

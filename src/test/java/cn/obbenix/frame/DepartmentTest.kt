@@ -1,0 +1,61 @@
+package cn.obbenix.frame
+
+import android.content.Intent
+import android.widget.TextView
+import addressbook2.PermissionCache
+import backend.StandInBackend
+import cn.obbenix.frame.ui.DepartmentDetailActivity
+import cn.obbenix.frame.databinding.ActivityDepartmentDetailBinding
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** A department's page, as opened with its node id (nothing in the app opens it yet). */
+@RunWith(RobolectricTestRunner::class)
+class DepartmentTest {
+
+    private fun open(nodeId: Long) = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), DepartmentDetailActivity::class.java.name)
+        .putExtra("nodeId", nodeId).putExtra("parentNames", "[\"一建集团\"]")) as DepartmentDetailActivity
+
+    private fun delete(page: DepartmentDetailActivity) {
+        page.getBinding()!!.titleBar.rightView.performClick()
+        waitFor { page.supportFragmentManager.findFragmentByTag("EditDialog")?.view != null }
+        click(page.supportFragmentManager.findFragmentByTag("EditDialog")!!.requireView(), "删除")
+        ShadowDialog.getLatestDialog().findViewById<TextView>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
+    }
+
+    @Test
+    fun showsADepartmentAndDeletesIt() {
+        entWithDepartments()
+        StandInBackend.collection("frame_nodes").first { it["orgNodeId"] == 2 }["adminUsers"] = listOf(mapOf("realName" to "李四", "phone" to "13800000006"))
+        StandInBackend.collection("frame_members").apply {
+            clear()
+            add(mutableMapOf("personId" to 5, "realName" to "张三", "orgNodeId" to 2, "joinTime" to System.currentTimeMillis()))
+        }
+        PermissionCache.saveFeatureCodes(listOf("app:cmp_ent_department_manage_btn"))
+
+        val page = open(2)
+        val b: ActivityDepartmentDetailBinding = page.getBinding()!!
+        waitFor { b.nodeNameTv.text.toString() == "工程部" }
+        assertEquals(listOf("一建集团", "1人", "1人", "0人"), listOf(b.superiorNameTv, b.memberCountTv, b.joinCountTv, b.leaveCountTv).map { it.text.toString() })
+        waitFor { texts(b.itemRecycler).isNotEmpty() }
+        assertEquals(listOf("李四13800000006"), texts(b.itemRecycler))
+        // A department with members is not deleted: the back-end's reason shows.
+        delete(page)
+        waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("无法删除部门") } == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("「工程部」下还有成员或部门，请先清理后再删除"))
+
+        // An empty one is, and the page closes.
+        val empty = open(3)
+        waitFor { empty.getBinding()!!.nodeNameTv.text.toString() == "安全部" }
+        delete(empty)
+        waitFor { empty.isFinishing }
+        assertTrue(empty.isFinishing)
+        assertEquals(listOf(1, 2), StandInBackend.collection("frame_nodes").map { it["orgNodeId"] }.filter { it == 1 || it == 2 || it == 3 })
+    }
+}
