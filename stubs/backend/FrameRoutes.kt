@@ -93,6 +93,15 @@ object FrameRoutes {
             node(call.param("nodeId"))["nodeName"] = call.param("name")
             null
         }
+        // A department added under parentNodeId, or else under id, in its parent's workspace.
+        StandInBackend.route("POST", "$API/department/add") { call ->
+            val parent = node(call.param("parentNodeId") ?: call.param("id"))
+            val nodes = StandInBackend.collection("frame_nodes")
+            nodes.add(mutableMapOf("orgNodeId" to (nodes.maxOf { it["orgNodeId"].id() ?: 0L } + 1), "parentId" to parent["orgNodeId"], "nodeName" to call.param("newNodeName"),
+                "nodeType" to 1, "workspaceId" to parent["workspaceId"], "workspaceType" to parent["workspaceType"], "ouId" to parent["ouId"], "createTime" to System.currentTimeMillis(),
+                "adminUsers" to com.google.gson.Gson().fromJson(call.body.get("adminUsers"), List::class.java)))
+            null
+        }
         // A department that still holds members or departments is not deleted.
         StandInBackend.route("POST", "$API/department/delete") { call ->
             val ids = call.body.getAsJsonArray("nodeIds").map { it.asLong }

@@ -29,11 +29,11 @@ class RouterMap__TheRouter__1203370122 : IRouterMapAPT {
         const val COUNT: Int = 1
 
         /**
-         * Same four routes as addRoute, in the same order; change both together. Descriptions
+         * Same routes as addRoute, in the same order; change both together. Descriptions
          * repeat, so only path tells entries apart.
          */
         const val ROUTERMAP0: String =
-            "[{\"path\":\"/frame/orgStruct/search\",\"className\":\"cn.axzo.frame.ui.OrgStructSearchActivity\",\"action\":\"\",\"description\":\"通讯录搜索\",\"params\":{}},{\"path\":\"/frame/OrganizationActivity\",\"className\":\"cn.axzo.frame.ui.OrgStructActivity\",\"action\":\"\",\"description\":\"通讯录\",\"params\":{}},{\"path\":\"/frame/AddressBookSearchActivity\",\"className\":\"cn.axzo.frame.ui.AddressBookSearchActivity\",\"action\":\"\",\"description\":\"通讯录搜索\",\"params\":{}},{\"path\":\"/frame/AddressBookOrgTreeActivity\",\"className\":\"cn.axzo.frame.ui.AddressBookOrgTreeActivity\",\"action\":\"\",\"description\":\"集团组织架构\",\"params\":{}}]"
+            "[{\"path\":\"/frame/orgStruct/search\",\"className\":\"cn.axzo.frame.ui.OrgStructSearchActivity\",\"action\":\"\",\"description\":\"通讯录搜索\",\"params\":{}},{\"path\":\"/frame/OrganizationActivity\",\"className\":\"cn.axzo.frame.ui.OrgStructActivity\",\"action\":\"\",\"description\":\"通讯录\",\"params\":{}},{\"path\":\"/frame/AddressBookSearchActivity\",\"className\":\"cn.axzo.frame.ui.AddressBookSearchActivity\",\"action\":\"\",\"description\":\"通讯录搜索\",\"params\":{}},{\"path\":\"/frame/AddressBookOrgTreeActivity\",\"className\":\"cn.axzo.frame.ui.AddressBookOrgTreeActivity\",\"action\":\"\",\"description\":\"集团组织架构\",\"params\":{}},{\"path\":\"/frame/sectorSetting\",\"className\":\"cn.obbenix.frame.ui.SectorSettingActivity\",\"action\":\"\",\"description\":\"部门信息\",\"params\":{}}]"
 
         @JvmStatic
         fun addRoute() {
@@ -41,6 +41,7 @@ class RouterMap__TheRouter__1203370122 : IRouterMapAPT {
             addRouteItem(RouteItem("/frame/OrganizationActivity", "cn.obbenix.frame.ui.OrgStructActivity", "", "通讯录"))
             addRouteItem(RouteItem("/frame/AddressBookSearchActivity", "cn.obbenix.frame.ui.AddressBookSearchActivity", "", "通讯录搜索"))
             addRouteItem(RouteItem("/frame/AddressBookOrgTreeActivity", "cn.obbenix.frame.ui.AddressBookOrgTreeActivity", "", "集团组织架构"))
+            addRouteItem(RouteItem("/frame/sectorSetting", "cn.obbenix.frame.ui.SectorSettingActivity", "", "部门信息"))
         }
     }
 }

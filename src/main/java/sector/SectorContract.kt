@@ -2,6 +2,7 @@ package sector
 
 import cn.obbenix.frame.pojo.DepartmentDetail
 import cn.obbenix.frame.pojo.MemberItem
+import cn.obbenix.frame.pojo.RefreshDataType
 import cn.obbenix.frame.pojo.Sector
 import cn.obbenix.frame.pojo.TreeBean
 
@@ -15,6 +16,9 @@ data class SectorState(
     val treeBean: TreeBean? = null,
     val breadCrumbsList: List<String>? = null,
     val breadCrumbFinish: Boolean = false,
+    val supervisors: List<MemberItem>? = null,
+    val members: List<MemberItem>? = null,
+    val isLevelRefresh: Boolean = false,
 )
 
 sealed class SectorSideEffect {
@@ -22,6 +26,12 @@ sealed class SectorSideEffect {
     class HideLoading : SectorSideEffect()
     class Toast(val message: String) : SectorSideEffect()
     class ShowError(val message: String) : SectorSideEffect()
+
+    /** The department was saved: screens showing the structure reload as [type] says. */
+    class Saved(val type: RefreshDataType) : SectorSideEffect()
+
+    /** A department was added: the structure reloads as [type] says. */
+    class RefreshType(val type: RefreshDataType) : SectorSideEffect()
 
     /** The department's deletion ended: failed with the back-end's [reason] when not [success]. */
     class Complete(val success: Boolean = true, val reason: String? = null) : SectorSideEffect()

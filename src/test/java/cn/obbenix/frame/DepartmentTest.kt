@@ -4,7 +4,9 @@ import android.content.Intent
 import android.widget.TextView
 import addressbook2.PermissionCache
 import backend.StandInBackend
+import cn.obbenix.frame.ui.AddSubSectorActivity
 import cn.obbenix.frame.ui.DepartmentDetailActivity
+import cn.obbenix.frame.ui.SectorSettingActivity
 import cn.obbenix.frame.databinding.ActivityDepartmentDetailBinding
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -22,10 +24,14 @@ class DepartmentTest {
     private fun open(nodeId: Long) = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), DepartmentDetailActivity::class.java.name)
         .putExtra("nodeId", nodeId).putExtra("parentNames", "[\"一建集团\"]")) as DepartmentDetailActivity
 
-    private fun delete(page: DepartmentDetailActivity) {
+    private fun menu(page: DepartmentDetailActivity, choice: String) {
         page.getBinding()!!.titleBar.rightView.performClick()
         waitFor { page.supportFragmentManager.findFragmentByTag("EditDialog")?.view != null }
-        click(page.supportFragmentManager.findFragmentByTag("EditDialog")!!.requireView(), "删除")
+        click(page.supportFragmentManager.findFragmentByTag("EditDialog")!!.requireView(), choice)
+    }
+
+    private fun delete(page: DepartmentDetailActivity) {
+        menu(page, "删除")
         ShadowDialog.getLatestDialog().findViewById<TextView>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
     }
 
@@ -45,10 +51,28 @@ class DepartmentTest {
         assertEquals(listOf("一建集团", "1人", "1人", "0人"), listOf(b.superiorNameTv, b.memberCountTv, b.joinCountTv, b.leaveCountTv).map { it.text.toString() })
         waitFor { texts(b.itemRecycler).isNotEmpty() }
         assertEquals(listOf("李四13800000006"), texts(b.itemRecycler))
+        // Renamed in its settings, it shows its new name.
+        menu(page, "编辑")
+        val setting = AppHost.follow(page) as SectorSettingActivity
+        val name = setting.getBinding()!!.sectorNameInput.editText
+        waitFor { name.text.toString() == "工程部" }
+        name.setText("工程一部")
+        setting.getBinding()!!.commitButton.performClick()
+        assertEquals(page, AppHost.follow(setting))
+        waitFor { b.nodeNameTv.text.toString() == "工程一部" }
+        assertEquals("工程一部", b.nodeNameTv.text.toString())
+        // A sub-department is added under it.
+        val add = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), AddSubSectorActivity::class.java.name)
+            .putExtra("parentNodeId", 2L).putExtra("parentNames", "[\"一建集团\",\"工程一部\"]")) as AddSubSectorActivity
+        assertEquals("一建集团 > 工程一部", add.getBinding()!!.parentSectorItem.tvContent.text.toString())
+        add.getBinding()!!.sectorNameInput.editText.setText("测量组")
+        add.getBinding()!!.btnCommit.performClick()
+        waitFor { add.isFinishing }
+        assertEquals(2L, StandInBackend.collection("frame_nodes").first { it["nodeName"] == "测量组" }["parentId"].toString().toDouble().toLong())
         // A department with members is not deleted: the back-end's reason shows.
         delete(page)
         waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("无法删除部门") } == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("「工程部」下还有成员或部门，请先清理后再删除"))
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("「工程一部」下还有成员或部门，请先清理后再删除"))
 
         // An empty one is, and the page closes.
         val empty = open(3)

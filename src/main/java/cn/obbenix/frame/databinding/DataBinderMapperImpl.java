@@ -16,11 +16,15 @@ import cn.obbenix.resources.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDEPARTMENTDETAIL = 1;
   private static final int LAYOUT_ITEMDEPARTMENTHEAD = 2;
+  private static final int LAYOUT_ACTIVITYSECTORSETTING = 3;
+  private static final int LAYOUT_ACTIVITYADDSUBSECTOR = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_department_detail, LAYOUT_ACTIVITYDEPARTMENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_department_head, LAYOUT_ITEMDEPARTMENTHEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sector_setting, LAYOUT_ACTIVITYSECTORSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_sub_sector, LAYOUT_ACTIVITYADDSUBSECTOR);
   }
 
   @Override
@@ -44,6 +48,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_department_head is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSECTORSETTING: {
+          if ("layout/activity_sector_setting_0".equals(tag)) {
+            return new ActivitySectorSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sector_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADDSUBSECTOR: {
+          if ("layout/activity_add_sub_sector_0".equals(tag)) {
+            return new ActivityAddSubSectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_add_sub_sector is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -62,6 +78,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (tag) {
       case "layout/activity_department_detail_0": return R.layout.activity_department_detail;
       case "layout/item_department_head_0": return R.layout.item_department_head;
+      case "layout/activity_sector_setting_0": return R.layout.activity_sector_setting;
+      case "layout/activity_add_sub_sector_0": return R.layout.activity_add_sub_sector;
     }
     return 0;
   }

@@ -6,6 +6,7 @@ import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.frame.pojo.DepartmentDetail
 import cn.obbenix.frame.pojo.MemberItem
 import cn.obbenix.frame.pojo.OrganizationData
+import cn.obbenix.frame.pojo.RefreshDataType
 import cn.obbenix.frame.pojo.Sector
 import cn.obbenix.frame.pojo.TreeBean
 import cn.obbenix.services.ServiceManager
@@ -30,7 +31,7 @@ import sector.SectorState
  * 部门详情ViewModule
  */
 class SectorViewModel(
-    private val nodeId: Long,
+    internal val nodeId: Long,
     private val parentNameList: List<String>?
 ) : BaseViewModel(), ContainerHost<SectorState, SectorSideEffect> {
     override val container: Container<SectorState, SectorSideEffect> = container(SectorState())
@@ -64,6 +65,7 @@ class SectorViewModel(
             .collect {
                 //发送部门详情更改
                 loadDetail(false)
+                postSideEffect(SectorSideEffect.Saved(RefreshDataType.UPDATE))
             }
     }
 
@@ -126,6 +128,11 @@ class SectorViewModel(
         }
         // The node text is only a guard. The reload always uses this view model's nodeId.
         loadDetail(false)
+    }
+
+    /** Adds a department named [newNodeName] under this one. */
+    fun addSubSector(newNodeName: String?) = intent {
+        SectorLoadLambda(newNodeName.orEmpty(), this@SectorViewModel)(this)
     }
 
     /*

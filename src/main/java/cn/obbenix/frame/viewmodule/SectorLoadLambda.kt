@@ -1,11 +1,11 @@
 package cn.obbenix.frame.viewmodule
 
 import cn.obbenix.frame.pojo.RefreshDataType
-import cn.obbenix.services.flowex.FlowSupport
+import cn.obbenix.services.flowex.requestFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.h_2
-import org.orbitmvi.orbit.syntax.d_2
+import kotlinx.coroutines.flow.catch
+import org.orbitmvi.orbit.syntax.Syntax
 import sector.SectorSideEffect
 import sector.SectorState
 
@@ -18,20 +18,20 @@ class SectorLoadLambda(
     private val viewModel: SectorViewModel
 ) {
 
-    suspend operator fun invoke(scope: d_2<SectorState, SectorSideEffect>) {
-        val nodeFlow = FlowSupport.requestFlow(AddSectorNodeRequest(scope, newNodeName, viewModel))
+    suspend operator fun invoke(scope: Syntax<SectorState, SectorSideEffect>) {
+        val nodeFlow = requestFlow { AddSectorNodeRequest(scope, newNodeName, viewModel)() }
         // Each value from the add-node flow becomes one refresh type. The type is read from the
         // state at the moment of emission, not when the flow is built.
         val typeFlow = RefreshTypeFlow(nodeFlow, scope)
-        val finalFlow = h_2.g(typeFlow, RefreshErrorHandler(scope))
+        val finalFlow = typeFlow.catch { RefreshErrorHandler(scope).handle(it) }
         // This suspends until the chain completes. Errors are routed through RefreshErrorHandler
         // first.
-        finalFlow.collect(RefreshDataCollector(scope))
+        finalFlow.collect(cn.obbenix.frame.viewmodule.RefreshTypeCollector(scope))
     }
 
     class RefreshTypeFlow<T>(
         private val flow: Flow<T>,
-        private val scope: d_2<SectorState, SectorSideEffect>
+        private val scope: Syntax<SectorState, SectorSideEffect>
     ) :
         Flow<RefreshDataType> {
         override suspend fun collect(collector: FlowCollector<RefreshDataType>) {
@@ -41,12 +41,12 @@ class SectorLoadLambda(
 
     class RefreshTypeCollector<T>(
         private val collector: FlowCollector<RefreshDataType>,
-        private val scope: d_2<SectorState, SectorSideEffect>
+        private val scope: Syntax<SectorState, SectorSideEffect>
     ) : FlowCollector<T> {
 
         // 上游的值不使用，只按当前状态决定刷新方式
         override suspend fun emit(value: T) {
-            val type = if (scope.a().isLevelRefresh) RefreshDataType.LEVEL else RefreshDataType.UPDATE
+            val type = if (scope.state.isLevelRefresh) RefreshDataType.LEVEL else RefreshDataType.UPDATE
             collector.emit(type)
         }
     }

@@ -8,23 +8,24 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cn.obbenix.base.BaseDbActivity
-import cn.obbenix.frame.R
-import cn.obbenix.frame.contract.SectorContract
+import cn.obbenix.resources.R
 import cn.obbenix.frame.databinding.ActivitySectorSettingBinding
 import cn.obbenix.frame.pojo.RefreshDataType
 import cn.obbenix.frame.pojo.Sector
 import cn.obbenix.frame.viewmodule.SectorViewModel
-import cn.obbenix.services.ServiceRouter
-import cn.obbenix.services.flowex.bindLifecycle
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.user_services.services.ProjectManagerService
 import com.squareup.moshi.Types
-import eventbus.EventBus
-import extensions.click
-import extensions.isInVisible
-import extensions.toast
+import androidx.core.view.isInvisible
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenletor.core.ext.throttleClicks
 import helpers.Permissions
 import helpers.setNodePath
-import json.JsonHelper
+import json.GsonHolder
+import sector.SectorSideEffect
+import sector.SectorState
+import utils.ToastUtils
 
 /**
  * 部门信息
@@ -43,7 +44,7 @@ class SectorSettingActivity : BaseDbActivity<ActivitySectorSettingBinding>() {
     }
 
     private val nodeId: Long by lazy {
-        getLongParam("nodeId")
+        intent.getLongExtra("nodeId", 0L)
     }
 
     /**
@@ -51,11 +52,11 @@ class SectorSettingActivity : BaseDbActivity<ActivitySectorSettingBinding>() {
      * errors never escape.
      */
     private fun parseParentNames(): List<String> {
-        val json = getStringParam("parentNames")
+        val json = intent.getStringExtra("parentNames")
         return try {
             if (json != null) {
                 val type = Types.newParameterizedType(List::class.java, String::class.java)
-                val adapter = JsonHelper.getMoshi().adapter<List<String>>(type)
+                val adapter = GsonHolder.getInstance().adapter<List<String>>(type)
                 val result = adapter.lenient().fromJson(json)
                 if (result != null) {
                     result
@@ -72,18 +73,18 @@ class SectorSettingActivity : BaseDbActivity<ActivitySectorSettingBinding>() {
 
 
     private val projectManagerService: ProjectManagerService? by lazy {
-        ServiceRouter.get().getService(ProjectManagerService::class.java)
+        ServiceLocator.getInstance().getService(ProjectManagerService::class.java)
     }
 
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        viewModel.bindLifecycle(this, ::render, ::handlerEffect)
-        binding?.run {
-            btnDelete.isInVisible = Permissions.isMe()
-            etNodeName.editText.setOnEditorActionListener { view, i, keyEvent ->
+    override fun initView(savedInstanceState: Bundle?) {
+        viewModel.bind(this, ::render, ::handlerEffect)
+        getBinding()?.run {
+            deleteButton.isInvisible = Permissions.isMe()
+            sectorNameInput.editText.setOnEditorActionListener { view, i, keyEvent ->
                 keyEvent.keyCode == KeyEvent.KEYCODE_ENTER
             }
-            etNodeName.editText.addTextChangedListener(object : TextWatcher {
+            sectorNameInput.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
@@ -94,39 +95,39 @@ class SectorSettingActivity : BaseDbActivity<ActivitySectorSettingBinding>() {
                     updateCommitButton()
                 }
             })
-            parentSectorItem.click {
-                ServiceRouter.get().navigate("/frame/departmentPicker", getActivityContext()) { postcard ->
+            parentSectorItem.throttleClicks {
+                ServiceLocator.getInstance().navigate("/frame/departmentPicker", getContext()) { postcard ->
                     postcard.withLong(
                         "unitId",
-                        projectManagerService?.ouId ?: 0L
+                        projectManagerService?.getOuId() ?: 0L
                     )
                 }
             }
-            sectorSupervisor.click {
-                ServiceRouter.get().navigate("/frame/selectSectorSupervisor", getActivityContext()) { postcard ->
+            supervisorItem.throttleClicks {
+                ServiceLocator.getInstance().navigate("/frame/selectSectorSupervisor", getContext()) { postcard ->
                     postcard.withLong("nodeId", nodeId)
                     // Passes the current supervisor ids to the picker as a JSON array. With no
                     // supervisors this is "[]".
-                    val json = JsonHelper.getMoshi()
+                    val json = GsonHolder.getInstance()
                         .adapter(ArrayList::class.java)
                         .lenient()
                         .toJson(selectedUserIds)
                     postcard.withString("selectUserIds", json)
                 }
             }
-            btnCommit.click {
-                viewModel.renameNode(binding?.etNodeName?.editText?.text?.toString())
+            commitButton.throttleClicks {
+                viewModel.renameNode(getBinding()?.sectorNameInput?.editText?.text?.toString())
             }
-            btnDelete.click {
+            deleteButton.throttleClicks {
                 finish()
             }
         }
         // Picker screens report their result through EventBus keys that match their route names.
-        EventBus.get("selectSectorSupervisor", String::class.java)
+        LiveEventBus.get("selectSectorSupervisor", String::class.java)
             .observe(this) {
                 viewModel.saveNodeName(it)
             }
-        EventBus.get("departmentPicker", String::class.java)
+        LiveEventBus.get("departmentPicker", String::class.java)
             .observe(this) {
                 viewModel.selectNode(it)
             }
@@ -150,41 +151,42 @@ class SectorSettingActivity : BaseDbActivity<ActivitySectorSettingBinding>() {
         return R.layout.activity_sector_setting
     }
 
-    private fun handlerEffect(effect: SectorContract.Effect) {
+    private fun handlerEffect(effect: SectorSideEffect) {
         when (effect) {
-            is SectorContract.Effect.Dialog -> showLoading()
-            is SectorContract.Effect.Exit -> hideLoading()
+            is SectorSideEffect.ShowLoading -> showLoading()
+            is SectorSideEffect.HideLoading -> hideLoading()
             // 提示
-            is SectorContract.Effect.Toast -> toast(effect.message)
-            is SectorContract.Effect.Saved -> {
+            is SectorSideEffect.Toast -> ToastUtils.show(this, effect.message)
+            is SectorSideEffect.Saved -> {
                 // Posts the refresh type before finishing, so screens listening on
                 // "refreshStructData" can reload.
-                EventBus.get("refreshStructData", RefreshDataType::class.java)?.post(effect.type)
-                toast("修改成功")
+                LiveEventBus.get("refreshStructData", RefreshDataType::class.java).post(effect.type)
+                ToastUtils.show(this, "修改成功")
                 finish()
             }
+            else -> Unit
         }
     }
 
-    private fun render(state: SectorContract.State) {
+    private fun render(state: SectorState) {
         // 同步选中人员IDs
         selectedUserIds.clear()
         // Rebuilt on every render so it mirrors the latest state. A supervisor with a null id is
         // kept as 0, so the list stays the same length as supervisors.
         selectedUserIds.addAll(state.supervisors?.map { it.id ?: 0L } ?: emptyList())
         state.sector?.let { sector = it }
-        state.sector?.let {
+        state.detail?.let {
             // Empty or null names leave the current text unchanged instead of clearing it.
-            if (it.parentNodeName?.isNotEmpty() == true) {
-                binding?.parentSectorItem?.tvContent?.text = it.parentNodeName
+            if (it.superiorName?.isNotEmpty() == true) {
+                getBinding()?.parentSectorItem?.tvContent?.text = it.superiorName
             }
             if (it.nodeName?.isNotEmpty() == true) {
-                binding?.etNodeName?.editText?.setText(it.nodeName)
+                getBinding()?.sectorNameInput?.editText?.setText(it.nodeName)
             }
         }
-        binding?.sectorSupervisor?.setContent(state.supervisors?.map { it.name }?.joinToString("、"))
-        binding?.parentSectorItem?.tvContent?.let { tv ->
-            tv.setNodePath(this, state.parentNames ?: emptyList())
+        getBinding()?.supervisorItem?.setContent(state.supervisors?.map { it.name }?.joinToString("、"))
+        getBinding()?.parentSectorItem?.tvContent?.let { tv ->
+            tv.setNodePath(this, state.parentNameList ?: emptyList())
         }
         // Setting tvContent in code fires no TextWatcher, so the button state is rechecked after
         // each render.
@@ -195,9 +197,9 @@ class SectorSettingActivity : BaseDbActivity<ActivitySectorSettingBinding>() {
     // 上级部门与部门名称都已填写时才可提交
     fun updateCommitButton() {
         // Plain isNotEmpty, so text made only of spaces still counts as filled in.
-        val enable = binding?.parentSectorItem?.tvContent?.text?.toString()?.isNotEmpty() == true &&
-            binding?.etNodeName?.editText?.text?.toString()?.isNotEmpty() == true
-        binding?.btnCommit?.isEnabled = enable
+        val enable = getBinding()?.parentSectorItem?.tvContent?.text?.toString()?.isNotEmpty() == true &&
+            getBinding()?.sectorNameInput?.editText?.text?.toString()?.isNotEmpty() == true
+        getBinding()?.commitButton?.isEnabled = enable
     }
 
 }

@@ -14,13 +14,13 @@ public class ActivitySectorSettingBindingImpl extends ActivitySectorSettingBindi
     static {
         // Slots 1 to 7 come from these ids, and slot 0 is the root LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.obbenix.frame.R.id.titleBar, 1);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.parentSectorItem, 2);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.inputSectorName, 3);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.sectorSupervisor, 4);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.divider, 5);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.btn_delete, 6);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.btn_commit, 7);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.titleBar, 1);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.parentSectorItem, 2);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.inputSectorName, 3);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.sectorSupervisor, 4);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.divider, 5);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.btn_delete, 6);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.btn_commit, 7);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

@@ -1,13 +1,13 @@
 package cn.obbenix.frame.viewmodule
 
 import cn.obbenix.frame.pojo.RefreshDataType
-import contract.SectorEffect
-import contract.SectorState
+import sector.SectorSideEffect
+import sector.SectorState
 import kotlinx.coroutines.flow.FlowCollector
-import org.orbitmvi.orbit.syntax.d_2
+import org.orbitmvi.orbit.syntax.Syntax
 
 class RefreshTypeCollector(
-    private val syntax: d_2<SectorState, SectorEffect>
+    private val syntax: Syntax<SectorState, SectorSideEffect>
 ) : FlowCollector<RefreshDataType> {
 
     override suspend fun emit(value: RefreshDataType) {
@@ -17,7 +17,7 @@ class RefreshTypeCollector(
     private suspend fun onRefreshType(type: RefreshDataType) {
         // HideLoading always precedes RefreshType, so both arrive in that order for every emitted
         // type.
-        syntax.b(SectorEffect.HideLoading())
-        syntax.b(SectorEffect.RefreshType(type))
+        syntax.postSideEffect(SectorSideEffect.HideLoading())
+        syntax.postSideEffect(SectorSideEffect.RefreshType(type))
     }
 }

@@ -2,21 +2,21 @@ package cn.obbenix.frame.viewmodule
 
 import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.frame.pojo.AdminUser
-import contract.SectorEffect
-import contract.SectorState
-import org.orbitmvi.orbit.syntax.d_2
+import sector.SectorSideEffect
+import sector.SectorState
+import org.orbitmvi.orbit.syntax.Syntax
 
 class AddSectorNodeRequest(
-    private val syntax: d_2<SectorState, SectorEffect>,
+    private val syntax: Syntax<SectorState, SectorSideEffect>,
     private val newNodeName: String,
     private val model: SectorViewModel
 ) {
     suspend operator fun invoke(): HttpResponse<Any> {
-        syntax.b(SectorEffect.ShowLoading())
-        val pair = syntax.a().treeBean
+        syntax.postSideEffect(SectorSideEffect.ShowLoading())
+        val pair = syntax.state.treeBean
         // Only identityId and identityType of each member go into the request; no members sends an
         // empty adminUsers list.
-        val adminUsers = syntax.a().members
+        val adminUsers = syntax.state.members
             ?.map { AdminUser(it.identityId, it.identityType) }
             ?: emptyList()
         // parentNodeId is null when no treeBean is set.
@@ -26,6 +26,6 @@ class AddSectorNodeRequest(
             "id" to model.nodeId,
             "adminUsers" to adminUsers
         )
-        return model.repositoryOf().addSectorNode(body)
+        return model.repository.addSectorNode(body)
     }
 }
