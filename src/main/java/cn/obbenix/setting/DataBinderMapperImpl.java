@@ -15,6 +15,8 @@ import cn.obbenix.user.databinding.ActivityBindBankCardBindingImpl;
 import cn.obbenix.user.databinding.UserItemMenuBindingImpl;
 import cn.obbenix.user.databinding.UserItemOperateBindingImpl;
 
+import cn.obbenix.user.databinding.ActivityPractitionersSearchBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERITEMOPERATE = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_ACTIVITYPRACTITIONERSSEARCH = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_no_internet, LAYOUT_ACTIVITYNOINTERNET);
@@ -45,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_signature_management, LAYOUT_ACTIVITYSIGNATUREMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.user_item_menu, LAYOUT_USERITEMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.user_item_operate, LAYOUT_USERITEMOPERATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.activity_practitioners_search, LAYOUT_ACTIVITYPRACTITIONERSSEARCH);
   }
 
   @Override
@@ -98,6 +103,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_item_operate is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYPRACTITIONERSSEARCH: {
+          if ("layout/activity_practitioners_search_0".equals(tag)) {
+            return new ActivityPractitionersSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_practitioners_search is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -110,6 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/activity_practitioners_search_0".equals(tag)) return cn.obbenix.user.R.layout.activity_practitioners_search;
     if ("layout/user_item_menu_0".equals(tag)) return cn.obbenix.user.R.layout.user_item_menu;
     if ("layout/user_item_operate_0".equals(tag)) return cn.obbenix.user.R.layout.user_item_operate;
     if ("layout/activity_signature_management_0".equals(tag)) return cn.obbenix.setting.R.layout.activity_signature_management;

@@ -27,14 +27,15 @@ import com.squareup.moshi.Types
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import ext.CommUtils
-import ext.clickWithTrigger
-import ext.mSetup
-import ext.showToast
-import ext.visibleOrGone
+import ext.setup
+import com.zenletor.core.ext.hideSoftKeyBoard
+import com.zenletor.core.ext.setVisibleOrGone
+import com.zenletor.core.ext.throttleClicks
+import utils.ToastUtils
 import item.HistoryKeywordItem
 import item.PractitionerItem
 import org.orbitmvi.orbit.viewmodel.observe
-import utils.MoshiUtils
+import json.GsonHolder
 
 class PractitionersSearchActivity : BaseDbActivity<ActivityPractitionersSearchBinding>() {
 
@@ -86,24 +87,24 @@ class PractitionersSearchActivity : BaseDbActivity<ActivityPractitionersSearchBi
             // inside the search adapter.
             statusAdapter.setupStatus(emptyText = "暂无搜索结果")
             statusAdapter.setStatusEnabled(true)
-            searchAdapter.d(statusAdapter)
+            searchAdapter.add(statusAdapter)
             recyclerView.apply {
-                mSetup(
-                    adapter = searchAdapter,
-                    itemDecoration = SimpleDividerDecoration(
+                setup(
+                    searchAdapter,
+                    decoration = SimpleDividerDecoration(
                         Color.parseColor("#14000000"),
                         height = 1,
-                        marginStart = CommUtils.px2dp(60, BaseApp.getAppContext()).toInt()
+                        marginStart = CommUtils.px2dp(60, BaseApp.instance).toInt()
                     )
                 )
             }
             historyRecyclerView.apply {
-                mSetup(historyAdapter, FlexboxLayoutManager(getActivityContext()), null)
+                setup(historyAdapter, FlexboxLayoutManager(getContext()), null)
             }
-            cancelTv.clickWithTrigger {
+            cancelTv.throttleClicks {
                 onBackClick(it)
             }
-            ivClearHistory.clickWithTrigger {
+            ivClearHistory.throttleClicks {
                 onClearHistoryClick(it)
             }
             searchEt.addTextChangedListener(object : TextWatcher {
@@ -131,7 +132,7 @@ class PractitionersSearchActivity : BaseDbActivity<ActivityPractitionersSearchBi
                 }
 
             })
-            contentClearTv.clickWithTrigger {
+            contentClearTv.throttleClicks {
                 onClearContentClick(it)
             }
             searchEt.setOnEditorActionListener(editorActionListener)
@@ -173,13 +174,13 @@ class PractitionersSearchActivity : BaseDbActivity<ActivityPractitionersSearchBi
                 statusAdapter.setStatusEnabled(checkable.isNotEmpty())
             }
             is Effect.ShowToast -> {
-                showToast(this, effect.message)
+                ToastUtils.show(this, effect.message)
             }
             is Effect.HistoryKeywords -> {
                 historyAdapter.clear()
                 val historyData =
                     effect.keywords.map { HistoryKeywordItem(it) { onKeywordSelected(it) } }
-                historyAdapter.u(historyData)
+                historyAdapter.update(historyData)
                 setHistoryVisible(historyData.isNotEmpty())
                 if (historyData.isNotEmpty() == true) {
                     setHistoryVisible(true)
@@ -199,7 +200,7 @@ class PractitionersSearchActivity : BaseDbActivity<ActivityPractitionersSearchBi
 
     fun search(keyword: String) {
         showClearIcon()
-        hideSoftInput()
+        hideSoftKeyBoard()
         // A search hides the history, which makes the results list visible.
         setHistoryVisible(false)
         viewModel.search(keyword)
@@ -211,10 +212,10 @@ class PractitionersSearchActivity : BaseDbActivity<ActivityPractitionersSearchBi
 
     fun hideHistory() {
         binding?.apply {
-            historyRecyclerView.visibleOrGone(false)
-            ivClearHistory.visibleOrGone(false)
-            historyTv.visibleOrGone(false)
-            recyclerView.visibleOrGone(false)
+            historyRecyclerView.setVisibleOrGone(false)
+            ivClearHistory.setVisibleOrGone(false)
+            historyTv.setVisibleOrGone(false)
+            recyclerView.setVisibleOrGone(false)
         }
     }
 
@@ -224,12 +225,12 @@ class PractitionersSearchActivity : BaseDbActivity<ActivityPractitionersSearchBi
 
     private fun showClearHistoryDialog() {
         showCommDialog {
-            setTitleText("温馨提示")
-            setContentText("是否清除搜索记录？")
-            setCancelButton("取消") {
+            title("温馨提示")
+            content("是否清除搜索记录？")
+            negativeButton("取消") {
             }
             // Only confirming clears the history. Cancelling leaves it as is.
-            setConfirmButton("清除") {
+            positiveButton("清除") {
                 hideClearIcon()
                 viewModel.clearHistory()
             }
@@ -241,10 +242,10 @@ class PractitionersSearchActivity : BaseDbActivity<ActivityPractitionersSearchBi
      */
     fun setHistoryVisible(isVisibleHistory: Boolean) {
         binding?.apply {
-            historyRecyclerView.visibleOrGone(isVisibleHistory)
-            ivClearHistory.visibleOrGone(isVisibleHistory)
-            historyTv.visibleOrGone(isVisibleHistory)
-            recyclerView.visibleOrGone(!isVisibleHistory)
+            historyRecyclerView.setVisibleOrGone(isVisibleHistory)
+            ivClearHistory.setVisibleOrGone(isVisibleHistory)
+            historyTv.setVisibleOrGone(isVisibleHistory)
+            recyclerView.setVisibleOrGone(!isVisibleHistory)
         }
     }
 
@@ -253,10 +254,10 @@ class PractitionersSearchActivity : BaseDbActivity<ActivityPractitionersSearchBi
      * any parse exception gives an empty list, so initData never gets null.
      */
     private fun loadSavedHistory(): List<DeliverManagerPersonData> = try {
-        getStringParam("datas")?.run {
+        intent.getStringExtra("datas")?.run {
             val type = Types.newParameterizedType(List::class.java, DeliverManagerPersonData::class.java)
             val jsonAdapter: JsonAdapter<List<DeliverManagerPersonData>> =
-                MoshiUtils.getMoshi().adapter(type).lenient()
+                GsonHolder.getInstance().adapter<List<DeliverManagerPersonData>>(type).lenient()
             jsonAdapter.fromJson(this)
         }.orEmpty()
     } catch (e: Exception) {
