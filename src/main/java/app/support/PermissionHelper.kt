@@ -22,6 +22,10 @@ object PermissionHelper {
     fun defaultPermissions(): Array<String> =
         if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
+    /** Whether any of [permissions] is not granted (none given: not denied). */
+    fun isDenied(context: android.content.Context, permissions: List<String>?): Boolean =
+        permissions.orEmpty().any { androidx.core.content.ContextCompat.checkSelfPermission(context, it) != android.content.pm.PackageManager.PERMISSION_GRANTED }
+
     /**
      * Asks for [permissions]; [doOnGranted] gets them when all are granted, [doOnGrantedOrDenied]
      * always gets whether all were granted and the denied ones.

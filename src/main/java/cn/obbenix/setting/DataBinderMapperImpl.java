@@ -17,6 +17,14 @@ import cn.obbenix.user.databinding.UserItemOperateBindingImpl;
 
 import cn.obbenix.user.databinding.ActivityPractitionersSearchBindingImpl;
 
+import cn.obbenix.setting.databinding.ActivityPermissionManagerBindingImpl;
+
+import cn.obbenix.setting.databinding.ActivityNetTestBindingImpl;
+
+import cn.obbenix.setting.databinding.ItemPermissionBrgBindingImpl;
+
+import cn.obbenix.setting.databinding.SettingItemNetTestBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +47,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPRACTITIONERSSEARCH = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_ACTIVITYPERMISSIONMANAGER = 9;
+
+  private static final int LAYOUT_ACTIVITYNETTEST = 10;
+
+  private static final int LAYOUT_ITEMPERMISSIONBRG = 11;
+
+  private static final int LAYOUT_SETTINGITEMNETTEST = 12;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_no_internet, LAYOUT_ACTIVITYNOINTERNET);
@@ -50,6 +66,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.user_item_menu, LAYOUT_USERITEMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.user_item_operate, LAYOUT_USERITEMOPERATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.activity_practitioners_search, LAYOUT_ACTIVITYPRACTITIONERSSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_permission_manager, LAYOUT_ACTIVITYPERMISSIONMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_net_test, LAYOUT_ACTIVITYNETTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.item_permission_brg, LAYOUT_ITEMPERMISSIONBRG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.setting_item_net_test, LAYOUT_SETTINGITEMNETTEST);
   }
 
   @Override
@@ -109,6 +129,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_practitioners_search is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYPERMISSIONMANAGER: {
+          if ("layout/activity_permission_manager_0".equals(tag)) {
+            return new ActivityPermissionManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_permission_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNETTEST: {
+          if ("layout/activity_net_test_0".equals(tag)) {
+            return new ActivityNetTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_net_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPERMISSIONBRG: {
+          if ("layout/item_permission_brg_0".equals(tag)) {
+            return new ItemPermissionBrgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_permission_brg is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SETTINGITEMNETTEST: {
+          if ("layout/setting_item_net_test_0".equals(tag)) {
+            return new SettingItemNetTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for setting_item_net_test is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -121,6 +165,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/setting_item_net_test_0".equals(tag)) return cn.obbenix.setting.R.layout.setting_item_net_test;
+    if ("layout/item_permission_brg_0".equals(tag)) return cn.obbenix.setting.R.layout.item_permission_brg;
+    if ("layout/activity_net_test_0".equals(tag)) return cn.obbenix.setting.R.layout.activity_net_test;
+    if ("layout/activity_permission_manager_0".equals(tag)) return cn.obbenix.setting.R.layout.activity_permission_manager;
     if ("layout/activity_practitioners_search_0".equals(tag)) return cn.obbenix.user.R.layout.activity_practitioners_search;
     if ("layout/user_item_menu_0".equals(tag)) return cn.obbenix.user.R.layout.user_item_menu;
     if ("layout/user_item_operate_0".equals(tag)) return cn.obbenix.user.R.layout.user_item_operate;

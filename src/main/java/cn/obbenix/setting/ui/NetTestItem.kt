@@ -1,11 +1,11 @@
 package cn.obbenix.setting.ui
 
-import bindingitem.BindingItem
+import item.BindingItem
 import cn.obbenix.resources.R
 import cn.obbenix.setting.databinding.SettingItemNetTestBinding
 import cn.obbenix.setting.viewmodel.NetTestItemData
-import ext.getColor2
-import listitem.GroupItem
+import com.zenletor.core.ext.color
+import group.GroupItem
 
 class NetTestItem(
     private val itemData: NetTestItemData
@@ -32,9 +32,9 @@ class NetTestItem(
         binding.title.text = itemData.title
         // Compared with true, so a null success gets the grey color, as false does.
         if (itemData.success == true) {
-            binding.message.setTextColor(binding.message.context.getColor2(R.color.text_22bb62))
+            binding.message.setTextColor(binding.message.context.color(R.color.text_22bb62))
         } else {
-            binding.message.setTextColor(binding.message.context.getColor2(R.color.text_737373))
+            binding.message.setTextColor(binding.message.context.color(R.color.text_737373))
         }
         binding.message.text = itemData.message
     }

@@ -10,8 +10,8 @@ import cn.obbenix.setting.viewmodel.Effect
 import cn.obbenix.setting.viewmodel.NetTestViewModel
 import cn.obbenix.setting.viewmodel.State
 import com.xwray.groupie.GroupieAdapter
-import ext.onClick
-import ext.setupRecycler
+import com.zenletor.core.ext.click
+import ext.setup
 import settingitem.NetTestLoadingItem
 
 /**
@@ -19,7 +19,7 @@ import settingitem.NetTestLoadingItem
  */
 class NetTestActivity : BaseDbActivity<ActivityNetTestBinding>() {
 
-    override val layout: Int = R.layout.activity_net_test
+    override fun getLayout(): Int = R.layout.activity_net_test
 
     val viewModel by viewModels<NetTestViewModel>()
 
@@ -30,12 +30,12 @@ class NetTestActivity : BaseDbActivity<ActivityNetTestBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Bind before the first load so the state and effects it produces reach render.
         viewModel.bind(this, ::render, ::handlerEffect)
-        dataBinding?.apply {
+        getBinding()?.apply {
             // The title bar's right view reruns the whole check.
-            titleBar.rightView.onClick {
+            titleBar.rightView.click {
                 viewModel.load()
             }
-            recycler.setupRecycler(adapter = adapter)
+            recycler.setup(adapter)
         }
         viewModel.load()
     }
@@ -54,6 +54,6 @@ class NetTestActivity : BaseDbActivity<ActivityNetTestBinding>() {
                 else -> NetTestLoadingItem(it)
             }
         }
-        adapter.x(groupItems)
+        adapter.update(groupItems)
     }
 }

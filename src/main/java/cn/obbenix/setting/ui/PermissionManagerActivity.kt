@@ -12,15 +12,14 @@ import cn.obbenix.ui.weights.SimpleDividerDecoration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import ext.dp
-import ext.setTitle
-import ext.setupRecycler
+import ext.setup
 import app.support.PermissionHelper
 import section.ConversationSection
 import settingitem.PermissionItem
 
 class PermissionManagerActivity : BaseDbActivity<ActivityPermissionManagerBinding>() {
 
-    override val layout: Int = R.layout.activity_permission_manager
+    override fun getLayout(): Int = R.layout.activity_permission_manager
 
     /**
      * Filled once in initView; only the denied flags are refreshed on each resume.
@@ -34,10 +33,10 @@ class PermissionManagerActivity : BaseDbActivity<ActivityPermissionManagerBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        dataBinding?.titleBar?.setTitle("权限管理")
+        getBinding()?.titleBar?.setTitle("权限管理")
         permissionList.add(PermissionBean("消息通知", "用于接收新消息通知", listOf("android.permission.NOTIFICATION_SERVICE")))
         // The flag picks the rationale texts, and only this branch adds the microphone row.
-        if (AppConfig.isFeatureEnabled()) {
+        if (AppConfig.isWorkerApp()) {
             permissionList.add(PermissionBean("位置", "推荐您位置附近的工作以及天气情况", listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")))
             permissionList.add(
                 PermissionBean(
@@ -46,7 +45,7 @@ class PermissionManagerActivity : BaseDbActivity<ActivityPermissionManagerBindin
             )
             permissionList.add(
                 PermissionBean(
-                    "相册", "帮助您实现图片的保存和读取", listOf(*PermissionHelper.storagePermissions())
+                    "相册", "帮助您实现图片的保存和读取", listOf(*PermissionHelper.defaultPermissions())
                 )
             )
             permissionList.add(
@@ -60,16 +59,16 @@ class PermissionManagerActivity : BaseDbActivity<ActivityPermissionManagerBindin
                 PermissionBean("相机", "进行扫码、拍摄，用于加入组织、上传照片等", listOf("android.permission.CAMERA"))
             )
             permissionList.add(
-                PermissionBean("相册", "帮助您实现图片的保存和读取", listOf(*PermissionHelper.storagePermissions()))
+                PermissionBean("相册", "帮助您实现图片的保存和读取", listOf(*PermissionHelper.defaultPermissions()))
             )
 
         }
 
-        adapter.j(viewModel)
-        dataBinding?.recycler?.setupRecycler(
-            adapter = adapter,
-            itemDecoration = SimpleDividerDecoration(
-                Color.parseColor("#f4f4f4"), 1.dp(BaseApp.appContext()).toInt(), 16.dp(BaseApp.appContext()).toInt(), 16.dp(BaseApp.appContext()).toInt()
+        adapter.add(viewModel)
+        getBinding()?.recycler?.setup(
+            adapter,
+            decoration = SimpleDividerDecoration(
+                Color.parseColor("#f4f4f4"), 1.dp(BaseApp.instance).toInt(), 16.dp(BaseApp.instance).toInt(), 16.dp(BaseApp.instance).toInt()
             )
         )
     }

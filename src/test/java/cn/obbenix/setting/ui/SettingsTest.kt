@@ -1,0 +1,51 @@
+package cn.obbenix.setting.ui
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.obbenix.app.login.ui.signedInWithTwoIdentities
+import cn.obbenix.setting.R
+import cn.obbenix.ui.dialogs.TellPhoneDialog
+import host.AppHost
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id)!!.text.toString() }
+
+    private fun start(type: Class<*>) = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), type.name), Duration.ofSeconds(1))
+
+    /** Permissions show granted or not; the network test reaches the back-end; the hotline dialog dials. */
+    @Test
+    fun permissionsNetTestAndHotline() {
+        signedInWithTwoIdentities()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val permissions = start(PermissionManagerActivity::class.java).findViewById<RecyclerView>(R.id.recycler)!!
+        assertEquals(listOf("消息通知", "位置", "相机", "相册"), permissions.texts(R.id.tvTitle))
+        assertEquals(listOf("去设置", "去设置", "已开启", "去设置"), permissions.texts(R.id.opt))
+
+        val netTest = start(NetTestActivity::class.java)
+        val checks = netTest.findViewById<RecyclerView>(R.id.recycler)!!
+        run { repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (checks.texts(R.id.value).none { it == "检测中…" }) return@run; Thread.sleep(50) } }
+        assertEquals(listOf("网络连接", "服务器连接"), checks.texts(R.id.label))
+        assertTrue(checks.texts(R.id.value).toString(), checks.texts(R.id.value)[1].startsWith("可访问"))
+
+        TellPhoneDialog.newInstance("400 000 0000").show((netTest as FragmentActivity).supportFragmentManager, "TellPhoneDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(cn.obbenix.resources.R.id.phoneNumberTv)!!.performClick()
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:400 000 0000", dial.action to dial.data.toString())
+    }
+}
