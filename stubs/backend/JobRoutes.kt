@@ -14,6 +14,43 @@ object JobRoutes {
         StandInBackend.route("POST", "/api/job/worker/search") { call -> searchWorkers(call) }
         StandInBackend.route("GET", "/api/job/search") { call -> searchJobs(call) }
         StandInBackend.route("POST", "/api/job/team/search") { call -> searchTeams(call) }
+        // Transferring a team (the leader's identities, OrgRoutes): the members it can go to, the
+        // transfer, then the former leader leaving it or staying as a worker.
+        // Team and project QR codes and invitations, and joining a team by them (an identity, OrgRoutes).
+        StandInBackend.route("GET", "/team/qrcode") { call ->
+            StandInBackend.collection("qrcodes").firstOrNull { it["id"].toString() == call.param("qrcodeId") } ?: throw StandInBackend.Failure(404, "二维码已失效")
+        }
+        StandInBackend.route("GET", "/team/invite") { call -> invite(call) }
+        StandInBackend.route("POST", "/team/invite/handle") { call ->
+            val invite = invite(call)
+            invite["inviteState"] = call.param("state")?.toDouble()?.toInt()
+            if (invite["inviteState"] == 1) join(userOf(call), invite["teamId"])
+            true
+        }
+        StandInBackend.route("POST", "/team/join") { call -> join(userOf(call), call.param("teamId")?.toDouble()?.toLong()) }
+        StandInBackend.route("GET", "/team/members") { call ->
+            val teamId = call.param("teamId")?.toLongOrNull()
+            OrgRoutes.identities.filter { (it["teamId"] as? Number)?.toLong() == teamId && it["identityType"] != 2 && it["name"].toString().contains(call.param("keyword").orEmpty()) }
+                .map { mapOf("workerId" to it["userId"], "realName" to it["name"], "perfessionStr" to it["profession"], "workspaceName" to it["workspaceName"],
+                    "roleCode" to if (it["identityType"] == 3) "plat_actingmonitor" else "plat_worker") }
+        }
+        StandInBackend.route("POST", "/team/transfer") { call ->
+            val (user, mine) = teamIdentities(call)
+            val leader = mine.firstOrNull { it["identityType"] == 2 } ?: throw StandInBackend.Failure(403, "只有班组长可以转让班组")
+            val to = OrgRoutes.identities.firstOrNull { it["teamId"] == leader["teamId"] && (it["userId"] as? Number)?.toLong() == call.param("workerId")?.toDouble()?.toLong() }
+                ?: throw StandInBackend.Failure(404, "成员不存在")
+            to["identityType"] = 2
+            OrgRoutes.identities.remove(leader)
+            mapOf("retained" to OrgRoutes.identities.any { it["userId"] == user && it["teamId"] == leader["teamId"] })
+        }
+        StandInBackend.route("POST", "/team/leave") { call -> OrgRoutes.identities.removeAll(teamIdentities(call).second) }
+        StandInBackend.route("POST", "/team/stay") { call ->
+            val user = userOf(call)
+            val team = OrgRoutes.identities.firstOrNull { (it["teamId"] as? Number)?.toLong() == call.param("teamId")?.toDouble()?.toLong() } ?: throw StandInBackend.Failure(404, "班组不存在")
+            val id = OrgRoutes.identities.size + 1L
+            OrgRoutes.identities.add(mutableMapOf("id" to id, "userId" to user, "identityType" to 1, "name" to "工人", "teamId" to team["teamId"], "workspaceName" to team["workspaceName"]))
+            mapOf("identityId" to id, "identityName" to "工人")
+        }
         // The signed-in user's recruitments, newest first, and closing their jobs.
         StandInBackend.route("GET", "/api/job/recruit/mine") { call ->
             val user = userOf(call)
@@ -120,6 +157,22 @@ object JobRoutes {
 
     private fun matching(names: List<String>) = StandInBackend.collection("workerCards").toList()
         .filter { card -> card["huntStatus"] != false && (card["professions"] as? List<Any?>).orEmpty().any { it.toString() in names } }
+
+    private fun invite(call: StandInBackend.Call) = StandInBackend.collection("invites").firstOrNull { it["id"].toString() == call.param("inviteId")?.toDouble()?.toLong()?.toString() }
+        ?: throw StandInBackend.Failure(404, "邀请不存在")
+
+    /** The user joins the team as a worker, once. */
+    private fun join(user: Any, teamId: Any?): Boolean {
+        if (OrgRoutes.identities.any { it["userId"] == user && (it["teamId"] as? Number)?.toLong() == (teamId as? Number)?.toLong() }) throw StandInBackend.Failure(4, "你已在该班组中")
+        val name = StandInBackend.collection("users").firstOrNull { it["id"] == user }?.get("realName")
+        return OrgRoutes.identities.add(mutableMapOf("userId" to user, "identityType" to 1, "name" to (name ?: "工人"), "teamId" to (teamId as? Number)?.toLong()))
+    }
+
+    /** The signed-in user and their identities in the team the call names. */
+    private fun teamIdentities(call: StandInBackend.Call): Pair<Any, List<MutableMap<String, Any?>>> {
+        val user = userOf(call)
+        return user to OrgRoutes.identities.filter { it["userId"] == user && (it["teamId"] as? Number)?.toLong() == call.param("teamId")?.toDouble()?.toLong() }
+    }
 
     private fun userOf(call: StandInBackend.Call): Any = StandInBackend.collection("sessions")
         .firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.get("userId") ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")

@@ -23,5 +23,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.obbenix.manager");
     addMapper("cn.obbenix.nim.databinding");
     addMapper("cn.obbenix.setting");
+    addMapper("cn.obbenix.resume");
   }
 }

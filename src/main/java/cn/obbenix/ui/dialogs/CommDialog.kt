@@ -38,6 +38,11 @@ class CommDialog(context: Context) : BaseDialog(context) {
         }
     }
 
+    /** Shows or hides the close icon, which dismisses the dialog. */
+    fun setCloseVisibility(visibility: Int) {
+        findViewById<View>(R.id.ivClose)?.apply { this.visibility = visibility; setOnClickListener { dismiss() } }
+    }
+
     fun title(title: String): CommDialog {
         tvTitle?.visibility = View.VISIBLE
         tvTitle?.text = title

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import ck.a_2
 import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.resume.R
@@ -16,16 +15,16 @@ import cn.obbenix.resume.ui.dialog.JoinTeamFailDialog
 import cn.obbenix.resume.viewmodel.InviteDetailViewModel
 import cn.obbenix.resume_services.ResumeUIProvider
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.bindFlow
 import cn.obbenix.ui.dialogs.CommDialog
 import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.user_services.pojo.ProfessionsV2
 import cn.obbenix.user_services.services.UserManagerService
-import com.therouter.router.d_2
-import ext.ToastUtils
-import ext.clickNoRepeat
-import ext.setTitleText
-import json.JsonHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.therouter.router.Navigator
+import com.zenletor.core.ext.throttleClicks
+import json.GsonHolder
+import org.orbitmvi.orbit.viewmodel.observe
+import utils.ToastUtils
 
 class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTeamOrProjectQrCodeBinding>() {
 
@@ -35,7 +34,7 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
 
     // 服务实例
     private val userManagerService: UserManagerService? by lazy {
-        ServiceLocator.get().service(UserManagerService::class.java)
+        ServiceLocator.getInstance().getService(UserManagerService::class.java)
     }
 
     // 基础数据
@@ -49,7 +48,7 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
     private val viewModel by viewModels<InviteDetailViewModel>()
 
     private val resumeUIProvider: ResumeUIProvider? by lazy {
-        ServiceLocator.get().service(ResumeUIProvider::class.java)
+        ServiceLocator.getInstance().getService(ResumeUIProvider::class.java)
     }
 
     /**
@@ -58,7 +57,7 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
     override fun initView(savedInstanceState: Bundle?) {
         // Collect state and effects before any detail request starts, so the loading and error
         // effects from that request are not missed.
-        viewModel.bindFlow(this, ::render, ::handlerEffect)
+        viewModel.observe(this, state = ::render, sideEffect = ::handlerEffect)
         // type must be set before loadInviteDetail runs, because that method picks the request by
         // reading this field.
         type = intent.getIntExtra("type", 0)
@@ -97,14 +96,14 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
             }
 
             titleBar.setTitleText(toolbarTitle)
-            joinBt.clickNoRepeat {
+            joinBt.throttleClicks {
                 onJoinClick(it)
             }
-            refuse.clickNoRepeat {
+            refuse.throttleClicks {
                 onRefuseClick(it)
             }
 
-            agree.clickNoRepeat {
+            agree.throttleClicks {
                 onAgreeClick(it)
             }
         }
@@ -149,7 +148,7 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
             is InviteDetailEffect.OperationDone -> {
                 // finish() only schedules the close, so the call after it still runs.
                 finish()
-                a_2.a("InvertWorkerSuccess").c(1)
+                LiveEventBus.get<Int>("InvertWorkerSuccess").post(1)
             }
 
             is InviteDetailEffect.JoinFail -> {
@@ -209,11 +208,11 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
         text: String,
         it: CommDialog
     ) {
-        it.setTitle("无法操作")
-        it.setNegativeButton("取消")
+        it.title("无法操作")
+        it.negativeButton("取消")
         it.setCloseVisibility(View.GONE)
-        it.setContent(effect.message)
-        it.setPositiveButton(text) {
+        it.content(effect.message)
+        it.positiveButton(text) {
             handleErrorAction(effect)
         }
     }
@@ -245,10 +244,10 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
         effect: InviteDetailEffect.OperationDenied,
         it: CommDialog
     ) {
-        it.setTitle("无法操作")
+        it.title("无法操作")
         it.setCloseVisibility(View.GONE)
-        it.setContent(effect.message)
-        it.setPositiveButton("我知道了") {
+        it.content(effect.message)
+        it.positiveButton("我知道了") {
             dismissInfoDialog(it)
         }
     }
@@ -260,15 +259,15 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
         effect: InviteDetailEffect.ShowErrorDialog,
         dialog: CommDialog
     ) {
-        dialog.setTitle("无法操作")
+        dialog.title("无法操作")
         dialog.setCloseVisibility(View.GONE)
-        dialog.setContent(effect.message)
+        dialog.content(effect.message)
         // With outside taps disabled and no negative label, "我知道了" is the only visible way out.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setPositiveButton("我知道了") {
+        dialog.positiveButton("我知道了") {
             dismissDialog(dialog)
         }
-        dialog.setNegativeButton(null) {
+        dialog.negativeButton(null) {
             emptyAction()
         }
     }
@@ -296,7 +295,7 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
      * 启动班组管理
      */
     private fun launchTeamManagement() {
-        ServiceLocator.get()
+        ServiceLocator.getInstance()
             .navigate("/team/workspace/team/manager", this) {
                 fillRouteParams(it)
             }
@@ -305,10 +304,10 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
     /**
      * 填充路由参数
      */
-    private fun fillRouteParams(navigator: d_2) {
+    private fun fillRouteParams(navigator: Navigator) {
         // Without a team id from the user service, 0 is sent. type is sent as a Long, 1.
-        navigator.x("teamId", userManagerService?.getUserTeamId() ?: 0L)
-        navigator.x("type", 1L)
+        navigator.withLong("teamId", userManagerService?.teamId() ?: 0L)
+        navigator.withLong("type", 1L)
     }
 
     /**
@@ -322,9 +321,9 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
      * 显示拒绝确认对话框
      */
     private fun showRefuseConfirmDialog(dialog: CommDialog) {
-        dialog.setContent("请确认是否拒绝加入此班组？")
-        dialog.setNegativeButton("取消") { cancelRefuse() }
-        dialog.setPositiveButton("拒绝") { refuseInvite() }
+        dialog.content("请确认是否拒绝加入此班组？")
+        dialog.negativeButton("取消") { cancelRefuse() }
+        dialog.positiveButton("拒绝") { refuseInvite() }
     }
 
     /**
@@ -351,9 +350,9 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
      * 显示同意确认对话框
      */
     private fun showAgreeConfirmDialog(dialog: CommDialog) {
-        dialog.setContent("请确认是否同意加入此班组？")
-        dialog.setNegativeButton("取消") { cancelAgree() }
-        dialog.setPositiveButton("同意") { agreeInvite() }
+        dialog.content("请确认是否同意加入此班组？")
+        dialog.negativeButton("取消") { cancelAgree() }
+        dialog.positiveButton("同意") { agreeInvite() }
     }
 
     /**
@@ -394,7 +393,7 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
             // Null when the provider is missing or the invite has no professions.
             val professionStr = resumeUIProvider?.let {
                 inviteInfo.professions?.let { professions ->
-                    JsonHolder.get().adapter(List::class.java).lenient()
+                    GsonHolder.getInstance().adapter(List::class.java).lenient()
                         .toJson(professions)
                 }
             }
@@ -449,7 +448,7 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
                 provider.createFragment(
                     this@RenderTeamOrProjectQrCodeActivity,
                     false,
-                    JsonHolder.get().adapter(List::class.java).lenient()
+                    GsonHolder.getInstance().adapter(List::class.java).lenient()
                         .toJson(qrCodeInfo.professions),
                     false,
                     teamId = teamId,
@@ -482,8 +481,8 @@ class RenderTeamOrProjectQrCodeActivity : BaseDbActivity<ResumeActivityRenderTea
      * 显示加入确认对话框
      */
     private fun showJoinConfirmDialog(dialog: CommDialog) {
-        dialog.setContent(confirmMessage)
-        dialog.setPositiveButton("加入") { joinTeam() }
+        dialog.content(confirmMessage)
+        dialog.positiveButton("加入") { joinTeam() }
     }
 
     /**

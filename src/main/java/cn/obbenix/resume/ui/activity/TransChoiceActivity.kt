@@ -24,14 +24,12 @@ import cn.obbenix.resume.viewmodel.TransChoiceViewModel
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.startup_services.StartUpConfigService
 import cn.obbenix.ui.dialogs.showCommDialog
+import com.zenletor.core.ext.throttleClicks
 import contract.TransChoiceEffect
 import contract.TransChoiceState
-import ext.clickWithDebounce
-import ext.initTitle
-import ext.setupRecyclerView
-import ext.showToast
-import loading.LoadingDialogs
+import ext.setup
 import org.orbitmvi.orbit.viewmodel.observe
+import utils.ToastUtils
 
 class TransChoiceActivity : BaseDbActivity<TransChoiceLayoutBinding>() {
 
@@ -51,7 +49,7 @@ class TransChoiceActivity : BaseDbActivity<TransChoiceLayoutBinding>() {
     private val adapter = object :
         BaseListAdapter<PlatWorkerEntity, BaseViewHolder>(R.layout.item_trans_choice) {
         override fun convert(holder: BaseViewHolder, item: PlatWorkerEntity?, position: Int) {
-            holder.getBinding<ItemTransChoiceBinding> {
+            holder.getBinding<ItemTransChoiceBinding>()?.apply {
                 ivTeamTeamImage.setFace(item?.avatarUrl ?: "")
                 tvProfession.setText(item?.perfessionStr ?: "")
                 if (getBinding()?.edSearch?.text.toString().isNotEmpty() == true) {
@@ -82,7 +80,7 @@ class TransChoiceActivity : BaseDbActivity<TransChoiceLayoutBinding>() {
                 } else {
                     ivManager.visibility = View.GONE
                 }
-                holder.itemView.clickWithDebounce {
+                holder.itemView.throttleClicks {
                     showConfirmDialog(item)
                 }
             }
@@ -92,11 +90,11 @@ class TransChoiceActivity : BaseDbActivity<TransChoiceLayoutBinding>() {
     fun handlerEffect(effect: TransChoiceEffect) {
         when (effect) {
             is TransChoiceEffect.ShowLoading -> {
-                LoadingDialogs.show(this)
+                showLoading()
             }
 
             is TransChoiceEffect.ShowToast -> {
-                showToast(this, effect.message)
+                ToastUtils.show(this, effect.message)
             }
 
             is TransChoiceEffect.Finish -> {
@@ -145,7 +143,7 @@ class TransChoiceActivity : BaseDbActivity<TransChoiceLayoutBinding>() {
         if (state.keyword == "") {
             if (state.list == null || state.list?.size == 0) {
                 getBinding()?.recyclerView?.visibility = View.GONE
-                showToast(this, "暂无可选择的班组成员进行班组转让")
+                ToastUtils.show(this, "暂无可选择的班组成员进行班组转让")
                 return
             }
         }
@@ -153,27 +151,27 @@ class TransChoiceActivity : BaseDbActivity<TransChoiceLayoutBinding>() {
             // A null keyword keeps the list hidden while still loading the adapter.
             null -> {
                 getBinding()?.recyclerView?.visibility = View.GONE
-                adapter.setList(state.list)
+                adapter.replaceAll(state.list)
             }
 
             else -> {
                 getBinding()?.recyclerView?.visibility = View.VISIBLE
-                adapter.setList(state.list)
+                adapter.replaceAll(state.list)
             }
         }
     }
 
     fun showRetainDialog() {
-        showCommDialog(this) {
+        showCommDialog {
             title("班组留存提示")
             content("班组转让完成，是否需要以工人身份留在该班组。确认后将跳转至工人注册页面。")
-            negative("不需要") {
+            negativeButton("不需要") {
                 viewModel.leaveTeam(
                     teamId,
                     selectedWorkerId ?: 0
                 )
             }
-            positive("需要") {
+            positiveButton("需要") {
                 viewModel.stayInTeam(
                     teamId,
                     selectedWorkerId ?: 0
@@ -200,10 +198,10 @@ class TransChoiceActivity : BaseDbActivity<TransChoiceLayoutBinding>() {
                 content.length - 1,
                 Spannable.SPAN_INTERMEDIATE
             )
-            showCommDialog(this) {
+            showCommDialog {
                 title("成员选择确认")
                 content(content)
-                positive("确定") {
+                positiveButton("确定") {
                     // The chosen worker is kept so the retain dialog, shown after the transfer,
                     // acts on the same worker. A missing workerId becomes 0.
                     selectedWorkerId = choice.workerId ?: 0
@@ -219,12 +217,12 @@ class TransChoiceActivity : BaseDbActivity<TransChoiceLayoutBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         viewModel.observe(this, state = ::render, sideEffect = ::handlerEffect)
         getBinding()?.apply {
-            initTitle(titleBar, "选择转让成员")
-            ivClearHistoryContent.clickWithDebounce {
+            titleBar.setTitle("选择转让成员")
+            ivClearHistoryContent.throttleClicks {
                 edSearch.text.clear()
                 ivClearHistoryContent.visibility = View.GONE
             }
-            tvCancel.clickWithDebounce {
+            tvCancel.throttleClicks {
                 tvCancel.visibility = View.GONE
                 edSearch.text.clear()
                 edSearch.clearFocus()
@@ -271,8 +269,7 @@ class TransChoiceActivity : BaseDbActivity<TransChoiceLayoutBinding>() {
             // The empty view is shown by the adapter whenever the list it holds is empty.
             val view = View.inflate(getContext(), R.layout.layout_empty_search, null)
             adapter.setEmptyView(view)
-            setupRecyclerView(
-                recyclerView,
+            recyclerView.setup(
                 adapter,
                 LinearLayoutManager(
                     getContext(),
