@@ -24,5 +24,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.obbenix.nim.databinding");
     addMapper("cn.obbenix.setting");
     addMapper("cn.obbenix.frame.databinding");
+    addMapper("cn.obbenix.resume");
   }
 }
