@@ -102,6 +102,13 @@ object FrameRoutes {
                 "adminUsers" to com.google.gson.Gson().fromJson(call.body.get("adminUsers"), List::class.java)))
             null
         }
+        // The unit's (unitId: ouId) tree of departments, from the top of its workspace.
+        StandInBackend.route("POST", "$API/department/tree") { call ->
+            val top = StandInBackend.collection("frame_nodes").firstOrNull { it["parentId"] == null && it["ouId"].id() == call.param("unitId").id() }
+            fun bean(n: Map<String, Any?>): Map<String, Any?> = mapOf("id" to n["orgNodeId"], "nodeName" to n["nodeName"],
+                "childNodes" to StandInBackend.collection("frame_nodes").filter { it["parentId"].id() == n["orgNodeId"].id() }.map(::bean))
+            mapOf("workspaceId" to top?.get("workspaceId"), "workspaceType" to top?.get("workspaceType"), "unitId" to top?.get("ouId"), "tree" to top?.let(::bean))
+        }
         // A department that still holds members or departments is not deleted.
         StandInBackend.route("POST", "$API/department/delete") { call ->
             val ids = call.body.getAsJsonArray("nodeIds").map { it.asLong }

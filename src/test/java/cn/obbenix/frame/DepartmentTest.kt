@@ -6,6 +6,9 @@ import addressbook2.PermissionCache
 import backend.StandInBackend
 import cn.obbenix.frame.ui.AddSubSectorActivity
 import cn.obbenix.frame.ui.DepartmentDetailActivity
+import cn.obbenix.frame.ui.DepartmentPickerActivity
+import android.view.View
+import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.obbenix.frame.ui.SectorSettingActivity
 import cn.obbenix.frame.databinding.ActivityDepartmentDetailBinding
 import host.AppHost
@@ -56,8 +59,21 @@ class DepartmentTest {
         val setting = AppHost.follow(page) as SectorSettingActivity
         val name = setting.getBinding()!!.sectorNameInput.editText
         waitFor { name.text.toString() == "工程部" }
+        // The parent is picked from the unit's departments and handed back.
+        val picked = mutableListOf<String>()
+        LiveEventBus.get<String>("departmentPicker").observeForever { picked.add(it) }
+        setting.getBinding()!!.parentSectorItem.performClick()
+        val picker = AppHost.follow(setting) as DepartmentPickerActivity
+        val rows = picker.findViewById<View>(R.id.recyclerView)!!
+        waitFor { texts(rows).contains("安全部") }
+        assertEquals(listOf("工程部", "安全部"), texts(rows).filter { it.isNotEmpty() })
+        click(rows, "安全部")
+        waitFor { picker.isFinishing }
+        assertEquals(setting, AppHost.follow(picker))
+        assertTrue(picked.single().contains("\"nodeName\":\"安全部\"") && picked.single().contains("一建集团"))
         name.setText("工程一部")
         setting.getBinding()!!.commitButton.performClick()
+        waitFor { setting.isFinishing }
         assertEquals(page, AppHost.follow(setting))
         waitFor { b.nodeNameTv.text.toString() == "工程一部" }
         assertEquals("工程一部", b.nodeNameTv.text.toString())

@@ -18,13 +18,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMDEPARTMENTHEAD = 2;
   private static final int LAYOUT_ACTIVITYSECTORSETTING = 3;
   private static final int LAYOUT_ACTIVITYADDSUBSECTOR = 4;
+  private static final int LAYOUT_ACTIVITYDEPARTMENTPICKER = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_department_detail, LAYOUT_ACTIVITYDEPARTMENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_department_head, LAYOUT_ITEMDEPARTMENTHEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sector_setting, LAYOUT_ACTIVITYSECTORSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_sub_sector, LAYOUT_ACTIVITYADDSUBSECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_department_picker, LAYOUT_ACTIVITYDEPARTMENTPICKER);
   }
 
   @Override
@@ -60,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_add_sub_sector is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDEPARTMENTPICKER: {
+          if ("layout/activity_department_picker_0".equals(tag)) {
+            return new ActivityDepartmentPickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_department_picker is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -80,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_department_head_0": return R.layout.item_department_head;
       case "layout/activity_sector_setting_0": return R.layout.activity_sector_setting;
       case "layout/activity_add_sub_sector_0": return R.layout.activity_add_sub_sector;
+      case "layout/activity_department_picker_0": return R.layout.activity_department_picker;
     }
     return 0;
   }

@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.frame.pojo.BreadCrumb
+import json.GsonHolder
 
 /**
  * A page that walks a tree: the trail of nodes entered shows as breadcrumbs in
  * [getPrimaryRecyclerView]; a tap on an earlier crumb drops those after it and hands it to
- * [onBreadCrumbSelected] (null for the first, the root).
+ * [onBreadCrumbSelected] (null for the first, the root, unless it carries its tree).
  */
 abstract class BreadCrumbWrapperActivity<VB : ViewDataBinding> : BaseDbActivity<VB>() {
 
@@ -35,7 +36,7 @@ abstract class BreadCrumbWrapperActivity<VB : ViewDataBinding> : BaseDbActivity<
                     if (!crumb.enable || index < 0) return@setOnClickListener
                     while (crumbs.size > index + 1) crumbs.removeAt(crumbs.size - 1)
                     refreshCrumbs()
-                    onBreadCrumbSelected(if (index == 0) null else crumb)
+                    onBreadCrumbSelected(if (index == 0 && crumb.treeBean == null) null else crumb)
                 }
             }
         }
@@ -81,6 +82,9 @@ abstract class BreadCrumbWrapperActivity<VB : ViewDataBinding> : BaseDbActivity<
         crumbAdapter.notifyDataSetChanged()
         getPrimaryRecyclerView()?.scrollToPosition(crumbs.size - 1)
     }
+
+    /** The names of the trail, top first, as a JSON list. */
+    val breadCrumbList: String get() = GsonHolder.getInstance().adapter(List::class.java).toJson(crumbs.map { it.name })
 
     fun getLongParam(key: String): Long = intent.getLongExtra(key, 0L)
 

@@ -7,10 +7,11 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.obbenix.base.BaseApp
-import cn.obbenix.frame.R
-import cn.obbenix.frame.contract.DepartmentPickerContract
+import cn.obbenix.resources.R
+import contract.DepartmentPickerEffect
+import contract.DepartmentPickerState
 import cn.obbenix.frame.databinding.ActivityDepartmentPickerBinding
 import cn.obbenix.frame.pojo.BreadCrumb
 import cn.obbenix.frame.pojo.OrganizationData
@@ -18,20 +19,20 @@ import cn.obbenix.frame.pojo.TreeBean
 import cn.obbenix.frame.ui.base.BreadCrumbWrapperActivity
 import cn.obbenix.frame.viewmodule.DepartmentPickerViewModel
 import cn.obbenix.services.ServiceManager
-import cn.obbenix.services.flowex.observe
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.weights.SimpleDividerDecoration
 import cn.obbenix.user_services.services.ProjectManagerService
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import ext.dp2px
+import util.DensityUtils
 import ext.setup
 import item.DepartmentItem
-import json.JsonProvider
+import json.GsonHolder
 
 class DepartmentPickerActivity : BreadCrumbWrapperActivity<ActivityDepartmentPickerBinding>() {
 
     val projectManagerService: ProjectManagerService? by lazy {
-        ServiceManager.instance.getService(ProjectManagerService::class.java)
+        ServiceManager.getInstance().getService(ProjectManagerService::class.java)
     }
 
     val viewModel: DepartmentPickerViewModel by viewModels {
@@ -41,8 +42,8 @@ class DepartmentPickerActivity : BreadCrumbWrapperActivity<ActivityDepartmentPic
                     @Suppress("UNCHECKED_CAST")
                     return DepartmentPickerViewModel(
                         unitId,
-                        projectManagerService?.isEntApp == true,
-                        projectManagerService?.workspaceId,
+                        projectManagerService?.getIsEntApp() == true,
+                        projectManagerService?.getWorkspaceId(),
                     ) as T
                 }
                 // Any other ViewModel class falls through to the Factory interface's default
@@ -55,26 +56,26 @@ class DepartmentPickerActivity : BreadCrumbWrapperActivity<ActivityDepartmentPic
     private val groupAdapter: GroupAdapter<GroupieViewHolder> by lazy { GroupAdapter() }
     val nodeAdapter: NodeListAdapter by lazy { NodeListAdapter() }
 
-    val unitId: Long by lazy { getLongExtra("unitId") }
+    val unitId: Long by lazy { intent.getLongExtra("unitId", 0L) }
 
 
-    override fun getRecyclerView(): RecyclerView? = binding?.breadCrumbRecycler
+    override fun getPrimaryRecyclerView(): RecyclerView? = getBinding()?.breadCrumbRecycler
 
     override fun getLayout(): Int = R.layout.activity_department_picker
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // Observing before loadDepartments() keeps the first loaded state from being missed.
-        viewModel.observe(this, ::render, ::handlerEffect)
+        viewModel.bind(this, ::render, ::handlerEffect)
         // The node list is added once as a group; later renders replace only its items.
         groupAdapter.add(nodeAdapter)
-        binding?.recyclerView?.let {
+        getBinding()?.recyclerView?.let {
             it.setup(
-                groupAdapter, itemDecoration = SimpleDividerDecoration(
+                groupAdapter, decoration = SimpleDividerDecoration(
                     Color.parseColor("#f6f6f6f6"),
-                    dp2px(1, BaseApp.context).toInt(),
-                    dp2px(16, BaseApp.context).toInt(),
-                    dp2px(16, BaseApp.context).toInt()
+                    DensityUtils.toPx(1, BaseApp.instance).toInt(),
+                    DensityUtils.toPx(16, BaseApp.instance).toInt(),
+                    DensityUtils.toPx(16, BaseApp.instance).toInt()
                 )
             )
         }
@@ -89,7 +90,7 @@ class DepartmentPickerActivity : BreadCrumbWrapperActivity<ActivityDepartmentPic
         }
     }
 
-    fun render(state: DepartmentPickerContract.State) {
+    fun render(state: DepartmentPickerState) {
         state.currentNode?.let { treeNode ->
             treeNode.item?.let { node ->
                 if (state.isFinished) {
@@ -98,13 +99,13 @@ class DepartmentPickerActivity : BreadCrumbWrapperActivity<ActivityDepartmentPic
                     returnResult(node)
                 } else {
                     if (state.appendBreadCrumb) {
-                        offerBreadCrumb(
+                        addBreadCrumb(
                             BreadCrumb(
                                 node.id ?: 0L,
                                 node.nodeName ?: "",
                                 false,
-                                treeNode
-                            )
+                                treeBean = treeNode
+                            ), false
                         )
                     }
                     val children = treeNode.children
@@ -124,19 +125,19 @@ class DepartmentPickerActivity : BreadCrumbWrapperActivity<ActivityDepartmentPic
         // The current crumb trail is sent with the picked node.
         val result = OrganizationData(treeBean, breadCrumbList)
         // The picked department is handed back to the caller as JSON
-        MessageBus.get("departmentPicker").post(
-            JsonProvider.moshi.adapter(OrganizationData::class.java).lenient().toJson(result)
+        LiveEventBus.get<String>("departmentPicker").post(
+            GsonHolder.getInstance().adapter(OrganizationData::class.java).lenient().toJson(result)
         )
         // Finish only after posting, so the result is already on the bus.
         finish()
     }
 
-    fun handlerEffect(effect: DepartmentPickerContract.Effect) {
+    fun handlerEffect(effect: DepartmentPickerEffect) {
         when (effect) {
-            is DepartmentPickerContract.Effect.ShowLoading -> {
+            is DepartmentPickerEffect.ShowLoading -> {
                 showLoading()
             }
-            is DepartmentPickerContract.Effect.HideLoading -> {
+            is DepartmentPickerEffect.HideLoading -> {
                 hideLoading()
             }
             else -> {}

@@ -14,10 +14,10 @@ public class ActivityDepartmentPickerBindingImpl extends ActivityDepartmentPicke
     static {
         // Slots 1 to 4 come from these ids, and slot 0 is reserved for the root view.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.obbenix.frame.R.id.titleBar, 1);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.breadCrumbRecycler, 2);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.divider, 3);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.recyclerView, 4);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.titleBar, 1);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.breadCrumbRecycler, 2);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.divider, 3);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.recyclerView, 4);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -7,16 +7,17 @@ import cn.obbenix.frame.pojo.ProjectTreeBean
 import cn.obbenix.frame.pojo.TreeBean
 import cn.obbenix.frame.pojo.TreeNode
 import cn.obbenix.frame.pojo.toTreeNode
-import cn.obbenix.services.flowex.FlowSupport
+import cn.obbenix.services.flowex.requestFlow
 import contract.DepartmentPickerEffect
 import contract.DepartmentPickerState
 import datasource.DepartmentRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.d_2
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
 
 class DepartmentPickerViewModel(
@@ -56,18 +57,18 @@ class DepartmentPickerViewModel(
         var flowOfTreeNode: Flow<TreeNode<TreeBean>>
         if (isEntApp) {
             flowOfTreeNode = OrganizationTreeFlow(
-                FlowSupport.requestFlow { repository.getOrganizationTree(mapOf("unitId" to unitId)) }).let {
+                requestFlow { repository.getOrganizationTree(mapOf("unitId" to unitId)) }).let {
                 TreeNodeFlow(
                     it
                 )
             }
         } else {
-            val flowOfProjectTreeOriginal = FlowSupport.requestFlow { repository.getProjectTree(mapOf("unitId" to unitId)) }
-            val flowOfProjectTreeFiltered = h_2.v(WorkspaceFilterFlow(flowOfProjectTreeOriginal, this@DepartmentPickerViewModel))
+            val flowOfProjectTreeOriginal = requestFlow { repository.getProjectTree(mapOf("unitId" to unitId)) }
+            val flowOfProjectTreeFiltered = WorkspaceFilterFlow(flowOfProjectTreeOriginal, this@DepartmentPickerViewModel).filterNotNull()
             flowOfTreeNode = TreeNodeFlow(ProjectTreeFlow(flowOfProjectTreeFiltered))
         }
         // Only an ErrorResponse failure hides loading; other causes post no effect here.
-        h_2.g(flowOfTreeNode) { cause ->
+        flowOfTreeNode.catch { cause ->
             if (cause is ErrorResponse) postSideEffect(DepartmentPickerEffect.HideLoading())
         }.collect(NodeCollector(this))
     }
@@ -101,9 +102,9 @@ class DepartmentPickerViewModel(
                 collector.emit(
                     tree?.let { treeBean ->
                         TreeBean(
-                            unitId = it.unitId,
-                            unitName = it.unitName,
-                            children = listOf(treeBean)
+                            id = it.unitId,
+                            nodeName = it.unitName,
+                            childNodes = listOf(treeBean)
                         )
                     }
                 )
@@ -131,7 +132,7 @@ class DepartmentPickerViewModel(
     }
 
     private inner class NodeCollector(
-        private val intent: d_2<DepartmentPickerState, DepartmentPickerEffect>
+        private val intent: Syntax<DepartmentPickerState, DepartmentPickerEffect>
     ) : FlowCollector<TreeNode<TreeBean>> {
         override suspend fun emit(value: TreeNode<TreeBean>) {
             // Loading is hidden for every emitted node, before the state is updated with it.
