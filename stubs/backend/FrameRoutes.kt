@@ -109,6 +109,13 @@ object FrameRoutes {
                 "childNodes" to StandInBackend.collection("frame_nodes").filter { it["parentId"].id() == n["orgNodeId"].id() }.map(::bean))
             mapOf("workspaceId" to top?.get("workspaceId"), "workspaceType" to top?.get("workspaceType"), "unitId" to top?.get("ouId"), "tree" to top?.let(::bean))
         }
+        // A department's members (with searchChildNode, those under it at any depth too).
+        StandInBackend.route("POST", "$API/department/members") { call ->
+            val id = call.param("nodeId").id()
+            val found = StandInBackend.collection("frame_members").filter { if (call.param("searchChildNode") == "true") under(it["orgNodeId"], id) else it["orgNodeId"].id() == id }
+            mapOf("list" to found.map { mapOf("id" to it["personId"], "realName" to it["realName"], "avatarUrl" to it["avatarUrl"], "postName" to it["postName"],
+                "identityId" to it["identityId"], "identityType" to it["identityType"]) }, "totalCount" to found.size)
+        }
         // A department that still holds members or departments is not deleted.
         StandInBackend.route("POST", "$API/department/delete") { call ->
             val ids = call.body.getAsJsonArray("nodeIds").map { it.asLong }

@@ -10,6 +10,7 @@ import cn.obbenix.frame.ui.DepartmentPickerActivity
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.obbenix.frame.ui.SectorSettingActivity
+import cn.obbenix.frame.ui.SectorSupervisorActivity
 import cn.obbenix.frame.databinding.ActivityDepartmentDetailBinding
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -71,6 +72,19 @@ class DepartmentTest {
         waitFor { picker.isFinishing }
         assertEquals(setting, AppHost.follow(picker))
         assertTrue(picked.single().contains("\"nodeName\":\"安全部\"") && picked.single().contains("一建集团"))
+        // Supervisors are picked from its members and handed back.
+        val supervisors = mutableListOf<String>()
+        LiveEventBus.get<String>("selectSectorSupervisor").observeForever { supervisors.add(it) }
+        setting.getBinding()!!.supervisorItem.performClick()
+        val chooser = AppHost.follow(setting) as SectorSupervisorActivity
+        val members = chooser.getBinding()!!.listRecycler
+        waitFor { texts(members).contains("张三") }
+        click(members, "张三")
+        waitFor { chooser.getBinding()!!.confirmButton.isEnabled }
+        chooser.getBinding()!!.confirmButton.performClick()
+        waitFor { supervisors.isNotEmpty() }
+        assertEquals(setting, AppHost.follow(chooser))
+        assertTrue(supervisors.single().contains("\"name\":\"张三\""))
         name.setText("工程一部")
         setting.getBinding()!!.commitButton.performClick()
         waitFor { setting.isFinishing }

@@ -19,14 +19,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSECTORSETTING = 3;
   private static final int LAYOUT_ACTIVITYADDSUBSECTOR = 4;
   private static final int LAYOUT_ACTIVITYDEPARTMENTPICKER = 5;
+  private static final int LAYOUT_ACTIVITYSECTORSUPERVISOR = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_department_detail, LAYOUT_ACTIVITYDEPARTMENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_department_head, LAYOUT_ITEMDEPARTMENTHEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sector_setting, LAYOUT_ACTIVITYSECTORSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_sub_sector, LAYOUT_ACTIVITYADDSUBSECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_department_picker, LAYOUT_ACTIVITYDEPARTMENTPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sector_supervisor, LAYOUT_ACTIVITYSECTORSUPERVISOR);
   }
 
   @Override
@@ -68,6 +70,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_department_picker is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSECTORSUPERVISOR: {
+          if ("layout/activity_sector_supervisor_0".equals(tag)) {
+            return new ActivitySectorSupervisorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sector_supervisor is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -89,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_sector_setting_0": return R.layout.activity_sector_setting;
       case "layout/activity_add_sub_sector_0": return R.layout.activity_add_sub_sector;
       case "layout/activity_department_picker_0": return R.layout.activity_department_picker;
+      case "layout/activity_sector_supervisor_0": return R.layout.activity_sector_supervisor;
     }
     return 0;
   }

@@ -109,7 +109,7 @@ class SectorSettingActivity : BaseDbActivity<ActivitySectorSettingBinding>() {
                     // Passes the current supervisor ids to the picker as a JSON array. With no
                     // supervisors this is "[]".
                     val json = GsonHolder.getInstance()
-                        .adapter(ArrayList::class.java)
+                        .adapter(List::class.java)
                         .lenient()
                         .toJson(selectedUserIds)
                     postcard.withString("selectUserIds", json)

@@ -11,31 +11,31 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
-import cn.obbenix.frame.R
-import cn.obbenix.frame.contract.SupervisorContract
+import cn.obbenix.resources.R
+import contract.SupervisorEffect
+import contract.SupervisorState
 import cn.obbenix.frame.databinding.ActivitySectorSupervisorBinding
 import cn.obbenix.frame.viewmodule.SupervisorViewModel
-import cn.obbenix.services.flowex.observe
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.weights.SimpleDividerDecoration
 
 import com.squareup.moshi.Types
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 
-import dialog.LoadingDialog
 
-import group.NodeListAdapter
+import adapter.NodeListAdapter
+import androidx.core.content.ContextCompat
+import com.zenletor.core.ext.throttleClicks
 
 import item.MemberListItem
 import item.SelectedMemberItem
 
-import json.MoshiProvider
+import json.GsonHolder
 
-import util.dp2px
-import util.getColorCompat
-import util.setOnSafeClick
-import util.setup
-import util.toast
+import ext.setup
+import util.DensityUtils
+import utils.ToastUtils
 
 class SectorSupervisorActivity : BaseDbActivity<ActivitySectorSupervisorBinding>(){
 
@@ -52,21 +52,21 @@ class SectorSupervisorActivity : BaseDbActivity<ActivitySectorSupervisorBinding>
 
     override fun getLayout(): Int = R.layout.activity_sector_supervisor
 
-    override fun setupContent(savedInstanceState: Bundle?) {
-        observe(viewModel, this, ::render, ::handlerEffect)
-        getDb()?.run {
+    override fun initView(savedInstanceState: Bundle?) {
+        viewModel.bind(this, ::render, ::handlerEffect)
+        getBinding()?.run {
             contentAdapter.add(contentSection)
-            contentRecycler.setup(contentAdapter, itemDecoration = SimpleDividerDecoration(
-                this@SectorSupervisorActivity.getColorCompat(cn.obbenix.resources.R.color.bg_f6f6f6),
-                1, 92.dp2px(BaseApp.app).toInt(), 0.dp2px(BaseApp.app).toInt()))
+            listRecycler.setup(contentAdapter, decoration = SimpleDividerDecoration(
+                ContextCompat.getColor(this@SectorSupervisorActivity, cn.obbenix.resources.R.color.bg_f6f6f6),
+                1, DensityUtils.toPx(92, BaseApp.instance).toInt(), DensityUtils.toPx(0, BaseApp.instance).toInt()))
             tagAdapter.add(tagSection)
-            selectTagRecyclerView.setup(tagAdapter, layoutManager = LinearLayoutManager(this@SectorSupervisorActivity, LinearLayoutManager.HORIZONTAL, false))
-            btnCommit.setOnSafeClick {
+            selectedRecycler.setup(tagAdapter, layoutManager = LinearLayoutManager(this@SectorSupervisorActivity, LinearLayoutManager.HORIZONTAL, false))
+            confirmButton.throttleClicks {
                 // The selection is saved before the screen closes.
                 viewModel.saveSelection()
                 this@SectorSupervisorActivity.finish()
             }
-            searchInput.addTextChangedListener(object : TextWatcher {
+            searchEdit.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Every text change, including clearing the field, triggers a search.
                     viewModel.search(s.toString())
@@ -80,36 +80,36 @@ class SectorSupervisorActivity : BaseDbActivity<ActivitySectorSupervisorBinding>
         viewModel.loadMembers()
     }
 
-    private fun handlerEffect(actEvent: SupervisorContract.Effect) {
+    private fun handlerEffect(actEvent: SupervisorEffect) {
         when (actEvent) {
-            is SupervisorContract.Effect.ShowLoading -> LoadingDialog.show(this)
-            is SupervisorContract.Effect.Toast -> toast(actEvent.message)
-            is SupervisorContract.Effect.HideLoading -> hideLoading()
+            is SupervisorEffect.ShowLoading -> showLoading()
+            is SupervisorEffect.Toast -> ToastUtils.show(this, actEvent.message)
+            is SupervisorEffect.HideLoading -> hideLoading()
         }
     }
 
-    private fun render(state: SupervisorContract.State) {
+    private fun render(state: SupervisorState) {
         // Taken before the tag section is updated, so the comparison below sees the previous
         // count. The tag row scrolls to the newest tag only when the selection grew, not when a
         // tag was removed.
-        val oldSize = tagSection.itemCount
+        val oldSize = tagSection.getItemCount()
         // While a search is active, its results are shown even when empty. Otherwise an empty
         // result list falls back to the full member list.
         val memberList = (if (state.searching)
-            state.searchResults
+            state.searchMembers
         else
-            state.searchResults.ifEmpty { state.members }).map { MemberListItem(viewModel, it) }
+            state.searchMembers.ifEmpty { state.members }).map { MemberListItem(viewModel, it) }
         val choseList = state.selectedMembers.map {
             SelectedMemberItem(viewModel,  it)
         }
         contentSection.update(memberList)
         tagSection.update(choseList)
         // Commit stays disabled until at least one member is selected.
-        getDb()?.btnCommit?.isEnabled = choseList.isNotEmpty()
+        getBinding()?.confirmButton?.isEnabled = choseList.isNotEmpty()
         if (oldSize < choseList.size) {
             // 自动滚动到最后一项
-            getDb()?.selectTagRecyclerView?.stopScroll()
-            (getDb()?.selectTagRecyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(choseList.size - 1, 0)
+            getBinding()?.selectedRecycler?.stopScroll()
+            (getBinding()?.selectedRecycler?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(choseList.size - 1, 0)
         }
     }
 }
@@ -117,12 +117,12 @@ class SectorSupervisorActivity : BaseDbActivity<ActivitySectorSupervisorBinding>
 private const val KEY_SELECTED_USER_IDS = "selectUserIds"
 
 private fun SectorSupervisorActivity.loadSelectedUserIds(): List<Long> {
-    val json = getString(KEY_SELECTED_USER_IDS)
+    val json = intent.getStringExtra(KEY_SELECTED_USER_IDS)
     return try {
         json?.let {
             // The element type is the boxed Long because JSON list elements decode to objects.
             // Lenient parsing is used.
-            MoshiProvider.get()
+            GsonHolder.getInstance()
                 .adapter<List<Long>>(Types.newParameterizedType(List::class.java, Long::class.javaObjectType))
                 .lenient().fromJson(it)
         }.orEmpty()
@@ -136,7 +136,7 @@ private fun SectorSupervisorActivity.loadSelectedUserIds(): List<Long> {
 /**
  * 0 is used when no node id was passed.
  */
-private fun SectorSupervisorActivity.readNodeId(): Long = getLong("nodeId", 0)
+private fun SectorSupervisorActivity.readNodeId(): Long = intent.getLongExtra("nodeId", 0)
 
 /**
  * The view model is built from nodeId and selectedUserIds, so both lazies are first read here, on

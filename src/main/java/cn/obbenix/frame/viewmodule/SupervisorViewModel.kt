@@ -4,17 +4,17 @@ import cn.obbenix.base.BaseViewModel
 import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.frame.pojo.MemberItem
 import cn.obbenix.services.ServiceManager
-import cn.obbenix.services.flowex.flowForResult
+import cn.obbenix.services.flowex.requestFlow
 import cn.obbenix.user_services.services.ProjectManagerService
 import contract.SupervisorEffect
 import contract.SupervisorState
-import eventbus.EventBus
-import json.JsonHelper
+import com.jeremyliao.liveeventbus.LiveEventBus
+import json.GsonHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.g1
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import repository.FrameRepository
@@ -29,7 +29,7 @@ class SupervisorViewModel(
   private val api by lazy { FrameRepository() }
 
   private val projectManagerService by lazy {
-    ServiceManager.instance.getService(ProjectManagerService::class.java)
+    ServiceManager.getInstance().getService(ProjectManagerService::class.java)
   }
 
   /**
@@ -67,7 +67,7 @@ class SupervisorViewModel(
         ))
       }
 
-    }.flowOn(g1.a()).catch {
+    }.flowOn(Dispatchers.Default).catch {
 
     }.collect {
       reduce {
@@ -86,7 +86,7 @@ class SupervisorViewModel(
         searchKeys.filter { it.name?.contains(searchKey) == true }
       } ?: emptyList()
       emit(results)
-    }.flowOn(g1.a()).collect {
+    }.flowOn(Dispatchers.Default).collect {
       reduce {
         state.copy(
           state.members,
@@ -122,7 +122,7 @@ class SupervisorViewModel(
         emit(Triple<List<MemberItem>, List<MemberItem>, List<MemberItem>>(itemList, state.selectedMembers, state.searchMembers))
       }
 
-    }.flowOn(g1.a()).catch {}.collect {
+    }.flowOn(Dispatchers.Default).catch {}.collect {
       reduce {
         state.copy(it.first, it.second, it.third, false)
       }
@@ -130,11 +130,11 @@ class SupervisorViewModel(
   }
 
   fun saveSelection() = intent {
-    EventBus.get("selectSectorSupervisor").post(JsonHelper.parser.c(List::class.java).lenient().toJson(this.state.selectedMembers)) //监督人
+    LiveEventBus.get<String>("selectSectorSupervisor").post(GsonHolder.getInstance().adapter(List::class.java).lenient().toJson(this.state.selectedMembers)) //监督人
   }
 
   fun loadMembers() = intent {
-    flowForResult {
+    requestFlow {
       postSideEffect(SupervisorEffect.ShowLoading())
       api.getNodeMemberList(linkedMapOf<String, Any>().apply {
         this["nodeId"] = nodeId
