@@ -6,7 +6,11 @@ import addressbook2.PermissionCache
 import backend.StandInBackend
 import cn.obbenix.frame.ui.AddSubSectorActivity
 import cn.obbenix.frame.ui.DepartmentDetailActivity
+import cn.obbenix.frame.ui.DepartmentPickerActivity
+import android.view.View
+import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.obbenix.frame.ui.SectorSettingActivity
+import cn.obbenix.frame.ui.SectorSupervisorActivity
 import cn.obbenix.frame.databinding.ActivityDepartmentDetailBinding
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -56,8 +60,34 @@ class DepartmentTest {
         val setting = AppHost.follow(page) as SectorSettingActivity
         val name = setting.getBinding()!!.sectorNameInput.editText
         waitFor { name.text.toString() == "工程部" }
+        // The parent is picked from the unit's departments and handed back.
+        val picked = mutableListOf<String>()
+        LiveEventBus.get<String>("departmentPicker").observeForever { picked.add(it) }
+        setting.getBinding()!!.parentSectorItem.performClick()
+        val picker = AppHost.follow(setting) as DepartmentPickerActivity
+        val rows = picker.findViewById<View>(R.id.recyclerView)!!
+        waitFor { texts(rows).contains("安全部") }
+        assertEquals(listOf("工程部", "安全部"), texts(rows).filter { it.isNotEmpty() })
+        click(rows, "安全部")
+        waitFor { picker.isFinishing }
+        assertEquals(setting, AppHost.follow(picker))
+        assertTrue(picked.single().contains("\"nodeName\":\"安全部\"") && picked.single().contains("一建集团"))
+        // Supervisors are picked from its members and handed back.
+        val supervisors = mutableListOf<String>()
+        LiveEventBus.get<String>("selectSectorSupervisor").observeForever { supervisors.add(it) }
+        setting.getBinding()!!.supervisorItem.performClick()
+        val chooser = AppHost.follow(setting) as SectorSupervisorActivity
+        val members = chooser.getBinding()!!.listRecycler
+        waitFor { texts(members).contains("张三") }
+        click(members, "张三")
+        waitFor { chooser.getBinding()!!.confirmButton.isEnabled }
+        chooser.getBinding()!!.confirmButton.performClick()
+        waitFor { supervisors.isNotEmpty() }
+        assertEquals(setting, AppHost.follow(chooser))
+        assertTrue(supervisors.single().contains("\"name\":\"张三\""))
         name.setText("工程一部")
         setting.getBinding()!!.commitButton.performClick()
+        waitFor { setting.isFinishing }
         assertEquals(page, AppHost.follow(setting))
         waitFor { b.nodeNameTv.text.toString() == "工程一部" }
         assertEquals("工程一部", b.nodeNameTv.text.toString())
