@@ -1,6 +1,8 @@
 /*
  * The stand-in back-end's community paths (see StandInBackend): each person's community profile
- * is kept as it is edited, and answered back from what was kept.
+ * is kept as it is edited, and answered back from what was kept; the feed's channels, posts (with
+ * who read and liked them), the welcome guidance and the achievements are answered from what the
+ * back-end keeps.
  */
 package backend
 
@@ -9,7 +11,47 @@ object CommunityRoutes {
     /** Community profiles (personId, nickname, avatarUrl, affectiveState). */
     val profiles get() = StandInBackend.collection("communityProfiles")
 
+    /** Feed channels (id, name, channelCode). */
+    val channels get() = StandInBackend.collection("communityChannels")
+
+    /** Posts (postId, personId, channelId, content, createAt, topics, extendContent, postStatus). */
+    val posts get() = StandInBackend.collection("communityPosts")
+
+    /** Which person read which post (personId, postId). */
+    val reads get() = StandInBackend.collection("communityReads")
+
+    /** Likes of posts and comments (personId, businessId, likeContentType). */
+    val likes get() = StandInBackend.collection("communityLikes")
+
+    /** The welcome guidance's intro pages (img, text). */
+    val intros get() = StandInBackend.collection("communityIntros")
+
+    /** Achievements reached (achieveId, personId, title, ...), and on which touch channel each was shown. */
+    val achieves get() = StandInBackend.collection("communityAchieves")
+
     fun register() {
+        StandInBackend.route("GET", "/api/community/channel/list") { channels.toList() }
+        StandInBackend.route("POST", "/api/community/post/list") { call ->
+            val me = personOf(call)
+            call.body.getAsJsonArray("readPostIds")?.forEach { id ->
+                if (reads.none { it["personId"] == me && it["postId"] == id.asLong }) reads.add(mutableMapOf("personId" to me, "postId" to id.asLong))
+            }
+            val channelId = call.param("channelId")?.toDouble()?.toLong()
+            val after = call.param("searchAfter")?.toLongOrNull()
+            val size = call.param("pageSize")?.toDouble()?.toInt() ?: 10
+            val page = visiblePosts().filter { channelId == null || it["channelId"] == channelId }
+                .filter { after == null || postIdOf(it) < after }.take(size)
+            mapOf("searchAfter" to page.lastOrNull()?.let { postIdOf(it).toString() }, "postUserItemList" to page.map { postView(it, me) })
+        }
+        StandInBackend.route("GET", "/api/community/welcome") { call ->
+            mapOf("introList" to intros.toList(), "user" to profileOf(personOf(call)))
+        }
+        StandInBackend.route("GET", "/api/community/achieve/touch") { call ->
+            val me = personOf(call)
+            val channel = call.param("touchChannel")
+            achieves.firstOrNull { it["personId"] == me && channel !in (it["shownOn"] as? List<*>).orEmpty() }
+                ?.also { it["shownOn"] = (it["shownOn"] as? List<*>).orEmpty() + channel }
+        }
         StandInBackend.route("POST", "/api/community/person/update") { call ->
             val profile = profileOf(personOf(call))
             listOf("avatarUrl", "nickname", "affectiveState").forEach { key ->
@@ -29,6 +71,29 @@ object CommunityRoutes {
             ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")
         val user = AuthRoutes.users.first { it["id"] == userId }
         return ((user["personId"] ?: userId) as Number).toLong()
+    }
+
+    private fun postIdOf(post: Map<String, Any?>) = (post["postId"] as Number).toLong()
+
+    /** Posts not deleted, newest first. */
+    private fun visiblePosts() = posts.filter { it["deleted"] != true }.sortedByDescending { postIdOf(it) }
+
+    /** A post as [viewer] sees it: its author, counts, and whether the viewer liked and read it. */
+    private fun postView(post: Map<String, Any?>, viewer: Long): Map<String, Any?> {
+        val id = postIdOf(post)
+        val personId = (post["personId"] as Number).toLong()
+        return post + mapOf(
+            "personalInfoVO" to mapOf("userVO" to profileOf(personId)),
+            "topicVOList" to (post["topics"] as? List<*>).orEmpty().map { mapOf("topicName" to it) },
+            "postLike" to likes.any { it["businessId"] == id && it["personId"] == viewer && it["likeContentType"] == 1 },
+            "isRead" to reads.any { it["postId"] == id && it["personId"] == viewer },
+            "interactiveStatisticVO" to mapOf(
+                "postId" to id,
+                "likeCount" to likes.count { it["businessId"] == id && it["likeContentType"] == 1 },
+                "commentCount" to StandInBackend.collection("communityComments").count { it["postId"] == id && it["deleted"] != true },
+                "shareCount" to (post["shareCount"] ?: 0)
+            )
+        )
     }
 
     private fun profileOf(personId: Long) = profiles.firstOrNull { it["personId"] == personId }

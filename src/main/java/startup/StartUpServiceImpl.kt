@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Process
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.startup.CommunityVideoStartup
+import cn.obbenix.startup.KoinStartup
 import cn.obbenix.startup.ModuleInitStartup
 import cn.obbenix.startup.ModuleReleaseInitStartup
 import cn.obbenix.startup.MonitorStartup
@@ -26,6 +27,7 @@ class StartUpServiceImpl : StartUpService {
     override fun startUp(application: Application) {
         StartupManager.Builder()
             .addStartup(NimPreStartUp())
+            .addStartup(KoinStartup())
             .build(application)
             .start()
             .await()

@@ -19,7 +19,8 @@ class UserManager private constructor() {
         personalInfo = info
     }
 
-    fun isWelcomeShown(): Boolean = store.getString("welcomeShown", null) == "true"
+    /** The welcome guidance was shown once (skipped or read to its end). */
+    fun isWelcomeShown(): Boolean = isGuidanceShown
 
     fun isUpdateNameTipShown(): Boolean = store.getString("updateNameTipShown", null) == "true"
 

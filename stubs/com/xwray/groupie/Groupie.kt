@@ -26,6 +26,8 @@ abstract class Item<VH : GroupieViewHolder> : Group {
     }
     open fun isSameAs(other: Item<*>): Boolean = this === other
     open fun hasSameContentAs(other: Item<*>): Boolean = this == other
+    open fun onViewAttachedToWindow(viewHolder: VH) {}
+    open fun onViewDetachedFromWindow(viewHolder: VH) {}
     override fun getItemCount() = 1
     override fun getItem(position: Int): Item<*> = this
 }
@@ -39,9 +41,12 @@ open class Section : Group {
     override fun setObserver(observer: (() -> Unit)?) { this.observer = observer }
     fun setPlaceholder(group: Group) { placeholder = group; observer?.invoke() }
     fun removePlaceholder() { placeholder = null; observer?.invoke() }
-    fun update(groups: Collection<Group>) { children.clear(); children.addAll(groups); observer?.invoke() }
+    val groups: List<Group> get() = children
+    open fun update(groups: Collection<Group>) { children.clear(); children.addAll(groups); observer?.invoke() }
     fun add(group: Group) { children.add(group); observer?.invoke() }
     fun addAll(groups: Collection<Group>) { children.addAll(groups); observer?.invoke() }
+    fun addAll(position: Int, groups: Collection<Group>) { children.addAll(position, groups); observer?.invoke() }
+    fun remove(group: Group) { children.remove(group); observer?.invoke() }
     fun clear() { children.clear(); observer?.invoke() }
     private fun shown(): List<Group> = if (children.sumOf { it.getItemCount() } == 0) listOfNotNull(placeholder) else children
     override fun getItemCount() = shown().sumOf { it.getItemCount() }
@@ -83,6 +88,12 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
         val item = (0 until itemCount).map { getItem(it) }.first { it.getLayout() == viewType }
         return item.createViewHolder(view) as VH
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewAttachedToWindow(holder: VH) { (holder.item as? Item<VH>)?.onViewAttachedToWindow(holder) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewDetachedFromWindow(holder: VH) { (holder.item as? Item<VH>)?.onViewDetachedFromWindow(holder) }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: VH, position: Int) {

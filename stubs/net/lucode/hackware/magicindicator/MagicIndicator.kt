@@ -24,4 +24,9 @@ class MagicIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
     fun onPageSelected(position: Int) {
         navigator?.onPageSelected(position)
     }
+
+    /** Scrolling between pages draws nothing here: the selected title is shown on selection. */
+    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+    fun onPageScrollStateChanged(state: Int) {}
 }

@@ -4,11 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.zenletor.core.ext.showLoading
+import delegate.BundleReader
 
 /**
- * The core data binding Fragment as the modules use it: views are bound in [initView].
+ * The core data binding Fragment as the modules use it: views are bound in [initView]; its
+ * arguments are read by key.
  */
-abstract class BaseDbFragment<VB : ViewDataBinding> : com.zenletor.core.ui.base.BaseDbFragment<VB>() {
+abstract class BaseDbFragment<VB : ViewDataBinding> : com.zenletor.core.ui.base.BaseDbFragment<VB>(), BundleReader {
+
+    override fun getBundle(): Bundle? = arguments
 
     /**
      * Runs when the core fragment binds its view (the first resume in lazy mode).

@@ -7,3 +7,5 @@ typealias BaseMultiListAdapter<T, VH> = com.zenletor.core.recycler.BaseMultiList
 typealias BaseViewHolder = com.zenletor.core.recycler.BaseViewHolder
 
 typealias MultiItemEntity = com.zenletor.core.recycler.entity.MultiItemEntity
+
+typealias AxzGroupAdapter<VH> = com.xwray.groupie.GroupAdapter<VH>

@@ -5,7 +5,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogCommuntiyGuidanceItemBinding extends ViewDataBinding {
-  protected DialogCommuntiyGuidanceItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout container;
+
+  protected DialogCommuntiyGuidanceItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
   }
 }

@@ -5,7 +5,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemImageBinding extends ViewDataBinding {
-  protected ItemImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivPic;
+
+  protected ItemImageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivPic) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivPic = ivPic;
   }
 }

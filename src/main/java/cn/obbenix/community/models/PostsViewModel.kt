@@ -120,7 +120,7 @@ class PostsViewModel(
         // Refresh replaces the list. Load-more appends without removing duplicates.
         val mergedPosts = if (isRefresh) remotePosts else posts + remotePosts
         reduce {
-            state.copy(posts = mergedPosts)
+            state.copy(posts = mergedPosts, isRefresh = isRefresh)
         }
     }
 

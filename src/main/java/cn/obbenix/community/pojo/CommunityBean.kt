@@ -410,7 +410,9 @@ data class CommunityBean(
             val cityAt: String? = null,
             @Json(name = "toNickname") val toNickName: String? = null,
             val toPersonId: Long? = null,
-            val postOwner: Boolean = false
+            val postOwner: Boolean = false,
+            // 个人简介
+            val introText: String? = null
         ) : Parcelable, Serializable {
             override fun describeContents(): Int {
                 return 0

@@ -1,6 +1,12 @@
 package cn.obbenix.community.providerservices
 
+import androidx.fragment.app.Fragment
+import cn.obbenix.community.repositories.CommunityRepository
+import cn.obbenix.community.ui.PostHomePagerFragment
+import cn.obbenix.community_services.CommunityComponentInitService
 import cn.obbenix.community_services.CommunityUserManagerService
+import cn.obbenix.community_services.pojo.CommunityUnreadBean
+import cn.obbenix.base.pojo.get
 import user.UserManager
 
 /** The signed-in person's community id, from the community profile once it is loaded. */
@@ -11,4 +17,20 @@ class CommunityUserManagerServiceImpl : CommunityUserManagerService {
 
 object CommunityUserManagerProvider {
     fun create(): CommunityUserManagerService = CommunityUserManagerServiceImpl()
+}
+
+/** The community for the other modules: its feed page and its unread messages. */
+class CommunityComponentInitServiceImpl : CommunityComponentInitService {
+    private val repository by lazy { CommunityRepository() }
+
+    override suspend fun getCommunityUnread(types: List<String>): List<CommunityUnreadBean> =
+        repository.getUnread(types.joinToString(",")).get().orEmpty()
+
+    override suspend fun communityMarkRead(params: Map<String, String>): Boolean = repository.markRead(params).get() == true
+
+    override fun getCommunityHomeListFragment(): Fragment = PostHomePagerFragment()
+}
+
+object CommunityComponentInitProvider {
+    fun create(): CommunityComponentInitService = CommunityComponentInitServiceImpl()
 }

@@ -2,12 +2,15 @@ package cn.obbenix.community.repositories
 
 import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.community.pojo.AchieveBean
+import cn.obbenix.community.pojo.Comment
+import cn.obbenix.community.pojo.CommentsDetailBean
 import cn.obbenix.community.pojo.CommunityBean
 import cn.obbenix.community.pojo.CommunityChannelsBean
 import cn.obbenix.community.pojo.HotSpotBean
 import cn.obbenix.community.pojo.TopicBrowseBean
 import cn.obbenix.community.pojo.TopicCommunityBean
 import cn.obbenix.community.pojo.WelcomeBean
+import cn.obbenix.community_services.pojo.CommunityUnreadBean
 import cn.obbenix.services.flowex.requestFlow
 import com.zenletor.core.http.NetworkHelper
 import retrofit2.http.Body
@@ -54,6 +57,32 @@ interface CommunityApi {
 
     @GET("api/community/person/posts")
     suspend fun personPosts(@Query("personId") personId: Long, @Query("page") page: Int, @Query("pageSize") pageSize: Int): HttpResponse<TopicCommunityBean>
+
+    @GET("api/community/post/detail")
+    suspend fun postDetail(@Query("postId") postId: Long): HttpResponse<CommunityBean.Post>
+
+    @POST("api/community/post/delete")
+    suspend fun deletePost(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<Boolean>
+
+    @POST("api/community/post/update")
+    suspend fun updatePost(@Body post: CommunityBean.Post): HttpResponse<Boolean>
+
+    @POST("api/community/like")
+    suspend fun like(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<Boolean>
+
+    @POST("api/community/comment/add")
+    suspend fun addComment(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Comment>
+
+    @POST("api/community/comment/delete")
+    suspend fun deleteComment(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<Boolean>
+
+    @GET("api/community/comment/replies")
+    suspend fun getCommentDetail(@Query("commentId") commentId: Long?, @Query("page") page: Int): HttpResponse<CommentsDetailBean>
+    @GET("api/community/message/unread")
+    suspend fun getUnread(@Query("types") types: String): HttpResponse<List<CommunityUnreadBean>?>
+
+    @POST("api/community/message/read")
+    suspend fun markRead(@Body params: Map<String, String>): HttpResponse<Boolean>
 }
 
 /** The community's data from the back-end. */
@@ -89,4 +118,26 @@ class CommunityRepository {
     fun communityTopics(page: Int, pageSize: Int) = requestFlow { api.recommendPosts(page, pageSize) }
 
     fun communityPosts(personId: Long, page: Int, pageSize: Int) = requestFlow { api.personPosts(personId, page, pageSize) }
+
+    suspend fun postDetail(postId: Long) = api.postDetail(postId)
+
+    fun deletePost(postId: Long) = requestFlow { api.deletePost(mapOf("postId" to postId)) }
+
+    suspend fun updatePost(post: CommunityBean.Post) = api.updatePost(post)
+
+    suspend fun like(params: Map<String, Any?>) = api.like(params)
+
+    /** Likes the post, or takes the like back when it has one. */
+    suspend fun likePost(post: CommunityBean.Post) =
+        api.like(mapOf("businessId" to post.postId, "likeStatus" to if (post.postLike == true) 0 else 1, "likeContentType" to 1))
+
+    suspend fun addComment(params: Map<String, Any>) = api.addComment(params)
+
+    suspend fun deleteComment(commentId: Long) = api.deleteComment(mapOf("commentId" to commentId))
+
+    suspend fun getCommentDetail(commentId: Long?, page: Int) = api.getCommentDetail(commentId, page)
+
+    suspend fun getUnread(types: String) = api.getUnread(types)
+
+    suspend fun markRead(params: Map<String, String>) = api.markRead(params)
 }

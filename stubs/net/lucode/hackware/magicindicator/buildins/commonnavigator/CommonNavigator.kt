@@ -11,7 +11,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator {
     var isSkimOver = false
+    var isAdjustMode = false
     var adapter: CommonNavigatorAdapter? = null
+        set(value) {
+            field = value
+            value?.observer = { notifyDataSetChanged() }
+        }
     private val titles = LinearLayout(context).also { addView(it) }
     private var selected = 0
 

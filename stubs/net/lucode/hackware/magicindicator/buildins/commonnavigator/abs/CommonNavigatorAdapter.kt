@@ -4,6 +4,12 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs
 import android.content.Context
 
 abstract class CommonNavigatorAdapter {
+    var observer: (() -> Unit)? = null
+
+    fun notifyDataSetChanged() {
+        observer?.invoke()
+    }
+
     abstract fun getCount(): Int
     abstract fun getTitleView(context: Context?, index: Int): IPagerTitleView
     abstract fun getIndicator(context: Context?): IPagerIndicator?

@@ -1,0 +1,3 @@
+package bindingitem
+
+typealias GroupItem<VB> = item.GroupItem<VB>

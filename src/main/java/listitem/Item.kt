@@ -1,0 +1,3 @@
+package listitem
+
+typealias Item<VH> = com.xwray.groupie.Item<VH>
