@@ -43,6 +43,39 @@ object CommunityRoutes {
                 .filter { after == null || postIdOf(it) < after }.take(size)
             mapOf("searchAfter" to page.lastOrNull()?.let { postIdOf(it).toString() }, "postUserItemList" to page.map { postView(it, me) })
         }
+        StandInBackend.route("GET", "/api/community/topic/browse") { call ->
+            val topic = call.param("topicName").orEmpty()
+            val browse = StandInBackend.collection("communityTopicBrowses").firstOrNull { it["topicName"] == topic }
+                ?: mutableMapOf<String, Any?>("topicName" to topic, "browseCount" to 0).also { StandInBackend.collection("communityTopicBrowses").add(it) }
+            browse["browseCount"] = (browse["browseCount"] as Number).toInt() + 1
+            mapOf("postCount" to visiblePosts().count { topic in (it["topics"] as? List<*>).orEmpty() }, "browseCount" to browse["browseCount"])
+        }
+        StandInBackend.route("GET", "/api/community/topic/posts") { call ->
+            val topic = call.param("topicName").orEmpty()
+            val page = call.param("page")?.toInt() ?: 1
+            val all = visiblePosts().filter { topic in (it["topics"] as? List<*>).orEmpty() }
+            mapOf("page" to page, "pageSize" to 20, "totalCount" to all.size,
+                "list" to all.drop((page - 1) * 20).take(20).map { postView(it, personOf(call)) })
+        }
+        StandInBackend.route("GET", "/api/community/person/posts") { call ->
+            val person = call.param("personId")!!.toDouble().toLong()
+            pageOf(call, visiblePosts().filter { it["personId"] == person })
+        }
+        StandInBackend.route("GET", "/api/community/person/liked") { call ->
+            val me = personOf(call)
+            pageOf(call, visiblePosts().filter { post -> likes.any { it["personId"] == me && it["businessId"] == postIdOf(post) && it["likeContentType"] == 1 } })
+        }
+        StandInBackend.route("POST", "/api/community/like") { call ->
+            val like = mutableMapOf<String, Any?>("personId" to personOf(call), "businessId" to call.param("businessId")!!.toDouble().toLong(),
+                "likeContentType" to (call.param("likeContentType")?.toDouble()?.toInt() ?: 1))
+            likes.removeAll { it == like }
+            if (call.param("likeStatus")?.toDouble()?.toInt() == 1) likes.add(like)
+            true
+        }
+        StandInBackend.route("GET", "/api/community/achieve/list") { call ->
+            val person = call.param("personId")!!.toDouble().toLong()
+            achieves.filter { it["personId"] == person }.map { it - "shownOn" }
+        }
         StandInBackend.route("GET", "/api/community/welcome") { call ->
             mapOf("introList" to intros.toList(), "user" to profileOf(personOf(call)))
         }
@@ -71,6 +104,14 @@ object CommunityRoutes {
             ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")
         val user = AuthRoutes.users.first { it["id"] == userId }
         return ((user["personId"] ?: userId) as Number).toLong()
+    }
+
+    /** One page (page, pageSize) of [list] as [call]'s person sees it. */
+    private fun pageOf(call: StandInBackend.Call, list: List<Map<String, Any?>>): Map<String, Any?> {
+        val page = call.param("page")?.toInt() ?: 1
+        val size = call.param("pageSize")?.toInt() ?: 20
+        return mapOf("page" to page, "pageSize" to size, "totalCount" to list.size,
+            "list" to list.drop((page - 1) * size).take(size).map { postView(it, personOf(call)) })
     }
 
     private fun postIdOf(post: Map<String, Any?>) = (post["postId"] as Number).toLong()

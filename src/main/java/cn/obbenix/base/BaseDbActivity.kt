@@ -5,11 +5,15 @@ import android.content.Context
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.zenletor.core.ext.showLoading
+import delegate.BundleReader
 
 /**
- * The core data binding Activity as the modules use it: views are bound in [initView].
+ * The core data binding Activity as the modules use it: views are bound in [initView]; its launch
+ * extras are read by key.
  */
-abstract class BaseDbActivity<VB : ViewDataBinding> : com.zenletor.core.ui.base.BaseDbActivity<VB>(), LoadingDialogs {
+abstract class BaseDbActivity<VB : ViewDataBinding> : com.zenletor.core.ui.base.BaseDbActivity<VB>(), LoadingDialogs, BundleReader {
+
+    override fun getBundle(): Bundle? = intent?.extras
 
     /**
      * Runs at the end of onCreate, once the binding is made.

@@ -14,14 +14,16 @@ public class FragmentAchievementBindingImpl extends FragmentAchievementBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     public FragmentAchievementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private FragmentAchievementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -21,6 +21,9 @@ class AchievementDialog : BaseBottomSheetDialogFragment<DialogAchievementBinding
     }
 
     companion object {
+        /** [isSelf]: the person's own achievement. */
+        fun newInstance(bean: AchieveListBean, isSelf: Boolean) = newInstance(bean, if (isSelf) 1 else 0)
+
         /** [type]: where it shows (1: the community home). */
         fun newInstance(bean: AchieveListBean, type: Int) = AchievementDialog().apply {
             arguments = Bundle().apply {

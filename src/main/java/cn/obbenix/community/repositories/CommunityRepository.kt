@@ -52,7 +52,7 @@ interface CommunityApi {
     @GET("api/community/topic/posts")
     suspend fun topicPosts(@Query("topicName") topicName: String, @Query("page") page: Int): HttpResponse<TopicCommunityBean>
 
-    @GET("api/community/post/recommend")
+    @GET("api/community/person/liked")
     suspend fun recommendPosts(@Query("page") page: Int, @Query("pageSize") pageSize: Int): HttpResponse<TopicCommunityBean>
 
     @GET("api/community/person/posts")

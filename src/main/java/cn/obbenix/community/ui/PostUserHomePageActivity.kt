@@ -1,10 +1,12 @@
 package cn.obbenix.community.ui
 
-import a1.dp2px
-import a1.registerClick
-import a1.showToast
-import a1.visibleOrGone
-import a1.visibleOrInvisible
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenletor.core.ext.setVisibleOrGone
+import com.zenletor.core.ext.setVisibleOrInVisible
+import com.zenletor.core.ext.throttleClicks
+import ext.dp2px
+import json.JsonProvider
+import utils.ToastUtils
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -15,7 +17,6 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import c1.JsonProvider
 import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.community.R
@@ -25,21 +26,20 @@ import cn.obbenix.community.models.CommunityUserHomePageViewModel
 import cn.obbenix.community.pojo.AchieveListBean
 import cn.obbenix.community.pojo.CommunityBean
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.flow
+import cn.obbenix.services.flowex.bind
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
-import dg.MessageBus
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import s1.CommunityUserHomePageEffect
-import s1.CommunityUserHomePageState
-import u1.UserManager
+import contract.CommunityUserHomePageEffect
+import contract.CommunityUserHomePageState
+import user.UserManager
 
 class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBinding>() {
-    override val layout: Int = R.layout.activity_communtiy_user_home_page
+    override fun getLayout(): Int = R.layout.activity_communtiy_user_home_page
 
     private var avatarUrl = ""
 
@@ -52,7 +52,7 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
     private val personId by lazy {
         intent.getLongExtra(
             "personId",
-            UserManager.instance.personalInfo?.userVO?.personId ?: 0L
+            UserManager.getInstance().getPersonalInfo()?.userVO?.personId ?: 0L
         )
     }
 
@@ -62,7 +62,7 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
      * This is false when both sides are missing, because 0L never equals a null personId.
      */
     private val isSelf by lazy {
-        personId == UserManager.instance.personalInfo?.userVO?.personId
+        personId == UserManager.getInstance().getPersonalInfo()?.userVO?.personId
     }
 
     private val contentView by lazy {
@@ -76,7 +76,7 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
      */
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
-            u0()?.magicIndicator?.onPageScrollStateChanged(state)
+            getBinding()?.magicIndicator?.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(
@@ -84,34 +84,34 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            u0()?.magicIndicator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            getBinding()?.magicIndicator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
-            u0()?.magicIndicator?.onPageSelected(position)
+            getBinding()?.magicIndicator?.onPageSelected(position)
         }
     }
 
 
-    override fun M(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Subscribing before loadPersonalInfo ensures the loaded state reaches render.
-        viewModel.flow(this, ::render, ::handleEffect)
+        viewModel.bind(this, ::render, ::handleEffect)
         //沉俩状态栏
         ImmersionBar.with(this)
-            .b0()
-            .n(false)
-            .q0(android.R.color.transparent)
-            .t0(true)
-            .e(true)
-            .K()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarColor(android.R.color.transparent)
+            .statusBarDarkFont(true)
+            .autoDarkModeEnable(true)
+            .init()
 
         // 设置状态栏 占位
-        u0()?.apply {
+        getBinding()?.apply {
             statusBarView.layoutParams.let {
-                var statusBarHeight = ImmersionBar.E(this@PostUserHomePageActivity)
+                var statusBarHeight = ImmersionBar.getStatusBarHeight(this@PostUserHomePageActivity)
                 // The height falls back to 45dp when ImmersionBar reports zero or less.
                 statusBarHeight = if (statusBarHeight > 0) statusBarHeight else
-                    dp2px(45, BaseApp.app).toInt()
+                    dp2px(45, BaseApp.instance).toInt()
                 it.height = statusBarHeight
                 statusBarView.layoutParams = it
             }
@@ -127,7 +127,7 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
 
         setupTabs()
 
-        u0()?.viewPager?.adapter = object : FragmentStateAdapter(this@PostUserHomePageActivity) {
+        getBinding()?.viewPager?.adapter = object : FragmentStateAdapter(this@PostUserHomePageActivity) {
             override fun createFragment(position: Int): Fragment {
                 // Fragments are chosen by title text, so renaming a tab label means changing these
                 // branches too. Any title that is neither "帖子" nor "赞过" falls through to
@@ -142,17 +142,17 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
             override fun getItemCount(): Int = tabTitles?.size ?: 0
         }
 
-        u0()?.apply {
+        getBinding()?.apply {
             tvEdit.visibility = if (isSelf) View.VISIBLE else View.GONE
 
-            tvEdit.registerClick {
-                ServiceLocator.RouterHolder.instance.navigate(
+            tvEdit.throttleClicks {
+                ServiceLocator.getInstance().navigate(
                     "/community/editWorkInfo",
-                    this@PostUserHomePageActivity.context
+                    this@PostUserHomePageActivity
                 )
             }
 
-            back.registerClick { finish() }
+            back.throttleClicks { finish() }
 
             appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                 val absVerticalOffset = kotlin.math.abs(verticalOffset)
@@ -206,22 +206,22 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
         if (isSelf) {
             // Only one's own page reloads after a profile edit, since only the owner can open the
             // edit screen.
-            MessageBus.get("UpdateCommunityUserInfoSuccess")
+            LiveEventBus.get<Any>("UpdateCommunityUserInfoSuccess")
                 .observe(this) {
                     viewModel.loadPersonalInfo(personId)
                 }
         }
 
-        u0()?.topAvatar?.run {
-            registerClick {
-                ServiceLocator.RouterHolder.instance.navigateWithParams(
+        getBinding()?.topAvatar?.run {
+            throttleClicks {
+                ServiceLocator.getInstance().navigate(
                     "/job_hunting/ImagePreviewActivity",
-                    u0()?.topAvatar?.context
+                    getBinding()?.topAvatar?.context
                 ) { card ->
                     card.withInt("current", 0)
                     card.withString(
                         "images",
-                        JsonProvider.instance.adapter(List::class.java).toJson(listOf(avatarUrl))
+                        JsonProvider.moshi.adapter(List::class.java).toJson(listOf(avatarUrl))
                     )
                     card.withBoolean("isReserve", false)
                 }
@@ -230,7 +230,7 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
 
         if (type == 2L) {
             // The last tab is "成就" in both title lists, so type 2 always opens achievements.
-            u0()?.viewPager?.currentItem = (tabTitles?.size ?: 0) - 1
+            getBinding()?.viewPager?.currentItem = (tabTitles?.size ?: 0) - 1
         }
 
         // The result arrives as an AchieveLoaded effect, which shows AchievementDialog.
@@ -241,7 +241,7 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
 
     override fun onDestroy() {
         super.onDestroy()
-        u0()?.viewPager?.unregisterOnPageChangeCallback(pageChangeListener)
+        getBinding()?.viewPager?.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     private fun render(state: CommunityUserHomePageState) {
@@ -250,11 +250,11 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
 
     private fun handleEffect(effect: CommunityUserHomePageEffect) {
         when (effect) {
-            is CommunityUserHomePageEffect.ShowError -> showToast(this, effect.message)
+            is CommunityUserHomePageEffect.ShowError -> ToastUtils.show(this, effect.message)
             is CommunityUserHomePageEffect.AchieveLoaded -> {
                 // A null achievement shows no dialog.
                 effect.achieve?.let {
-                    AchievementDialog.newInstance(AchieveListBean(achieveVOList = listOf(it)), isSelf = isSelf)
+                    AchievementDialog.newInstance(AchieveListBean(achieveList = listOf(it)), isSelf = isSelf)
                         .show(supportFragmentManager, "AchievementDialog")
                 }
             }
@@ -263,7 +263,7 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
     }
 
     private fun setupTabs() {
-        u0()?.magicIndicator?.isActivated = true
+        getBinding()?.magicIndicator?.isActivated = true
 
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = false
@@ -282,22 +282,22 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val titleView = CommonPagerTitleView(this@PostUserHomePageActivity)
                 titleView.setContentView(R.layout.view_community_tab)
-                val titleText = titleView.findViewById<TextView>(R.id.tv_title)
-                val dividerView = titleView.findViewById<View>(R.id.titleDividerView)
+                val titleText = titleView.findViewById<TextView>(R.id.tv_title)!!
+                val dividerView = titleView.findViewById<View>(R.id.titleDividerView)!!
 
                 titleText.text = tabTitles?.get(index)
 
-                titleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
+                titleView.onPagerTitleChangeListener = (object : CommonPagerTitleView.OnPagerTitleChangeListener {
                     override fun onSelected(index: Int, totalCount: Int) {
                         titleText?.setTextColor(Color.parseColor("#E5000000"))
                         titleText.paint.isFakeBoldText = true
-                        dividerView.visibleOrInvisible(true)
+                        dividerView.setVisibleOrInVisible(true)
                     }
 
                     override fun onDeselected(index: Int, totalCount: Int) {
                         titleText?.setTextColor(Color.parseColor("#a6000000"))
                         titleText.paint.isFakeBoldText = false
-                        dividerView.visibleOrInvisible(false)
+                        dividerView.setVisibleOrInVisible(false)
                     }
 
                     override fun onEnter(
@@ -320,8 +320,8 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
 
                 // Clicking a title moves the pager, and pageChangeListener then updates the
                 // indicator.
-                titleView.registerClick {
-                    u0()?.viewPager?.currentItem = index
+                titleView.throttleClicks {
+                    getBinding()?.viewPager?.currentItem = index
                 }
                 return titleView
             }
@@ -329,11 +329,11 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
         }
 
         commonNavigator.adapter = commonNavigatorAdapter
-        u0()?.magicIndicator?.navigator = commonNavigator
+        getBinding()?.magicIndicator?.navigator = commonNavigator
         // Titles are built from tabTitles once the navigator is attached.
         commonNavigator.adapter?.notifyDataSetChanged()
         // The callback registered here is removed in onDestroy.
-        u0()?.viewPager?.registerOnPageChangeCallback(pageChangeListener)
+        getBinding()?.viewPager?.registerOnPageChangeCallback(pageChangeListener)
     }
 
     /**
@@ -344,31 +344,31 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
             // The stored URL feeds the avatar preview as a one-element list. It is an empty string
             // when the user has no avatar.
             avatarUrl = userVO?.avatarUrl ?: ""
-            u0()?.topAvatar?.setFace(userVO?.avatarUrl)
-            u0()?.userHead?.apply {
+            getBinding()?.topAvatar?.setFace(userVO?.avatarUrl)
+            getBinding()?.userHead?.apply {
                 setFace(userVO?.avatarUrl)
             }
             // Sex 1 shows the female icon, 2 the male icon, and any other value clears both gender
             // icons with resource 0.
             when (this.sex) {
                 1 -> {
-                    u0()?.leftGender?.setImageResource(R.drawable.ic_community_wuman)
-                    u0()?.rightGender?.setImageResource(R.drawable.ic_community_wuman)
+                    getBinding()?.leftGender?.setImageResource(R.drawable.ic_community_wuman)
+                    getBinding()?.rightGender?.setImageResource(R.drawable.ic_community_wuman)
                 }
                 2 -> {
-                    u0()?.leftGender?.setImageResource(R.drawable.ic_community_man)
-                    u0()?.rightGender?.setImageResource(R.drawable.ic_community_man)
+                    getBinding()?.leftGender?.setImageResource(R.drawable.ic_community_man)
+                    getBinding()?.rightGender?.setImageResource(R.drawable.ic_community_man)
                 }
                 else -> {
-                    u0()?.leftGender?.setImageResource(0)
-                    u0()?.rightGender?.setImageResource(0)
+                    getBinding()?.leftGender?.setImageResource(0)
+                    getBinding()?.rightGender?.setImageResource(0)
                 }
             }
-            u0()?.name?.text = userVO?.nickname.toString()
-            u0()?.nickname?.text = "${userVO?.nickname}"
-            u0()?.describe?.text = this.userPageDesc
+            getBinding()?.name?.text = userVO?.nickname.toString()
+            getBinding()?.nickname?.text = "${userVO?.nickname}"
+            getBinding()?.describe?.text = this.getUserPageDesc()
             // The description line is hidden when userPageDesc is empty.
-            u0()?.describe?.visibleOrGone(this.userPageDesc.isNotEmpty())
+            getBinding()?.describe?.setVisibleOrGone(this.getUserPageDesc().isNotEmpty())
         }
     }
 }

@@ -8,13 +8,13 @@ import cn.obbenix.community.R
 import cn.obbenix.community.databinding.ActivityTopicCommunityBinding
 import cn.obbenix.community.models.CommunityHomeViewModel
 import cn.obbenix.community.widget.TopicHeaderItem
-import cn.obbenix.services.flowex.FlowEx
-import cn.obbenix.services.navigation.ServiceLocator
-import common.ToastUtils
-import common.click
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.bind
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenletor.core.ext.click
+import utils.ToastUtils
 import contract.CommunityHomeEffect
 import contract.CommunityHomeState
-import eventbus.EventBus
 
 class TopicPostsActivity : BaseDbActivity<ActivityTopicCommunityBinding>() {
 
@@ -51,9 +51,9 @@ class TopicPostsActivity : BaseDbActivity<ActivityTopicCommunityBinding>() {
             // Null counts count as zero; with both zero the info text is empty, and with no
             // topicBrowse it is null.
             if ((postCount ?: 0) > 0 && (browseCount ?: 0) > 0) {
-                "$postCount条帖子 ${browseCount}人浏览"
+                "${postCount}条帖子 ${browseCount}人浏览"
             } else if ((postCount ?: 0) > 0) {
-                "$postCount条帖子"
+                "${postCount}条帖子"
             } else if ((browseCount ?: 0) > 0) {
                 "${browseCount}人浏览"
             } else {
@@ -65,16 +65,15 @@ class TopicPostsActivity : BaseDbActivity<ActivityTopicCommunityBinding>() {
     }
 
     override fun onBindView(savedInstanceState: Bundle?) {
-        FlowEx.collect(
-            viewModel,
+        viewModel.bind(
             this,
             ::render,
             ::handleEffect,
         )
 
-        mViewBind?.let{ binding ->
+        getBinding()?.let{ binding ->
             binding.tvPublish.click {
-                ServiceLocator.router.navigate("/community/PublishCommunity", getContext()) {
+                ServiceLocator.getInstance().navigate("/community/PublishCommunity", getContext()) {
                     it.withString("topicName", topicName)
                 }
             }
@@ -120,7 +119,7 @@ class TopicPostsActivity : BaseDbActivity<ActivityTopicCommunityBinding>() {
 
         }
 
-        EventBus.topic<Boolean>("RefreshTopicPage")
+        LiveEventBus.get<Boolean>("RefreshTopicPage")
             .observe(this) {
                 loadTopicPosts()
             }
