@@ -26,6 +26,8 @@ abstract class Item<VH : GroupieViewHolder> : Group {
     }
     open fun isSameAs(other: Item<*>): Boolean = this === other
     open fun hasSameContentAs(other: Item<*>): Boolean = this == other
+    open fun onViewAttachedToWindow(viewHolder: VH) {}
+    open fun onViewDetachedFromWindow(viewHolder: VH) {}
     override fun getItemCount() = 1
     override fun getItem(position: Int): Item<*> = this
 }
@@ -42,9 +44,12 @@ open class Section : Group {
     fun removePlaceholder() { placeholder = null; observer?.invoke() }
     fun setHeader(group: Group) { header = group; observer?.invoke() }
     fun removeHeader() { header = null; observer?.invoke() }
-    fun update(groups: Collection<Group>) { children.clear(); children.addAll(groups); observer?.invoke() }
+    val groups: List<Group> get() = children
+    open fun update(groups: Collection<Group>) { children.clear(); children.addAll(groups); observer?.invoke() }
     fun add(group: Group) { children.add(group); observer?.invoke() }
     fun addAll(groups: Collection<Group>) { children.addAll(groups); observer?.invoke() }
+    fun addAll(position: Int, groups: Collection<Group>) { children.addAll(position, groups); observer?.invoke() }
+    fun remove(group: Group) { children.remove(group); observer?.invoke() }
     fun clear() { children.clear(); observer?.invoke() }
     private fun shown(): List<Group> = listOfNotNull(header) + if (children.sumOf { it.getItemCount() } == 0) listOfNotNull(placeholder) else children
     override fun getItemCount() = shown().sumOf { it.getItemCount() }
@@ -86,6 +91,12 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
         val item = (0 until itemCount).map { getItem(it) }.first { it.getLayout() == viewType }
         return item.createViewHolder(view) as VH
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewAttachedToWindow(holder: VH) { (holder.item as? Item<VH>)?.onViewAttachedToWindow(holder) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewDetachedFromWindow(holder: VH) { (holder.item as? Item<VH>)?.onViewDetachedFromWindow(holder) }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: VH, position: Int) {
