@@ -23,7 +23,7 @@ object StandInBackend {
     }
 
     /** Thrown by a handler to answer with a failure code and message. */
-    class Failure(val code: Int, message: String) : Exception(message)
+    class Failure(val code: Int, message: String, val data: Any? = null) : Exception(message)
 
     const val OK = 200
 
@@ -73,7 +73,7 @@ object StandInBackend {
                     if (handler == null) mapOf("code" to 404, "message" to "no such path: ${call.path}", "data" to null)
                     else mapOf("code" to OK, "message" to "success", "data" to handler(call))
                 } catch (failure: Failure) {
-                    mapOf("code" to failure.code, "message" to failure.message, "data" to null)
+                    mapOf("code" to failure.code, "message" to failure.message, "data" to failure.data)
                 }
                 val bytes = gson.toJson(envelope).toByteArray()
                 exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

@@ -15,6 +15,8 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.team.LocalTeamStore
 import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.TeamServiceObserver
+import com.netease.nimlib.sdk.uinfo.LocalUserStore
+import com.netease.nimlib.sdk.uinfo.UserService
 import java.io.Serializable
 
 object NIMClient {
@@ -28,8 +30,12 @@ object NIMClient {
         TeamService::class.java, TeamServiceObserver::class.java -> LocalTeamStore
         FriendService::class.java -> LocalFriends
         AuthService::class.java -> LocalAuth
+        UserService::class.java -> LocalUserStore
         else -> throw IllegalArgumentException("no stand-in for $clazz")
     } as T
+
+    @JvmStatic
+    fun getCurrentAccount(): String? = account
 
     @JvmStatic
     fun getStatus(): StatusCode = if (account == null) StatusCode.UNLOGIN else StatusCode.LOGINED

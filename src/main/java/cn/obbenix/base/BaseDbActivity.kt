@@ -5,11 +5,12 @@ import android.content.Context
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.zenletor.core.ext.showLoading
+import delegate.BundleReader
 
 /**
  * The core data binding Activity as the modules use it: views are bound in [initView].
  */
-abstract class BaseDbActivity<VB : ViewDataBinding> : com.zenletor.core.ui.base.BaseDbActivity<VB>(), LoadingDialogs {
+abstract class BaseDbActivity<VB : ViewDataBinding> : com.zenletor.core.ui.base.BaseDbActivity<VB>(), LoadingDialogs, BundleReader {
 
     /**
      * Runs at the end of onCreate, once the binding is made.
@@ -19,6 +20,11 @@ abstract class BaseDbActivity<VB : ViewDataBinding> : com.zenletor.core.ui.base.
     override fun onBindView(savedInstanceState: Bundle?) = initView(savedInstanceState)
 
     fun getContext(): Context = this
+
+    override fun getBundle(): Bundle? = intent.extras
+
+    /** The navigation bar's colour (a colour resource) on screens that set their own status bar. */
+    open fun navigationBarColor() = android.R.color.white
 
     override fun showLoading() {
         showLoading(null)

@@ -41,5 +41,15 @@ object LocalTeamStore : TeamService, TeamServiceObserver {
 
     override fun queryMemberList(teamId: String): InvocationFuture<List<TeamMember>> = Done(members[teamId].orEmpty())
     override fun sendTeamMessageReceipt(msg: IMMessage): InvocationFuture<Void?> = Done(null)
+    /** What NetEase's server hands the SDK when the app's back-end creates a team or adds members. */
+    fun serverAddMembers(teamId: String, name: String?, extServer: String?, nicks: Map<String, String>) {
+        val team = teams.getOrPut(teamId) { Team(teamId) }
+        name?.let { team.name = it }
+        extServer?.let { team.extServer = it }
+        val list = members.getOrPut(teamId) { mutableListOf() }
+        nicks.filter { (account, _) -> list.none { it.account == account } }.forEach { (account, nick) -> list.add(TeamMember(teamId, account, nick)) }
+        updates.post(listOf(team))
+    }
+
     override fun observeTeamUpdate(observer: Observer<List<Team>>, register: Boolean) = updates.set(observer, register)
 }

@@ -2,13 +2,18 @@ package cn.obbenix.nim.ui
 
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.obbenix.base.BaseActivity
 import cn.obbenix.nim.R
+import cn.obbenix.nim.sdk.db.CardContent
+import cn.obbenix.nim.viewmodel.NimMessageViewModel
+import cn.obbenix.services.ServiceLocator
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
@@ -18,15 +23,21 @@ import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import kotlinx.coroutines.launch
+import nim.chat.items.LeftCardCommonItem
+import nim.chat.items.LeftCardOpItem
 import nim.message.NimMessageRepository
+import utils.ToastUtils
 
 /**
  * The chat page (/nim/ChatRoomActivity): a session's history, newest last, and a text input that
- * sends into it. Extras: sessionId, sessionType (SessionTypeEnum's value).
+ * sends into it; card messages show as cards, with their buttons when they have some. Extras:
+ * sessionId, sessionType (SessionTypeEnum's value).
  */
 class ChatRoomActivity : BaseActivity() {
 
     private val adapter = GroupieAdapter()
+
+    private val viewModel: NimMessageViewModel by viewModels()
 
     private val sessionId by lazy { intent.getStringExtra("sessionId").orEmpty() }
 
@@ -38,6 +49,12 @@ class ChatRoomActivity : BaseActivity() {
 
     override fun onBindView(savedInstanceState: Bundle?) {
         requireViewById<TextView>(R.id.name).text = sessionId
+        requireViewById<View>(R.id.ivSetting).setOnClickListener {
+            ServiceLocator.getInstance().navigate("/nim/chat/setting", this) {
+                it.withString("sessionId", sessionId)
+                it.withInt("sessionType", sessionType.value)
+            }
+        }
         requireViewById<RecyclerView>(R.id.recyclerView).let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
@@ -52,6 +69,8 @@ class ChatRoomActivity : BaseActivity() {
                 loadHistory()
             }
         }
+        viewModel.sent.observe(this) { loadHistory() }
+        viewModel.error.observe(this) { ToastUtils.show(this, it) }
         NimMessageRepository.setChattingAccount2(sessionId, sessionType)
         NimMessageRepository.registerReceiveMessageObserver(received)
         loadHistory()
@@ -62,7 +81,14 @@ class ChatRoomActivity : BaseActivity() {
             NimMessageRepository.clearUnreadCount2(sessionId, sessionType)
             val history = if (NimMessageRepository.queryLastMessage2(sessionId, sessionType) == null) emptyList()
             else NimMessageRepository.queryLatestMessages(sessionId, 100, sessionType, true)
-            adapter.update(history.map { TextMessageItem(it) })
+            adapter.update(history.map { message ->
+                val card = CardContent.parse(message.attachment?.toJson(false))
+                when {
+                    card == null -> TextMessageItem(message)
+                    card.buttons.isNullOrEmpty() -> LeftCardCommonItem(message, viewModel)
+                    else -> LeftCardOpItem(message, viewModel)
+                }
+            })
         }
     }
 

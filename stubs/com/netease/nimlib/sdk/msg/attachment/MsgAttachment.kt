@@ -5,6 +5,11 @@ interface MsgAttachment {
     fun toJson(send: Boolean): String
 }
 
+/** A file message's attachment: where the file is served and the name it is shown by. */
+class FileAttachment(var url: String? = null, var displayName: String? = null) : MsgAttachment {
+    override fun toJson(send: Boolean): String = com.google.gson.Gson().toJson(this)
+}
+
 interface MsgAttachmentParser {
     fun parse(attach: String): MsgAttachment
 }

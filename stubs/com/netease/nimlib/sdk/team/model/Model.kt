@@ -10,4 +10,4 @@ class Team(val id: String) {
     var messageNotifyType = TeamMessageNotifyTypeEnum.All
 }
 
-class TeamMember(val tid: String, val account: String)
+class TeamMember(val tid: String, val account: String, val teamNick: String = "")

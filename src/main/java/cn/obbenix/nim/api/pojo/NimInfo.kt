@@ -8,4 +8,4 @@ data class CreateTeamResp(val tid: String? = null)
 
 class BizMessageWrapper
 
-data class Workspace(val workspaceId: Long? = null, val workspaceName: String? = null)
+data class Workspace(val workspaceId: Long? = null, val workspaceName: String? = null, val organizationalUnitName: String? = null)
