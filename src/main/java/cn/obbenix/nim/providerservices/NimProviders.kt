@@ -6,6 +6,7 @@ import app.nim.ImRepository
 import cn.obbenix.base.pojo.get
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.nim.sdk.NimSdkGate
+import cn.obbenix.nim.sdk.notification.NotificationDispatcher
 import cn.obbenix.nim.sdk.notification.UrgeReminder
 import cn.obbenix.nim.sdk.notification.UrgeReminderManager
 import cn.obbenix.nim.sdk.notification.UrgeReminderType
@@ -16,6 +17,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -35,10 +37,11 @@ class NimComponentInitServiceImpl : NImComponentInitService {
 
     override fun preInit(context: Context) {}
 
-    /** After the privacy consent: the SDK opens and reads the app's custom attachments. */
+    /** After the privacy consent: the SDK opens, reads the app's custom attachments and hands its custom notifications to the dispatcher. */
     override fun initSdk(context: Context) {
         NimSdkGate.getInstance().open()
         NimMessageRepository.registerAttachmentParser()
+        NIMClient.getService(MsgServiceObserve::class.java).observeCustomNotification({ NotificationDispatcher.dispatch(it, scope) }, true)
     }
 
     /** On the home screen after sign-in: one card summing up the urges still open, if any. */

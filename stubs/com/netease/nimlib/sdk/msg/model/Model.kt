@@ -56,6 +56,11 @@ class CustomNotification {
     var content: String? = null
     var pushPayload: Map<String, Any>? = null
     var time: Long = 0
+    var config: CustomNotificationConfig? = null
+}
+
+class CustomNotificationConfig {
+    var enablePush = true
 }
 
 class RevokeMsgNotification(val message: IMMessage)

@@ -13,8 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.media3.common.util.j_2
-import androidx.media3.common.util.k_2
+import android.app.NotificationChannel
 import cn.obbenix.app_env.R
 import cn.obbenix.base.BaseApp
 import cn.obbenix.services.AppConfig
@@ -44,9 +43,8 @@ object CustomNotificationHelper {
             return
         }
 
-        k_2.a()
         notificationManager.createNotificationChannel(
-            j_2.a(CUSTOM_CHANNEL_ID, "消息提醒", NotificationManager.IMPORTANCE_DEFAULT)
+            NotificationChannel(CUSTOM_CHANNEL_ID, "消息提醒", NotificationManager.IMPORTANCE_DEFAULT)
         )
     }
 
@@ -67,7 +65,7 @@ object CustomNotificationHelper {
         // Null content or malformed JSON ends here without a notification.
         val contentMap = runCatching {
             customNotification?.content?.let {
-                GsonHolder.get().c(Map::class.java).lenient().fromJson(it) as Map<*, *>?
+                GsonHolder.getInstance().adapter(Map::class.java).lenient().fromJson(it) as Map<*, *>?
             }
         }.getOrNull() ?: return
 
@@ -83,7 +81,7 @@ object CustomNotificationHelper {
             null
         } ?: return
 
-        val context = BaseApp.get().applicationContext
+        val context = BaseApp.instance.applicationContext
         // Pinning the package and clearing the selector keep the parsed intent from resolving to
         // another app's activity.
         intent.setPackage(context.packageName)
@@ -114,7 +112,7 @@ object CustomNotificationHelper {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val smallIcon = if (AppConfig.isEnable()) {
+        val smallIcon = if (AppConfig.isCmpBuild()) {
             R.mipmap.ic_launcher_cmp
         } else {
             R.mipmap.ic_launcher

@@ -6,20 +6,21 @@ import cn.obbenix.nim.sdk.db.NimMessageStore
 import cn.obbenix.nim.sdk.msg.pojo.AxzCustomNotification
 import cn.obbenix.nim.sdk.msg.pojo.BizType
 import cn.obbenix.services.AppConfig
-import cn.obbenix.services.route.ServiceLocator
+import cn.obbenix.services.ServiceLocator
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import eventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.therouter.router.Navigator
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.g1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLog
+import logging.Logger
 
 internal object NotificationDispatcher {
 
     fun dispatch(notification: CustomNotification?, scope: CoroutineScope?) {
         if (notification == null) return
-        AppLog.log("jordanLog 收到自定义通知：${notification.content}")
+        Logger.debug("jordanLog", "收到自定义通知：${notification.content}")
         // The system notification is attempted for every notification, before and regardless of
         // the business type parsed below.
         CustomNotificationHelper.showCustomNotification(notification)
@@ -39,7 +40,7 @@ internal object NotificationDispatcher {
             BizType.MESSAGE_UPDATE -> {
                 // With a null scope the message update is skipped. For each match the stored copy
                 // is updated first; null results update storage without posting.
-                scope?.launch(g1_2.b()) {
+                scope?.launch(Dispatchers.IO) {
                     NimMessageStore.findMessages(custom)
                         .collect { message ->
                             NimMessageStore.updateMessage(custom)
@@ -56,28 +57,28 @@ internal object NotificationDispatcher {
 
     private fun refreshWorkbench() {
         // The workbench refresh is posted only for a logged-in user.
-        if (!AppConfig.isLoggedIn()) return
+        if (!AppConfig.isLogin()) return
         LiveEventBus.get<Int>("updateWorkbench").post(1)
     }
 
     private fun showPayloadDialog(custom: AxzCustomNotification) {
-        if (!AppConfig.isLoggedIn()) return
+        if (!AppConfig.isLogin()) return
         val params = custom.payload
         // A null or empty payload shows no dialog.
         if (params.isNullOrEmpty()) return
-        ServiceLocator.router().navigate(
-            routePath = "/home/DialogActivity",
-            context = BaseApp.get(),
+        ServiceLocator.getInstance().navigate(
+            path = "/home/DialogActivity",
+            context = BaseApp.instance,
             block = { navigator ->
                 navigateToDialog(params, navigator)
             }
         )
     }
 
-    private fun navigateToDialog(params: String, navigator: com.therouter.router.d_2) {
+    private fun navigateToDialog(params: String, navigator: Navigator) {
         // NEW_TASK is needed because the application context, not an activity, starts the dialog.
-        navigator.j(Intent.FLAG_ACTIVITY_NEW_TASK)
-        navigator.A("payload", params)
+        navigator.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        navigator.withString("payload", params)
     }
 
     private fun handleUrge(custom: AxzCustomNotification) {
