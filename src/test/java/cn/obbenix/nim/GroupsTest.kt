@@ -1,5 +1,6 @@
 package cn.obbenix.nim
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import cn.obbenix.resources.R as Res
 
@@ -52,8 +55,8 @@ class GroupsTest {
         val form = create.requireViewById<RecyclerView>(R.id.recyclerView)
         waitFor { form.childCount == 3 }
         create.requireViewById<View>(R.id.confirm).performClick()
-        waitFor { create.isFinishing }
-        assertEquals(false, create.isFinishing)
+        waitFor { ShadowToast.getTextOfLatestToast() == "请输入群名称" }
+        assertEquals("请输入群名称", ShadowToast.getTextOfLatestToast())
         form.getChildAt(0).requireViewById<EditText>(R.id.valueInput).setText("三号楼群")
         form.getChildAt(1).performClick()
         chooseFirst()
@@ -61,6 +64,7 @@ class GroupsTest {
         chooseFirst()
         waitFor { form.row(2, R.id.valueText) == "一号工地" }
         assertEquals("项目群", form.row(1, R.id.valueText))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap per half second
         create.requireViewById<View>(R.id.confirm).performClick()
         waitFor { create.isFinishing }
         val team = NIMClient.getService(TeamService::class.java).queryTeamBlock("100000")!!
