@@ -25,11 +25,10 @@ abstract class BaseDbActivity<VB : ViewDataBinding> : com.zenletor.core.ui.base.
     fun getContext(): Context = this
 
     /** The screen's extras by key. */
-    fun getString(key: String, default: String): String = intent.getStringExtra(key) ?: default
+    fun getString(key: String, default: String): String = getStringOrDefault(key, default)
 
-    fun getBoolean(key: String, default: Boolean) = intent.getBooleanExtra(key, default)
-
-    fun getLong(key: String, default: Long) = intent.getLongExtra(key, default)
+    /** The navigation bar's colour (a colour resource) on screens that set their own status bar. */
+    open fun navigationBarColor() = android.R.color.white
 
     override fun showLoading() {
         showLoading(null)
