@@ -11,5 +11,10 @@ object AppletRoutes {
 
     fun register() {
         StandInBackend.route("GET", "/basic/microApp/appList") { mapOf("apps" to StandInBackend.collection(APPS).toList()) }
+        // One applet's item (with its "domain" and "type" when kept), as the launcher checks it before opening.
+        StandInBackend.route("GET", "/basic/microApp/check") { call ->
+            StandInBackend.collection(APPS).flatMap { (it["appItems"] as? List<*>).orEmpty() }
+                .firstOrNull { (it as? Map<*, *>)?.get("appId") == call.param("appId") } ?: throw StandInBackend.Failure(404, "应用不存在")
+        }
     }
 }

@@ -54,6 +54,12 @@ object AppConfig {
     /** This build is the domestic (cmp) app, not the overseas one. */
     fun isCmpBuild(): Boolean = true
 
+    /** Applets are checked by the applet repository: no panel business module is built. */
+    fun usePanelService(): Boolean = false
+
+    /** Applets may open in debug mode when the app repository says the debugger is on. */
+    fun isDebugEnabled(): Boolean = true
+
     object settings {
         const val isOverseas = false
     }

@@ -3,6 +3,7 @@ package cn.obbenix.applets.providerservices
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
+import cn.obbenix.applets.AppletLauncher
 import cn.obbenix.applets.service.AppletService
 import cn.obbenix.applets_services.AppletComponentInitService
 import cn.obbenix.applets_services.AppletRepositoryService
@@ -22,8 +23,10 @@ object AppletRepositoryProvider {
         override fun loadAllUni(context: Context) =
             JobIntentService.enqueueWork(context, AppletService::class.java, 1001, Intent())
 
+        /** An applet installed in the uni-app runtime starts there; any other opens as an H5 applet. */
         override fun openApplet(context: Context, appUrl: String, page: String?, params: Map<String, String>?) =
-            DCUniMPSDK.getInstance().startApp(context, appUrl, null, page, params?.let { JSONObject(it) })
+            if (DCUniMPSDK.getInstance().isExistsApp(appUrl)) DCUniMPSDK.getInstance().startApp(context, appUrl, null, page, params?.let { JSONObject(it) })
+            else AppletLauncher.getInstance().openPage(context, appUrl, page, params, null)
 
         /** The bench names no applet that moved to React Native. */
         override fun hasMigrateRnApp(appUrl: String) = false

@@ -22,7 +22,7 @@ object AppletInstaller {
         val appId = item.appId ?: return false
         val sdk = DCUniMPSDK.getInstance()
         val installed = sdk.getAppVersionInfo(appId)?.optInt("code", -1) ?: -1
-        if (sdk.isExistsApp(appId) && installed >= item.versionCode) return true
+        if (sdk.isExistsApp(appId) && installed >= item.versionCode.toInt()) return true
         val url = item.url7zip?.takeIf { it.isNotEmpty() } ?: item.url ?: return false
         val wgt = withContext(Dispatchers.IO) {
             runCatching {

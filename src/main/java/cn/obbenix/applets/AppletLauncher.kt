@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.util.Log
 import activity.ActivityStack
 import cn.obbenix.app_services.services.AppRepositoryService
-import cn.obbenix.applets.dialog.LoadingUniDialog
+import cn.obbenix.manager.LoadingUniDialog
 import cn.obbenix.applets.pojo.Bench
-import cn.obbenix.applets.service.AppletScope
+import cn.obbenix.applets.service.UniAppObserver
 import cn.obbenix.applets.utils.H5CacheManager
 import cn.obbenix.applets.utils.OfflinePackageCache
 import cn.obbenix.applets.work.WorkCacheManager
@@ -19,9 +19,9 @@ import cn.obbenix.services.ServiceLocator
 import cn.obbenix.startup_services.StartUpConfigService
 import cn.obbenix.user_services.services.ProjectManagerService
 import cn.obbenix.user_services.services.UserManagerService
-import com.therouter.router.d_2
+import com.therouter.router.Navigator
 import common.ErrorUtils
-import common.ToastUtils
+import utils.ToastUtils
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
 import json.GsonHolder
@@ -39,7 +39,7 @@ import repository.AppletRepository
  */
 class AppletLauncher private constructor() {
 
-    private val appletScope = AppletScope(Dispatchers.Main)
+    private val appletScope = UniAppObserver(Dispatchers.Main)
       private val userManager by lazy {  ServiceLocator.getInstance().getService(UserManagerService::class.java) }
         private val projectManager by lazy { ServiceLocator.getInstance().getService(ProjectManagerService::class.java) }
         private val startUpConfig by lazy { ServiceLocator.getInstance().getService(StartUpConfigService::class.java) }
@@ -114,17 +114,17 @@ class AppletLauncher private constructor() {
             isOffline: Boolean,
             appId: String,
             host: String?,
-            postCard: d_2
+            postCard: Navigator
         ) {
-            postCard.A("url", h5.url)
+            postCard.withString("url", h5.url)
             if (isOffline) {
-                postCard.A("offlinePkgName", appId)
-                postCard.A("offlinePkgHost", host)
+                postCard.withString("offlinePkgName", appId)
+                postCard.withString("offlinePkgHost", host)
             }
-            postCard.A("appId", appId)
+            postCard.withString("appId", appId)
             // The WebView page is opened without its own title bar.
-            postCard.u("needTitleBar", false)
-            postCard.u("clearCache", h5.clearCache ?: false)
+            postCard.withBoolean("needTitleBar", false)
+            postCard.withBoolean("clearCache", h5.clearCache ?: false)
         }
     }
 
@@ -135,11 +135,11 @@ class AppletLauncher private constructor() {
                 val data = panelBusiness?.checkApplet(appId, "h5")
                 // The untyped service result is turned into AppItem by writing it to JSON and
                 // reading it back.
-                GsonHolder.get()
+                GsonHolder.getInstance()
                     .adapter(Any::class.java).lenient()
                     .toJson(data)
                     .let {
-                        GsonHolder.get()
+                        GsonHolder.getInstance()
                             .adapter(Bench.App.AppItem::class.java).lenient()
                             .fromJson(it)
                     }
@@ -200,7 +200,7 @@ class AppletLauncher private constructor() {
         // These types carry a readable reason, including the messages from error() in openApplet,
         // so the reason itself is shown.
         if (error is IllegalStateException || error is IllegalArgumentException)
-            ToastUtils.showError(ErrorUtils.messageOf(error))
+            ToastUtils.show(ErrorUtils.messageOf(error))
         else
             ToastUtils.show("打开失败，请稍后重试")
     }
@@ -215,7 +215,7 @@ class AppletLauncher private constructor() {
         if (preferred is Activity && preferred.isAlive()) {
             return preferred
         }
-        var firstAlive = ActivityStack.getInstance().activities.reversed().firstOrNull {
+        var firstAlive = ActivityStack.activities.reversed().firstOrNull {
             it.isAlive()
         }
         if (firstAlive != null) {

@@ -26,12 +26,12 @@ object H5CacheManager {
 
     private val appRepositoryService: AppRepositoryService? get() = serviceLazy.value
 
-    private val h5BackupDir: String get() = "${BaseApp.instance().filesDir}/h5/backup"
+    private val h5BackupDir: String get() = "${BaseApp.instance.filesDir}/h5/backup"
 
-    private val offlineDir: String get() = "${BaseApp.instance().filesDir}/h5/offline"
+    private val offlineDir: String get() = "${BaseApp.instance.filesDir}/h5/offline"
 
     private fun createAppRepositoryService(): AppRepositoryService? {
-        return ServiceLocator.instance().getService(AppRepositoryService::class.java)
+        return ServiceLocator.getInstance().getService(AppRepositoryService::class.java)
     }
 
     private fun createMutex(): Mutex {
@@ -100,20 +100,20 @@ object H5CacheManager {
                 cacheVersionInfo = micoApp.versionCode
             }
 
-            val existItem = AssistLogger.instance().getAppItem(micoApp.appId)
+            val existItem = OfflinePackageCache.getInstance().get(micoApp.appId)
             if (existItem != null) {
                 val updateAppItem = existItem.mergeMicoApp(micoApp)
-                AssistLogger.instance().putAppItem(micoApp.appId, updateAppItem)
+                OfflinePackageCache.getInstance().put(micoApp.appId, updateAppItem)
             } else {
                 val appItem = micoApp.toAppItem()
-                AssistLogger.instance().putAppItem(micoApp.appId, appItem)
+                OfflinePackageCache.getInstance().put(micoApp.appId, appItem)
             }
             return Pair(Pair(true, false), cacheVersionInfo)
 
         }
         AppLog.log("H5Utils app item cache file not exist, start download")
         val appItem = micoApp.toAppItem()
-        AssistLogger.instance().putAppItem(micoApp.appId, appItem)
+        OfflinePackageCache.getInstance().put(micoApp.appId, appItem)
 
         val result = withContext(Dispatchers.IO) {
             return@withContext downloadMicoApp(micoApp)

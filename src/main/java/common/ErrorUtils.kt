@@ -1,0 +1,6 @@
+package common
+
+object ErrorUtils {
+    /** The reason an error carries, for a toast. */
+    fun messageOf(error: Throwable): String = error.message ?: error.toString()
+}
