@@ -25,6 +25,8 @@ import cn.obbenix.setting.databinding.ItemPermissionBrgBindingImpl;
 
 import cn.obbenix.setting.databinding.SettingItemNetTestBindingImpl;
 
+import cn.obbenix.user.databinding.DialogPanelShardBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +57,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SETTINGITEMNETTEST = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final int LAYOUT_DIALOGPANELSHARD = 13;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_no_internet, LAYOUT_ACTIVITYNOINTERNET);
@@ -70,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_net_test, LAYOUT_ACTIVITYNETTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.item_permission_brg, LAYOUT_ITEMPERMISSIONBRG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.setting_item_net_test, LAYOUT_SETTINGITEMNETTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.dialog_panel_shard, LAYOUT_DIALOGPANELSHARD);
   }
 
   @Override
@@ -153,6 +158,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for setting_item_net_test is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGPANELSHARD: {
+          if ("layout/dialog_panel_shard_0".equals(tag)) {
+            return new DialogPanelShardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_panel_shard is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -165,6 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/dialog_panel_shard_0".equals(tag)) return cn.obbenix.user.R.layout.dialog_panel_shard;
     if ("layout/setting_item_net_test_0".equals(tag)) return cn.obbenix.setting.R.layout.setting_item_net_test;
     if ("layout/item_permission_brg_0".equals(tag)) return cn.obbenix.setting.R.layout.item_permission_brg;
     if ("layout/activity_net_test_0".equals(tag)) return cn.obbenix.setting.R.layout.activity_net_test;

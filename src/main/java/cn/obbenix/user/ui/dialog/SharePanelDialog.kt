@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import cn.obbenix.base.dialog.BaseBottomSheetDialogFragment
 import cn.obbenix.services.AppSwitch
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.FlowEx
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.user.R
 import cn.obbenix.user.databinding.DialogPanelShardBinding
 import cn.obbenix.user.viewmodel.ShareViewModel
@@ -19,8 +19,8 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.ToastUtils
-import common.clicks
+import com.zenletor.core.ext.throttleClicks
+import utils.ToastUtils
 import config.WxAppConfig
 import contract.ShareEffect
 import contract.ShareState
@@ -30,10 +30,10 @@ import contract.ShareState
  * Create it through newInstance so the arguments are set.
  */
 class SharePanelDialog : BaseBottomSheetDialogFragment<DialogPanelShardBinding>() {
-    private val wxService by lazy { ServiceLocator.RouterHolder.getInstance().getService(WxAppConfig::class.java) }
+    private val wxService by lazy { ServiceLocator.getInstance().getService(WxAppConfig::class.java) }
 
-    private val imageUrl: String by lazy { getString("imageUrl", "") }
-    private val imageSize: String by lazy { getString("imageSize", "") }
+    private val imageUrl: String by lazy { requireArguments().getString("imageUrl", "") }
+    private val imageSize: String by lazy { requireArguments().getString("imageSize", "") }
 
     companion object {
         fun newInstance(url: String,imageUrl: String,imageSize: String): SharePanelDialog {
@@ -60,22 +60,22 @@ class SharePanelDialog : BaseBottomSheetDialogFragment<DialogPanelShardBinding>(
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        FlowEx.observe(viewModel, this, ::render, ::handlerEffect)
+        viewModel.bind(this, ::render, ::handlerEffect)
 
         getBinding()?.apply {
             // The community entry is shown only when the community switch is on.
             shareWxFriend.isVisible = AppSwitch.isCommunityEnabled()
-            shareWxFriend.clicks {
+            shareWxFriend.throttleClicks {
                 // The publish screen gets a fixed topic name plus the same image URL and size this
                 // dialog was given.
-                ServiceLocator.RouterHolder.getInstance().navigate("/community/PublishCommunity", requireContext()) {
+                ServiceLocator.getInstance().navigate("/community/PublishCommunity", requireContext()) {
                     it.withString("topicName", "我的23年度记工本")
                     it.withString("imageUrl", imageUrl)
                     it.withString("imageSize", imageSize)
                 }
              }
 
-             shareWxSession.clicks {
+             shareWxSession.throttleClicks {
                  // The image is loaded as a bitmap first. If the load fails, onResourceReady never
                  // runs and nothing is sent.
                  Glide.with(requireContext())
@@ -88,7 +88,7 @@ class SharePanelDialog : BaseBottomSheetDialogFragment<DialogPanelShardBinding>(
                      })
              }
 
-             close.clicks {
+             close.throttleClicks {
                  dismiss()
              }
          }

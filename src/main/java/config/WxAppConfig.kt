@@ -1,0 +1,6 @@
+package config
+
+/** The app's WeChat registration. */
+interface WxAppConfig {
+    fun getAppId(): String?
+}
