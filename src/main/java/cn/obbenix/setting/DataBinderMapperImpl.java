@@ -27,6 +27,14 @@ import cn.obbenix.setting.databinding.SettingItemNetTestBindingImpl;
 
 import cn.obbenix.user.databinding.DialogPanelShardBindingImpl;
 
+import cn.obbenix.manager.databinding.ActivityDepartmentlistBindingImpl;
+
+import cn.obbenix.manager.databinding.ActivityPersoninfoBindingImpl;
+
+import cn.obbenix.manager.databinding.ItemDeptListBindingImpl;
+
+import cn.obbenix.manager.databinding.ItemMemberListBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +67,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGPANELSHARD = 13;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final int LAYOUT_ACTIVITYDEPARTMENTLIST = 14;
+
+  private static final int LAYOUT_ACTIVITYPERSONINFO = 15;
+
+  private static final int LAYOUT_ITEMDEPTLIST = 16;
+
+  private static final int LAYOUT_ITEMMEMBERLIST = 17;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_no_internet, LAYOUT_ACTIVITYNOINTERNET);
@@ -75,6 +91,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.item_permission_brg, LAYOUT_ITEMPERMISSIONBRG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.setting_item_net_test, LAYOUT_SETTINGITEMNETTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.user.R.layout.dialog_panel_shard, LAYOUT_DIALOGPANELSHARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.activity_departmentlist, LAYOUT_ACTIVITYDEPARTMENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.activity_personinfo, LAYOUT_ACTIVITYPERSONINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.item_dept_list, LAYOUT_ITEMDEPTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.item_member_list, LAYOUT_ITEMMEMBERLIST);
   }
 
   @Override
@@ -164,6 +184,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_panel_shard is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDEPARTMENTLIST: {
+          if ("layout/activity_departmentlist_0".equals(tag)) {
+            return new ActivityDepartmentlistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_departmentlist is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPERSONINFO: {
+          if ("layout/activity_personinfo_0".equals(tag)) {
+            return new ActivityPersoninfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_personinfo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDEPTLIST: {
+          if ("layout/item_dept_list_0".equals(tag)) {
+            return new ItemDeptListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_dept_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMEMBERLIST: {
+          if ("layout/item_member_list_0".equals(tag)) {
+            return new ItemMemberListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_member_list is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -176,6 +220,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/item_member_list_0".equals(tag)) return cn.obbenix.manager.R.layout.item_member_list;
+    if ("layout/item_dept_list_0".equals(tag)) return cn.obbenix.manager.R.layout.item_dept_list;
+    if ("layout/activity_personinfo_0".equals(tag)) return cn.obbenix.manager.R.layout.activity_personinfo;
+    if ("layout/activity_departmentlist_0".equals(tag)) return cn.obbenix.manager.R.layout.activity_departmentlist;
     if ("layout/dialog_panel_shard_0".equals(tag)) return cn.obbenix.user.R.layout.dialog_panel_shard;
     if ("layout/setting_item_net_test_0".equals(tag)) return cn.obbenix.setting.R.layout.setting_item_net_test;
     if ("layout/item_permission_brg_0".equals(tag)) return cn.obbenix.setting.R.layout.item_permission_brg;

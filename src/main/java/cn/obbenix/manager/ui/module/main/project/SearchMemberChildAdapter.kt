@@ -15,8 +15,8 @@ class SearchMemberChildAdapter (val activity: SearchMemberActivity, layoutId: In
     BaseListAdapter<ProjectDept.User, BaseViewHolder>(layoutId){
 
     override fun convert(holder: BaseViewHolder, item: ProjectDept.User?, position: Int) {
-        (holder.binding as ItemMemberListBinding?)?.data = item
-        (holder.binding as ItemMemberListBinding?)?.viewLine?.visibility = View.GONE
+        holder.getBinding<ItemMemberListBinding>()?.data = item
+        holder.getBinding<ItemMemberListBinding>()?.viewLine?.visibility = View.GONE
         // Inside run, this is the tapped row's user, possibly null, and it is passed to
         // PersonInfoActivity under the key "data".
         item.run {

@@ -24,7 +24,7 @@ import org.jetbrains.anko.internals.AnkoInternals
  * extra.
  */
 class DepartmentListActivity : BaseDbActivity<ActivityDepartmentlistBinding>() {
-    override val layout = R.layout.activity_departmentlist
+    override fun getLayout() = R.layout.activity_departmentlist
 
     override fun onBindView(savedInstanceState: Bundle?) {
 
@@ -100,8 +100,8 @@ class DepartmentListActivity : BaseDbActivity<ActivityDepartmentlistBinding>() {
         val childAdapter =
             object : BaseListAdapter<ProjectDept.User, BaseViewHolder>(R.layout.item_member_list) {
                 override fun convert(holder: BaseViewHolder, item: ProjectDept.User?, position: Int) {
-                    (holder.binding as ItemMemberListBinding?)?.data = item
-                    (holder.binding as ItemMemberListBinding?)?.viewLine?.run {
+                    holder.getBinding<ItemMemberListBinding>()?.data = item
+                    holder.getBinding<ItemMemberListBinding>()?.viewLine?.run {
                         // The divider is hidden on every member row, whatever its position.
                         visibility = View.GONE
                     }
@@ -120,7 +120,7 @@ class DepartmentListActivity : BaseDbActivity<ActivityDepartmentlistBinding>() {
         val dpAdapter =
             object : BaseListAdapter<ProjectDept.Dept, BaseViewHolder>(R.layout.item_dept_list) {
                 override fun convert(holder: BaseViewHolder, item: ProjectDept.Dept?, position: Int) {
-                    (holder.binding as ItemDeptListBinding?)?.data = item
+                    holder.getBinding<ItemDeptListBinding>()?.data = item
                     holder.itemView.click {
                         // A sub-department opens another instance of this screen with that Dept as
                         // "data", so each level of nesting gets its own screen.
