@@ -3,17 +3,15 @@ package permission
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 
 /** Checks and asks for runtime permissions as the community's pages do. */
 object PermissionHelper {
     fun lacksPermissions(context: Context, vararg permissions: String) =
-        permissions.any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }
+        app.support.PermissionHelper.isDenied(context, permissions.toList())
 
     fun isPermanentlyDenied(activity: Activity, vararg permissions: String) =
         lacksPermissions(activity, *permissions) && permissions.none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }

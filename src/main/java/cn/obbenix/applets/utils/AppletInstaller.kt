@@ -2,20 +2,17 @@ package cn.obbenix.applets.utils
 
 import cn.obbenix.applets.pojo.Bench
 import com.zenletor.core.BaseApp
+import download.FileDownloader
 import io.dcloud.feature.sdk.DCUniMPSDK
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import logging.Logger
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import kotlin.coroutines.resume
 
 /** Installs a bench applet: downloads its offline package (.wgt) to the app's files and releases it to the uni-app runtime. */
 object AppletInstaller {
-
-    private val client = OkHttpClient()
 
     /** True when the runtime holds [item] at its version, already or now. */
     suspend fun install(item: Bench.App.AppItem): Boolean {
@@ -26,12 +23,7 @@ object AppletInstaller {
         val url = item.url7zip?.takeIf { it.isNotEmpty() } ?: item.url ?: return false
         val wgt = withContext(Dispatchers.IO) {
             runCatching {
-                val file = File(BaseApp.instance.filesDir, "applets/${appId}_${item.versionCode}.wgt").apply { parentFile?.mkdirs() }
-                client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                    if (!response.isSuccessful) error("HTTP ${response.code}")
-                    file.outputStream().use { response.body!!.byteStream().copyTo(it) }
-                }
-                file
+                FileDownloader.download(url, File(BaseApp.instance.filesDir, "applets/${appId}_${item.versionCode}.wgt"))
             }.onFailure { Logger.info("uniApp", "download $appId failed: $it") }.getOrNull()
         } ?: return false
         return suspendCancellableCoroutine { cont ->

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import logging.Logger
 import java.io.File
 import java.math.BigDecimal
 
@@ -40,27 +40,27 @@ object H5CacheManager {
 
     private suspend fun checkAppItemCache(appItem: Bench.App.AppItem?, downloadUpdate: Boolean): Pair<Pair<Boolean, Boolean>, BigDecimal?> {
         if (appItem == null) {
-            AppLog.log("H5Utils appItem  is null")
+            Logger.debug("AppLog", "H5Utils appItem  is null")
             return Pair(Pair(false, false), null)
         }
         if (appItem.type != "h5") {
-            AppLog.log("H5Utils app item type is not h5=" + appItem.type)
+            Logger.debug("AppLog", "H5Utils app item type is not h5=" + appItem.type)
             return Pair(Pair(false, false), null)
         }
         if (appItem.appId.isNullOrEmpty()) {
-            AppLog.log("H5Utils app item id is null or empty")
+            Logger.debug("AppLog", "H5Utils app item id is null or empty")
             return Pair(Pair(false, false), null)
         }
         val cacheVersionInfo = CacheVersionReader.getVersion(appItem.appId ?: "")
         val version = File(offlineDir, "${appItem.appId}_${appItem.versionCode}")
         val cacheFile = File(offlineDir, "${appItem.appId}_${cacheVersionInfo}")
         if (version.exists() || cacheFile.exists()) {
-            AppLog.log("H5Utils version code info cache version:$cacheVersionInfo  app version:${appItem.versionCode}")
+            Logger.debug("AppLog", "H5Utils version code info cache version:$cacheVersionInfo  app version:${appItem.versionCode}")
             if (cacheVersionInfo.compareTo(appItem.versionCode) == 0) {
-                AppLog.log("H5Utils app item version code check not need upgrade")
+                Logger.debug("AppLog", "H5Utils app item version code check not need upgrade")
                 return Pair(Pair(true, false), cacheVersionInfo)
             }
-            AppLog.log("H5Utils app item cache file need upgrade")
+            Logger.debug("AppLog", "H5Utils app item cache file need upgrade")
             if (downloadUpdate) {
                 appRepositoryService?.appCoroutineScope?.launch {
                     downloadAppItem(appItem, true)
@@ -71,7 +71,7 @@ object H5CacheManager {
             } else cacheVersionInfo
             return Pair(Pair(downloadUpdate, false), currentCacheVersion)
         }
-        AppLog.log("H5Utils app item cache file not exist, start download")
+        Logger.debug("AppLog", "H5Utils app item cache file not exist, start download")
         val result = withContext(Dispatchers.IO) {
             return@withContext downloadAppItem(appItem, downloadUpdate)
         }
@@ -86,12 +86,12 @@ object H5CacheManager {
         val version = File(offlineDir, "${micoApp.appId}_${micoApp.versionCode}")
         val cacheFile = File(offlineDir, "${micoApp.appId}_${cacheVersionInfo}")
         if (version.exists() || cacheFile.exists()) {
-            AppLog.log("H5Utils cacheVersion:$cacheVersionInfo appVersion:${micoApp.versionCode}")
+            Logger.debug("AppLog", "H5Utils cacheVersion:$cacheVersionInfo appVersion:${micoApp.versionCode}")
             if (cacheVersionInfo.compareTo(micoApp.versionCode) == 0) {
-                AppLog.log("H5Utils app item version code check not need upgrade")
+                Logger.debug("AppLog", "H5Utils app item version code check not need upgrade")
                 return Pair(Pair(true, false), cacheVersionInfo)
             }
-            AppLog.log("H5Utils app item cache file need upgrade")
+            Logger.debug("AppLog", "H5Utils app item cache file need upgrade")
             // 下载最新的版本
             appRepositoryService?.appCoroutineScope?.launch {
                 downloadMicoApp(micoApp, true)
@@ -111,7 +111,7 @@ object H5CacheManager {
             return Pair(Pair(true, false), cacheVersionInfo)
 
         }
-        AppLog.log("H5Utils app item cache file not exist, start download")
+        Logger.debug("AppLog", "H5Utils app item cache file not exist, start download")
         val appItem = micoApp.toAppItem()
         OfflinePackageCache.getInstance().put(micoApp.appId, appItem)
 
@@ -123,7 +123,7 @@ object H5CacheManager {
 
     private suspend fun downloadAppItem(appItem: Bench.App.AppItem, isUpgrade: Boolean = false): Boolean = with(mutex) {
         lock()
-        AppLog.log("H5Utils 当前下载=${appItem.appId}, url=${appItem.url}")
+        Logger.debug("AppLog", "H5Utils 当前下载=${appItem.appId}, url=${appItem.url}")
         if (isUpgrade) {
             // 如果走到这里，而且当前存在I的话，需要走更新的备份逻辑
             val localVerisonInfo = CacheVersionReader.getVersion(appItem.appId ?: "")

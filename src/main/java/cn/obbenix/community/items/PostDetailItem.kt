@@ -24,7 +24,7 @@ import cn.obbenix.community.pojo.CommunityBean
 import cn.obbenix.community.viewmodel.PostOperateViewModel
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.ui.ext.formatTime
-import json.JsonProvider
+import json.GsonHolder
 import listitem.Item
 import com.zenletor.core.ext.color
 import com.zenletor.core.ext.dip
@@ -74,7 +74,7 @@ class PostDetailItem(
                             it.withInt("current", position)
                             it.withString(
                                 "images",
-                                JsonProvider.gson().getAdapter(List::class.java).toJson(images)
+                                GsonHolder.getInstance().adapter(List::class.java).toJson(images)
                             )
                             it.withBoolean("isReserve", false)
                         }

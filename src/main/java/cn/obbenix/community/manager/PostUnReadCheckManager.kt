@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 
 import java.util.Collections
 
-import json.JsonProvider
+import json.GsonHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -29,7 +29,7 @@ object PostUnReadCheckManager: LifecycleEventObserver {
         get() {
             if (field == null) {
                 field = store.decodeString("checkPostData")?.let {
-                    JsonProvider.moshi
+                    GsonHolder.getInstance()
                         .adapter<List<CommunityBean.Post>>(
                             Types.newParameterizedType(List::class.java, CommunityBean.Post::class.java)
                         )
@@ -128,7 +128,7 @@ object PostUnReadCheckManager: LifecycleEventObserver {
     fun savePosts(value: List<CommunityBean.Post>?) {
         cachedPosts = value
         value?.let {
-            store.encode("checkPostData", JsonProvider.moshi.adapter(List::class.java).toJson(it))
+            store.encode("checkPostData", GsonHolder.getInstance().adapter(List::class.java).toJson(it))
         }
     }
 

@@ -37,7 +37,7 @@ import ext.clickWithTrigger
 import ext.dp2px
 import ext.setup
 import ext.toast
-import json.JsonProvider
+import json.GsonHolder
 import location.LocationService
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -399,7 +399,7 @@ class PostListFragment : BaseDbFragment<FragmentCommunityListBinding>() {
                         .navigate("/job_hunting/ImagePreviewActivity", ivPic.context) {
                             it.withInt("current", position)
                             val images = data.map { image -> image.fileUrl }
-                            it.withString("images", JsonProvider.moshi.adapter(List::class.java).toJson(images))
+                            it.withString("images", GsonHolder.getInstance().adapter(List::class.java).toJson(images))
                             it.withBoolean("isReserve", false)
                         }
                 }

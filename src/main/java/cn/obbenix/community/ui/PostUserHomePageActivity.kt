@@ -5,7 +5,7 @@ import com.zenletor.core.ext.setVisibleOrGone
 import com.zenletor.core.ext.setVisibleOrInVisible
 import com.zenletor.core.ext.throttleClicks
 import ext.dp2px
-import json.JsonProvider
+import json.GsonHolder
 import utils.ToastUtils
 import android.content.Context
 import android.graphics.Color
@@ -221,7 +221,7 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
                     card.withInt("current", 0)
                     card.withString(
                         "images",
-                        JsonProvider.moshi.adapter(List::class.java).toJson(listOf(avatarUrl))
+                        GsonHolder.getInstance().adapter(List::class.java).toJson(listOf(avatarUrl))
                     )
                     card.withBoolean("isReserve", false)
                 }
