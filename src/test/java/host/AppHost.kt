@@ -30,6 +30,8 @@ object AppHost {
      * app's configuration as the restart after the debug kit's environment switch would.
      */
     fun useStandInBackend(): String {
+        // A phone has been up for a while: the first click on a throttled view (last click at 0) counts.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         val host = StandInBackend.start()
         KvStore.of("").put("", host, true)
         AppConfig.init()
