@@ -302,10 +302,15 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     /**
-     * Does nothing when there is no dialog or it is hidden. Exceptions are logged, not thrown.
+     * Does nothing when there is no dialog or it is hidden, except that an add still waiting in the
+     * manager is taken back, or the dialog would show after its work ended. Exceptions are logged, not thrown.
      */
     override fun dismiss() {
         try {
+            if (dialog == null && shown) {
+                shown = false
+                super.dismiss()
+            }
             dialog?.let {
                 if (it.isShowing) {
                     super.dismiss()
