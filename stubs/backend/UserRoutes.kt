@@ -2,7 +2,8 @@
  * Stand-in back-end (see StandInBackend): the common module's legal notices (each one shown to a
  * user until that user agrees to it), its face-verification burying points, and the users' bank
  * cards (bound with the SMS code AuthRoutes issued to the user's phone) and the change of a user's
- * number (with the code sent to the new number), and the users' saved signatures (userId, url).
+ * number (with the code sent to the new number), the users' saved signatures (userId, url), and
+ * their complaints (type 1, wages owed) and opinions (type 2, sent from the complaint page).
  */
 package backend
 
@@ -26,6 +27,16 @@ object UserRoutes {
     val cards get() = StandInBackend.collection("bankCards")
 
     private fun bankOf(number: String?) = banks.firstOrNull { number?.startsWith(it["bin"] as String) == true }
+
+    /** Complaints and opinions: userId, id, type, content, createAt, status, the dealing (dealMsg, dealTime, dealImgUrl, dealUserName) and, for wages owed, the ComplaintDetail fields. */
+    val complaints get() = StandInBackend.collection("complaints")
+
+    private fun complaint(call: StandInBackend.Call) = userId(call).let { user ->
+        complaints.firstOrNull { it["userId"] == user && it["id"] == call.param("id") } ?: throw Failure(400, "记录不存在")
+    }
+
+    private fun dealLog(it: Map<String, Any?>) = mapOf("complainStatusMsg" to it["status"], "createAt" to it["createAt"], "dealMsg" to it["dealMsg"],
+        "dealTime" to it["dealTime"], "dealImgUrl" to it["dealImgUrl"], "dealUserName" to it["dealUserName"])
 
     fun register() {
         if (banks.isEmpty()) {
@@ -75,6 +86,24 @@ object UserRoutes {
         StandInBackend.route("GET", "/basic/cmp/signature") { call ->
             val user = userId(call)
             StandInBackend.collection("signatures").lastOrNull { it["userId"] == user }?.get("url")
+        }
+        StandInBackend.route("POST", "/basic/sysEmail/sendEmail") { call ->
+            complaints.add(mutableMapOf("userId" to userId(call), "id" to (complaints.size + 1).toString(), "type" to 2,
+                "content" to call.param("text"), "createAt" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date()), "status" to "待处理"))
+            null
+        }
+        StandInBackend.route("GET", "/basic/complain/list") { call ->
+            val user = userId(call)
+            complaints.filter { it["userId"] == user && it["type"].toString() == call.param("type") }.reversed().map {
+                mapOf("id" to it["id"], "type" to it["type"], "submitTime" to it["createAt"], "complainMsg" to it["status"],
+                    "contentMsg" to it["content"], "lastReplyMsg" to it["dealMsg"])
+            }
+        }
+        StandInBackend.route("GET", "/basic/complain/adviceDetail") { call ->
+            complaint(call).let { mapOf("adviceDate" to it["createAt"], "adviceContent" to it["content"], "complainDealLogRes" to dealLog(it)) }
+        }
+        StandInBackend.route("GET", "/basic/complain/detail") { call ->
+            complaint(call).let { it + mapOf("complainDealLogRes" to dealLog(it)) }
         }
         StandInBackend.route("POST", "/basic/face/burying") { call ->
             StandInBackend.collection("faceBurying").add(mutableMapOf("userId" to userId(call), "mode" to call.param("mode")))

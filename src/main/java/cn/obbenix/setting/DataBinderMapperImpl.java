@@ -75,7 +75,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMEMBERLIST = 17;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final int LAYOUT_ACTIVITYCOMPLAINT = 18;
+
+  private static final int LAYOUT_ACTIVITYFEEDBACKLIST = 19;
+
+  private static final int LAYOUT_ACTIVITYFEEDBACKDETAIL = 20;
+
+  private static final int LAYOUT_ACTIVITYUNIPAIDCOMPLAINTDETAIL = 21;
+
+  private static final int LAYOUT_ITEMCOMPLAINTRESULT = 22;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_no_internet, LAYOUT_ACTIVITYNOINTERNET);
@@ -95,6 +105,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.activity_personinfo, LAYOUT_ACTIVITYPERSONINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.item_dept_list, LAYOUT_ITEMDEPTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.item_member_list, LAYOUT_ITEMMEMBERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.activity_complaint, LAYOUT_ACTIVITYCOMPLAINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.feedback.R.layout.activity_feedback_list, LAYOUT_ACTIVITYFEEDBACKLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.feedback.R.layout.activity_feedback_detail, LAYOUT_ACTIVITYFEEDBACKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.feedback.R.layout.activity_unipaid_complaint_detail, LAYOUT_ACTIVITYUNIPAIDCOMPLAINTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.feedback.R.layout.item_complaint_result, LAYOUT_ITEMCOMPLAINTRESULT);
   }
 
   @Override
@@ -208,6 +223,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_member_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCOMPLAINT: {
+          if ("layout/activity_complaint_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivityComplaintBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_complaint is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFEEDBACKLIST: {
+          if ("layout/activity_feedback_list_0".equals(tag)) {
+            return new cn.obbenix.feedback.databinding.ActivityFeedbackListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFEEDBACKDETAIL: {
+          if ("layout/activity_feedback_detail_0".equals(tag)) {
+            return new cn.obbenix.feedback.databinding.ActivityFeedbackDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUNIPAIDCOMPLAINTDETAIL: {
+          if ("layout/activity_unipaid_complaint_detail_0".equals(tag)) {
+            return new cn.obbenix.feedback.databinding.ActivityUnipaidComplaintDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_unipaid_complaint_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPLAINTRESULT: {
+          if ("layout/item_complaint_result_0".equals(tag)) {
+            return new cn.obbenix.feedback.databinding.ItemComplaintResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_complaint_result is invalid. Received: " + tag);
+        }
+          throw new IllegalArgumentException("The tag for dialog_download is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -220,6 +267,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/item_complaint_result_0".equals(tag)) return cn.obbenix.feedback.R.layout.item_complaint_result;
+    if ("layout/activity_unipaid_complaint_detail_0".equals(tag)) return cn.obbenix.feedback.R.layout.activity_unipaid_complaint_detail;
+    if ("layout/activity_feedback_detail_0".equals(tag)) return cn.obbenix.feedback.R.layout.activity_feedback_detail;
+    if ("layout/activity_feedback_list_0".equals(tag)) return cn.obbenix.feedback.R.layout.activity_feedback_list;
+    if ("layout/activity_complaint_0".equals(tag)) return cn.obbenix.manager.R.layout.activity_complaint;
     if ("layout/item_member_list_0".equals(tag)) return cn.obbenix.manager.R.layout.item_member_list;
     if ("layout/item_dept_list_0".equals(tag)) return cn.obbenix.manager.R.layout.item_dept_list;
     if ("layout/activity_personinfo_0".equals(tag)) return cn.obbenix.manager.R.layout.activity_personinfo;

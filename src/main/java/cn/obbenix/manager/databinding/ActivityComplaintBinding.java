@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.obbenix.manager.R;
 import cn.obbenix.manager.model.pojo.User;
 import cn.obbenix.manager.ui.module.main.mine.viewmodel.ComplaintViewModel;
-import cn.obbenix.manager.ui.widget.NetWorkButton;
+import cn.obbenix.ui.weights.NetWorkButton;
 
 import com.zenletor.core.widget.TitleBar;
 

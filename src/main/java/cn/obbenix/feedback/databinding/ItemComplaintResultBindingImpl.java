@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import cn.obbenix.feedback.R;
 
-import e2.BR;
+import cn.obbenix.feedback.BR;
 
 /**
  * Binds one ComplaintInfo to four text views. Dirty bits: 0x1 means complaintInfo changed and 0x4

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import cn.obbenix.manager.R
 import com.zenletor.core.ext.throttleClicks
 import com.zenletor.core.ui.base.BaseAlertDialog
-import org.jetbrains.anko.dip
+import com.zenletor.core.ext.dip
 
 fun Context.showImageTip(
     content: String,
@@ -17,9 +17,9 @@ fun Context.showImageTip(
     val dialog = BaseAlertDialog(this, R.layout.fragment_common_dialog)
     // Shown first so the layout is in place before its views are looked up below.
     dialog.show()
-    dialog.findViewById<TextView>(R.id.tvContent)
+    dialog.findViewById<TextView>(R.id.tvContent)!!
         .text = content
-    dialog.findViewById<CardView>(R.id.cvOk)
+    dialog.findViewById<CardView>(R.id.cvOk)!!
         .throttleClicks {
             // The confirm action runs before dismiss. cancelAction is never called here; it is
             // only bound to the back key.
@@ -35,6 +35,6 @@ fun Context.showImageTip(
         // 设置是否可以点击外部时候关闭
         setCanceledOnTouchOutside(false)
         // 返回键事件
-        setBackAction(cancelAction)
+        backAction = cancelAction
     }
 }

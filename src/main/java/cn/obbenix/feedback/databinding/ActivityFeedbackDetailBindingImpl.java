@@ -13,7 +13,7 @@ import cn.obbenix.feedback.R;
 import cn.obbenix.feedback.model.pojo.FeedBackDetail;
 import cn.obbenix.feedback.viewmodel.ComplaintViewModel;
 
-import binding.BR;
+import cn.obbenix.feedback.BR;
 
 import image.ImageLoader2;
 
