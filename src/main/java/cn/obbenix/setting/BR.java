@@ -8,4 +8,6 @@ public class BR {
   public static final int viewModel = 2;
 
   public static final int vm = 3;
+
+  public static final int data = 4;
 }

@@ -85,7 +85,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCOMPLAINTRESULT = 22;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final int LAYOUT_DIALOGDOWNLOAD = 23;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.setting.R.layout.activity_no_internet, LAYOUT_ACTIVITYNOINTERNET);
@@ -110,6 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.feedback.R.layout.activity_feedback_detail, LAYOUT_ACTIVITYFEEDBACKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.feedback.R.layout.activity_unipaid_complaint_detail, LAYOUT_ACTIVITYUNIPAIDCOMPLAINTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.feedback.R.layout.item_complaint_result, LAYOUT_ITEMCOMPLAINTRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.obbenix.manager.R.layout.dialog_download, LAYOUT_DIALOGDOWNLOAD);
   }
 
   @Override
@@ -253,6 +256,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_complaint_result is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGDOWNLOAD: {
+          if ("layout/dialog_download_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.DialogDownloadBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for dialog_download is invalid. Received: " + tag);
         }
       }
@@ -267,6 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/dialog_download_0".equals(tag)) return cn.obbenix.manager.R.layout.dialog_download;
     if ("layout/item_complaint_result_0".equals(tag)) return cn.obbenix.feedback.R.layout.item_complaint_result;
     if ("layout/activity_unipaid_complaint_detail_0".equals(tag)) return cn.obbenix.feedback.R.layout.activity_unipaid_complaint_detail;
     if ("layout/activity_feedback_detail_0".equals(tag)) return cn.obbenix.feedback.R.layout.activity_feedback_detail;
@@ -293,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return localId == 0 ? "_all" : localId == 1 ? "activity" : localId == 2 ? "viewModel" : localId == 3 ? "vm" : null;
+    return localId == 0 ? "_all" : localId == 1 ? "activity" : localId == 2 ? "viewModel" : localId == 3 ? "vm" : localId == 4 ? "data" : null;
   }
 
   @Override

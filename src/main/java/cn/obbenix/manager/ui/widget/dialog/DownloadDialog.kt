@@ -8,6 +8,7 @@ import cn.obbenix.manager.R
 import cn.obbenix.manager.databinding.DialogDownloadBinding
 import cn.obbenix.manager.model.event.MainEvent
 import cn.obbenix.manager.model.pojo.Update
+import cn.obbenix.ui.abs.DbDialogFragment
 import com.zenletor.core.ext.backgroundRes
 import com.zenletor.core.ext.gone
 import com.zenletor.core.ext.invisible
@@ -28,20 +29,20 @@ class DownloadDialog : DbDialogFragment<DialogDownloadBinding>() {
     var isShowCancel = true
     var update: Update? = null
 
-    override fun onBindView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // Registered here and unregistered in onDestroyView, so events are received only while the
         // view exists.
         EventBus.getDefault().register(this)
         binding.data = update
         binding.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
-        binding.layout.backgroundRes(R.color.white, dimens = *floatArrayOf(4F))
+        binding.layout.backgroundRes(R.color.white, floatArrayOf(4F))
         binding.progressBarView.progress = 0.01f
         // Invisible, not gone, so the layout keeps its space either way.
         binding.btnCancel.setVisibleOrInVisible(isShowCancel)
 
         binding.btnUpdate.throttleClicks {
             // type 2: start the download
-            EventBus.getDefault().post(MainEvent(2, update = update))
+            EventBus.getDefault().post(MainEvent(2, info = update))
             binding.btnUpdate.gone()
             binding.progressBarView.visible()
             // Cancel is hidden once the download starts, so the dialog cannot be closed
