@@ -123,8 +123,23 @@ object FrameRoutes {
             StandInBackend.collection("frame_nodes").removeAll { it["orgNodeId"].id() in ids }
             null
         }
+        // A person leaves a workspace: taken off every node of it; one who is on none is refused.
+        StandInBackend.route("POST", "/yoke/webApi/workspace/removePersonByWorkspace") { call ->
+            val ws = call.param("workspaceId").id()
+            leave(call.param("personId")) { node(it["orgNodeId"])["workspaceId"].id() == ws }
+        }
+        // A person deleted from a node and the nodes under it.
+        StandInBackend.route("POST", "/yoke/webApi/organizational/enterprise/user/app/deleteMember") { call ->
+            val top = call.param("nodeId").id()
+            leave(call.param("personId")) { under(it["orgNodeId"], top) }
+        }
         StandInBackend.route("POST", "$API/permission/app/list") { call -> codes("workspaceId", call.param("workspaceId")) }
         StandInBackend.route("POST", "$API/permission/app/list/v1") { call -> codes("orgNodeId", call.param("orgNodeId")) }
+    }
+
+    private fun leave(personId: Any?, where: (Map<String, Any?>) -> Boolean): Any? {
+        if (!StandInBackend.collection("frame_members").removeAll { it["personId"].id() == personId.id() && where(it) }) throw StandInBackend.Failure(400, "不在该组织中")
+        return null
     }
 
     private fun orgInfo(node: Map<String, Any?>?) = node?.let { mapOf("orgNodeId" to it["orgNodeId"], "ouId" to it["ouId"], "workspaceId" to it["workspaceId"], "workspaceType" to it["workspaceType"]) }

@@ -119,18 +119,6 @@ interface AddressBookApi {
     suspend fun removePerson(@Body params: Any): HttpResponse<Any>
 
     /**
-     * 退出项目部
-     */
-    @POST("/yoke/webApi/workspace/exitProject")
-    suspend fun exitProject(@Body params: Any, @Header("workspaceId") workspaceId: Long?): HttpResponse<Any>
-
-    /**
-     * 退出单位
-     */
-    @POST("/yoke/webApi/organizational/enterprise/exit")
-    suspend fun exitEnterprise(@Body params: Any): HttpResponse<Any>
-
-    /**
      * 我在工作台的岗位编码
      */
     @POST("/yoke/webApi/cmp/addressbook/job-codes")

@@ -101,9 +101,5 @@ class AddressBookRepository : BaseRepository() {
         return api.saveSetting(params)
     }
 
-    suspend fun exitProject(workspaceId: Long?, ouId: Long?): HttpResponse<Any> = api.exitProject(mapOf("ouId" to ouId), workspaceId)
-
-    suspend fun exitEnterprise(ouId: Long?): HttpResponse<Any> = api.exitEnterprise(mapOf("ouId" to ouId))
-
     suspend fun getJobCodes(workspaceId: Long?, ouId: Long?): HttpResponse<List<String>> = api.getJobCodes(mapOf("ouId" to ouId), workspaceId)
 }

@@ -8,6 +8,13 @@ import cn.obbenix.frame.ui.OrgStructActivity
 import cn.obbenix.home.ui.MainActivity
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import addressbook2.PermissionCache
+import cn.obbenix.frame.ui.dialog.BottomListDialog
+import cn.obbenix.manager.common.manager.UserManager
+import cn.obbenix.manager.model.pojo.User
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,5 +54,38 @@ class OrgStructTest {
         waitFor { texts(list).contains("测量组") }
         assertEquals(listOf("测量组", "（1人）"), texts(list).filter { it.isNotEmpty() })
         assertEquals(listOf("工程部"), texts(crumbs))
+    }
+
+    @Test
+    fun exitsTheUnitFromItsNode() {
+        entWithDepartments()
+        UserManager.save(User(id = 9, personId = 5))
+        PermissionCache.saveFeatureCodes(listOf("app:cmp_ent_exit_btn"))
+        StandInBackend.collection("frame_members").apply {
+            clear()
+            add(mutableMapOf("personId" to 5, "realName" to "张三", "orgNodeId" to 2))
+            add(mutableMapOf("personId" to 6, "realName" to "李四", "orgNodeId" to 2))
+        }
+        fun exit(): OrgStructActivity {
+            val page = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), OrgStructActivity::class.java.name).putExtra("orgNodeId", 2L)) as OrgStructActivity
+            val right = page.findViewById<View>(R.id.rightTv)!!
+            waitFor { right.visibility == View.VISIBLE }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            right.performClick()
+            waitFor { page.supportFragmentManager.fragments.any { it is BottomListDialog && it.view != null } }
+            click(page.supportFragmentManager.fragments.first { it is BottomListDialog }.requireView(), "退出单位")
+            ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
+            return page
+        }
+        // The user leaves: the back-end keeps only the other member, and the page closes.
+        val page = exit()
+        waitFor { page.isFinishing }
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(6), StandInBackend.collection("frame_members").map { it["personId"] })
+        // Not in the unit any more: the back-end's refusal shows and the page stays.
+        val again = exit()
+        waitFor { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("不在该组织中") }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("不在该组织中"))
+        assertTrue(!again.isFinishing)
     }
 }

@@ -33,9 +33,9 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
 
     override val container = container<ProjectPageState, ViewEffect>(ProjectPageState())
 
-    private val repository by lazy { AddressBookRepository() }
+    val repository by lazy { AddressBookRepository() }
 
-    private val userManagerService by lazy {
+    val userManagerService by lazy {
         ServiceLocator.getInstance().getService(UserManagerService::class.java)
     }
     private val projectManagerService by lazy {
@@ -47,7 +47,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
 
     var currentNode: AddressBookNode? = null
     private var ouId: Long? = null
-    private var workspaceId: Long? = null
+    var workspaceId: Long? = null
 
     /**
      * The ids are read once here, and only a load with isSwitchOrg reads them again.
@@ -466,20 +466,24 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
 
     private fun exitProjectFlow() = intent {
         postSideEffect(ViewEffect.ShowLoading)
-        // The exit uses the cached workspaceId and ouId, not the node being viewed.
-        requestFlow { repository.exitProject(workspaceId, ouId) }
-            .onCompletion { postSideEffect(ViewEffect.HiddenLoading) }
-            .catch { postSideEffect(ViewEffect.ExitProject(1, it.message)) }
-            .collect { postSideEffect(ViewEffect.ExitProject(0)) }
+        // The user leaves the workspace of the node being viewed.
+        requestFlow(FetchOrgStructLambda(this@OrgStructViewModel))
+            .catch(OnFetchOrgStructErrorLambda(this))
+            .collect {
+                postSideEffect(ViewEffect.HiddenLoading)
+                postSideEffect(ViewEffect.ExitProject(0))
+            }
     }
 
     private fun exitEnterpriseFlow() = intent {
         postSideEffect(ViewEffect.ShowLoading)
-        // Exiting the enterprise sends only the cached ouId.
-        requestFlow { repository.exitEnterprise(ouId) }
-            .onCompletion { postSideEffect(ViewEffect.HiddenLoading) }
-            .catch { postSideEffect(ViewEffect.ExitEnt(1, it.message)) }
-            .collect { postSideEffect(ViewEffect.ExitEnt(0)) }
+        // The user is deleted from the node being viewed, under the cached workspaceId.
+        requestFlow(FetchOrgNodeLambda(this@OrgStructViewModel))
+            .catch(OnFetchOrgNodeErrorLambda(this))
+            .collect {
+                postSideEffect(ViewEffect.HiddenLoading)
+                postSideEffect(ViewEffect.ExitEnt(0))
+            }
     }
 
     fun loadNodeAction(item: StructActionBean, node: AddressBookNode) = intent {

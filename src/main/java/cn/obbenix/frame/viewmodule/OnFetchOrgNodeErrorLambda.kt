@@ -4,19 +4,19 @@ import app.page.state.ProjectPageState
 import app.page.state.ViewEffect
 import cn.obbenix.base.pojo.ErrorResponse
 import kotlinx.coroutines.flow.FlowCollector
-import org.orbitmvi.orbit.syntax.d_2
+import org.orbitmvi.orbit.syntax.Syntax
 
 class OnFetchOrgNodeErrorLambda(
-    private val intent: d_2<ProjectPageState, ViewEffect>
+    private val intent: Syntax<ProjectPageState, ViewEffect>
 ) : suspend (FlowCollector<Any>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any>, cause: Throwable) {
-        // Only an ErrorResponse yields ExitEntry code 1 with its message; HiddenLoading follows
+        // Only an ErrorResponse yields ExitEnt code 1 with its message; HiddenLoading follows
         // for every failure.
         if (cause is ErrorResponse) {
-            intent.b(ViewEffect.ExitEntry(1, cause.message))
+            intent.postSideEffect(ViewEffect.ExitEnt(1, cause.message))
         }
-        intent.b(ViewEffect.HiddenLoading)
+        intent.postSideEffect(ViewEffect.HiddenLoading)
     }
 
 }

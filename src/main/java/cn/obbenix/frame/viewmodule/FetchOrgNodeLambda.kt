@@ -9,14 +9,14 @@ class FetchOrgNodeLambda(
     override suspend fun invoke(): HttpResponse<Any> {
         // Without a user or current node, each id becomes 0, and the request is still sent with
         // it.
-        val personId = model.userManagerServiceOf()?.personId ?: 0L
-        val ouId = model.currentNodeOf()?.orgNodeId ?: 0L
-        return model.repositoryOf().deleteMember(
+        val personId = model.userManagerService?.getPersonId() ?: 0L
+        val ouId = model.currentNode?.orgNodeId ?: 0L
+        return model.repository.deleteMember(
             params = mapOf(
                 "personId" to personId,
                 "nodeId" to ouId
             ),
-            model.workspaceIdOf()
+            model.workspaceId
         )
     }
 

@@ -7,12 +7,12 @@ class FetchOrgStructLambda(
 ) : suspend () -> HttpResponse<Any> {
 
     override suspend fun invoke(): HttpResponse<Any> {
-        // A missing user or current node turns that id into 0; ouId and workspaceId come from
-        // separate currentNodeOf calls.
-        val personId = model.userManagerServiceOf()?.personId ?: 0L
-        val ouId = model.currentNodeOf()?.ouId ?: 0L
-        val workspaceId = model.currentNodeOf()?.workspaceId ?: 0L
-        return model.repositoryOf().removePerson(
+        // A missing user or current node turns that id into 0; ouId and workspaceId are read from
+        // currentNode separately.
+        val personId = model.userManagerService?.getPersonId() ?: 0L
+        val ouId = model.currentNode?.ouId ?: 0L
+        val workspaceId = model.currentNode?.workspaceId ?: 0L
+        return model.repository.removePerson(
             params = mapOf(
                 "personId" to personId,
                 "ouId" to ouId,
