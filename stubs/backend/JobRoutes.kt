@@ -66,7 +66,8 @@ object JobRoutes {
             true
         }
         // Publishing (or, with a recruitmentId, editing) a recruitment: one kept job per work type,
-        // a job keeping its id while its work type stays; they show in My recruitments and searches.
+        // a job keeping its id while its work type stays, kept as sent; they show in My recruitments
+        // and searches. A publisher without real-name verification has them held until reminded.
         StandInBackend.route("POST", "/api/job/recruit/publish") { call ->
             val user = userOf(call)
             val recruits = StandInBackend.collection("recruits")
@@ -74,14 +75,54 @@ object JobRoutes {
             val recruitId = call.param("recruitmentId")?.toDouble()?.toLong() ?: next("recruitId")
             val old = recruits.filter { it["publisherId"] == user && (it["recruitId"] as? Number)?.toLong() == recruitId }
             recruits.removeAll(old)
-            val jobs = call.body.getAsJsonArray("recruitJobs")?.map { StandInBackend.plain(it) as Map<String, Any?> }.orEmpty().map { job ->
-                val name = job["professionName"]?.toString()
-                val jobId = (old.firstOrNull { it["professionId"] == job["professionId"] }?.get("jobId") as? Number)?.toLong() ?: next("jobId")
-                mutableMapOf<String, Any?>("recruitId" to recruitId, "jobId" to jobId, "title" to name, "professionId" to job["professionId"],
-                    "professions" to listOfNotNull(name), "publisherId" to user, "status" to "OPEN", "updateTime" to System.currentTimeMillis(),
-                    "workHourStartTime" to call.param("workHourStartTime"), "workHourEndTime" to call.param("workHourEndTime")).also { recruits.add(it) }
+            val sent = StandInBackend.plain(call.body) as Map<String, Any?>
+            val verified = verified(user)
+            val jobs = (sent["recruitJobs"] as? List<Map<String, Any?>>).orEmpty().map { job ->
+                val profession = job["recruitJobProfession"] as? Map<String, Any?>
+                val name = profession?.get("professionName")?.toString()
+                val kept = old.firstOrNull { it["professionId"] == profession?.get("professionId") }
+                mutableMapOf<String, Any?>("recruitId" to recruitId, "jobId" to ((kept?.get("jobId") as? Number)?.toLong() ?: next("jobId")), "title" to name,
+                    "professionId" to profession?.get("professionId"), "professions" to listOfNotNull(name), "publisherId" to user,
+                    "status" to (kept?.get("status") ?: if (verified) "OPEN" else "TO_BE_RELEASED"), "updateTime" to System.currentTimeMillis(),
+                    "workHourStartTime" to call.param("workHourStartTime"), "workHourEndTime" to call.param("workHourEndTime"),
+                    "recruit" to sent - "recruitJobs", "job" to job).also { recruits.add(it) }
             }
-            mapOf("recruitId" to recruitId, "jobIds" to jobs.map { it["jobId"] })
+            mapOf("recruitId" to recruitId, "jobIds" to jobs.map { it["jobId"] }, "verifyStatus" to verified)
+        }
+        // A kept recruitment (by its id or one of its jobs) as it was sent, each job with its id and status.
+        StandInBackend.route("GET", "/api/job/recruit/detail") { call ->
+            val user = userOf(call)
+            val mine = StandInBackend.collection("recruits").filter { it["publisherId"] == user }
+            fun id(entry: Map<String, Any?>?, key: String) = (entry?.get(key) as? Number)?.toLong()
+            val recruitId = call.param("recruitId")?.toLong() ?: id(mine.firstOrNull { id(it, "jobId") == call.param("jobId")?.toLong() }, "recruitId")
+            val jobs = mine.filter { id(it, "recruitId") == recruitId }.ifEmpty { throw StandInBackend.Failure(404, "招工不存在") }
+            (jobs[0]["recruit"] as? Map<String, Any?>).orEmpty() + mapOf("recruitId" to recruitId, "recruitJobs" to jobs.map { job ->
+                (job["job"] as? Map<String, Any?>).orEmpty().let { it + mapOf("jobId" to job["jobId"], "jobStatus" to job["status"], "jobQuoteVO" to it["theJobQuote"]) }
+            })
+        }
+        // Held jobs go out once the publisher is verified.
+        StandInBackend.route("POST", "/api/job/recruit/remind") { call ->
+            val user = userOf(call)
+            if (!verified(user)) throw StandInBackend.Failure(403, "请先完成实名认证")
+            val ids = call.body.getAsJsonArray("jobIds").map { it.asLong }
+            StandInBackend.collection("recruits").filter { it["publisherId"] == user && (it["jobId"] as? Number)?.toLong() in ids && it["status"] == "TO_BE_RELEASED" }
+                .forEach { it["status"] = "OPEN" }
+            true
+        }
+        // Whether the user prices their jobs themselves, as kept for them (nothing kept: not said).
+        StandInBackend.route("GET", "/api/job/recruit/publishStatus") { call ->
+            val user = userOf(call)
+            StandInBackend.collection("users").firstOrNull { it["id"] == user }?.get("pricingEditable")
+        }
+        // The kept job templates, a work type's units, and the content check against the kept sensitive words.
+        StandInBackend.route("GET", "/api/job/templates") { StandInBackend.collection("jobTemplates").toList() }
+        StandInBackend.route("POST", "/api/job/profession/units") { call -> unitsOf(call.param("professionId")) }
+        StandInBackend.route("GET", "/api/job/profession/detail") { call ->
+            mapOf("professionId" to call.param("professionId")?.toDouble()?.toLong(), "units" to unitsOf(call.param("professionId")))
+        }
+        StandInBackend.route("POST", "/api/job/sensitive/check") { call ->
+            val words = StandInBackend.collection("sensitiveWords").mapNotNull { it["word"]?.toString() }
+            call.body.keySet().associateWith { key -> words.none { call.body.get(key).asString.contains(it) } }
         }
         // The worker list's banners, and the signed-in user's card (or the one asked for), its hunting
         // status and its counters, from what is kept.
@@ -173,6 +214,11 @@ object JobRoutes {
         val user = userOf(call)
         return user to OrgRoutes.identities.filter { it["userId"] == user && (it["teamId"] as? Number)?.toLong() == call.param("teamId")?.toDouble()?.toLong() }
     }
+
+    private fun verified(user: Any) = StandInBackend.collection("users").any { it["id"] == user && (it["verifiedStatus"] as? Number)?.toInt() == 2 }
+
+    private fun unitsOf(professionId: String?) = StandInBackend.collection("professions")
+        .firstOrNull { (it["professionId"] as? Number)?.toLong() == professionId?.toDouble()?.toLong() }?.get("units") as? List<Any?> ?: emptyList<Any?>()
 
     private fun userOf(call: StandInBackend.Call): Any = StandInBackend.collection("sessions")
         .firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.get("userId") ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")

@@ -23,7 +23,7 @@ class RouterMap__TheRouter__1459417094 : IRouterMapAPT {
         const val COUNT: Int = 1
 
         const val ROUTERMAP0: String =
-            "[{\"path\":\"/job_hunting/home/search/worker\",\"className\":\"cn.obbenix.job_hunting.ui.HomeSearchWorkerActivity\",\"action\":\"\",\"description\":\"搜索工人\",\"params\":{}},{\"path\":\"/job_hunting/SelectRecruitModelActivity\",\"className\":\"cn.obbenix.job_hunting.ui.SelectRecruitModelActivity\",\"action\":\"\",\"description\":\"选择招工方式\",\"params\":{}},{\"path\":\"/job_hunting/myRecruit\",\"className\":\"cn.obbenix.job_hunting.ui.MyRecruitActivity\",\"action\":\"\",\"description\":\"我的招工\",\"params\":{}},{\"path\":\"/job_hunting/LookingWorkerActivity\",\"className\":\"cn.obbenix.job_hunting.ui.LookingWorkerActivity\",\"action\":\"\",\"description\":\"找人\",\"params\":{}},{\"path\":\"/job_hunting/PublishSuccessActivity\",\"className\":\"cn.obbenix.job_hunting.ui.PublishSuccessActivity\",\"action\":\"\",\"description\":\"发布成功\",\"params\":{}},{\"path\":\"/job_hunting/PlatformPublishActivity\",\"className\":\"cn.obbenix.job_hunting.ui.PlatformPublishActivity\",\"action\":\"\",\"description\":\"平台代发\",\"params\":{}}]"
+            "[{\"path\":\"/job_hunting/home/search/worker\",\"className\":\"cn.obbenix.job_hunting.ui.HomeSearchWorkerActivity\",\"action\":\"\",\"description\":\"搜索工人\",\"params\":{}},{\"path\":\"/job_hunting/SelectRecruitModelActivity\",\"className\":\"cn.obbenix.job_hunting.ui.SelectRecruitModelActivity\",\"action\":\"\",\"description\":\"选择招工方式\",\"params\":{}},{\"path\":\"/job_hunting/myRecruit\",\"className\":\"cn.obbenix.job_hunting.ui.MyRecruitActivity\",\"action\":\"\",\"description\":\"我的招工\",\"params\":{}},{\"path\":\"/job_hunting/LookingWorkerActivity\",\"className\":\"cn.obbenix.job_hunting.ui.LookingWorkerActivity\",\"action\":\"\",\"description\":\"找人\",\"params\":{}},{\"path\":\"/job_hunting/PublishSuccessActivity\",\"className\":\"cn.obbenix.job_hunting.ui.PublishSuccessActivity\",\"action\":\"\",\"description\":\"发布成功\",\"params\":{}},{\"path\":\"/job_hunting/PlatformPublishActivity\",\"className\":\"cn.obbenix.job_hunting.ui.PlatformPublishActivity\",\"action\":\"\",\"description\":\"平台代发\",\"params\":{}},{\"path\":\"/job_hunting/publishRecruit\",\"className\":\"cn.obbenix.job_hunting.ui.PublishRecruitActivity\",\"action\":\"\",\"description\":\"发布招工\",\"params\":{}}]"
 
         @JvmStatic
         fun addRoute() {
@@ -33,6 +33,7 @@ class RouterMap__TheRouter__1459417094 : IRouterMapAPT {
             addRouteItem(RouteItem("/job_hunting/LookingWorkerActivity", "cn.obbenix.job_hunting.ui.LookingWorkerActivity", "", "找人"))
             addRouteItem(RouteItem("/job_hunting/PublishSuccessActivity", "cn.obbenix.job_hunting.ui.PublishSuccessActivity", "", "发布成功"))
             addRouteItem(RouteItem("/job_hunting/PlatformPublishActivity", "cn.obbenix.job_hunting.ui.PlatformPublishActivity", "", "平台代发"))
+            addRouteItem(RouteItem("/job_hunting/publishRecruit", "cn.obbenix.job_hunting.ui.PublishRecruitActivity", "", "发布招工"))
         }
     }
 }

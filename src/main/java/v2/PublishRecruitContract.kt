@@ -2,7 +2,8 @@ package v2
 
 import cn.obbenix.job_hunting.pojo.PlatformUpsertBean
 import cn.obbenix.job_hunting.pojo.PublishRecruitResultBean
-import cn.obbenix.job_hunting.pojo.RecruitBean
+import cn.obbenix.job_hunting.pojo.RecruitDetailBean
+import cn.obbenix.job_hunting.pojo.UnitBean
 import cn.obbenix.job_hunting.pojo.RecruitJobProfession
 import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
 import cn.obbenix.job_hunting.pojo.WorkerCard
@@ -16,7 +17,7 @@ sealed class PricingEffect {
     class ExitEffect : PricingEffect()
     object Dismiss : PricingEffect()
     class OptionsLoaded(val options: Map<String, List<String>>) : PricingEffect()
-    class RecruitDetailLoaded(val detail: RecruitBean) : PricingEffect()
+    class RecruitDetailLoaded(val detail: RecruitDetailBean?) : PricingEffect()
     class ProfessionsLoaded(val units: List<String>) : PricingEffect()
     class Submitting(val submitting: Boolean) : PricingEffect()
     class SetSubmitting(val submitting: Boolean = false) : PricingEffect()
@@ -27,4 +28,11 @@ sealed class PricingEffect {
     class ShowErrors(val errors: Map<String, Boolean>) : PricingEffect()
     class ShowResult(val result: PublishRecruitResultBean) : PricingEffect()
     class ShowToastEffect(val message: String) : PricingEffect()
+    /** The user's held jobs went out once the real-name check passed. */
+    object AuthPublished : PricingEffect()
+    class PricingEditable(val editable: Boolean?) : PricingEffect()
+    class ShowCopyHistory(val show: Boolean?) : PricingEffect()
+    class DrawingUnits(val units: List<UnitBean>?) : PricingEffect()
+    class ShowJobTemplate(val show: Boolean) : PricingEffect()
+    class JobDetailsLoadedEffect(val detail: RecruitDetailBean?) : PricingEffect()
 }

@@ -19,6 +19,8 @@ import cn.obbenix.job_hunting.databinding.JobHuntingWorkTypeBinding;
 import cn.obbenix.job_hunting.databinding.ItemRecruitWorkTypeBinding;
 import cn.obbenix.job_hunting.databinding.ActivityPlatformPublishBinding;
 import cn.obbenix.job_hunting.databinding.ActivityPublishSuccessBinding;
+import cn.obbenix.job_hunting.databinding.FragmentPublishRecruitBinding;
+import cn.obbenix.job_hunting.databinding.JobHuntingActivityPublishRecruitBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -41,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.item_recruit_work_type) return new ItemRecruitWorkTypeBinding(component, view);
     if (layoutId == R.layout.job_hunting_work_type) return new JobHuntingWorkTypeBinding(component, view);
     if (layoutId == R.layout.activity_find_team) return new ActivityFindTeamBinding(component, view);
+    if (layoutId == R.layout.fragment_publish_recruit) return new FragmentPublishRecruitBinding(component, view);
+    if (layoutId == R.layout.job_hunting_activity_publish_recruit) return new JobHuntingActivityPublishRecruitBinding(component, view);
     return null;
   }
 
@@ -65,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_recruit_work_type_0": return R.layout.item_recruit_work_type;
       case "layout/job_hunting_work_type_0": return R.layout.job_hunting_work_type;
       case "layout/activity_find_team_0": return R.layout.activity_find_team;
+      case "layout/fragment_publish_recruit_0": return R.layout.fragment_publish_recruit;
+      case "layout/job_hunting_activity_publish_recruit_0": return R.layout.job_hunting_activity_publish_recruit;
       default: return 0;
     }
   }

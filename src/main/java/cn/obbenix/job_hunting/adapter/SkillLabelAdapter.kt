@@ -14,8 +14,11 @@ class SkillLabelAdapter : BaseListAdapter<JobSkillBean, BaseViewHolder>(R.layout
     }
 }
 
+/** The skills of a picked work type. */
+typealias WorkTypeAdapter = SkillLabelAdapter
+
 /** Recommended work types, by name. */
-class RecommendWorkTypeAdapter(layout: Int) : BaseListAdapter<RecommendWorkType, BaseViewHolder>(layout) {
+class RecommendWorkTypeAdapter(layout: Int = R.layout.item_platform_publish_recommend_skill) : BaseListAdapter<RecommendWorkType, BaseViewHolder>(layout) {
     override fun convert(holder: BaseViewHolder, item: RecommendWorkType?, position: Int) {
         holder.findView<TextView>(R.id.tvName)?.text = item?.professionName
     }

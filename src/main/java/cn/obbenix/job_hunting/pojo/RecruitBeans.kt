@@ -1,7 +1,7 @@
 package cn.obbenix.job_hunting.pojo
 
 /** A work type of a recruitment. */
-data class RecruitJobProfession(val professionId: Long? = null, val professionName: String? = null, val jobSkills: List<JobSkillBean>? = null)
+data class RecruitJobProfession(val professionId: Long? = null, val professionName: String? = null, val jobSkills: List<JobSkillBean>? = null, val drawingUnitTip: String? = null)
 
 /** A recommended work type, as the work types list gives it. */
 typealias RecommendWorkType = RecruitJobProfession
@@ -14,15 +14,105 @@ data class WorkTypeWrapper(val professionId: Long? = null, val professionName: S
 
 data class SkillTag(val skillTagName: String? = null, val skillTags: List<SkillTag>? = null)
 
-/** A recruitment as it is published and loaded for editing. */
+/** A recruitment as it is published: where, its job, work hours (millis as text) and overtime pay. */
 data class RecruitBean(
     val recruitmentId: Long? = null,
-    val recruitJobs: List<RecruitJobProfession>? = null,
+    val recruitAddress: RecruitAddressBean? = null,
+    val recruitJobs: List<RecruitJobBean>? = null,
+    val overtimePay: String? = null,
+    val multiple: String? = null,
     val workHourStartTime: String? = null,
     val workHourEndTime: String? = null,
 )
 
-data class PublishRecruitResultBean(val recruitId: Long? = null, val jobIds: List<Long>? = null)
+/** A published job: headcount, who is wanted and how it is priced. */
+data class RecruitJobBean(
+    val jobId: Long? = null,
+    val theJobQuote: JobQuote? = null,
+    val quoteType: String? = null,
+    val sex: String? = null,
+    val ageRequireMin: Int? = null,
+    val ageRequireMax: Int? = null,
+    val qualityRequire: String? = null,
+    val totalWorkers: Int? = null,
+    val jobQuoteRequires: List<JobRequireAndQuote>? = null,
+    val recruitJobProfession: RecruitJobProfession? = null,
+    val quoteWorkDuration: java.math.BigDecimal? = null,
+    val contentRequireValue: java.math.BigDecimal? = null,
+    val contentRequireUnitCode: String? = null,
+)
+
+/** A recruitment as the back-end keeps it (and as a template carries it). */
+data class RecruitDetailBean(
+    val recruitId: Long? = null,
+    val recruitAddress: RecruitAddressBean? = null,
+    val recruitJobs: List<RecruitDetailJobBean>? = null,
+    val overtimePay: String? = null,
+    val multiple: String? = null,
+    val workHourStartTime: Long? = null,
+    val workHourEndTime: Long? = null,
+)
+
+data class RecruitDetailJobBean(
+    val jobId: Long? = null,
+    val jobStatus: String? = null,
+    val totalWorkers: Int? = null,
+    val recruitJobProfession: RecruitJobProfession? = null,
+    val quoteType: String? = null,
+    val quoteMode: String? = null,
+    val jobQuoteVO: JobQuote? = null,
+    val jobQuoteRequires: List<JobRequireAndQuote>? = null,
+    val skill: RecruitJobProfession? = null,
+    val sex: String? = null,
+    val ageRequireMin: Int? = null,
+    val ageRequireMax: Int? = null,
+    val qualityRequire: String? = null,
+    val qualityRequireText: String? = null,
+    val quoteWorkDuration: Double? = null,
+    val contentRequireValue: Double? = null,
+    val contentRequireUnitCode: String? = null,
+)
+
+/** A price and its unit (元/天, 元/平方米 ...). */
+data class JobQuote(var quoteValue: String? = null, val quoteUnit: String? = null)
+
+/** What a skill of the job asks for (composed pricing) or what it pays (separated pricing). */
+data class JobRequireAndQuote(val skillName: String? = null, var jobRequire: String? = null, var jobQuote: JobQuote? = null) {
+    fun isEmpty(composed: Boolean) = if (composed) jobRequire.isNullOrBlank() else jobRequire.isNullOrBlank() && jobQuote?.quoteValue.isNullOrBlank()
+
+    /** Trims what was typed; a quote without a price is not sent. */
+    fun transformData() {
+        jobRequire = jobRequire?.trim()?.ifEmpty { null }
+        if (jobQuote?.quoteValue.isNullOrBlank()) jobQuote = null
+    }
+}
+
+/** Where the work is: a picked place or the phone's location. */
+data class RecruitAddressBean(
+    var addressId: Long? = null,
+    val lat: Double? = null,
+    val lng: Double? = null,
+    val city: String? = null,
+    val cityCode: String? = null,
+    val shortName: String? = null,
+    val fullName: String? = null,
+) {
+    val isEmptyByName get() = shortName.isNullOrEmpty() && fullName.isNullOrEmpty()
+    val isEmptyAddress get() = isEmptyByName || lat == null || lng == null
+}
+
+/** A unit of a work type (平方米 ...) that a quantity or a price is given in. */
+data class UnitBean(val name: String? = null, val code: String? = null) : cn.obbenix.ui.dialogs.SelectItem {
+    override val item get() = name
+}
+
+data class PublishRecruitResultBean(val recruitId: Long? = null, val jobIds: List<Long>? = null, val verifyStatus: Boolean? = null, val jobInvite: String? = null)
+
+/** A choice of a form's option group, by its text and code. */
+data class MultiItemBean(val item: String? = null, val itemCode: String? = null, var isSelected: Boolean = false)
+
+/** A job template kept for a work type: a recruitment to start from. */
+data class JobTemplateBean(val professionId: Long? = null, val detail: RecruitDetailBean? = null)
 
 /** Workers the platform recommends for the published work types. */
 data class PlatformRecommendBean(val data: List<WorkerCard>? = null)

@@ -15,6 +15,8 @@ import cn.obbenix.job_hunting.pojo.PlatformUpsertBean
 import cn.obbenix.job_hunting.pojo.PublishRecruitResultBean
 import cn.obbenix.job_hunting.pojo.Recruit
 import cn.obbenix.job_hunting.pojo.RecruitBean
+import cn.obbenix.job_hunting.pojo.RecruitDetailBean
+import cn.obbenix.job_hunting.pojo.JobTemplateBean
 import cn.obbenix.job_hunting.pojo.RecruitJobProfession
 import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
 import cn.obbenix.job_hunting.pojo.WorkerCard
@@ -47,7 +49,17 @@ interface RecruitApi {
     suspend fun getConditions(@Query("type") type: String): HttpResponse<List<ConditionBean>>
 
     @GET("api/job/recruit/detail")
-    suspend fun getRecruitDetail(@Query("recruitId") recruitId: Long): HttpResponse<RecruitBean>
+    suspend fun getRecruitDetail(@Query("recruitId") recruitId: Long): HttpResponse<RecruitDetailBean>
+
+    @GET("api/job/recruit/detail")
+    suspend fun getJobDetail(@Query("jobId") jobId: Long): HttpResponse<RecruitDetailBean>
+
+    /** Releases the jobs held until the publisher's real-name check passed. */
+    @POST("api/job/recruit/remind")
+    suspend fun remind(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
+
+    @GET("api/job/templates")
+    suspend fun getJobTemplates(): HttpResponse<List<JobTemplateBean>>
 
     @GET("api/job/professions")
     suspend fun getWorkTypes(@Query("limit") limit: Int): HttpResponse<List<RecruitJobProfession>>
@@ -130,6 +142,12 @@ class RecruitRepository {
     suspend fun getTeamConditions() = api.getConditions("TEAM")
 
     suspend fun getRecruitDetail(recruitId: Long) = api.getRecruitDetail(recruitId)
+
+    suspend fun getJobDetail(jobId: Long) = api.getJobDetail(jobId)
+
+    suspend fun remind(jobIds: List<Long>) = api.remind(mapOf("jobIds" to jobIds))
+
+    suspend fun getJobTemplates() = api.getJobTemplates()
 
     suspend fun fetchWorkTypes(limit: Int) = api.getWorkTypes(limit)
 

@@ -9,6 +9,8 @@ import cn.obbenix.base.pojo.get
 import cn.obbenix.job_hunting.pojo.PublishRecruitResultBean
 import cn.obbenix.job_hunting.pojo.RecruitBean
 import cn.obbenix.job_hunting.pojo.RecruitJobProfession
+import cn.obbenix.job_hunting.pojo.JobTemplateBean
+import cn.obbenix.job_hunting.pojo.UnitBean
 import cn.obbenix.job_hunting.repositories.RecruitRepository
 import cn.obbenix.services.flowex.requestFlow
 import kotlinx.coroutines.flow.FlowCollector
@@ -139,10 +141,74 @@ class PublishRecruitViewModel(private val savedState: SavedStateHandle) : Reques
     }
 
     /** 获取工种详情，结果以 WorkTypeLoaded 送出 */
-    fun fetchWorkTypeDetail(profession: RecruitJobProfession) = intent {
-        request { recruitRepository.getWorkTypeDetail(profession.professionId ?: 0L) }
+    fun fetchWorkTypeDetail(profession: RecruitJobProfession?) = intent {
+        request { recruitRepository.getWorkTypeDetail(profession?.professionId ?: 0L) }
             .catch { WorkTypeErrorHandler()(it) }
             .collect(WorkTypeCollector(this))
+        // The template entry shows when a template is kept for the work type.
+        postSideEffect(PricingEffect.ShowJobTemplate(templates.any { it.professionId == workTypeId }))
+    }
+
+    private var workTypeId: Long? = null
+    private var selectedProfession: RecruitJobProfession? = null
+    private var templates: List<JobTemplateBean> = emptyList()
+
+    fun setWorkTypeId(id: Long) {
+        workTypeId = id
+    }
+
+    fun setSelectedProfession(profession: RecruitJobProfession) {
+        selectedProfession = profession
+    }
+
+    /** Offers the work types again (after the team type changed) and whether there are past jobs to copy. */
+    fun init() = intent {
+        loadWorkTypes(false)
+        request { recruitRepository.getMyRecruits(1) }
+            .catch { if (it is ErrorResponse) ToastUtils.show(it.message) }
+            .collect { postSideEffect(PricingEffect.ShowCopyHistory((it?.total ?: 0) > 0)) }
+    }
+
+    /** Whether the publisher prices the job, as their cooperation model with the platform says. */
+    fun fetchCooperationModel() = intent {
+        request { recruitRepository.getPublishStatus() }
+            .catch { if (it is ErrorResponse) ToastUtils.show(it.message) }
+            .collect { if (it is Boolean) postSideEffect(PricingEffect.PricingEditable(it)) }
+    }
+
+    fun getJobTemplateList() = intent {
+        request { recruitRepository.getJobTemplates() }
+            .catch { if (it is ErrorResponse) ToastUtils.show(it.message) }
+            .collect { templates = it.orEmpty() }
+    }
+
+    /** The kept template of the work type (the selected one when none is given). */
+    fun loadSkills(profession: RecruitJobProfession?) = intent {
+        val id = (profession ?: selectedProfession)?.professionId
+        request { recruitRepository.getJobTemplates() }
+            .catch { if (it is ErrorResponse) ToastUtils.show(it.message) }
+            .collect { list -> postSideEffect(PricingEffect.JobDetailsLoadedEffect(list?.firstOrNull { it.professionId == id }?.detail)) }
+    }
+
+    /** The units a quantity of the work type is given in. */
+    fun tryFetchJobOptions(profession: RecruitJobProfession) = intent {
+        request { recruitRepository.getProfessionUnits(profession) }
+            .catch { if (it is ErrorResponse) ToastUtils.show(it.message) }
+            .collect { units -> postSideEffect(PricingEffect.DrawingUnits(units?.map { UnitBean(it, it) })) }
+    }
+
+    /** A past job, to copy into the form. */
+    fun getHistoryJobDetail(jobId: Long) = intent {
+        request { recruitRepository.getJobDetail(jobId) }
+            .catch { if (it is ErrorResponse) ToastUtils.show(it.message) }
+            .collect { postSideEffect(PricingEffect.RecruitDetailLoaded(it)) }
+    }
+
+    /** After the real-name check: the jobs held for it go out. */
+    fun remind(jobIds: List<Long>) = intent {
+        request { recruitRepository.remind(jobIds) }
+            .catch { if (it is ErrorResponse) ToastUtils.show(it.message) }
+            .collect { postSideEffect(PricingEffect.AuthPublished) }
     }
 
     /**

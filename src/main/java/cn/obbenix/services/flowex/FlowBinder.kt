@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import cn.obbenix.base.pojo.HttpResponse
 import kotlinx.coroutines.flow.Flow
 import org.orbitmvi.orbit.ContainerHost
+import androidx.lifecycle.Lifecycle
 import org.orbitmvi.orbit.viewmodel.observe
 
 /** Binds a view model's side effects to a screen for as long as the screen is started. */
@@ -19,3 +20,7 @@ object FlowBinder {
 /** Renders a view model's states and handles its side effects for as long as [owner] is started. */
 fun <S : Any, E : Any> ContainerHost<S, E>.bind(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit) =
     observe(owner, state = state, sideEffect = sideEffect)
+
+/** As [bind], from [lifecycleState] on. */
+fun <S : Any, E : Any> ContainerHost<S, E>.observe(owner: LifecycleOwner, sideEffect: (E) -> Unit, state: (S) -> Unit, lifecycleState: Lifecycle.State) =
+    observe(owner, lifecycleState, state = { state(it) }, sideEffect = { sideEffect(it) })

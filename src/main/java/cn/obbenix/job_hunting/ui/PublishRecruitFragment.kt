@@ -1,6 +1,6 @@
 package cn.obbenix.job_hunting.ui
 
-import account.WxAppConfig
+import config.WxAppConfig
 import android.os.Build
 import android.os.Bundle
 import android.text.InputType
@@ -34,27 +34,27 @@ import cn.obbenix.job_hunting.utils.WorkTypeConverter
 import cn.obbenix.job_hunting.viewmodel.PublishRecruitViewModel
 import cn.obbenix.resources.R as ResR
 import cn.obbenix.services.ServiceLocator
+import com.zenletor.core.ext.color
+import com.zenletor.core.ext.hideSoftKeyBoard
+import com.zenletor.core.ext.setVisibleOrGone
+import com.zenletor.core.ext.toDateString
+import com.zenletor.core.ext.visible
+import androidx.core.view.isVisible
 import cn.obbenix.services.flowex.observe
 import cn.obbenix.ui.dialogs.SelectDialog
 import cn.obbenix.ui.dialogs.TimeRangeDialog
 import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.ui.ext.textSpan
-import contract.PricingEffect
-import contract.PublishRecruitState
-import eventbus.EventBus
+import v2.PricingEffect
+import v2.PublishRecruitState
+import eventbus.AppEventBus
 import ext.clickWithTrigger
-import ext.colorOf
-import ext.formatTime
 import ext.gone
-import ext.hide
-import ext.isDisplayed
 import ext.toast
-import ext.visible
-import ext.visibleOrGone
 import helper.NumberInputHelper
-import helper.PermissionHelper
+import app.support.PermissionHelper
 import helper.PickerHelper
-import json.MoshiProvider
+import json.GsonHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,8 +78,8 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         activity?.intent?.getBooleanExtra("isModify", false) ?: false
     }
     private val isFormFindJob by lazy { getBoolean("formFindJob", false) }
-    private val mapHelper: MapHelper? by lazy { ServiceLocator.get().getService(MapHelper::class.java) }
-    private val workTypeHelper: WorkTypeHelper? by lazy { ServiceLocator.get().getService(WorkTypeHelper::class.java) }
+    private val mapHelper: MapHelper? by lazy { ServiceLocator.getInstance().getService(MapHelper::class.java) }
+    private val workTypeHelper: WorkTypeHelper? by lazy { ServiceLocator.getInstance().getService(WorkTypeHelper::class.java) }
     private val viewModel by viewModels<PublishRecruitViewModel>()
 
     private val pricingFragment by lazy { PricingFragment() }
@@ -143,7 +143,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         RecommendWorkTypeAdapter()
     }
 
-    override val layout: Int = R.layout.fragment_publish_recruit
+    override fun getLayout(): Int = R.layout.fragment_publish_recruit
 
     private fun fillRecruitDetail(recruitDetailBean: RecruitDetailBean?) {
         recruitDetailBean ?: return
@@ -208,7 +208,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
     private fun bindViewListeners() {
         getBinding()?.apply {
             lookJobTemplateLayout.clickWithTrigger {
-                ServiceLocator.get().navigate("/job_hunting/jobTemplateActivity", requireContext()) { postcard ->
+                ServiceLocator.getInstance().navigate("/job_hunting/jobTemplateActivity", requireContext()) { postcard ->
                     postcard.withBoolean("formFindJob", isFormFindJob)
                 }
             }
@@ -236,7 +236,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                 val type = recommendAdapter.data[position]
                 val wrapper = WorkTypeWrapper(professionId = type.professionId)
                 workTypeHelper?.let { helper ->
-                    val json = MoshiProvider.getMoshi().adapter(WorkTypeWrapper::class.java).toJson(wrapper)
+                    val json = GsonHolder.getInstance().adapter(WorkTypeWrapper::class.java).toJson(wrapper)
                     helper.modifyWorkType(requireContext(), json, "publish_recruit", isRecruit = true)
                 }
             }
@@ -247,8 +247,8 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                 // type.
                 selectingWorkType = true
                 val jobProfession = this@PublishRecruitFragment.profession ?: return@setOnClickListener
-                val json = WorkTypeConverter.toWrapper(jobProfession)?.let {
-                    MoshiProvider.getMoshi().adapter(WorkTypeWrapper::class.java).toJson(it)
+                val json = WorkTypeConverter.toWorkTypeWrapper(jobProfession)?.let {
+                    GsonHolder.getInstance().adapter(WorkTypeWrapper::class.java).toJson(it)
                 }
                 if (!json.isNullOrEmpty()) {
                     workTypeHelper?.modifyWorkType(requireContext(), json, "publish_recruit", isRecruit = true)
@@ -258,7 +258,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
             // once. Otherwise the user is asked to confirm only if any pricing option is filled,
             // and the wording depends on composed versus separated pricing.
             ivWorkTypeDelete.setOnClickListener {
-                lookJobTemplateLayout.visibleOrGone(false)
+                lookJobTemplateLayout.setVisibleOrGone(false)
                 val composed = isComposedQuote
                 if (composed == null) {
                     resetWorkTypeSelection()
@@ -273,8 +273,8 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                     }
                     showCommDialog {
                         content(message)
-                        leftButton("取消")
-                        rightButton("确认") {
+                        negativeButton("取消")
+                        positiveButton("确认") {
                             resetWorkTypeSelection()
                             refreshOtherLayout()
                         }
@@ -293,8 +293,8 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
             titleBar.rightView.clickWithTrigger {
                 // An empty right title means the copy-history entry is off; ShowCopyHistory sets
                 // it to "" when not shown.
-                if (!isModify && !titleBar.rightTitle.isNullOrEmpty()) {
-                    ServiceLocator.get().navigate("/job_hunting/selectHistoryJobs", requireContext())
+                if (!isModify && !titleBar.rightView.text.isNullOrEmpty()) {
+                    ServiceLocator.getInstance().navigate("/job_hunting/selectHistoryJobs", requireContext())
                 }
             }
         }
@@ -307,16 +307,16 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                 root.clearFocus()
             }
             layoutDrawingUnit.unit.clickWithTrigger {
-                hideKeyboard()
+                root.hideSoftKeyBoard()
                 showUnitDialog()
             }
             workTypeTitle.textSpan {
                 append("工种")
-                appendColor(" (技能要求)", this@PublishRecruitFragment.colorOf(ResR.color.text_73000000))
+                appendColor(" (技能要求)", this@PublishRecruitFragment.color(ResR.color.text_73000000))
             }
             selectWorkTypeTitle.textSpan {
                 append("工种")
-                appendColor(" (技能要求)", this@PublishRecruitFragment.colorOf(ResR.color.text_73000000))
+                appendColor(" (技能要求)", this@PublishRecruitFragment.color(ResR.color.text_73000000))
             }
             // In edit mode the content stays hidden until fillRecruitDetail makes it visible, and
             // editing or deleting the work type is disabled.
@@ -348,7 +348,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                 overtimePay = JobOptionUtils.getSelectedOvertimePay(layoutOvertimePay.data)
                 layoutOvertimePay.setError(false)
                 // The multiplier is only asked for when overtime is paid as a multiple.
-                wageMultiplier.visibleOrGone(overtimePay == "MULTIPLE_CALCULATION")
+                wageMultiplier.setVisibleOrGone(overtimePay == "MULTIPLE_CALCULATION")
             }
 
             recyclerViewWorkType.apply {
@@ -404,18 +404,18 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
     }
 
     private fun observeEvents() {
-        EventBus.get("selectAddressByMap", String::class.java).observe(this) {
+        AppEventBus.get<String>("selectAddressByMap").observe(this) {
             it ?: return@observe
-            address = MoshiProvider.getMoshi().adapter(RecruitAddressBean::class.java).fromJson(it)
+            address = GsonHolder.getInstance().adapter(RecruitAddressBean::class.java).fromJson(it)
             getBinding()?.layoutAddress?.setError(false)
             showAddressMap()
         }
 
         // Job fields are reset before the template is applied, so values the template lacks do not
         // carry over from earlier input.
-        EventBus.get("selectJobTemplate", String::class.java).observe(this) { beanString ->
+        AppEventBus.get<String>("selectJobTemplate").observe(this) { beanString ->
             beanString ?: return@observe
-            val recruitDetailBean = MoshiProvider.getMoshi().adapter(RecruitDetailBean::class.java)
+            val recruitDetailBean = GsonHolder.getInstance().adapter(RecruitDetailBean::class.java)
                 .fromJson(beanString) ?: return@observe
 
             val recruitDetailJob = recruitDetailBean.recruitJobs?.getOrNull(0)
@@ -428,7 +428,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         }
 
         // 初次选择工种
-        EventBus.get("selectWorkType", String::class.java).observe(this) {
+        AppEventBus.get<String>("selectWorkType").observe(this) {
             Log.e("选择工种-- selectWorkType：", it)
             this@PublishRecruitFragment.selectingWorkType = false
             isCreating = true
@@ -437,31 +437,31 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         }
 
         // 切换工种
-        EventBus.get("modifyWorkType", String::class.java).observe(this) {
+        AppEventBus.get<String>("modifyWorkType").observe(this) {
             isCreating = true
             Log.e("选择工种-- modifyWorkType：", it)
             setWorkType(it)
             refreshProfessionData()
             this@PublishRecruitFragment.selectingWorkType = false
         }
-        EventBus.get("authSuccess").observe(this) {
+        AppEventBus.get<Any>("authSuccess").observe(this) {
             val jobIds = publishResult?.jobIds
             if (!jobIds.isNullOrEmpty()) {
                 viewModel.remind(jobIds)
             }
         }
 
-        EventBus.get("authMergeSuccess").observe(this) {
-            ServiceLocator.get().getService(WxAppConfig::class.java)?.logout(requireContext(), true)
+        AppEventBus.get<Any>("authMergeSuccess").observe(this) {
+            ServiceLocator.getInstance().getService(WxAppConfig::class.java)?.logout(requireContext(), true)
         }
 
-        EventBus.get("modifyTeamType").observe(this) {
+        AppEventBus.get<Any>("modifyTeamType").observe(this) {
             viewModel.init()
         }
 
         // Copying a history job clears isCreating and sets copyingHistory, so
         // refreshProfessionData will not fetch work-type detail over the copied values.
-        EventBus.get("selectCopyHistoryJob", Long::class.java).observe(this) { jobId ->
+        AppEventBus.get<Long>("selectCopyHistoryJob").observe(this) { jobId ->
             isCreating = false
             copyingHistory = true
             viewModel.getHistoryJobDetail(jobId!!)
@@ -512,15 +512,12 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
     // 请求定位权限，并处理
     fun requestLocationPermission(action: (Boolean) -> Unit) {
         PermissionHelper.requestPermissions(
-            this,
+            requireActivity(),
             arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"),
-            fail = {
-                action(false)
-            },
-            success = {
+            { _, _ ->
                 action(true)
             },
-        )
+        ) { all, _ -> if (!all) action(false) }
     }
 
     // 初始化地图
@@ -563,7 +560,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         isComposedQuote = null
         showPricing()
         resetJobFields()
-        getBinding()?.layoutOther?.hide()
+        getBinding()?.layoutOther?.gone()
     }
 
     fun resetJobFields() {
@@ -599,7 +596,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         getBinding()?.apply {
             // The address section shows only when the current address has a name; a null current
             // address also hides it.
-            publishRecruitAddressLayout.visibleOrGone(currentAddress?.isEmptyByName == false)
+            publishRecruitAddressLayout.setVisibleOrGone(currentAddress?.isEmptyByName == false)
             layoutCurrentAddress.visibility = View.VISIBLE
             layoutAddressMap.visibility = View.GONE // 隐藏地图
             tvCurrentAddressName.text = currentAddress?.shortName
@@ -609,8 +606,8 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
     }
 
     private fun showRecommendWorkTypes(state: PublishRecruitState) {
-        state.recommendWorkTypes?.let { recommends ->
-            recommendAdapter.setList(recommends)
+        state.workTypes?.let { recommends ->
+            recommendAdapter.replaceAll(recommends)
             // The recommend row is only ever shown here, never hidden, so an empty list leaves it
             // in whatever state it had.
             if (recommendAdapter.data.isNotEmpty()) {
@@ -622,26 +619,26 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
     private fun handleEffect(effect: PricingEffect) {
         when (effect) {
             is PricingEffect.ShowLoading -> showLoading()
-            is PricingEffect.ShowToast -> toast(effect.message)
-            is PricingEffect.HideLoading -> hideLoading()
-            is PricingEffect.RecruitDetail -> fillRecruitDetail(effect.detail)
-            is PricingEffect.WorkTypeDetail -> effect.detail?.let {
+            is PricingEffect.ShowToastEffect -> toast(effect.message)
+            is PricingEffect.ExitEffect -> hideLoading()
+            is PricingEffect.RecruitDetailLoaded -> fillRecruitDetail(effect.detail)
+            is PricingEffect.WorkTypeLoaded -> effect.detail?.let {
                 workTypeDetail = it
                 pricingFragment.setWorkTypeDetail(it)
             }
-            is PricingEffect.PricingUnits -> effect.units?.let { pricingFragment.setPricingUnits(it) }
-            is PricingEffect.ContentCheck -> {
+            is PricingEffect.ProfessionsLoaded -> effect.units?.let { pricingFragment.setPricingUnits(it) }
+            is PricingEffect.ShowErrors -> {
                 // Only an explicit false counts as rejected; a missing key or a null result leaves
                 // the field alone.
-                if (effect.result?.get("pricing_unit") == false) {
+                if (effect.errors.get("pricing_unit") == false) {
                     pricingFragment.getPricingUnitItem()?.showError(true, "请勿提交非法内容，报价单位请修改")
                 }
             }
-            is PricingEffect.PublishSuccess -> {
-                EventBus.get("updateRecruitInfo").post(true)
+            is PricingEffect.ShowResult -> {
+                AppEventBus.get<Boolean>("updateRecruitInfo").post(true)
                 if (isModify) {
                     toast("提交成功")
-                    popBack()
+                    finish()
                     return
                 }
                 publishResult = effect.result
@@ -653,13 +650,13 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                 } else {
                     toast("提交成功")
                     showRecruitInfo(effect.result.recruitId, effect.result.jobIds?.get(0), effect.result.jobInvite)
-                    popBack()
+                    finish()
                 }
             }
             is PricingEffect.AuthPublished -> {
                 toast("已通过实名认证，招工已发布")
                 showRecruitInfo(publishResult?.recruitId)
-                popBack()
+                finish()
             }
             is PricingEffect.PricingEditable -> pricingFragment.setEditable(effect.editable ?: true)
             is PricingEffect.ShowCopyHistory -> {
@@ -667,7 +664,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                 getBinding()?.titleBar?.setRightTitle(if (effect.show == true) "复制历史岗位" else "")
             }
             is PricingEffect.DrawingUnits -> setDrawingUnits(effect.units)
-            is PricingEffect.ShowJobTemplate -> getBinding()?.lookJobTemplateLayout?.visibleOrGone(effect.show)
+            is PricingEffect.ShowJobTemplate -> getBinding()?.lookJobTemplateLayout?.setVisibleOrGone(effect.show)
             else -> Unit
         }
     }
@@ -726,7 +723,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
             endDate = TimeConverter.toTimeOfDay(recruitDetailBean.workHourEndTime ?: 0L)
             if (startDate != 0L && endDate != 0L) {
                 getBinding()?.selectWorkDate?.setContent(
-                    startDate.formatTime(timeFormat) + " ~ " + endDate.formatTime(timeFormat)
+                    startDate.toDateString(timeFormat) + " ~ " + endDate.toDateString(timeFormat)
                 )
                 layoutOvertimePay.visible()
                 overtimePay = recruitDetailBean.overtimePay
@@ -769,7 +766,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         var errorView: View? = null
         var error: String? = null
         getBinding()?.apply {
-            if (layoutAddress.isDisplayed() && address == null) {
+            if (layoutAddress.isVisible && address == null) {
                 error = layoutAddress.errorText
                 errorView = layoutAddress
                 layoutAddress.setError(true)
@@ -791,15 +788,15 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                 errorView = layoutWorkerCount
                 error = layoutWorkerCount.errorText
             }
-            if (layoutOther.isDisplayed()) {
-                if (layoutSex.isDisplayed() && sex.isNullOrEmpty()) {
+            if (layoutOther.isVisible) {
+                if (layoutSex.isVisible && sex.isNullOrEmpty()) {
                     layoutSex.setError(true)
                     if (error.isNullOrEmpty()) {
                         errorView = layoutSex
                         error = layoutSex.errorText
                     }
                 }
-                if (formAge.isDisplayed()) {
+                if (formAge.isVisible) {
                     val ageMin = formAge.editText.text.toString().toIntOrNull()
                     if (ageMin == null) {
                         formAge.showError(true, "请输入正确的数字", true)
@@ -813,7 +810,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                         error = "请输入年龄要求"
                     }
                 }
-                if (layoutWorkTimeV2.isDisplayed()) {
+                if (layoutWorkTimeV2.isVisible) {
                     val duration = layoutWorkTimeV2.editText.text.toString()
                     workTime = duration
                     if (duration.isEmpty()) {
@@ -824,7 +821,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                         }
                     }
                 }
-                if (wageMultiplier.isDisplayed()) {
+                if (wageMultiplier.isVisible) {
                     val multiple = wageMultiplier.editText.text.toString()
                     if (multiple.isNotEmpty()) {
                         val value = multiple.toFloat()
@@ -857,7 +854,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                     errorView = pricingFragment.getErrorView()
                     error = pricingError
                 }
-                if (layoutDrawingUnit.isDisplayed()) {
+                if (layoutDrawingUnit.isVisible) {
                     val drawing = layoutDrawingUnit.editText.text.toString()
                     contentRequire = drawing
                     if (drawing.isEmpty()) {
@@ -868,7 +865,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
                         }
                     }
                 }
-                if (formQuality.isDisplayed() && qualityRequire.isNullOrEmpty()) {
+                if (formQuality.isVisible && qualityRequire.isNullOrEmpty()) {
                     formQuality.setError(true)
                     if (error.isNullOrEmpty()) {
                         errorView = formQuality
@@ -892,8 +889,8 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
             showCommDialog {
                 title("修改招工提示")
                 content("修改招工后，所有进行中的议价流程将终止，是否确认提交修改？")
-                leftButton("取消")
-                rightButton("确认提交") {
+                negativeButton("取消")
+                positiveButton("确认提交") {
                     getBinding()?.let { submitRecruit(it) }
                 }
             }
@@ -960,8 +957,8 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
 
     fun setWorkType(json: String?) {
         json ?: return
-        val wrapper = MoshiProvider.getMoshi().adapter(WorkTypeWrapper::class.java).fromJson(json)
-        profession = WorkTypeConverter.toProfession(wrapper?.transformData())
+        val wrapper = GsonHolder.getInstance().adapter(WorkTypeWrapper::class.java).fromJson(json)
+        profession = WorkTypeConverter.toRecruitJobProfession(wrapper)
         refreshWorkTypeView()
         getBinding()?.errorViewWorkType?.gone()
     }
@@ -974,7 +971,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
             tvWorkTypeName.text = profession?.professionName
             recyclerViewWorkType.visible()
             pricingFragment.setProfession(profession)
-            workTypeAdapter.setList(profession?.jobSkills)
+            workTypeAdapter.replaceAll(profession?.jobSkills)
         }
         // While selectingWorkType is true, the rest of the form is not re-gated. The
         // modifyWorkType handler clears the flag only after setWorkType, so switching work type
@@ -989,7 +986,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
             startDate = range.first
             endDate = range.second
             getBinding()?.selectWorkDate?.setContent(
-                startDate.formatTime(timeFormat) + " ~ " + endDate.formatTime(timeFormat)
+                startDate.toDateString(timeFormat) + " ~ " + endDate.toDateString(timeFormat)
             )
             getBinding()?.layoutOvertimePay?.visible()
             getBinding()?.selectWorkDate?.setNeedDivider(true)
@@ -1062,11 +1059,11 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
             title("提交成功")
             content("你提交的招工需要进行实名认证后才可发布，是否前往实名认证？")
             // Declining auth still leaves the submitted recruit in place and only closes the page.
-            leftButton("暂不实名") {
-                popBack()
+            negativeButton("暂不实名") {
+                finish()
             }
-            rightButton("去实名认证") {
-                ServiceLocator.get().navigate("/user/realNameAuth", requireContext())
+            positiveButton("去实名认证") {
+                ServiceLocator.getInstance().navigate("/user/realNameAuth", requireContext())
             }
         }
     }
@@ -1080,7 +1077,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         val ageMin = binding.formAge.editText.text.toString()
         val ageMax = binding.formAge.editText2.text.toString()
         val workDuration = binding.layoutWorkTimeV2.editText.text.toString()
-        val wageRatio = if (binding.wageMultiplier.isDisplayed()) {
+        val wageRatio = if (binding.wageMultiplier.isVisible) {
             binding.wageMultiplier.editText.text.toString()
         } else {
             null
@@ -1130,7 +1127,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         )
         // The pricing unit is sent for a content check. A false "pricing_unit" in the ContentCheck
         // result marks the unit field as illegal.
-        val options = LinkedHashMap<String, Any>()
+        val options = LinkedHashMap<String, String>()
         val pricingUnit = pricingFragment.getPricingUnit()
         if (!pricingUnit.isNullOrEmpty()) {
             options["pricing_unit"] = pricingUnit
@@ -1140,10 +1137,10 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
 
     fun navigateToRecruitInfo(recruitDetailBean: RecruitDetailBean?) {
         val data = recruitDetailBean ?: return
-        ServiceLocator.get().navigate("/job_hunting/recruitInfo", context) { postcard ->
+        ServiceLocator.getInstance().navigate("/job_hunting/recruitInfo", context) { postcard ->
             postcard.withString(
                 "recruitDetail",
-                MoshiProvider.getMoshi().adapter(RecruitDetailBean::class.java).toJson(data)
+                GsonHolder.getInstance().adapter(RecruitDetailBean::class.java).toJson(data)
             )
         }
     }
@@ -1152,7 +1149,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         recruitId ?: return
         // The pay step is offered for a newly created recruit or for a job still TO_BE_RELEASED.
         val toPay = recruitJobDetail?.jobStatus == "TO_BE_RELEASED" || this.recruitId == null
-        ServiceLocator.get().navigate("/job_hunting/recruitInfo", context) { postcard ->
+        ServiceLocator.getInstance().navigate("/job_hunting/recruitInfo", context) { postcard ->
             postcard.withLong("recruitId", recruitId)
             if (jobId != null) {
                 postcard.withLong("jobId", jobId)

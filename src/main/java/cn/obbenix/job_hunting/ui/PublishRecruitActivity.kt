@@ -11,7 +11,7 @@ class PublishRecruitActivity : BaseDbActivity<JobHuntingActivityPublishRecruitBi
 
     override fun getLayout(): Int = layoutId
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val transaction = supportFragmentManager.beginTransaction()
         // replace leaves only this fragment in the container, even if one was already attached.
         transaction.replace(R.id.frameLayout, PublishRecruitFragment())
@@ -25,14 +25,14 @@ class PublishRecruitActivity : BaseDbActivity<JobHuntingActivityPublishRecruitBi
     override fun onBackPressed() {
         // Ask before leaving, since the entered content would be lost
         showCommDialog {
-            setTitleText("\u5185\u5bb9\u672a\u4fdd\u5b58")
-            setContentText("\u9000\u51fa\u5f53\u524d\u9875\u9762\u540e\uff0c\u4f60\u6240\u586b\u5199\u7684\u5185\u5bb9\u5c06\u6e05\u7a7a\uff0c\u662f\u5426\u786e\u8ba4\u9000\u51fa\uff1f")
-            setConfirmButton("\u786e\u8ba4\u9000\u51fa") {
+            title("\u5185\u5bb9\u672a\u4fdd\u5b58")
+            content("\u9000\u51fa\u5f53\u524d\u9875\u9762\u540e\uff0c\u4f60\u6240\u586b\u5199\u7684\u5185\u5bb9\u5c06\u6e05\u7a7a\uff0c\u662f\u5426\u786e\u8ba4\u9000\u51fa\uff1f")
+            positiveButton("\u786e\u8ba4\u9000\u51fa") {
                 // The qualified super runs the default back handling from inside the dialog
                 // lambda, not this override again.
                 super@PublishRecruitActivity.onBackPressed()
             }
-            setCancelButton("\u53d6\u6d88")
+            negativeButton("\u53d6\u6d88")
         }
     }
 }

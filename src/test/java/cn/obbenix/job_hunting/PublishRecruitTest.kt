@@ -1,0 +1,113 @@
+package cn.obbenix.job_hunting
+
+import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.StandInBackend
+import cn.obbenix.job_hunting.weight.FormAgeItem
+import cn.obbenix.job_hunting.weight.FormInputItem
+import cn.obbenix.job_hunting.weight.FormSelectItem
+import cn.obbenix.manager.common.manager.UserManager
+import cn.obbenix.manager.model.pojo.User
+import eventbus.AppEventBus
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Publishing a recruitment through the form, and editing it. */
+@RunWith(RobolectricTestRunner::class)
+class PublishRecruitTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { idle(); if (done()) return; Thread.sleep(50) }
+    }
+
+    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+    else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+
+    private fun Activity.tap(text: String) = window.decorView.withText(text)!!.performClick()
+
+    private fun Activity.input(id: Int) = findViewById<FormInputItem>(id)!!.editText
+
+    /** Opens the form; the user declines to share the location. */
+    private fun open(intent: Intent): Activity {
+        val activity = AppHost.start(intent.setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.PublishRecruitActivity"))
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idle()
+        return activity
+    }
+
+    private fun job() = StandInBackend.collection("recruits").single { it["publisherId"] == 7L }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sent(key: String) = (job()["job"] as Map<String, Any?>)[key]
+
+    @Test
+    fun publishesARecruitmentAndSavesAnEdit() {
+        UserManager.clear()
+        AppHost.useStandInBackend()
+        StandInBackend.collection("sessions").add(mutableMapOf("token" to "t7", "userId" to 7L))
+        StandInBackend.collection("users").add(mutableMapOf("id" to 7L, "verifiedStatus" to 2))
+        StandInBackend.collection("professions").add(mutableMapOf("professionId" to 1, "professionName" to "木工", "units" to listOf("平方米", "天")))
+        UserManager.setToken("t7")
+        UserManager.save(User(id = 7L))
+
+        val form = open(Intent())
+        // The map picker and the work type picker answer.
+        AppEventBus.get<String>("selectAddressByMap").post("{\"lat\":30.5,\"lng\":114.4,\"city\":\"武汉\",\"shortName\":\"光谷广场\",\"fullName\":\"武汉市洪山区光谷广场\"}")
+        AppEventBus.get<String>("selectWorkType").post("{\"professionId\":1,\"professionName\":\"木工\",\"skillTags\":[{\"skillTagName\":\"模板\"}]}")
+        waitFor { form.findViewById<View>(R.id.layoutDrawingUnit)!!.visibility == View.VISIBLE }
+        form.input(R.id.layoutWorkerCount).setText("5")
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.layoutOther)!!.visibility)
+        form.tap("男")
+        form.findViewById<FormAgeItem>(R.id.formAge)!!.apply { editText.setText("20"); editText2.setText("50") }
+        form.input(R.id.layoutWorkTimeV2).setText("8")
+        form.input(R.id.layoutDrawingUnit).setText("120")
+        form.findViewById<View>(R.id.selectWorkDate)!!.performClick()
+        repeat(2) { i ->
+            idle()
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(if (i == 0) 7 else 18, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        form.tap("按倍数计算")
+        form.input(R.id.wageMultiplier).setText("1.5")
+        form.tap("合格")
+        form.tap("组合报价")
+        // The pricing part: the job's price, in the work type's first unit.
+        (form.findViewById<ViewGroup>(R.id.container_fragment)!!.getChildAt(0) as ViewGroup).getChildAt(0).let { (it as FormInputItem).editText.setText("300") }
+        form.findViewById<View>(R.id.btnCommit)!!.performClick()
+        waitFor { form.isFinishing }
+        assertEquals("木工", job()["title"])
+        assertEquals(listOf(5.0, "MALE", 20.0, 50.0, 8.0, 120.0, "平方米", mapOf("quoteValue" to "300", "quoteUnit" to "平方米")),
+            listOf("totalWorkers", "sex", "ageRequireMin", "ageRequireMax", "quoteWorkDuration", "contentRequireValue", "contentRequireUnitCode", "theJobQuote").map(::sent))
+        @Suppress("UNCHECKED_CAST")
+        val recruit = job()["recruit"] as Map<String, Any?>
+        assertEquals(listOf("光谷广场", "MULTIPLE_CALCULATION", "1.5"), listOf((recruit["recruitAddress"] as Map<*, *>)["shortName"], recruit["overtimePay"], recruit["multiple"]))
+
+        // Editing: the saved recruitment fills the form; a changed headcount is saved after confirming.
+        val jobId = job()["jobId"]
+        val edit = open(Intent().putExtra("recruitId", (job()["recruitId"] as Number).toLong()).putExtra("isModify", true))
+        waitFor { edit.input(R.id.layoutWorkerCount).text.toString() == "5" }
+        assertEquals(listOf("20", "8.0", "07:30 ~ 18:30"), listOf(edit.findViewById<FormAgeItem>(R.id.formAge)!!.editText.text.toString(),
+            edit.input(R.id.layoutWorkTimeV2).text.toString(), edit.findViewById<FormSelectItem>(R.id.selectWorkDate)!!.getContent()))
+        edit.input(R.id.layoutWorkerCount).setText("8")
+        edit.findViewById<View>(R.id.btnCommit)!!.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvYes)!!.performClick()
+        waitFor { edit.isFinishing }
+        assertEquals(listOf(8.0, jobId), listOf(sent("totalWorkers"), job()["jobId"]))
+    }
+}
