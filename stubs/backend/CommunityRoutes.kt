@@ -98,7 +98,7 @@ object CommunityRoutes {
     }
 
     /** The signed-in caller's person id (its user id where the user has none). */
-    private fun personOf(call: StandInBackend.Call): Long {
+    internal fun personOf(call: StandInBackend.Call): Long {
         val token = call.token?.removePrefix("Bearer ")
         val userId = StandInBackend.collection("sessions").firstOrNull { it["token"] == token }?.get("userId")
             ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")
@@ -120,7 +120,7 @@ object CommunityRoutes {
     private fun visiblePosts() = posts.filter { it["deleted"] != true }.sortedByDescending { postIdOf(it) }
 
     /** A post as [viewer] sees it: its author, counts, and whether the viewer liked and read it. */
-    private fun postView(post: Map<String, Any?>, viewer: Long): Map<String, Any?> {
+    internal fun postView(post: Map<String, Any?>, viewer: Long): Map<String, Any?> {
         val id = postIdOf(post)
         val personId = (post["personId"] as Number).toLong()
         return post + mapOf(
@@ -137,6 +137,6 @@ object CommunityRoutes {
         )
     }
 
-    private fun profileOf(personId: Long) = profiles.firstOrNull { it["personId"] == personId }
+    internal fun profileOf(personId: Long) = profiles.firstOrNull { it["personId"] == personId }
         ?: mutableMapOf<String, Any?>("personId" to personId).also { profiles.add(it) }
 }

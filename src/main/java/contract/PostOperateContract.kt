@@ -31,4 +31,6 @@ sealed class PostOperateSideEffect {
     data class CommentLikeChanged(val comment: Comment, val type: Int?) : PostOperateSideEffect()
     data class SubCommentLikeChanged(val comment: SubComment, val type: Int?) : PostOperateSideEffect()
     data class Share(val post: CommunityBean.Post, val url: String) : PostOperateSideEffect()
+    /** A comment is to be written in answer to [parentId] (none: the post), its hint naming whom. */
+    data class OpenComment(val parentId: Long?, val hint: String?) : PostOperateSideEffect()
 }

@@ -5,7 +5,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class CommunityItemCommentHeaderBinding extends ViewDataBinding {
-  protected CommunityItemCommentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvCommentCount;
+
+  protected CommunityItemCommentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvCommentCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCommentCount = tvCommentCount;
   }
 }

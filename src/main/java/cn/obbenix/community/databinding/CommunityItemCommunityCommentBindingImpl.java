@@ -14,14 +14,26 @@ public class CommunityItemCommunityCommentBindingImpl extends CommunityItemCommu
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.avatar, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.tvCommentContent, 3);
+        sViewsWithIds.put(R.id.tvTimeAndAddress, 4);
+        sViewsWithIds.put(R.id.iconLike, 5);
+        sViewsWithIds.put(R.id.tvMore, 6);
     }
 
     public CommunityItemCommunityCommentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private CommunityItemCommunityCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (cn.obbenix.ui.weights.AxzUserHeadView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

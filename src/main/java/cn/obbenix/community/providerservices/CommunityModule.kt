@@ -2,6 +2,7 @@ package cn.obbenix.community.providerservices
 
 import androidx.fragment.app.FragmentManager
 import cn.obbenix.community.models.PostsViewModel
+import cn.obbenix.community.viewmodel.PostDetailViewModel
 import cn.obbenix.community.viewmodel.PostOperateViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -12,4 +13,5 @@ val communityModule = module {
         PostsViewModel(get(), sourceId, sourceFrom, pageSize, channelCode, topicName)
     }
     viewModel { (fragmentManager: FragmentManager) -> PostOperateViewModel(fragmentManager) }
+    viewModel { (postId: Long) -> PostDetailViewModel(postId) }
 }

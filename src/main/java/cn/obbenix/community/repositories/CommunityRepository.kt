@@ -4,6 +4,7 @@ import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.community.pojo.AchieveBean
 import cn.obbenix.community.pojo.Comment
 import cn.obbenix.community.pojo.CommentsDetailBean
+import cn.obbenix.community.pojo.CommentsWrapper
 import cn.obbenix.community.pojo.CommunityBean
 import cn.obbenix.community.pojo.CommunityChannelsBean
 import cn.obbenix.community.pojo.HotSpotBean
@@ -83,6 +84,10 @@ interface CommunityApi {
 
     @POST("api/community/message/read")
     suspend fun markRead(@Body params: Map<String, String>): HttpResponse<Boolean>
+
+    @GET("api/community/comment/list")
+    suspend fun getComments(@Query("postId") postId: Long, @Query("page") page: Int, @Query("pageSize") pageSize: Int,
+        @Query("lat") latitude: Double, @Query("lon") longitude: Double): HttpResponse<CommentsWrapper>
 }
 
 /** The community's data from the back-end. */
@@ -140,4 +145,7 @@ class CommunityRepository {
     suspend fun getUnread(types: String) = api.getUnread(types)
 
     suspend fun markRead(params: Map<String, String>) = api.markRead(params)
+
+    suspend fun getComments(postId: Long, page: Int, pageSize: Int, latitude: Double, longitude: Double) =
+        api.getComments(postId, page, pageSize, latitude, longitude)
 }

@@ -26,9 +26,11 @@ internal suspend fun OperateSyntax.fetchPostDetail(post: CommunityBean.Post) {
         .collect { detail -> reduce { state.copy(post = detail) } }
 }
 
-/** The comment that the next comment answers (none: the post itself). */
-internal suspend fun OperateSyntax.replyCommentAction(targetCommentId: Long?, targetCommentNickName: String?) =
+/** The comment that the next comment answers (none: the post itself); the page opens the comment box. */
+internal suspend fun OperateSyntax.replyCommentAction(targetCommentId: Long?, targetCommentNickName: String?) {
     reduce { state.copy(targetCommentId = targetCommentId, targetCommentNickName = targetCommentNickName) }
+    postSideEffect(PostOperateSideEffect.OpenComment(targetCommentId, targetCommentNickName))
+}
 
 /** A comment was posted: the post counts one more, and the comment is handed on. */
 class SubmitCommentCollector(private val post: CommunityBean.Post, private val syntax: OperateSyntax) : FlowCollector<Comment> {

@@ -1,6 +1,8 @@
 package cn.obbenix.community.dialog
 
-import ext.singleClick
+import com.zenletor.core.ext.hideSoftKeyBoard
+import com.zenletor.core.ext.showSoftKeyBoard
+import com.zenletor.core.ext.throttleClicks
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import cn.obbenix.base.dialog.BaseBottomSheetDialogFragment
 import cn.obbenix.community.R
 import cn.obbenix.community.databinding.DialogCommentBinding
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.UUID
 
 class CommentDialog(val targetCommentName: String? = null) : BaseBottomSheetDialogFragment<DialogCommentBinding>() {
@@ -21,29 +23,28 @@ class CommentDialog(val targetCommentName: String? = null) : BaseBottomSheetDial
     override val layout: Int
         get() = R.layout.dialog_comment
 
-    override val isFullHeight: Boolean
-        get() = true
+    override var fullScreen: Boolean = true
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         // Focus and keyboard are requested 100 ms later from the view's message queue rather than
         // directly inside initView.
-        getBinding().editContent.postDelayed(
+        binding.editContent.postDelayed(
             {
-                getBinding().editContent.requestFocus()
-                showKeyboard(getBinding().editContent)
+                binding.editContent.requestFocus()
+                binding.editContent.showSoftKeyBoard()
             },
             100
         )
 
         // The reply label appears only for a non-null, non-empty name.
         if (targetCommentName != null && targetCommentName.isNotEmpty()) {
-            getBinding().tvReplyTarget.visibility = View.VISIBLE
-            getBinding().tvReplyTarget.text = "回复 $targetCommentName"
+            binding.tvReplyTarget.visibility = View.VISIBLE
+            binding.tvReplyTarget.text = "回复 $targetCommentName"
         } else {
-            getBinding().tvReplyTarget.visibility = View.GONE
+            binding.tvReplyTarget.visibility = View.GONE
         }
 
-        getBinding().editContent.addTextChangedListener(object : TextWatcher {
+        binding.editContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -54,27 +55,27 @@ class CommentDialog(val targetCommentName: String? = null) : BaseBottomSheetDial
             override fun afterTextChanged(s: Editable?) {
                 // Whitespace-only text counts as empty, so the send button keeps the grey
                 // background.
-                if (getBinding().editContent.text.toString().trim().isNotEmpty()) {
-                    getBinding().tvSend.setBackgroundResource(cn.obbenix.resources.R.drawable.bg_08a86d_r6)
+                if (binding.editContent.text.toString().trim().isNotEmpty()) {
+                    binding.tvSend.setBackgroundResource(cn.obbenix.resources.R.drawable.bg_08a86d_r6)
                 } else {
-                    getBinding().tvSend.setBackgroundResource(cn.obbenix.resources.R.drawable.bg_d9d9d9_r6)
+                    binding.tvSend.setBackgroundResource(cn.obbenix.resources.R.drawable.bg_d9d9d9_r6)
                 }
             }
         })
 
-        getBinding().ivVoice.singleClick {
+        binding.ivVoice.throttleClicks {
             clearFocusAndHideKeyboard()
             // The event is posted 200 ms later, while this dialog is dismissed immediately.
-            EventBus.get("openRecordingDialog").postDelay(true, 200)
+            LiveEventBus.get<Boolean>("openRecordingDialog").postDelay(true, 200)
             dismiss()
         }
 
-        getBinding().tvSend.singleClick {
-            val content = getBinding().editContent.text.toString()
+        binding.tvSend.throttleClicks {
+            val content = binding.editContent.text.toString()
             // Whitespace-only input is ignored, but the untrimmed text is what gets posted.
-            if (content.trim().isEmpty()) return@singleClick
-            EventBus.get("CommentDialogContent").post(
-                getBinding().editContent.text.toString()
+            if (content.trim().isEmpty()) return@throttleClicks
+            LiveEventBus.get<String>("CommentDialogContent").post(
+                binding.editContent.text.toString()
             )
 
             clearFocusAndHideKeyboard()
@@ -83,8 +84,8 @@ class CommentDialog(val targetCommentName: String? = null) : BaseBottomSheetDial
     }
 
     fun clearFocusAndHideKeyboard() {
-        getBinding().editContent.clearFocus()
-        hideKeyboard(getBinding().editContent)
+        binding.editContent.clearFocus()
+        binding.editContent.hideSoftKeyBoard()
     }
 
     override fun onDestroyView() {
@@ -96,7 +97,7 @@ class CommentDialog(val targetCommentName: String? = null) : BaseBottomSheetDial
         // This runs on every dismissal path, including send, voice and the host pausing, so the
         // hide-keyboard event is always broadcast.
         clearFocusAndHideKeyboard()
-        EventBus.get("hideKeyboard").post(true)
+        LiveEventBus.get<Boolean>("hideKeyboard").post(true)
     }
 
     companion object {

@@ -6,27 +6,24 @@ import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.SimpleItemAnimator
-import bus.LiveBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.community.R
 import cn.obbenix.community.contract.PostDetailContract.CommunityCommentHeader
 import cn.obbenix.community.databinding.CommunityActivityCommunityDetailBinding
-import cn.obbenix.community.dialog.CommentDetailDialog
 import cn.obbenix.community.dialog.CommentDialog
-import cn.obbenix.community.dialog.RecordingDialog
 import cn.obbenix.community.ext.VoicePlayerLifecycle
 import cn.obbenix.community.items.CommentHeaderItem
 import cn.obbenix.community.items.CommentItem
 import cn.obbenix.community.items.FooterItem
 import cn.obbenix.community.items.PostDetailItem
 import cn.obbenix.community.models.CommunityUserHomePageViewModel
-import cn.obbenix.community.models.PublishCommunityViewModel
 import cn.obbenix.community.pojo.Comment
 import cn.obbenix.community.pojo.CommunityBean
 import cn.obbenix.community.viewmodel.PostDetailViewModel
 import cn.obbenix.community.viewmodel.PostOperateViewModel
-import cn.obbenix.services.PageRouter
-import cn.obbenix.services.flowex.observeFlow
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.showCommDialog
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -35,15 +32,13 @@ import contract.CommunityUserHomePageState
 import contract.PageItem
 import contract.PostDetailEffect
 import contract.PostDetailState
-import contract.PostOperateEffect
+import contract.PostOperateSideEffect
 import contract.PostOperateState
-import contract.PublishCommunityEffect
-import contract.PublishCommunityState
-import ext.click
-import ext.screenWidth
-import ext.setupAdapter
-import ext.showToast
+import com.zenletor.core.ext.click
+import com.zenletor.core.ext.hideSoftKeyBoard
+import ext.setup
 import ext.visible
+import utils.ToastUtils
 import item.ListItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -51,7 +46,7 @@ import section.PostListSection
 
 class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBinding>() {
 
-    override val layout: Int = R.layout.community_activity_community_detail
+    override fun getLayout(): Int = R.layout.community_activity_community_detail
 
     val listController by lazy { PostListSection() }
 
@@ -81,25 +76,25 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
     val postOperateViewModel: PostOperateViewModel by viewModel {
         parametersOf(supportFragmentManager, targetId)
     }
-    val publishViewModel: PublishCommunityViewModel by viewModel {
-        parametersOf(0L)
-    }
+    // The voice upload waits for PublishCommunityViewModel (the publish screen, not built yet):
+    // val publishViewModel: PublishCommunityViewModel by viewModel {
+    //     parametersOf(0L)
+    // }
     val userHomeViewModel: CommunityUserHomePageViewModel by viewModels()
 
     private val groupAdapter by lazy { GroupAdapter<GroupieViewHolder>() }
 
-    private val voicePlayer = VoicePlayerLifecycle.create(this)
+    private val voicePlayer = VoicePlayerLifecycle.setupForFragment(this)
 
-    override fun initData(savedInstanceState: Bundle?) {
-        postDetailViewModel.observeFlow(this, ::render, ::handlerEffect)
-        postOperateViewModel.observeFlow(this, ::render, ::handlerEffect)
-        publishViewModel.observeFlow(this, ::publishRender, ::publishHandleEffect)
-        userHomeViewModel.observeFlow(this, ::render, ::handleEffect)
+    override fun initView(savedInstanceState: Bundle?) {
+        postDetailViewModel.bind(this, ::render, ::handlerEffect)
+        postOperateViewModel.bind(this, ::render, ::handlerEffect)
+        // publishViewModel.bind(this, ::publishRender, ::publishHandleEffect)
+        userHomeViewModel.bind(this, ::render, ::handleEffect)
 
-        if (resume) {
-            voicePlayer.resumePlay()
-        } else {
-            voicePlayer.pausePlay()
+        // The feed's voice plays on only when it was this post's (resume); else it stops.
+        if (!resume) {
+            voicePlayer.stop()
         }
 
         // Change animations are off so that refreshItem and refreshAll rebind rows in place
@@ -109,20 +104,20 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
         }
 
         getBinding()?.let {
-            groupAdapter.i(listController)
-            it.recycler.setupAdapter(groupAdapter, itemDecoration = null)
+            groupAdapter.add(listController)
+            it.recycler.setup(groupAdapter, decoration = null)
             // The indicator is closed after 1000 ms whatever the load result, and the LoadState
             // effect adjusts it again once data arrives.
             it.refreshLayout.setOnRefreshListener { layout ->
-                postDetailViewModel.loadData(true)
+                postDetailViewModel.refresh(true)
                 layout.finishRefresh(1000)
             }
             it.refreshLayout.setOnLoadMoreListener { layout ->
-                postDetailViewModel.loadData(false)
+                postDetailViewModel.loadComments(false)
                 layout.finishLoadMore(1000)
             }
             it.edSearch.click {
-                postOperateViewModel.openComment(null, null)
+                postOperateViewModel.replyComment(null, null)
             }
             it.ivVoice.click {
                 // Clearing the reply target means a voice recorded from the bottom bar is posted
@@ -135,21 +130,22 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
 
         observeEvents()
 
-        LiveBus.get("showCommentDetailDialog", Comment::class.java).observe(this) {
+        LiveEventBus.get("showCommentDetailDialog", Comment::class.java).observe(this) {
             // The shared comment observers are removed while the detail dialog is open, so its
             // comment and recording events do not also open this page's dialogs or publish against
             // this page's parentId. They are added back when that dialog is dismissed.
             unregisterEvents()
-            CommentDetailDialog(it, postDetailViewModel.post).show(
-                supportFragmentManager,
-                "CommentDetailDialog"
-            )
+            // The reply thread waits for CommentDetailDialog (still in pending/):
+            // CommentDetailDialog(it, postDetailViewModel.post).show(
+            //     supportFragmentManager,
+            //     "CommentDetailDialog"
+            // )
         }
 
         // Comments may have changed inside the detail dialog, so the first page is reloaded before
         // the page's observers are restored.
-        LiveBus.get("onCommentDetailDialogDismiss").observe(this) {
-            postDetailViewModel.loadData(true)
+        LiveEventBus.get<Boolean>("onCommentDetailDialogDismiss").observe(this) {
+            postDetailViewModel.refresh(true)
             observeEvents()
         }
 
@@ -158,7 +154,7 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
             // sent as 0.
             val post = postDetailViewModel.post ?: return@click
             if (!post.showDelete) {
-                PageRouter.getInstance().navigate("/community/CommunityUserHomePage", this) { navigator ->
+                ServiceLocator.getInstance().navigate("/community/CommunityUserHomePage", this) { navigator ->
                     navigator.withLong("personId", post.personId ?: 0L)
                 }
             }
@@ -169,11 +165,11 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
         getBinding()?.ivDelete?.click {
             val post = postDetailViewModel.post ?: return@click
             showCommDialog {
-                setContent("确认删除该条帖子吗？")
-                setCancelButton("取消") {
+                content("确认删除该条帖子吗？")
+                negativeButton("取消") {
                     dismiss()
                 }
-                setConfirmButton("确认") {
+                positiveButton("确认") {
                     // The delete request uses the loaded post's postId, not targetId.
                     postOperateViewModel.deletePost(post.postId)
                     dismiss()
@@ -192,7 +188,7 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
 
     private fun handleEffect(effect: CommunityUserHomePageEffect) {
         if (effect is CommunityUserHomePageEffect.Toast) {
-            showToast(effect.message)
+            ToastUtils.show(this, effect.message)
         }
     }
 
@@ -208,18 +204,18 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
                 // ends load-more, and status 0 only passes false. Other values do nothing.
                 when (state.status) {
                     0 -> {
-                        getBinding()?.refreshLayout?.h(false)
+                        getBinding()?.refreshLayout?.setNoMoreData(false)
                     }
                     1 -> {
                         listController.loadMoreComplete()
-                        getBinding()?.refreshLayout?.h(false)
+                        getBinding()?.refreshLayout?.setNoMoreData(false)
                     }
                     2 -> {
-                        getBinding()?.refreshLayout?.h(false)
+                        getBinding()?.refreshLayout?.setNoMoreData(false)
                         listController.loadMoreComplete()
                     }
                     3 -> {
-                        getBinding()?.refreshLayout?.h(true)
+                        getBinding()?.refreshLayout?.setNoMoreData(true)
                         listController.loadMoreEnd()
                     }
                 }
@@ -236,93 +232,93 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
                 }
             }
 
-            is PostDetailEffect.Toast -> showToast(state.message)
+            is PostDetailEffect.Toast -> ToastUtils.show(this, state.message)
             else -> {
             }
         }
     }
 
-    fun publishHandleEffect(effect: PublishCommunityEffect) {
+    // The voice comment waits for PublishCommunityViewModel and its contract (the publish screen):
+    //fun publishHandleEffect(effect: PublishCommunityEffect) {
+    //    when (effect) {
+    //        is PublishCommunityEffect.HideLoading -> {
+    //            hideLoading()
+    //        }
+    //        is PublishCommunityEffect.VoiceUploaded -> {
+    //            // The audio comment replies to whatever parentId holds when the upload finishes.
+    //            // If the post has not loaded, the uploaded voice is not published.
+    //            postDetailViewModel.post?.let {
+    //                postOperateViewModel.publishComment(
+    //                    it,
+    //                    parentId,
+    //                    null,
+    //                    CommunityBean.ExtendContent(
+    //                        effect.url,
+    //                        "audio",
+    //                        duration = currDuration
+    //                    )
+    //                )
+    //            }
+    //        }
+    //        is PublishCommunityEffect.Toast -> {
+    //            showToast(effect.message)
+    //        }
+    //        else -> {
+
+    //        }
+    //    }
+    //}
+
+    //fun publishRender(state: PublishCommunityState) {
+
+    //}
+
+    fun handlerEffect(effect: PostOperateSideEffect) {
         when (effect) {
-            is PublishCommunityEffect.HideLoading -> {
-                hideLoading()
+            is PostOperateSideEffect.PostChanged -> {
+                postDetailViewModel.refreshPostState(effect.post)
             }
-            is PublishCommunityEffect.VoiceUploaded -> {
-                // The audio comment replies to whatever parentId holds when the upload finishes.
-                // If the post has not loaded, the uploaded voice is not published.
-                postDetailViewModel.post?.let {
-                    postOperateViewModel.publishComment(
-                        it,
-                        parentId,
-                        null,
-                        CommunityBean.ExtendContent(
-                            effect.url,
-                            "audio",
-                            duration = currDuration
-                        )
-                    )
-                }
+            is PostOperateSideEffect.CommentLikeChanged -> {
+                postDetailViewModel.updateCommentLike(effect.comment, effect.type ?: 0)
             }
-            is PublishCommunityEffect.Toast -> {
-                showToast(effect.message)
+            is PostOperateSideEffect.SubCommentLikeChanged -> {
+                postDetailViewModel.likeSubComment(effect.comment, effect.type ?: 0)
             }
-            else -> {
-
-            }
-        }
-    }
-
-    fun publishRender(state: PublishCommunityState) {
-
-    }
-
-    fun handlerEffect(effect: PostOperateEffect) {
-        when (effect) {
-            is PostOperateEffect.PostStateChanged -> {
-                postDetailViewModel.refreshPostState(effect.data)
-            }
-            is PostOperateEffect.CommentStateChanged -> {
-                postDetailViewModel.refreshCommentState(effect.data)
-            }
-            is PostOperateEffect.Refresh -> postDetailViewModel.loadData(true)
-            is PostOperateEffect.Finish -> {
+            is PostOperateSideEffect.PostDeleted -> {
                 finish()
             }
-            is PostOperateEffect.Reload -> {
-                postDetailViewModel.loadData(true)
+            is PostOperateSideEffect.CommentAdded -> {
+                // A top-level comment goes to the top of the list; a reply shows under its
+                // comment once the page reloads.
+                if (parentId == null) {
+                    postDetailViewModel.insertComment(effect.comment, 0)
+                } else {
+                    postDetailViewModel.refresh(true)
+                }
             }
-            is PostOperateEffect.CommentAdded -> {
-                // A missing position falls back to 0, the top of the list. The same fallback is
-                // used for the removals and inserts below.
-                postDetailViewModel.insertComment(effect.comment, effect.position ?: 0)
+            is PostOperateSideEffect.CommentDeleted -> {
+                (effect.comment as? Comment)?.let { postDetailViewModel.deleteComment(it) }
             }
-            is PostOperateEffect.SubCommentRemoved -> {
-                postDetailViewModel.removeSubComment(effect.position ?: 0, effect.subPosition ?: 0)
-            }
-            is PostOperateEffect.SubCommentAdded -> {
-                postDetailViewModel.insertSubComment(effect.subComment, effect.position ?: 0)
-            }
-            is PostOperateEffect.CommentRemoved -> {
-                postDetailViewModel.removeComment(effect.position ?: 0)
-            }
-            is PostOperateEffect.OpenComment -> {
+            is PostOperateSideEffect.OpenComment -> {
                 // The reply target and hint are stored first, because the comment dialog and the
                 // text or voice publish callbacks read them later.
                 this.parentId = effect.parentId
                 this.commentHint = effect.hint
                 openCommentDialog()
             }
-            is PostOperateEffect.ShowDialog -> {
+            is PostOperateSideEffect.ShowErrorDialog -> {
                 showCommDialog {
-                    setTitleText("温馨提示")
-                    setContent(effect.message.toString())
-                    setCancel(null)
-                    setConfirm("确认")
+                    title("温馨提示")
+                    content(effect.message.toString())
+                    negativeButton(null)
+                    positiveButton("确认")
                 }
             }
 
-            is PostOperateEffect.Toast -> {
-                showToast(effect.message)
+            is PostOperateSideEffect.ShowToast -> {
+                ToastUtils.show(this, effect.message)
+            }
+            else -> {
             }
         }
     }
@@ -350,8 +346,8 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
                             }
                             it.headView.setFace(personInfo?.userVO?.avatarUrl)
                             it.tvName.text = personInfo?.userVO?.nickname
-                            it.tvDesc.text = personInfo?.userDesc
-                            it.tvDesc.visible(!personInfo?.userDesc.isNullOrEmpty())
+                            it.tvDesc.text = personInfo?.userVO?.introText
+                            it.tvDesc.visible(!personInfo?.userVO?.introText.isNullOrEmpty())
 
                             // Statuses 8 and 10 show the review banner and 30 shows the server's
                             // reasonResult. 20 hides the banner, and any other status leaves it as
@@ -385,7 +381,7 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
                         PostDetailItem(
                             postData,
                             true,
-                            screenWidth(),
+                            resources.displayMetrics.widthPixels,
                             postOperateViewModel,
                             5
                         )
@@ -439,13 +435,14 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
     fun openCommentDialog() {
         val fragment: DialogFragment = CommentDialog(commentHint)
         fragment.dialog?.setOnDismissListener {
-            hideKeyboard()
+            hideSoftKeyBoard()
         }
         fragment.show(supportFragmentManager, "CommentDialog")
     }
 
     fun openRecording() {
-        RecordingDialog(true).showDialog(context, "RecordingDialog")
+        // The voice comment waits for RecordingDialog (still in pending/):
+        // RecordingDialog(true).showDialog(context, "RecordingDialog")
     }
 
 
@@ -454,20 +451,20 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
      * each call here must be matched by unregisterEvents.
      */
     fun observeEvents() {
-        LiveBus.get("openRecordingDialog").observeForever(openRecordingObserver)
-        LiveBus.get("openCommentDialog").observeForever(openCommentObserver)
-        LiveBus.get("recordingVoiceSuccess", Map::class.java)
+        LiveEventBus.get<Boolean>("openRecordingDialog").observeForever(openRecordingObserver)
+        LiveEventBus.get<Boolean>("openCommentDialog").observeForever(openCommentObserver)
+        LiveEventBus.get("recordingVoiceSuccess", Map::class.java)
             .observeForever(recordingSuccessObserver)
-        LiveBus.get("CommentDialogContent", String::class.java)
+        LiveEventBus.get("CommentDialogContent", String::class.java)
             .observeForever(commentContentObserver)
     }
 
     fun unregisterEvents() {
-        LiveBus.get("openRecordingDialog").removeObserver(openRecordingObserver)
-        LiveBus.get("openCommentDialog").removeObserver(openCommentObserver)
-        LiveBus.get("recordingVoiceSuccess", Map::class.java)
+        LiveEventBus.get<Boolean>("openRecordingDialog").removeObserver(openRecordingObserver)
+        LiveEventBus.get<Boolean>("openCommentDialog").removeObserver(openCommentObserver)
+        LiveEventBus.get("recordingVoiceSuccess", Map::class.java)
             .removeObserver(recordingSuccessObserver)
-        LiveBus.get("CommentDialogContent", String::class.java)
+        LiveEventBus.get("CommentDialogContent", String::class.java)
             .removeObserver(commentContentObserver)
     }
 
@@ -492,7 +489,7 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
         // it to build the audio comment. A missing key gives null, and a value that is not an
         // integer string makes toLong throw.
         currDuration = it["currDuration"]?.toString()?.toLong()
-        publishViewModel.uploadVoice(audioUrl)
+        // publishViewModel.uploadVoice(audioUrl)
     }
 
     /**
@@ -502,7 +499,7 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
         postDetailViewModel.post?.let {
             // The text comment goes to the parentId last set by OpenComment, or null after the
             // voice button cleared it.
-            postOperateViewModel.publishComment(it, parentId, content, null)
+            postOperateViewModel.submitCommentIntent(it, parentId, content, null)
         }
     }
 }

@@ -1,0 +1,4 @@
+package item
+
+/** A row of a Groupie list. */
+typealias ListItem = com.xwray.groupie.Group
