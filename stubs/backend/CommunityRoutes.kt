@@ -98,7 +98,7 @@ object CommunityRoutes {
     }
 
     /** The signed-in caller's person id (its user id where the user has none). */
-    private fun personOf(call: StandInBackend.Call): Long {
+    fun personOf(call: StandInBackend.Call): Long {
         val token = call.token?.removePrefix("Bearer ")
         val userId = StandInBackend.collection("sessions").firstOrNull { it["token"] == token }?.get("userId")
             ?: throw StandInBackend.Failure(401, "登录已失效，请重新登录")

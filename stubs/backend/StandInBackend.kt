@@ -49,6 +49,7 @@ object StandInBackend {
         FrameRoutes.register()
         AppletRoutes.register()
         CommunityRoutes.register()
+        CommunityPublishRoutes.register()
         ImRoutes.register()
         UserRoutes.register()
     }

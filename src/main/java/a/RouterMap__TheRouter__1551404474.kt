@@ -17,13 +17,14 @@ class RouterMap__TheRouter__1551404474 : IRouterMapAPT {
 
     companion object {
         const val ROUTERMAP0: String =
-            "[{\"path\":\"/community/editWorkInfo\",\"className\":\"cn.obbenix.community.ui.EditWorkInfoActivity\",\"action\":\"\",\"description\":\"编辑资料\",\"params\":{}},{\"path\":\"/community/topicCommunity\",\"className\":\"cn.obbenix.community.ui.TopicPostsActivity\",\"action\":\"\",\"description\":\"话题\",\"params\":{}},{\"path\":\"/community/CommunityUserHomePage\",\"className\":\"cn.obbenix.community.ui.PostUserHomePageActivity\",\"action\":\"\",\"description\":\"个人主页\",\"params\":{}}]"
+            "[{\"path\":\"/community/editWorkInfo\",\"className\":\"cn.obbenix.community.ui.EditWorkInfoActivity\",\"action\":\"\",\"description\":\"编辑资料\",\"params\":{}},{\"path\":\"/community/topicCommunity\",\"className\":\"cn.obbenix.community.ui.TopicPostsActivity\",\"action\":\"\",\"description\":\"话题\",\"params\":{}},{\"path\":\"/community/CommunityUserHomePage\",\"className\":\"cn.obbenix.community.ui.PostUserHomePageActivity\",\"action\":\"\",\"description\":\"个人主页\",\"params\":{}},{\"path\":\"/community/PublishCommunity\",\"className\":\"cn.obbenix.community.ui.PublishCommunityActivity\",\"action\":\"\",\"description\":\"发布\",\"params\":{}}]"
 
         @JvmStatic
         fun addRoute() {
             addRouteItem(RouteItem("/community/editWorkInfo", "cn.obbenix.community.ui.EditWorkInfoActivity", "", "编辑资料"))
             addRouteItem(RouteItem("/community/topicCommunity", "cn.obbenix.community.ui.TopicPostsActivity", "", "话题"))
             addRouteItem(RouteItem("/community/CommunityUserHomePage", "cn.obbenix.community.ui.PostUserHomePageActivity", "", "个人主页"))
+            addRouteItem(RouteItem("/community/PublishCommunity", "cn.obbenix.community.ui.PublishCommunityActivity", "", "发布"))
         }
     }
 }

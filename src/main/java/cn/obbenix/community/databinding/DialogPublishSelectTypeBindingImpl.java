@@ -14,14 +14,20 @@ public class DialogPublishSelectTypeBindingImpl extends DialogPublishSelectTypeB
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.take, 1);
+        sViewsWithIds.put(R.id.voice, 2);
+        sViewsWithIds.put(R.id.ivClose, 3);
     }
 
     public DialogPublishSelectTypeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private DialogPublishSelectTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

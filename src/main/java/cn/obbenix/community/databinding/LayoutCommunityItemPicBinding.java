@@ -5,7 +5,15 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class LayoutCommunityItemPicBinding extends ViewDataBinding {
-  protected LayoutCommunityItemPicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivPic;
+
+  @NonNull
+  public final android.widget.ImageView ivDel;
+
+  protected LayoutCommunityItemPicBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivPic, android.widget.ImageView ivDel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivPic = ivPic;
+    this.ivDel = ivDel;
   }
 }

@@ -6,10 +6,17 @@ import cn.obbenix.community.pojo.Comment
 import cn.obbenix.community.pojo.CommentsDetailBean
 import cn.obbenix.community.pojo.CommunityBean
 import cn.obbenix.community.pojo.CommunityChannelsBean
+import cn.obbenix.community.pojo.CommunityPicBean
 import cn.obbenix.community.pojo.HotSpotBean
+import cn.obbenix.community.pojo.OssFileBean
+import cn.obbenix.community.pojo.RecruitAddressBean
+import cn.obbenix.community.pojo.TopicBean
 import cn.obbenix.community.pojo.TopicBrowseBean
 import cn.obbenix.community.pojo.TopicCommunityBean
 import cn.obbenix.community.pojo.WelcomeBean
+import cn.obbenix.community.pojo.WorkspaceBean
+import cn.obbenix.oss_services.OssEngineService
+import cn.obbenix.services.ServiceLocator
 import cn.obbenix.community_services.pojo.CommunityUnreadBean
 import cn.obbenix.services.flowex.requestFlow
 import com.zenletor.core.http.NetworkHelper
@@ -83,6 +90,21 @@ interface CommunityApi {
 
     @POST("api/community/message/read")
     suspend fun markRead(@Body params: Map<String, String>): HttpResponse<Boolean>
+
+    @GET("api/community/topic/list")
+    suspend fun topicList(@Query("page") page: Int, @Query("pageSize") pageSize: Int): HttpResponse<List<TopicBean>>
+
+    @GET("api/community/topic/workspace")
+    suspend fun workspaceTopics(): HttpResponse<List<TopicBean>>
+
+    @GET("api/community/workspace/list")
+    suspend fun workspaces(): HttpResponse<List<WorkspaceBean>>
+
+    @POST("api/community/post/publish")
+    suspend fun publish(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<Long>
+
+    @POST("api/community/achieve/share")
+    suspend fun shareAchievement(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<Boolean>
 }
 
 /** The community's data from the back-end. */
@@ -140,4 +162,34 @@ class CommunityRepository {
     suspend fun getUnread(types: String) = api.getUnread(types)
 
     suspend fun markRead(params: Map<String, String>) = api.markRead(params)
+
+    suspend fun getTopicList(page: Int, pageSize: Int) = api.topicList(page, pageSize)
+
+    suspend fun getWorkspaces() = api.workspaceTopics()
+
+    /** The workspaces last fetched, by whose names a published post finds its project. */
+    private var workspaces: List<WorkspaceBean> = emptyList()
+
+    /** The project (workspace id) the last published post went to. */
+    var projectId: Long? = null
+
+    suspend fun fetchWorkspaces() = api.workspaces().also { workspaces = it.data.orEmpty() }
+
+    /** Publishes a post (again, with [postId]): its text, place, pictures, voice and project. */
+    suspend fun publishCommunity(content: String?, address: RecruitAddressBean?, pics: List<CommunityPicBean>?, voiceUrl: String?, duration: Long?, projectName: String?, postId: Long?): HttpResponse<Long> {
+        projectId = workspaces.firstOrNull { it.workspaceName == projectName }?.workspaceId
+        val media = pics.orEmpty().map { CommunityBean.ExtendContent(it.picPath, "image", imageSize = it.imgSize) } +
+            listOfNotNull(voiceUrl?.let { CommunityBean.ExtendContent(it, "audio", duration = duration) })
+        return api.publish(mapOf("postId" to postId, "content" to content, "address" to address, "extendContent" to media, "projectName" to projectName, "projectId" to projectId))
+    }
+
+    /** Puts the file in the object store (through the OSS service). */
+    suspend fun photoSetOOS(path: String, ossPath: String) =
+        ServiceLocator.getInstance().getService(OssEngineService::class.java)?.uploadImage(path, ossPath) {}?.let { OssFileBean(it, it) }
+
+    /** The stored file's shown path: the object store's key is its URL. */
+    fun photoSet(fileKey: String) = OssFileBean(fileKey, fileKey.ifEmpty { null })
+
+    suspend fun shareAchievement(achieveId: Long, path: String) =
+        api.shareAchievement(mapOf("achieveId" to achieveId, "extendContent" to listOf(CommunityBean.ExtendContent(photoSetOOS(path, "circle")?.fileKey, "image"))))
 }

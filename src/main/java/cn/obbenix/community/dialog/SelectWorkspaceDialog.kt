@@ -5,27 +5,28 @@ import android.view.View
 import androidx.core.view.isVisible
 import cn.obbenix.base.adapter.BaseListAdapter
 import cn.obbenix.base.adapter.BaseViewHolder
+import cn.obbenix.community.R
 import cn.obbenix.community.databinding.DialogWorkspaceBinding
 import cn.obbenix.community.databinding.ItemWorkspaceBinding
 import cn.obbenix.community.pojo.WorkspaceBean
 import cn.obbenix.ui.abs.DbDialogFragment
-import ext.bindAdapter
-import ext.click
+import com.zenletor.core.ext.click
+import ext.setup
 
 class SelectWorkspaceDialog : DbDialogFragment<DialogWorkspaceBinding>() {
 
     var workspaces: List<WorkspaceBean> = emptyList()
     var onSelect: (WorkspaceBean?) -> Unit = {}
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         // layoutId is 0 unless the caller sets it before the dialog is shown.
         return layoutId
     }
 
     var layoutId = 0
-    var adapter: BaseListAdapter<WorkspaceBean, BaseViewHolder> =
-        object : BaseListAdapter<WorkspaceBean, BaseViewHolder>(0, null) {
+    var adapter: BaseListAdapter<WorkspaceBean?, BaseViewHolder> =
+        object : BaseListAdapter<WorkspaceBean?, BaseViewHolder>(R.layout.item_workspace, null) {
             override fun convert(holder: BaseViewHolder, item: WorkspaceBean?, position: Int) {
-                holder.getBinding<ItemWorkspaceBinding> {
+                holder.getBinding<ItemWorkspaceBinding>()?.apply {
                     tvName.text = item?.workspaceName ?: "不显示项目部"
                     ivSelected.isVisible = item?.isSelect == true
                     root.click {
@@ -39,14 +40,14 @@ class SelectWorkspaceDialog : DbDialogFragment<DialogWorkspaceBinding>() {
         }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        requireBinding().recyclerView.bindAdapter(adapter)
+        binding.recyclerView.setup(adapter)
         // The copy leaves workspaces untouched. Every real workspace moves down one index.
         val list = workspaces.toMutableList<WorkspaceBean?>()
         // The leading null entry is the "don't show a workspace" option
         list.add(0, null)
-        adapter.setData(list)
+        adapter.data.addAll(list)
 
-        requireBinding().ivClose.click {
+        binding.ivClose.click {
             dismiss()
         }
     }

@@ -21,7 +21,9 @@ import cn.obbenix.community.pojo.CommunityPicBean
 import cn.obbenix.community.pojo.RecruitAddressBean
 import cn.obbenix.community.pojo.TopicBean
 import cn.obbenix.community.repositories.CommunityRepository
-import cn.obbenix.services.flowex.FlowEx
+import cn.obbenix.oss_services.OssEngineService
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.requestFlow
 import com.luck.picture.lib.entity.LocalMedia
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import kotlinx.coroutines.Dispatchers
@@ -32,14 +34,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import publish.PublishAction
 import publish.PublishState
-import service.FileService
-import utils.ToastUtil
+import utils.ToastUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -51,10 +49,10 @@ class PublishCommunityViewModel(private val topicId: Long) : BaseViewModel(),
     override val container = container<PublishState, PublishAction>(PublishState(null))
 
     private val repository by lazy { CommunityRepository() }
-    private val apiService by lazy { FileService() }
+    private val apiService by lazy { ServiceLocator.getInstance().getService(OssEngineService::class.java) }
 
     fun loadTopics(topicList: List<TopicBean>?) = intent {
-        FlowEx.asFlow { repository.getTopicList(1, 10) }.catch {
+        requestFlow { repository.getTopicList(1, 10) }.catch {
             postSideEffect(PublishAction.ToastError(message = it.message ?: ""))
         }.map { topicBean ->
             if (topicList != null && topicList.size > 0) {
@@ -74,7 +72,7 @@ class PublishCommunityViewModel(private val topicId: Long) : BaseViewModel(),
     }
 
     fun loadTopicsFromFlow() = intent {
-        FlowEx.asFlow { repository.getWorkspaces() }.catch {
+        requestFlow { repository.getWorkspaces() }.catch {
             postSideEffect(PublishAction.ToastError(message = it.message ?: ""))
         }.collect {
             Log.e("TAG", "loadTopicsFromFlow-------------------------- ", )
@@ -95,7 +93,7 @@ class PublishCommunityViewModel(private val topicId: Long) : BaseViewModel(),
         projectName:String?,
         postId:Long?
     ) = intent {
-        FlowEx.asFlow {
+        requestFlow {
             repository.publishCommunity(content, addressBean, picList, voiceFileUrl,duration,projectName,postId)
         }.catch {
             postSideEffect(PublishAction.ToastError(message = it.message ?: ""))
@@ -175,10 +173,10 @@ class PublishCommunityViewModel(private val topicId: Long) : BaseViewModel(),
             // Both bitmaps are recycled only after the saved copy is written, because compress
             // still reads the decoded one.
             assetBitmap.recycle()
-            ToastUtil.showToast("成功保存至相册")
+            ToastUtils.show("成功保存至相册")
             bitmap.recycle()  // 释放Bitmap资源
         } else {
-            ToastUtil.showToast("保存失败")
+            ToastUtils.show("保存失败")
         }
     }
 
@@ -266,6 +264,8 @@ class PublishCommunityViewModel(private val topicId: Long) : BaseViewModel(),
             postSideEffect(PublishAction.AchievementResultToast(it))
         }
     }
+
+    fun repositoryOf() = repository
 
     fun uploadCircleImage(path: String?) {
         // A null path does nothing.

@@ -6,11 +6,11 @@ import cn.obbenix.base.adapter.BaseViewHolder
 import cn.obbenix.community.R
 import cn.obbenix.community.databinding.ItemTopicListBinding
 import cn.obbenix.community.pojo.TopicBean
-import utils.setSingleClickListener
+import com.zenletor.core.ext.throttleClicks
 
 class TopicListAdapter : BaseListAdapter<TopicBean, BaseViewHolder>(R.layout.item_topic_list) {
     override fun convert(holder: BaseViewHolder, item: TopicBean?, position: Int) {
-        holder.getBinding<ItemTopicListBinding> {
+        holder.getBinding<ItemTopicListBinding>()?.apply {
             // A null item or a null isSelect is drawn as unselected.
             if (item?.isSelect == true) {
                 vTopic.setBackgroundResource(cn.obbenix.resources.R.drawable.bg_e8f4ff_r4)
@@ -22,7 +22,7 @@ class TopicListAdapter : BaseListAdapter<TopicBean, BaseViewHolder>(R.layout.ite
 
             vTopic.text = "#${item?.topicName}"
 
-            root.setSingleClickListener {
+            root.throttleClicks {
                 // A null isSelect counts as false, so the first tap selects the topic. Other
                 // topics are not cleared.
                 item?.isSelect.let { item?.isSelect = !(it ?: false) }

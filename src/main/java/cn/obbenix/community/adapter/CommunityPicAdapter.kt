@@ -9,10 +9,10 @@ import cn.obbenix.community.R
 import cn.obbenix.community.databinding.LayoutCommunityItemAddBinding
 import cn.obbenix.community.databinding.LayoutCommunityItemPicBinding
 import cn.obbenix.community.pojo.CommunityPicBean
-import utils.dp2px
+import ext.dp2px
 import utils.loadRes
 import utils.loadUrl
-import utils.setSingleClickListener
+import com.zenletor.core.ext.throttleClicks
 
 /**
  * Item type 0 is a picture tile and 1 is the add tile. When picListener is null, taps are ignored.
@@ -29,7 +29,7 @@ class CommunityPicAdapter constructor(private val picListener: PicListener? = nu
         // A null item or any other itemType binds nothing.
         when(item?.itemType){
             0 -> {
-                holder.getBinding<LayoutCommunityItemPicBinding> {
+                holder.getBinding<LayoutCommunityItemPicBinding>()?.apply {
                     val ctx = holder.itemView.context
                     ivDel.isVisible = true
                     // The same drawable serves as both placeholder and error image.
@@ -38,24 +38,24 @@ class CommunityPicAdapter constructor(private val picListener: PicListener? = nu
                         item.url,
                         defaultDrawable,
                         defaultDrawable,
-                        radius = dp2px(4, BaseApp.getContext()).toInt(),
+                        radius = dp2px(4, BaseApp.instance).toInt(),
                     )
-                    ivPic.setSingleClickListener {
+                    ivPic.throttleClicks {
                         // The position passed on is the one captured at bind time.
                         picListener?.onPicClick(position)
                     }
-                    ivDel.setSingleClickListener {
+                    ivDel.throttleClicks {
                         picListener?.onDeleteClick(position, item)
                     }
                 }
             }
             1 -> {
-                holder.getBinding<LayoutCommunityItemAddBinding> {
+                holder.getBinding<LayoutCommunityItemAddBinding>()?.apply {
                     ivAdd.loadRes(
                         R.drawable.ic_community_add_pic,
-                        radius = dp2px(4, BaseApp.getContext()).toInt(),
+                        radius = dp2px(4, BaseApp.instance).toInt(),
                     )
-                    ivAdd.setSingleClickListener {
+                    ivAdd.throttleClicks {
                         picListener?.onAddClick(position)
                     }
                 }

@@ -18,14 +18,14 @@ class PublishTypeDialog : DbDialogFragment<DialogPublishSelectTypeBinding>() {
      */
     private var peekHeight = 80
 
-    override fun onBindView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         binding.take.onClickDelayed {
             // Both options open the same page. The "from" extra tells it which publish mode to
             // use.
-            ServiceLocator.router().navigate(
+            ServiceLocator.getInstance().navigate(
                 path = "/community/PublishCommunity",
                 context = context,
-                bundle = {
+                block = {
                     it.withString("from", "take")
                 }
             )
@@ -34,10 +34,10 @@ class PublishTypeDialog : DbDialogFragment<DialogPublishSelectTypeBinding>() {
         }
 
         binding.voice.onClickDelayed {
-            ServiceLocator.router().navigate(
+            ServiceLocator.getInstance().navigate(
                 path = "/community/PublishCommunity",
                 context = context,
-                bundle = {
+                block = {
                     it.withString("from", "voice")
                 }
             )
@@ -49,9 +49,9 @@ class PublishTypeDialog : DbDialogFragment<DialogPublishSelectTypeBinding>() {
         }
     }
 
-    override fun getPeekHeight(): Int = peekHeight
+    fun getPeekHeight(): Int = peekHeight
 
-    override fun setPeekHeight(height: Int) {
+    fun setPeekHeight(height: Int) {
         peekHeight = height
     }
 }

@@ -1,0 +1,23 @@
+package publish
+
+import cn.obbenix.base.pojo.HttpResponse
+import cn.obbenix.community.pojo.CommunityPicBean
+import cn.obbenix.community.pojo.TopicBean
+
+/** The publish page's state: the topic chosen, the topics offered, the picture last uploaded. */
+data class PublishState(
+    val selectedBean: TopicBean?,
+    val topicList: List<TopicBean> = emptyList(),
+    val uploadPicBean: CommunityPicBean? = null,
+)
+
+sealed class PublishAction {
+    class ShowLoading : PublishAction()
+
+    data class ToastError(val message: String) : PublishAction()
+
+    /** A post was published: its id, and the project (workspace) it went to, if any. */
+    data class OpenPosDetail(val postId: Long?, val projectId: Long?) : PublishAction()
+
+    data class AchievementResultToast(val result: HttpResponse<Boolean>) : PublishAction()
+}

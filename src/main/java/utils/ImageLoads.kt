@@ -1,0 +1,16 @@
+package utils
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+
+/** Loads [url] with rounded corners of [radius] px (none for 0). */
+fun ImageView.loadUrl(url: String?, placeholder: Drawable?, error: Drawable?, radius: Int = 0) {
+    Glide.with(this).load(url).placeholder(placeholder).error(error).apply { if (radius > 0) transform(RoundedCorners(radius)) }.into(this)
+}
+
+fun ImageView.loadRes(@DrawableRes res: Int, radius: Int = 0) {
+    Glide.with(this).load(res).apply { if (radius > 0) transform(RoundedCorners(radius)) }.into(this)
+}
