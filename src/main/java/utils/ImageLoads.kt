@@ -14,3 +14,8 @@ fun ImageView.loadUrl(url: String?, placeholder: Drawable?, error: Drawable?, ra
 fun ImageView.loadRes(@DrawableRes res: Int, radius: Int = 0) {
     Glide.with(this).load(res).apply { if (radius > 0) transform(RoundedCorners(radius)) }.into(this)
 }
+
+/** Loads [url] cut to a circle, or with rounded corners of [radius] px. */
+fun ImageView.loadImage(url: String?, isCircle: Boolean, radius: Int = 0) {
+    if (isCircle) Glide.with(this).load(url).circleCrop().into(this) else loadUrl(url, null, null, radius)
+}

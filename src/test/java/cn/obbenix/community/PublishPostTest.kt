@@ -1,5 +1,6 @@
 package cn.obbenix.community
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,12 +8,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.AuthRoutes
 import backend.CommunityPublishRoutes
 import backend.CommunityRoutes
 import backend.StandInBackend
+import cn.obbenix.community.adapter.CommunityMessageAdapter
 import cn.obbenix.community.dialog.PublishTypeDialog
+import cn.obbenix.community.pojo.CommunityCommentMessageItem
 import cn.obbenix.community.ui.PostListFragment
 import cn.obbenix.community.ui.PublishCommunityActivity
 import cn.obbenix.community_services.CommunityComponentInitService
@@ -20,6 +24,9 @@ import cn.obbenix.home.ui.MainActivity
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.services.ServiceLocator
+import com.therouter.router.RouteItem
+import com.therouter.router.addRouteItem
+import com.therouter.router.matchRouteMap
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,13 +54,17 @@ class PublishPostTest {
 
     private fun RecyclerView.childWith(text: String) = (0 until childCount).map { getChildAt(it) }.first { v -> texts(v).any { text in it } }
 
-    @Test
-    fun textTopicAndWorkspaceThenPlaceAndPictureReachTheFeed() {
+    private fun signedIn(): FragmentActivity {
         AppHost.useStandInBackend()
         AuthRoutes.users.add(mutableMapOf("id" to 9L, "personId" to 1009L, "phoneNumber" to "13800000009"))
         StandInBackend.collection("sessions").add(mutableMapOf("token" to "t9", "userId" to 9L))
         UserManager.setToken("t9")
         UserManager.save(User(id = 9L))
+        return AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)) as FragmentActivity
+    }
+
+    @Test
+    fun textTopicAndWorkspaceThenPlaceAndPictureReachTheFeed() {
         CommunityRoutes.channels.add(mutableMapOf("id" to 1L, "name" to "推荐", "channelCode" to "recommend"))
         CommunityPublishRoutes.topics.add(mutableMapOf("topicId" to 1L, "topicName" to "工地日常"))
         CommunityPublishRoutes.topics.add(mutableMapOf("topicId" to 2L, "topicName" to "安全"))
@@ -61,7 +72,7 @@ class PublishPostTest {
         CommunityRoutes.posts.add(mutableMapOf("postId" to 5L, "personId" to 1009L, "channelId" to 1L, "content" to "被退回的帖子", "postStatus" to 30,
             "address" to mapOf("address" to "城南工地", "addressDetail" to "城南路1号"),
             "extendContent" to listOf(mapOf("fileUrl" to "http://127.0.0.1:9/p.jpg", "mediaType" to "image", "imageSize" to "10x10"))))
-        val main = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)) as FragmentActivity
+        val main = signedIn()
         val feed = ServiceLocator.getInstance().getService(CommunityComponentInitService::class.java)!!.getCommunityHomeListFragment()
         main.supportFragmentManager.beginTransaction().replace(android.R.id.content, feed).commitNow()
         val list = { feed.childFragmentManager.fragments.filterIsInstance<PostListFragment>().first { it.arguments?.getInt("index") == 0 }.requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }
@@ -103,5 +114,24 @@ class PublishPostTest {
         val again = CommunityRoutes.posts.first { it["postId"] == 5L }
         assertEquals(null, again["postStatus"])
         assertEquals("http://127.0.0.1:9/p.jpg", ((again["extendContent"] as List<*>).single() as Map<*, *>)["fileUrl"])
+    }
+
+    /** A reply in the message list shows what it said and its post, and opens that post's detail. */
+    @Test
+    fun aMessageOpensItsPost() {
+        val main = signedIn()
+        val list = RecyclerView(main).apply {
+            layoutManager = LinearLayoutManager(main)
+            adapter = CommunityMessageAdapter(2).apply {
+                replaceAll(listOf(CommunityCommentMessageItem().apply { postId = 6; nickName = "老王"; commentTypeEnum = 1; commentContent = "说得好"; postContent = "今天完工" }))
+            }
+        }
+        main.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("老王", "说得好", "今天完工")) && shown.any { it.startsWith("回复了你的评论") })
+        if (matchRouteMap("/community/detail") == null) addRouteItem(RouteItem("/community/detail", Activity::class.java.name, "", ""))
+        list.getChildAt(0).performClick()
+        assertEquals(6L, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getLongExtra("postId", 0))
     }
 }

@@ -9,8 +9,8 @@ import cn.obbenix.community.pojo.CommunityCommentMessageItem
 import cn.obbenix.community.pojo.CommunityMessageItem
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.ui.ext.formatTime
-import cn.obbenix.ui.ext.loadImage
-import utils.setSingleClickListener
+import com.zenletor.core.ext.throttleClicks
+import utils.loadImage
 
 /**
  * viewType picks the action text: 0 for likes, 1 for shares, 2 for comments and replies.
@@ -20,19 +20,19 @@ class CommunityMessageAdapter(private val viewType: Int) : BaseListAdapter<Commu
     override fun convert(holder: BaseViewHolder, item: CommunityMessageItem?, position: Int) {
         // The listener is set before the null check, so every bind replaces the previous one. A
         // null item's click does nothing.
-        holder.itemView.setSingleClickListener {
-            item ?: return@setSingleClickListener
+        holder.itemView.throttleClicks {
+            item ?: return@throttleClicks
             ServiceLocator.getInstance().navigate(
                 "/community/detail",
                 context = holder.itemView.context
             ) {
                 // A missing postId is passed to the detail page as 0.
-                it.s("postId", item.postId ?: 0L)
+                it.withLong("postId", item.postId ?: 0L)
             }
         }
 
         item ?: return
-        holder.getBinding<CommunityItemCommunityMessageBinding> {
+        holder.getBinding<CommunityItemCommunityMessageBinding>()?.apply {
 
             avatar.loadImage(item.avatarUrl, true)
             tvNickName.text = item.nickName
@@ -54,7 +54,7 @@ class CommunityMessageAdapter(private val viewType: Int) : BaseListAdapter<Commu
                 2 -> {
                     // A non-comment item in comment mode skips the rest of the binding, including
                     // the post preview.
-                    if(item !is CommunityCommentMessageItem) return@getBinding
+                    if(item !is CommunityCommentMessageItem) return@apply
                     tvContent.text = when(item.commentTypeEnum){
                         0 -> "评论了你的帖子  ${formatTime(item.createAt)}"
                         1 -> "回复了你的评论  ${formatTime(item.createAt)}"
@@ -91,7 +91,7 @@ class CommunityMessageAdapter(private val viewType: Int) : BaseListAdapter<Commu
             // post text.
             imgContent?.let {
                 vContent.setImage(it.fileUrl)
-                return@getBinding
+                return@apply
             }
 
             val videoContent = try {
@@ -104,7 +104,7 @@ class CommunityMessageAdapter(private val viewType: Int) : BaseListAdapter<Commu
 
             videoContent?.let {
                 vContent.setImage(it.fileUrl)
-                return@getBinding
+                return@apply
             }
 
             val voiceContent = try {
@@ -117,7 +117,7 @@ class CommunityMessageAdapter(private val viewType: Int) : BaseListAdapter<Commu
 
             voiceContent?.let {
                 vContent.setVoice(it.duration)
-                return@getBinding
+                return@apply
             }
 
             // When there is no media and postContent is null, vContent is left unchanged.

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.obbenix.base.BaseApp
 import cn.obbenix.community.databinding.CommunityViewCommunityTypeIconBinding
-import cn.obbenix.community.ext.toDuration
-import utils.dp2px
+import cn.obbenix.community.ext.DurationFormatter
+import ext.dp2px
 import utils.loadImage
 
 /**
@@ -71,7 +71,7 @@ class CommunityTypeIcon : ConstraintLayout {
             it.image.visibility = View.VISIBLE
             it.groupVoice.visibility = View.GONE
             // Corner radius of 4 dp converted to pixels with the application's display metrics.
-            it.image.loadImage(imageUrl, false, dp2px(4, BaseApp.getApp()).toInt())
+            it.image.loadImage(imageUrl, false, dp2px(4, BaseApp.instance).toInt())
         }
     }
 
@@ -81,7 +81,7 @@ class CommunityTypeIcon : ConstraintLayout {
             it.image.visibility = View.GONE
             it.groupVoice.visibility = View.VISIBLE
             // A null duration shows "0:00".
-            it.tvVoiceDuration.text = duration?.toDuration() ?: "0:00"
+            it.tvVoiceDuration.text = duration?.let(DurationFormatter::format) ?: "0:00"
         }
     }
 }
