@@ -50,6 +50,7 @@ object StandInBackend {
         AppletRoutes.register()
         CommunityRoutes.register()
         PostDetailRoutes.register()
+        CommunityPublishRoutes.register()
         ImRoutes.register()
         UserRoutes.register()
     }
