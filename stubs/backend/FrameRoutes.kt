@@ -133,6 +133,20 @@ object FrameRoutes {
             val top = call.param("nodeId").id()
             leave(call.param("personId")) { under(it["orgNodeId"], top) }
         }
+        // A unit's posts ("frame_posts": ouId, id, name) and roles ("frame_roles": ouId, roleId, roleName).
+        StandInBackend.route("POST", "$API/member/posts") { call -> StandInBackend.collection("frame_posts").filter { it["ouId"].id() == call.param("unitId").id() } }
+        StandInBackend.route("POST", "$API/member/roles") { call -> StandInBackend.collection("frame_roles").filter { it["ouId"].id() == call.param("unitId").id() } }
+        // A member (id: personId) moved to a department, given a post and roles of the unit's.
+        StandInBackend.route("POST", "$API/member/update") { call ->
+            val member = StandInBackend.collection("frame_members").firstOrNull { it["personId"].id() == call.param("id").id() } ?: throw StandInBackend.Failure(400, "成员不存在")
+            val post = StandInBackend.collection("frame_posts").firstOrNull { it["id"].id() == call.param("postId").id() } ?: throw StandInBackend.Failure(400, "请选择岗位")
+            val roleIds = call.body.getAsJsonArray("roleIds").map { it.asLong }
+            member["orgNodeId"] = node(call.param("nodeId"))["orgNodeId"]
+            member["postId"] = post["id"]
+            member["postName"] = post["name"]
+            member["roles"] = StandInBackend.collection("frame_roles").filter { it["roleId"].id() in roleIds }
+            null
+        }
         StandInBackend.route("POST", "$API/permission/app/list") { call -> codes("workspaceId", call.param("workspaceId")) }
         StandInBackend.route("POST", "$API/permission/app/list/v1") { call -> codes("orgNodeId", call.param("orgNodeId")) }
     }

@@ -2,6 +2,7 @@ package di
 
 import android.content.Context
 import cn.obbenix.community.providerservices.communityModule
+import framemodule.frameModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -12,6 +13,6 @@ object KoinHolder {
     @Synchronized
     fun get(context: Context): Koin = GlobalContext.getOrNull() ?: startKoin {
         androidContext(context.applicationContext)
-        modules(communityModule)
+        modules(communityModule, frameModule)
     }.koin
 }

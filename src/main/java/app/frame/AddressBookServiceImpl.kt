@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import cn.obbenix.frame.AddressBookFragment
 import cn.obbenix.frame_services.FrameComponentInitService
 
-// di.ComponentModule and framemodule.frameModule are not in the build (see FrameComponentInitService)
+// di.ComponentModule is not in the build (see FrameComponentInitService); framemodule.frameModule is the Koin module
 
 /**
  * 通讯录模块服务的实现

@@ -20,8 +20,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYADDSUBSECTOR = 4;
   private static final int LAYOUT_ACTIVITYDEPARTMENTPICKER = 5;
   private static final int LAYOUT_ACTIVITYSECTORSUPERVISOR = 6;
+  private static final int LAYOUT_ACTIVITYEDITMEMBER = 7;
+  private static final int LAYOUT_DIALOGMEMBERPOSTS = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_department_detail, LAYOUT_ACTIVITYDEPARTMENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_department_head, LAYOUT_ITEMDEPARTMENTHEAD);
@@ -29,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_sub_sector, LAYOUT_ACTIVITYADDSUBSECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_department_picker, LAYOUT_ACTIVITYDEPARTMENTPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sector_supervisor, LAYOUT_ACTIVITYSECTORSUPERVISOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_member, LAYOUT_ACTIVITYEDITMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_member_posts, LAYOUT_DIALOGMEMBERPOSTS);
   }
 
   @Override
@@ -76,6 +80,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_sector_supervisor is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEDITMEMBER: {
+          if ("layout/activity_edit_member_0".equals(tag)) {
+            return new ActivityEditMemberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_member is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMEMBERPOSTS: {
+          if ("layout/dialog_member_posts_0".equals(tag)) {
+            return new DialogMemberPostsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_member_posts is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -98,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_add_sub_sector_0": return R.layout.activity_add_sub_sector;
       case "layout/activity_department_picker_0": return R.layout.activity_department_picker;
       case "layout/activity_sector_supervisor_0": return R.layout.activity_sector_supervisor;
+      case "layout/activity_edit_member_0": return R.layout.activity_edit_member;
+      case "layout/dialog_member_posts_0": return R.layout.dialog_member_posts;
     }
     return 0;
   }

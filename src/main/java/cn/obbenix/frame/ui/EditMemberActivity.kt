@@ -2,23 +2,24 @@ package cn.obbenix.frame.ui
 
 import android.os.Bundle
 import cn.obbenix.base.BaseDbActivity
-import cn.obbenix.frame.R
+import cn.obbenix.resources.R
 import cn.obbenix.frame.databinding.ActivityEditMemberBinding
 import cn.obbenix.frame.pojo.Member
 import cn.obbenix.frame.pojo.MemberItem
 import cn.obbenix.frame.pojo.RefreshDataType
 import cn.obbenix.frame.ui.dialog.MemberSelectDialog
 import cn.obbenix.frame.viewmodule.MemberOperateViewModel
-import cn.obbenix.services.RouterHelper
-import cn.obbenix.services.flowex.observe
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.bind
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenletor.core.ext.throttleClicks
 import contract.MemberOperateEffect
 import contract.MemberOperateState
 import display.showPathNames
-import ext.setTitleText
-import ext.showToast
-import ext.singleClick
-import json.MoshiProvider
-import kotlin.LazyThreadSafetyMode
+import json.GsonHolder
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import utils.ToastUtils
 
 class EditMemberActivity : BaseDbActivity<ActivityEditMemberBinding>() {
 
@@ -30,21 +31,15 @@ class EditMemberActivity : BaseDbActivity<ActivityEditMemberBinding>() {
      */
     private val member: Member? by lazy {
         try {
-            stringArgOrNull("member")?.let {
-                MoshiProvider.instance().adapter(Member::class.java).lenient().fromJson(it)
+            getString("member")?.let {
+                GsonHolder.getInstance().adapter(Member::class.java).lenient().fromJson(it)
             }
         } catch (e: Exception) {
             null
         }
     }
 
-    private val viewModel: MemberOperateViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val store = viewModelStore
-        val extras = defaultViewModelCreationExtras
-        po.a_2.c(MemberOperateViewModel::class, store, null, extras, null, tn.a_2.a(this), {
-            ho.b_2.b(member)
-        })
-    }
+    private val viewModel: MemberOperateViewModel by viewModel { parametersOf(member) }
 
     private fun updateCommitButton() {
         // A row whose view is null counts as empty, so commit stays disabled until all three rows
@@ -57,17 +52,17 @@ class EditMemberActivity : BaseDbActivity<ActivityEditMemberBinding>() {
     private fun handlerEffect(effect: MemberOperateEffect) {
         when(effect) {
             is MemberOperateEffect.ShowLoading -> showLoading()
-            is MemberOperateEffect.ShowToast -> showToast(this, effect.message)
+            is MemberOperateEffect.ShowToast -> ToastUtils.show(this, effect.message)
             is MemberOperateEffect.HideLoading -> hideLoading()
             is MemberOperateEffect.ShowPostsDialog -> {
-                MemberSelectDialog(viewModel, effect.items, effect.selected)
+                MemberSelectDialog().also { it.viewModel = viewModel; it.members = effect.items; it.isMultiSelect = effect.selected }
                     .show(supportFragmentManager, "MemberPostsDialog")
             }
             is MemberOperateEffect.ModifySuccess -> {
                 // Both values are sent before finish() closes the screen.
-                ni.a_2.a("modifyMemberInfo").c(true)
-                ni.a_2.a("refreshStructData").c(RefreshDataType.UPDATE)
-                showToast(this, "修改成功")
+                LiveEventBus.get<Any>("modifyMemberInfo").post(true)
+                LiveEventBus.get<Any>("refreshStructData").post(RefreshDataType.UPDATE.value)
+                ToastUtils.show(this, "修改成功")
                 finish()
             }
         }
@@ -89,23 +84,23 @@ class EditMemberActivity : BaseDbActivity<ActivityEditMemberBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-       viewModel.observe(this, ::render, ::handlerEffect)
+       viewModel.bind(this, ::render, ::handlerEffect)
 
-        binding?.sectorItem?.singleClick {
-            RouterHelper.instance().navigate("/frame/departmentPicker", getContext()) { postcard ->
+        binding?.sectorItem?.throttleClicks {
+            ServiceLocator.getInstance().navigate("/frame/departmentPicker", getContext()) { postcard ->
                 postcard.withLong("unitId", member?.organizationalUnitId ?: 0L)
             }
         }
 
-        binding?.memberPostItem?.singleClick {
+        binding?.memberPostItem?.throttleClicks {
             viewModel.onPostClick()
         }
 
-        binding?.rolePermission?.singleClick {
+        binding?.rolePermission?.throttleClicks {
             viewModel.onRoleClick()
         }
 
-        binding?.btnCommit?.singleClick {
+        binding?.btnCommit?.throttleClicks {
             viewModel.commit()
         }
         // The title changes only for a non-empty realName. Otherwise the layout's title stays.
@@ -113,7 +108,7 @@ class EditMemberActivity : BaseDbActivity<ActivityEditMemberBinding>() {
             binding?.titleBar?.setTitleText(member?.realName ?: "")
         }
         // The picked department string is forwarded to the view model, scoped to this activity.
-        ni.a_2.b("departmentPicker", String::class.java).f(this) {
+        LiveEventBus.get("departmentPicker", String::class.java).observe(this) {
             viewModel.updateDepartment(it)
         }
         // Called after observe and the listeners are registered.

@@ -12,16 +12,16 @@ import cn.obbenix.ui.abs.DbDialogFragment
 import cn.obbenix.ui.weights.SimpleDividerDecoration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import groups.NodeListAdapter
-import kotlin.Lazy
-import util.ClickUtil
-import util.DensityUtil
-import util.ResUtil
-import util.ViewUtil
+import adapter.NodeListAdapter
+import com.zenletor.core.ext.color
+import ext.visible
+import util.DensityUtils
+import util.ViewUtils
+import util.setDebouncedClick
 
 class MemberSelectDialog : DbDialogFragment<DialogMemberPostsBinding>() {
     override val layout: Int
-        get() = cn.obbenix.frame.R.layout.dialog_member_posts
+        get() = R.layout.dialog_member_posts
 
     /**
      * members and viewModel must be assigned before the view is created. Otherwise setupViews
@@ -31,8 +31,8 @@ class MemberSelectDialog : DbDialogFragment<DialogMemberPostsBinding>() {
     var isMultiSelect = false
     lateinit var viewModel: MemberOperateViewModel
 
-    private lateinit var adapter: Lazy<GroupAdapter<GroupieViewHolder>>
-    private lateinit var selectAdapter: Lazy<NodeListAdapter>
+    private val adapter = lazy { GroupAdapter<GroupieViewHolder>() }
+    private val selectAdapter = lazy { NodeListAdapter() }
 
     /**
      * The commit button is enabled only while at least one item is selected. Groups that are not
@@ -47,10 +47,10 @@ class MemberSelectDialog : DbDialogFragment<DialogMemberPostsBinding>() {
 
     private fun setupViews() {
         with(binding) {
-            adapter.value.d(selectAdapter.value)
+            adapter.value.add(selectAdapter.value)
             // The bottom commit bar is shown only in multi-select mode.
-            ViewUtil.setVisible(bottomButtonLayout, isMultiSelect)
-            ClickUtil.setOnClick(btnCommit) {
+            bottomButtonLayout.visible(isMultiSelect)
+            btnCommit.setDebouncedClick {
                 val selectItems = selectAdapter.value.groups?.map {
                     (it as SelectMemberPostsItem).member
                 } ?: ArrayList()
@@ -58,14 +58,14 @@ class MemberSelectDialog : DbDialogFragment<DialogMemberPostsBinding>() {
                 dismiss()
             }
 
-            ViewUtil.setupRecyclerView(
-                recyclerView, adapter.value, divider = SimpleDividerDecoration(
-                    ResUtil.color(this@MemberSelectDialog, R.color.bg_f6f6f6), 1,
-                    DensityUtil.dp(16, BaseApp.getInstance()).toInt(),
-                    DensityUtil.dp(16, BaseApp.getInstance()).toInt()
+            ViewUtils.setupRecyclerView(
+                recyclerView, adapter.value, decoration = SimpleDividerDecoration(
+                    color(R.color.bg_f6f6f6), 1,
+                    DensityUtils.toPx(16, BaseApp.instance).toInt(),
+                    DensityUtils.toPx(16, BaseApp.instance).toInt()
                 )
             )
-            selectAdapter.value.setGroups(members.map {
+            selectAdapter.value.update(members.map {
                 SelectMemberPostsItem(it, isMultiSelect) {
                     // In multi-select a click only refreshes the commit button. In single-select
                     // it passes the member to the view model and closes at once.
@@ -77,7 +77,7 @@ class MemberSelectDialog : DbDialogFragment<DialogMemberPostsBinding>() {
                     }
                 }
             })
-            ClickUtil.setOnClick(chooseClose) {
+            chooseClose.setDebouncedClick {
                 dismiss()
             }
             // Sets the initial button state, so it starts disabled when no member arrives
@@ -90,7 +90,7 @@ class MemberSelectDialog : DbDialogFragment<DialogMemberPostsBinding>() {
 
         setupViews()
 
-        ClickUtil.setOnClick(binding.chooseClose) {
+        binding.chooseClose.setDebouncedClick {
             dismiss()
         }
     }
