@@ -21,6 +21,7 @@ import cn.obbenix.job_hunting.databinding.ActivityPlatformPublishBinding;
 import cn.obbenix.job_hunting.databinding.ActivityPublishSuccessBinding;
 import cn.obbenix.job_hunting.databinding.FragmentPublishRecruitBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityPublishRecruitBinding;
+import cn.obbenix.job_hunting.databinding.ActivityJobTemplateBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -45,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_find_team) return new ActivityFindTeamBinding(component, view);
     if (layoutId == R.layout.fragment_publish_recruit) return new FragmentPublishRecruitBinding(component, view);
     if (layoutId == R.layout.job_hunting_activity_publish_recruit) return new JobHuntingActivityPublishRecruitBinding(component, view);
+    if (layoutId == R.layout.activity_job_template) return new ActivityJobTemplateBinding(component, view);
     return null;
   }
 
@@ -71,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_find_team_0": return R.layout.activity_find_team;
       case "layout/fragment_publish_recruit_0": return R.layout.fragment_publish_recruit;
       case "layout/job_hunting_activity_publish_recruit_0": return R.layout.job_hunting_activity_publish_recruit;
+      case "layout/activity_job_template_0": return R.layout.activity_job_template;
       default: return 0;
     }
   }

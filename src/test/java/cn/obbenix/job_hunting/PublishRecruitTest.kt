@@ -62,6 +62,8 @@ class PublishRecruitTest {
         StandInBackend.collection("sessions").add(mutableMapOf("token" to "t7", "userId" to 7L))
         StandInBackend.collection("users").add(mutableMapOf("id" to 7L, "verifiedStatus" to 2))
         StandInBackend.collection("professions").add(mutableMapOf("professionId" to 1, "professionName" to "木工", "units" to listOf("平方米", "天")))
+        StandInBackend.collection("jobTemplates").add(mutableMapOf("professionId" to 1, "detail" to mapOf("recruitJobs" to listOf(mapOf("sex" to "FEMALE",
+            "ageRequireMin" to 18, "ageRequireMax" to 45, "quoteWorkDuration" to 9, "jobQuoteVO" to mapOf("quoteValue" to "260", "quoteUnit" to "天"))))))
         UserManager.setToken("t7")
         UserManager.save(User(id = 7L))
 
@@ -69,9 +71,18 @@ class PublishRecruitTest {
         // The map picker and the work type picker answer.
         AppEventBus.get<String>("selectAddressByMap").post("{\"lat\":30.5,\"lng\":114.4,\"city\":\"武汉\",\"shortName\":\"光谷广场\",\"fullName\":\"武汉市洪山区光谷广场\"}")
         AppEventBus.get<String>("selectWorkType").post("{\"professionId\":1,\"professionName\":\"木工\",\"skillTags\":[{\"skillTagName\":\"模板\"}]}")
-        waitFor { form.findViewById<View>(R.id.layoutDrawingUnit)!!.visibility == View.VISIBLE }
+        waitFor { form.findViewById<View>(R.id.lookJobTemplateLayout)!!.visibility == View.VISIBLE }
         form.input(R.id.layoutWorkerCount).setText("5")
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.layoutOther)!!.visibility)
+        // The work type's kept template fills the job fields.
+        form.findViewById<View>(R.id.lookJobTemplateLayout)!!.performClick()
+        val template = AppHost.follow(form)
+        waitFor { template.findViewById<TextView>(R.id.tvAge)!!.text.isNotEmpty() }
+        assertEquals(listOf("女", "18 ～ 45 岁"), listOf(template.findViewById<TextView>(R.id.tvSex)!!.text.toString(), template.findViewById<TextView>(R.id.tvAge)!!.text.toString()))
+        template.findViewById<View>(R.id.tvSubmit)!!.performClick()
+        idle()
+        assertEquals(listOf("45", "9.0"), listOf(form.findViewById<FormAgeItem>(R.id.formAge)!!.editText2.text.toString(), form.input(R.id.layoutWorkTimeV2).text.toString()))
+        assertEquals(true, form.window.decorView.withText("女")!!.isSelected)
         form.tap("男")
         form.findViewById<FormAgeItem>(R.id.formAge)!!.apply { editText.setText("20"); editText2.setText("50") }
         form.input(R.id.layoutWorkTimeV2).setText("8")
@@ -86,12 +97,12 @@ class PublishRecruitTest {
         form.input(R.id.wageMultiplier).setText("1.5")
         form.tap("合格")
         form.tap("组合报价")
-        // The pricing part: the job's price, in the work type's first unit.
+        // The pricing part: the job's price, in the unit the template priced it in.
         (form.findViewById<ViewGroup>(R.id.container_fragment)!!.getChildAt(0) as ViewGroup).getChildAt(0).let { (it as FormInputItem).editText.setText("300") }
         form.findViewById<View>(R.id.btnCommit)!!.performClick()
         waitFor { form.isFinishing }
         assertEquals("木工", job()["title"])
-        assertEquals(listOf(5.0, "MALE", 20.0, 50.0, 8.0, 120.0, "平方米", mapOf("quoteValue" to "300", "quoteUnit" to "平方米")),
+        assertEquals(listOf(5.0, "MALE", 20.0, 50.0, 8.0, 120.0, "平方米", mapOf("quoteValue" to "300", "quoteUnit" to "天")),
             listOf("totalWorkers", "sex", "ageRequireMin", "ageRequireMax", "quoteWorkDuration", "contentRequireValue", "contentRequireUnitCode", "theJobQuote").map(::sent))
         @Suppress("UNCHECKED_CAST")
         val recruit = job()["recruit"] as Map<String, Any?>

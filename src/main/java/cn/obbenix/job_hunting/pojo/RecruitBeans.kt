@@ -59,7 +59,6 @@ data class RecruitDetailJobBean(
     val totalWorkers: Int? = null,
     val recruitJobProfession: RecruitJobProfession? = null,
     val quoteType: String? = null,
-    val quoteMode: String? = null,
     val jobQuoteVO: JobQuote? = null,
     val jobQuoteRequires: List<JobRequireAndQuote>? = null,
     val skill: RecruitJobProfession? = null,

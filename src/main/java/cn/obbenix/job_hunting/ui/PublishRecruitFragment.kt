@@ -210,6 +210,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
             lookJobTemplateLayout.clickWithTrigger {
                 ServiceLocator.getInstance().navigate("/job_hunting/jobTemplateActivity", requireContext()) { postcard ->
                     postcard.withBoolean("formFindJob", isFormFindJob)
+                    postcard.withString("jobSkillsJson", GsonHolder.getInstance().adapter(RecruitJobProfession::class.java).toJson(profession))
                 }
             }
             layoutAddress.clickWithTrigger {

@@ -24,3 +24,7 @@ fun <S : Any, E : Any> ContainerHost<S, E>.bind(owner: LifecycleOwner, state: (S
 /** As [bind], from [lifecycleState] on. */
 fun <S : Any, E : Any> ContainerHost<S, E>.observe(owner: LifecycleOwner, sideEffect: (E) -> Unit, state: (S) -> Unit, lifecycleState: Lifecycle.State) =
     observe(owner, lifecycleState, state = { state(it) }, sideEffect = { sideEffect(it) })
+
+/** [viewModel]'s states to [state] and side effects to [sideEffect], from [lifecycleState] on. */
+fun <S : Any, E : Any> collect(viewModel: ContainerHost<S, E>, owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit, lifecycleState: Lifecycle.State) =
+    viewModel.observe(owner, sideEffect, state, lifecycleState)

@@ -1,8 +1,8 @@
 package cn.obbenix.job_hunting.ui
 
-import common.ToastUtils
-import common.clicks
-import common.formatTime
+import utils.ToastUtils
+import com.zenletor.core.ext.throttleClicks
+import com.zenletor.core.ext.toDateString
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -20,10 +20,10 @@ import cn.obbenix.job_hunting.ui.fragment.PricingFragment
 import cn.obbenix.job_hunting.utils.JobOptionUtils
 import cn.obbenix.job_hunting.viewmodel.PublishRecruitViewModel
 import cn.obbenix.services.flowex.collect
-import json.JsonProvider
-import bus.EventBus
-import contract.PricingEffect
-import contract.PublishRecruitState
+import json.GsonHolder
+import eventbus.AppEventBus
+import v2.PricingEffect
+import v2.PublishRecruitState
 
 /**
  * @Description: 选择招工计划模板
@@ -47,12 +47,12 @@ class JobTemplateActivity : BaseDbActivity<ActivityJobTemplateBinding>() {
      * This is null when the intent has no jobSkillsJson.
      */
     val jobSkills by lazy {
-        getIntentString("jobSkillsJson")?.let {
-            JsonProvider.instance().adapter(RecruitJobProfession::class.java).fromJson(it)
+        getString("jobSkillsJson")?.let {
+            GsonHolder.getInstance().adapter(RecruitJobProfession::class.java).fromJson(it)
         }
     }
     val workTypeDetail by lazy {
-        getIntentString("workTypeDetailJson")?.let { JsonProvider.instance().adapter(WorkTypeDetailBean::class.java).fromJson(it) }
+        getString("workTypeDetailJson")?.let { GsonHolder.getInstance().adapter(WorkTypeDetailBean::class.java).fromJson(it) }
     }
 
     fun bindJobDetails(jobDetails: RecruitDetailBean?) {
@@ -116,7 +116,7 @@ class JobTemplateActivity : BaseDbActivity<ActivityJobTemplateBinding>() {
                 // A zero timestamp counts as unset, and the row needs both ends.
                 if (start != null && start != 0L && end != null && end != 0L) {
                     workTime =
-                        start.formatTime("HH:mm") + " ~ " + end.formatTime("HH:mm")
+                        start.toDateString("HH:mm") + " ~ " + end.toDateString("HH:mm")
                 }
 
                 var overtimePay = ""
@@ -173,7 +173,7 @@ class JobTemplateActivity : BaseDbActivity<ActivityJobTemplateBinding>() {
                         getBinding()?.flContainer?.visibility = View.GONE
                     } else {
                         updatePricing(jobQuote)
-                        pricingFragment.setRequireItems(requireItems)
+                        pricingFragment.setJobQuoteRequires(requireItems)
                     }
                 }
             }
@@ -181,14 +181,14 @@ class JobTemplateActivity : BaseDbActivity<ActivityJobTemplateBinding>() {
     }
 
     fun updatePricing(jobQuote: JobQuote?) {
-        pricingFragment.setJobSkills(jobSkills)
+        pricingFragment.setProfession(jobSkills)
         pricingFragment.setWorkTypeDetail(workTypeDetail)
-        pricingFragment.setComposedMode(composedMode)
-        pricingFragment.setQuoteMode(2)
+        pricingFragment.setComposedQuote(composedMode == true)
+        pricingFragment.setPageType(2)
         if (jobQuote == null) {
-            pricingFragment.clearQuote()
+            pricingFragment.resetQuote()
         } else {
-            pricingFragment.setQuote(jobQuote)
+            pricingFragment.setJobQuote(jobQuote)
         }
         ensureFragmentAdded()
     }
@@ -200,6 +200,7 @@ class JobTemplateActivity : BaseDbActivity<ActivityJobTemplateBinding>() {
             is PricingEffect.ShowLoading -> showLoading()
             is PricingEffect.ExitEffect -> hideLoading()
             is PricingEffect.JobDetailsLoadedEffect -> bindJobDetails(effect.detail)
+            else -> Unit
         }
     }
 
@@ -211,11 +212,11 @@ class JobTemplateActivity : BaseDbActivity<ActivityJobTemplateBinding>() {
         // Effects are collected from CREATED, so JobDetailsLoadedEffect can bind before the
         // activity is resumed.
         collect(publishViewModel, this, ::render, ::handleEffect, Lifecycle.State.CREATED)
-        getBinding()?.llBack?.clicks {
+        getBinding()?.llBack?.throttleClicks {
             finish()
         }
 
-        getBinding()?.tvSubmit?.clicks {
+        getBinding()?.tvSubmit?.throttleClicks {
             submitTemplate()
         }
 
@@ -224,7 +225,7 @@ class JobTemplateActivity : BaseDbActivity<ActivityJobTemplateBinding>() {
         getBinding()?.rgQuoteMode?.setOnItemClickListener {
             composedMode = it == 0
             updatePricing(if (composedMode == true) jobQuote else null)
-            pricingFragment.setRequireItems(if (composedMode == true) requireItems else quoteItems)
+            pricingFragment.setJobQuoteRequires(if (composedMode == true) requireItems else quoteItems)
         }
 
         publishViewModel.loadSkills(jobSkills)
@@ -251,7 +252,7 @@ class JobTemplateActivity : BaseDbActivity<ActivityJobTemplateBinding>() {
             RecruitDetailJobBean(
                 jobQuoteRequires = requires,
                 jobQuoteVO = quote,
-                quoteMode = quoteMode,
+                quoteType = quoteMode,
                 skill = jobSkills,
                 sex = sex,
                 ageRequireMin = ageRequireMin,
@@ -270,14 +271,13 @@ class JobTemplateActivity : BaseDbActivity<ActivityJobTemplateBinding>() {
             workHourEndTime = recruitDetail?.workHourEndTime,
         )
         val adapter =
-            JsonProvider.instance()
+            GsonHolder.getInstance()
                 .adapter(RecruitDetailBean::class.java)
         val jsonStr = adapter.toJson(model)
         // The result goes back as JSON on the "selectJobTemplate" channel rather than as an
         // activity result.
-        EventBus
-            .channel("selectJobTemplate")
-            .send(jsonStr)
+        AppEventBus.get<String>("selectJobTemplate")
+            .post(jsonStr)
 
         finish()
     }
