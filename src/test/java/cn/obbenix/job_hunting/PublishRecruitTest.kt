@@ -60,7 +60,7 @@ class PublishRecruitTest {
         UserManager.clear()
         AppHost.useStandInBackend()
         StandInBackend.collection("sessions").add(mutableMapOf("token" to "t7", "userId" to 7L))
-        StandInBackend.collection("users").add(mutableMapOf("id" to 7L, "verifiedStatus" to 2))
+        StandInBackend.collection("users").add(mutableMapOf("id" to 7L, "verifiedStatus" to 0))
         StandInBackend.collection("professions").add(mutableMapOf("professionId" to 1, "professionName" to "木工", "units" to listOf("平方米", "天")))
         StandInBackend.collection("jobTemplates").add(mutableMapOf("professionId" to 1, "detail" to mapOf("recruitJobs" to listOf(mapOf("sex" to "FEMALE",
             "ageRequireMin" to 18, "ageRequireMax" to 45, "quoteWorkDuration" to 9, "jobQuoteVO" to mapOf("quoteValue" to "260", "quoteUnit" to "天"))))))
@@ -100,7 +100,13 @@ class PublishRecruitTest {
         // The pricing part: the job's price, in the unit the template priced it in.
         (form.findViewById<ViewGroup>(R.id.container_fragment)!!.getChildAt(0) as ViewGroup).getChildAt(0).let { (it as FormInputItem).editText.setText("300") }
         form.findViewById<View>(R.id.btnCommit)!!.performClick()
+        // Not verified yet: the job is held, and goes out once the real-name check passes.
+        waitFor { StandInBackend.collection("recruits").isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("TO_BE_RELEASED", job()["status"])
+        StandInBackend.collection("users").single { it["id"] == 7L }["verifiedStatus"] = 2
+        AppEventBus.get<Any>("authSuccess").post(true)
         waitFor { form.isFinishing }
+        assertEquals("OPEN", job()["status"])
         assertEquals("木工", job()["title"])
         assertEquals(listOf(5.0, "MALE", 20.0, 50.0, 8.0, 120.0, "平方米", mapOf("quoteValue" to "300", "quoteUnit" to "天")),
             listOf("totalWorkers", "sex", "ageRequireMin", "ageRequireMax", "quoteWorkDuration", "contentRequireValue", "contentRequireUnitCode", "theJobQuote").map(::sent))
