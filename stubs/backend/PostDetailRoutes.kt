@@ -25,7 +25,7 @@ object PostDetailRoutes {
             "postOwner" to (post?.get("personId") == c["personId"]), "locating" to mapOf("createAt" to c["createAt"]),
             "statistics" to mapOf("likeCount" to CommunityRoutes.likes.count { it["businessId"] == id && it["likeContentType"] == 2 }, "replyCount" to replies.size))
         val user = CommunityRoutes.profileOf(c["personId"] as Long)
-        return if (c["topId"] != null) mapOf("simpleUser" to user, "content" to content)
+        return if (c["topId"] != null) mapOf("simpleUser" to user, "mainUser" to user, "content" to content)
         else mapOf("mainUser" to user, "content" to content, "commentLike" to liked, "childrenCount" to replies.size,
             "children" to replies.take(2).map { commentView(it, viewer, post) })
     }
@@ -47,6 +47,13 @@ object PostDetailRoutes {
             val top = comments.filter { it["postId"] == post["postId"] && it["topId"] == null && it["deleted"] != true }
                 .sortedByDescending { it["commentId"] as Long }
             mapOf("totalCount" to top.size, "list" to top.drop((page - 1) * size).take(size).map { commentView(it, personOf(call), post) })
+        }
+        StandInBackend.route("GET", "/api/community/comment/replies") { call ->
+            val top = comments.first { it["commentId"] == idOf(call, "commentId") }
+            val page = call.param("page")?.toInt() ?: 1
+            val replies = comments.filter { it["topId"] == top["commentId"] && it["deleted"] != true }.sortedByDescending { it["commentId"] as Long }
+            val post = CommunityRoutes.posts.firstOrNull { it["postId"] == top["postId"] }
+            mapOf("totalCount" to replies.size, "list" to replies.drop((page - 1) * 20).take(20).map { commentView(it, personOf(call), post) })
         }
         StandInBackend.route("POST", "/api/community/comment/add") { call ->
             val post = postOf(idOf(call, "postId"))

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.AuthRoutes
 import backend.CommunityRoutes
 import backend.StandInBackend
+import cn.obbenix.community.dialog.CommentDialog
 import cn.obbenix.community.ui.PostDetailActivityV2
 import cn.obbenix.community.ui.PostListFragment
 import cn.obbenix.community_services.CommunityComponentInitService
@@ -28,10 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** A post opened from the feed: its comments, liking it, commenting, removing one's comment, and a post gone meanwhile. */
+/** A post opened from the feed: its comments, liking it, commenting, removing one's comment, a reply thread, and a post gone meanwhile. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailTest {
 
@@ -57,6 +59,7 @@ class PostDetailTest {
         CommunityRoutes.channels.add(mutableMapOf("id" to 1L, "name" to "推荐", "channelCode" to "recommend"))
         CommunityRoutes.posts.add(mutableMapOf("postId" to 1L, "personId" to 2011L, "channelId" to 1L, "content" to "工地安全第一", "postStatus" to 20))
         StandInBackend.collection("communityComments").add(mutableMapOf("commentId" to 1L, "postId" to 1L, "personId" to 2011L, "content" to "说得对"))
+        StandInBackend.collection("communityComments").add(mutableMapOf("commentId" to 2L, "postId" to 1L, "personId" to 2011L, "topId" to 1L, "content" to "没错"))
         val main = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)) as FragmentActivity
         val feed = ServiceLocator.getInstance().getService(CommunityComponentInitService::class.java)!!.getCommunityHomeListFragment()
         main.supportFragmentManager.beginTransaction().replace(android.R.id.content, feed).commitNow()
@@ -67,7 +70,7 @@ class PostDetailTest {
         feedList()!!.getChildAt(0).performClick()
         val detail = AppHost.follow(main, Duration.ofSeconds(2)) as PostDetailActivityV2
         val list = detail.findViewById<RecyclerView>(R.id.recycler)!!
-        assertTrue(waitFor { texts(list).containsAll(listOf("工地安全第一", "评论 1", "说得对")) })
+        assertTrue(waitFor { texts(list).containsAll(listOf("工地安全第一", "评论 2", "说得对")) })
         assertEquals("老李", detail.findViewById<TextView>(R.id.tvName)!!.text.toString())
 
         // Like, then unlike.
@@ -83,13 +86,36 @@ class PostDetailTest {
         val box = (detail.supportFragmentManager.findFragmentByTag("CommentDialog") as DialogFragment).requireView()
         box.findViewById<EditText>(R.id.editContent)!!.setText("我也来说两句")
         box.findViewById<View>(R.id.tvSend)!!.performClick()
-        assertTrue(waitFor { texts(list).containsAll(listOf("评论 2", "我也来说两句")) })
+        assertTrue(waitFor { texts(list).containsAll(listOf("评论 3", "我也来说两句")) })
 
         // One's own comment is removed with a long press.
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("我也来说两句") }.performLongClick()
         assertTrue(waitFor { detail.supportFragmentManager.findFragmentByTag("RemoveCommentDialog") != null })
         (detail.supportFragmentManager.findFragmentByTag("RemoveCommentDialog") as DialogFragment).dialog!!.findViewById<View>(R.id.tvRemove)!!.performClick()
-        assertTrue(waitFor { !texts(list).contains("我也来说两句") && texts(list).contains("评论 1") })
+        assertTrue(waitFor { !texts(list).contains("我也来说两句") && texts(list).contains("评论 2") })
+
+        // A comment's replies open in its thread, where one answers it and removes the answer.
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("说得对") }.findViewById<View>(R.id.tvMore)!!.performClick()
+        assertTrue(waitFor { detail.supportFragmentManager.findFragmentByTag("CommentDetailDialog") != null })
+        val thread = detail.supportFragmentManager.findFragmentByTag("CommentDetailDialog") as DialogFragment
+        val threadView = { thread.dialog!!.window!!.decorView }
+        assertTrue(waitFor { texts(threadView()).containsAll(listOf("说得对", "1条回复", "没错")) })
+        threadView().findViewById<View>(R.id.edSearch)!!.performClick()
+        assertTrue(waitFor { thread.childFragmentManager.fragments.any { it is CommentDialog } })
+        val replyBox = thread.childFragmentManager.fragments.first { it is CommentDialog }.requireView()
+        replyBox.findViewById<EditText>(R.id.editContent)!!.setText("我来回复")
+        replyBox.findViewById<View>(R.id.tvSend)!!.performClick()
+        assertTrue(waitFor { texts(threadView()).containsAll(listOf("2条回复", "我来回复")) })
+        assertTrue(StandInBackend.collection("communityComments").any { it["content"] == "我来回复" && it["topId"] == 1L })
+        val replies = threadView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        (0 until replies.childCount).map { replies.getChildAt(it) }.first { texts(it).contains("我来回复") }.performLongClick()
+        assertTrue(waitFor { thread.childFragmentManager.findFragmentByTag("RemoveCommentDialog") != null })
+        (thread.childFragmentManager.findFragmentByTag("RemoveCommentDialog") as DialogFragment).dialog!!.findViewById<View>(R.id.tvRemove)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
+        assertTrue(waitFor { !texts(threadView()).contains("我来回复") && texts(threadView()).contains("1条回复") })
+        threadView().findViewById<View>(R.id.ivClose)!!.performClick()
+        assertTrue(waitFor { detail.supportFragmentManager.findFragmentByTag("CommentDetailDialog") == null })
 
         // A post deleted meanwhile shows so on the next refresh.
         CommunityRoutes.posts.first()["deleted"] = true

@@ -5,7 +5,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class LayoutCommentMoreBinding extends ViewDataBinding {
-  protected LayoutCommentMoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvLoadMoreComment;
+
+  protected LayoutCommentMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvLoadMoreComment) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvLoadMoreComment = tvLoadMoreComment;
   }
 }

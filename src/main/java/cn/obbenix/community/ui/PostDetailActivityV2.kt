@@ -11,6 +11,7 @@ import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.community.R
 import cn.obbenix.community.contract.PostDetailContract.CommunityCommentHeader
 import cn.obbenix.community.databinding.CommunityActivityCommunityDetailBinding
+import cn.obbenix.community.dialog.CommentDetailDialog
 import cn.obbenix.community.dialog.CommentDialog
 import cn.obbenix.community.ext.VoicePlayerLifecycle
 import cn.obbenix.community.items.CommentHeaderItem
@@ -135,11 +136,10 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
             // comment and recording events do not also open this page's dialogs or publish against
             // this page's parentId. They are added back when that dialog is dismissed.
             unregisterEvents()
-            // The reply thread waits for CommentDetailDialog (still in pending/):
-            // CommentDetailDialog(it, postDetailViewModel.post).show(
-            //     supportFragmentManager,
-            //     "CommentDetailDialog"
-            // )
+            CommentDetailDialog(it, postDetailViewModel.post).show(
+                supportFragmentManager,
+                "CommentDetailDialog"
+            )
         }
 
         // Comments may have changed inside the detail dialog, so the first page is reloaded before

@@ -66,12 +66,11 @@ class VoiceEngineImpl constructor(
         // below.
         onRecordListener?.onRecordState(1)
         val recordFile = File(resPath, fileName)
-        // An existing recorder is reset and reused; otherwise API 31+ gets one from
-        // RecorderFactory after AudioSessionHelper.prepare(), older versions use the no-arg
-        // constructor.
+        // An existing recorder is reset and reused; otherwise API 31+ gets one made for the
+        // context, older versions use the no-arg constructor.
         mediaRecorder = (mediaRecorder?.apply { reset() } ?: (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            AudioSessionHelper.prepare()
-            RecorderFactory.create(context)
+            // AudioSessionHelper (nowhere in the tree) is not asked to prepare first.
+            MediaRecorder(context)
         } else {
             MediaRecorder()
         }).apply {

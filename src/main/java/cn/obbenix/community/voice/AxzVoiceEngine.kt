@@ -63,7 +63,7 @@ interface AxzVoiceEngine : LifecycleEventObserver {
         /**
          * Default output folder under the app cache, and the Builder has no setter to change it.
          */
-        private var audioDir: String = BaseApp.getApp().cacheDir.path +
+        private var audioDir: String = BaseApp.instance.cacheDir.path +
                 "/m4a/"
 
         fun setContext(context: Context): Builder {

@@ -8,17 +8,18 @@ import cn.obbenix.base.adapter.MultiItemEntity
 import cn.obbenix.community.R
 import cn.obbenix.community.databinding.CommunityItemCommentBinding
 import cn.obbenix.community.databinding.LayoutCommentMoreBinding
+import cn.obbenix.community.pojo.Comment
 import cn.obbenix.community.pojo.SubComment
 import cn.obbenix.community.pojo.SubCommentMore
 import cn.obbenix.community.voice.AxzVoiceEngine
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.ui.ext.drawableLeft
 import cn.obbenix.ui.ext.formatTime
-import cn.obbenix.ui.ext.loadCircle
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenletor.core.ext.load
+import ext.dp2px
+import ext.onClick
 import user.UserManager
-import utils.DensityHelper
-import utils.onClick
 
 class CommentAdapter(
     private val isCommentDetail: Boolean,
@@ -41,7 +42,7 @@ class CommentAdapter(
                 // An item whose type is 0 but which is not a SubComment returns early, so the
                 // recycled view keeps whatever it showed before.
                 if (item !is SubComment) return
-                holder.getBinding<CommunityItemCommentBinding> {
+                holder.getBinding<CommunityItemCommentBinding>()?.run {
                     // 1: the reply itself was clicked
                     root.onClick {
                         clickCommunityItemComment?.invoke(item, 1)
@@ -50,9 +51,9 @@ class CommentAdapter(
                     root.setOnLongClickListener {
                         val authorId = item.simpleUser?.personId
                         val curUserId =
-                            UserManager.Provider.get().getPersonalInfo()?.userVO?.personId
+                            UserManager.getInstance().getPersonalInfo()?.userVO?.personId
                         if (authorId == curUserId) {
-                            EventBus.get("removeChildComment").post(item)
+                            LiveEventBus.get<SubComment>("removeChildComment").post(item)
                         }
                         // Returning true consumes the long press for every user, so the root click
                         // callback does not also fire afterwards.
@@ -62,20 +63,20 @@ class CommentAdapter(
                     // Avatars are 24dp in comment detail and 22dp elsewhere. The params are
                     // reassigned afterwards so the new size is applied.
                     if (isCommentDetail) {
-                        bindParams.width = DensityHelper.dp2px(24, BaseApp.getContext()).toInt()
-                        bindParams.height = DensityHelper.dp2px(24, BaseApp.getContext()).toInt()
+                        bindParams.width = dp2px(24, BaseApp.instance).toInt()
+                        bindParams.height = dp2px(24, BaseApp.instance).toInt()
                     } else {
-                        bindParams.width = DensityHelper.dp2px(22, BaseApp.getContext()).toInt()
-                        bindParams.height = DensityHelper.dp2px(22, BaseApp.getContext()).toInt()
+                        bindParams.width = dp2px(22, BaseApp.instance).toInt()
+                        bindParams.height = dp2px(22, BaseApp.instance).toInt()
                     }
                     avatar.layoutParams = bindParams
                     item.simpleUser?.let {
-                        avatar.loadCircle(it.avatarUrl, true)
+                        avatar.load(avatar.context, it.avatarUrl, isCircle = true)
                         tvName.text = it.formatNickName(item.content?.postOwner ?: false)
                         avatar.onClick {
-                            ServiceLocator.RouterHolder.getInstance()
+                            ServiceLocator.getInstance()
                                 .navigate("/community/CommunityUserHomePage", root.context) {
-                                    s("personId", item.simpleUser?.personId ?: 0L)
+                                    it.withLong("personId", item.simpleUser?.personId ?: 0L)
                                 }
                         }
                     }
@@ -100,7 +101,7 @@ class CommentAdapter(
                                     it.mediaType == "audio"
                                 }.let {
                                     votieLl.visibility = View.VISIBLE
-                                    votieLl.bindVoice(it.fileUrl, it.duration)
+                                    votieLl.setAudio(it.fileUrl, it.duration)
                                 }
                             } catch (e: NoSuchElementException) {
                                 votieLl.visibility = View.GONE
@@ -137,13 +138,13 @@ class CommentAdapter(
 
             1 -> {
                 if (item !is SubCommentMore) return
-                holder.getBinding<LayoutCommentMoreBinding> {
+                holder.getBinding<LayoutCommentMoreBinding>()?.run {
                     tvLoadMoreComment.text =
                         "查看全部 ${item.moreCount} 条回复"
                     root.onClick {
                         // Posts the parent comment rather than this row, so the detail dialog
                         // opens on the thread the replies belong to.
-                        EventBus.get("showCommentDetailDialog")
+                        LiveEventBus.get<Comment>("showCommentDetailDialog")
                             .post(item.parent)
                     }
                 }

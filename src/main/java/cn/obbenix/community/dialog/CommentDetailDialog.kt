@@ -6,11 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import bus.EventBus
 import cn.obbenix.base.BaseApp
 import cn.obbenix.community.R
 import cn.obbenix.community.adapter.CommentAdapter
-import cn.obbenix.community.contract.PostOperateContract
 import cn.obbenix.community.databinding.DialogCommentDetailBinding
 import cn.obbenix.community.pojo.Comment
 import cn.obbenix.community.pojo.CommunityBean
@@ -18,20 +16,21 @@ import cn.obbenix.community.pojo.SubComment
 import cn.obbenix.community.viewmodel.PostOperateViewModel
 import cn.obbenix.community.voice.AxzVoiceEngine
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.FlowEx
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.abs.DbDialogFragment
-import cn.obbenix.ui.dialogs.DialogHelper
-import cn.obbenix.ui.ext.DateFormatter
-import cn.obbenix.ui.ext.loadImage
-import cn.obbenix.ui.ext.setDrawableLeft
+import cn.obbenix.ui.dialogs.showCommDialog
+import cn.obbenix.ui.ext.drawableLeft
+import cn.obbenix.ui.ext.formatTime
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenletor.core.ext.load
+import com.zenletor.core.ext.throttleClicks
+import contract.PostOperateSideEffect
+import contract.PostOperateState
+import ext.dp2px
+import ext.setup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import provider.HeaderViewFactory
-import utils.DensityHelper
 import utils.ToastUtils
-import utils.bindAdapter
-import utils.clickWithDebounce
-import utils.getScreenHeight
 
 /**
  * Shows one comment with its replies. Both arguments may be null: a null comment leaves the header
@@ -57,9 +56,7 @@ class CommentDetailDialog(
             .setOwner(this).build()
     }
 
-    override fun getLayout(): Int {
-        return R.layout.dialog_comment_detail
-    }
+    override val layout: Int = R.layout.dialog_comment_detail
 
     /**
      * This is the one list handed to the adapter. Every effect mutates it and then calls setList
@@ -87,7 +84,7 @@ class CommentDetailDialog(
                     } else {
                         1
                     }
-                    viewModel.likeComment(id, likeStatus, 2, item)
+                    viewModel.likePost(id, likeStatus, 2, item)
 
                 }
 
@@ -95,18 +92,20 @@ class CommentDetailDialog(
         }
     }
 
-    private val headerView by lazy {
-        ServiceLocator.RouterHolder.getInstance().getService(HeaderViewFactory::class.java)
-            ?.createView(requireContext())?.also {
-                // 12dp top and bottom padding around the footer view.
-                it.setPadding(
-                    0,
-                    DensityHelper.dp2px(12, BaseApp.getContext()).toInt(),
-                    0,
-                    DensityHelper.dp2px(12, BaseApp.getContext()).toInt(),
-                )
-            }
-    }
+    // The list's end footer waits for a HeaderViewFactory provider and footer rows in the list
+    // adapter, neither in the tree:
+    // private val headerView by lazy {
+    //     ServiceLocator.RouterHolder.getInstance().getService(HeaderViewFactory::class.java)
+    //         ?.createView(requireContext())?.also {
+    //             // 12dp top and bottom padding around the footer view.
+    //             it.setPadding(
+    //                 0,
+    //                 DensityHelper.dp2px(12, BaseApp.getContext()).toInt(),
+    //                 0,
+    //                 DensityHelper.dp2px(12, BaseApp.getContext()).toInt(),
+    //             )
+    //         }
+    // }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -118,42 +117,42 @@ class CommentDetailDialog(
 
     private var commentId: Long? = null
     private var replyNickname: String? = null
-    override fun onBindView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
 
-        FlowEx.observe(viewModel, this, ::render, ::handlerEffect)
+        viewModel.bind(this, ::render, ::handlerEffect)
         // The reserved 24dp keeps the content shorter than the screen. For example, a 2400px
         // screen at density 3 gives 2400 - 72 = 2328px.
         binding.clRoot.updateLayoutParams {
-            height = getScreenHeight(this@CommentDetailDialog) - DensityHelper.dp2px(24, BaseApp.getContext()).toInt() // 24 代表预留的高度
+            height = resources.displayMetrics.heightPixels - dp2px(24, BaseApp.instance).toInt() // 24 代表预留的高度
         }
         bindComment(comment)
-        binding.refreshLayout.I {
-            viewModel.loadSubComments(comment?.content?.id, true)
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.loadComments(comment?.content?.id, true)
             // The footer is dropped on refresh so render can attach it again if the reloaded first
             // batch is short.
-            headerView?.let { adapter.removeFooterView(it) }
-            it.e(1000)
+            // headerView?.let { adapter.removeFooterView(it) }
+            it.finishRefresh(1000)
         }
-        binding.refreshLayout.H {
-            viewModel.loadSubComments(comment?.content?.id, false)
-            it.b(1000)
+        binding.refreshLayout.setOnLoadMoreListener {
+            viewModel.loadComments(comment?.content?.id, false)
+            it.finishLoadMore(1000)
         }
-        binding.recyclerView.bindAdapter(adapter)
-        binding.edSearch.clickWithDebounce {
+        binding.recyclerView.setup(adapter)
+        binding.edSearch.throttleClicks {
             this.commentId = comment?.content?.id
             this.replyNickname = comment?.mainUser?.nickname
             openCommentDialog()
         }
-        binding.ivVoice.clickWithDebounce {
+        binding.ivVoice.throttleClicks {
             this.commentId = comment?.content?.id
             this.replyNickname = comment?.mainUser?.nickname
             openRecordingDialog()
         }
-        binding.ivClose.clickWithDebounce {
+        binding.ivClose.throttleClicks {
             dismiss()
         }
 
-        binding.iconLike.clickWithDebounce {
+        binding.iconLike.throttleClicks {
             val id = comment?.content?.id ?: 0
             // 2 cancels an existing like, 1 adds a like
             val likeStatus = if (comment?.content?.commentLike == true) {
@@ -161,19 +160,19 @@ class CommentDetailDialog(
             } else {
                 1
             }
-            viewModel.likeComment(id, likeStatus, 2, comment)
+            viewModel.likePost(id, likeStatus, 2, comment)
         }
-        viewModel.loadSubComments(comment?.content?.id, true)
+        viewModel.loadComments(comment?.content?.id, true)
         observeEvents()
     }
 
     fun bindComment(item: Comment?) {
         item?.mainUser?.let { user ->
-            binding.avatar.loadImage(user.avatarUrl, true)
-            binding.avatar.clickWithDebounce {
-                ServiceLocator.RouterHolder.getInstance()
+            binding.avatar.load(binding.avatar.context, user.avatarUrl, isCircle = true)
+            binding.avatar.throttleClicks {
+                ServiceLocator.getInstance()
                     .navigate("/community/CommunityUserHomePage", binding.root.context) { params ->
-                        params.s("personId", user.personId ?: 0L)
+                        params.withLong("personId", user.personId ?: 0L)
                     }
             }
             // postOwner defaults to false when the content lacks it.
@@ -190,39 +189,39 @@ class CommentDetailDialog(
             val media = content.medias?.find { it.mediaType == "audio" }
             if (media != null) {
                 binding.voiceView.visibility = View.VISIBLE
-                binding.voiceView.setData(media.fileUrl, media.duration)
+                binding.voiceView.setAudio(media.fileUrl, media.duration)
             } else {
                 binding.voiceView.visibility = View.GONE
             }
             binding.tvTimeLocation.text =
-                "${content.locating?.createAt?.let { DateFormatter.format(it) }}  ${content.locating?.city ?: ""}"
+                "${content.locating?.createAt?.let { formatTime(it) }}  ${content.locating?.city ?: ""}"
             binding.iconLike.text =
                 if (content.statistics?.likeCount != 0L) content.statistics?.likeCount?.toString() else ""
             if (content.commentLike) {
-                binding.iconLike.setDrawableLeft(R.drawable.ic_community_comment_thumbup_like)
+                binding.iconLike.drawableLeft(R.drawable.ic_community_comment_thumbup_like)
             } else {
-                binding.iconLike.setDrawableLeft(R.drawable.ic_community_comment_unthumbup)
+                binding.iconLike.drawableLeft(R.drawable.ic_community_comment_unthumbup)
             }
         }
     }
 
     private fun observeEvents() {
-        EventBus.get(
+        LiveEventBus.get(
             "removeChildComment",
             SubComment::class.java
         ).observe(this) {
             RemoveCommentDialog {
-                DialogHelper.showCommDialog(this@CommentDetailDialog) {
-                    setMessage("确认删除该条回复吗？")
-                    setNegativeButton("取消") {
+                showCommDialog {
+                    content("确认删除该条回复吗？")
+                    negativeButton("取消") {
                         dismiss()
                     }
-                    setPositiveButton("确认") {
+                    positiveButton("确认") {
                         // Deletion needs both the post and the sub comment id. The dialog closes
                         // either way.
                         post?.let { _post ->
                             it.content?.id?.toLong()?.let { comId ->
-                                viewModel.removeSubComment(
+                                viewModel.deleteComment(
                                     comId,
                                     it,
                                     _post,
@@ -235,15 +234,15 @@ class CommentDetailDialog(
             }.show(childFragmentManager, "RemoveCommentDialog")
         }
 
-        EventBus.get("openRecordingDialog")
+        LiveEventBus.get<Boolean>("openRecordingDialog")
             .observeForever {
                 openRecordingDialog()
             }
-        EventBus.get("openCommentDialog")
+        LiveEventBus.get<Boolean>("openCommentDialog")
             .observeForever {
                 openCommentDialog()
             }
-        EventBus.get(
+        LiveEventBus.get(
             "recordingVoiceSuccess",
             Map::class.java
         ).observeForever {
@@ -252,50 +251,51 @@ class CommentDetailDialog(
 
         // A posted text becomes a sub comment under whatever commentId was set last: the main
         // comment from edSearch or ivVoice, or a reply from the adapter callback.
-        EventBus.get("CommentDialogContent", String::class.java)
+        LiveEventBus.get("CommentDialogContent", String::class.java)
             .observeForever {
                 post?.let { _post ->
-                    viewModel.addSubComment(_post, commentId, it, null)
+                    viewModel.submitCommentIntent(_post, commentId, it, null)
                 }
             }
     }
 
-    private fun handlerEffect(effect: PostOperateContract.Effect) {
+    private fun handlerEffect(effect: PostOperateSideEffect) {
         when (effect) {
-            is PostOperateContract.Effect.AddSubComment -> {
+            is PostOperateSideEffect.CommentAdded -> {
                 // A new reply goes to the top. Here the label uses the local list size.
-                subComments.add(0, effect.subComment)
+                val subComment = SubComment(effect.comment.mainUser, effect.comment.content)
+                subComments.add(0, subComment)
                 binding.tvReplyCount.text = subComments.size.toString() + "条回复"
-                adapter.setList(subComments)
-                EventBus.get("addSubCommentSuccess").post(effect.subComment)
+                adapter.replaceAll(subComments)
+                LiveEventBus.get<SubComment>("addSubCommentSuccess").post(subComment)
             }
 
-            is PostOperateContract.Effect.RemoveSubComment -> {
-                subComments.remove(effect.subComment)
-                adapter.setList(subComments)
+            is PostOperateSideEffect.CommentDeleted -> {
+                subComments.remove(effect.comment as SubComment)
+                adapter.replaceAll(subComments)
                 binding.tvReplyCount.text = subComments.size.toString() + "条回复"
-                EventBus.get("deleteCommentRefresh").post(true)
+                LiveEventBus.get<Boolean>("deleteCommentRefresh").post(true)
             }
 
-            is PostOperateContract.Effect.ShowErrorDialog -> {
-                DialogHelper.showCommDialog(this) {
-                    setTitle("温馨提示")
-                    setMessage(effect.message.toString())
-                    setNegativeButton(null)
-                    setPositiveButton("确认")
+            is PostOperateSideEffect.ShowErrorDialog -> {
+                showCommDialog {
+                    title("温馨提示")
+                    content(effect.message.toString())
+                    negativeButton(null)
+                    positiveButton("确认")
                 }
             }
 
-            is PostOperateContract.Effect.ShowToast -> {
+            is PostOperateSideEffect.ShowToast -> {
                 ToastUtils.show(effect.message)
             }
 
-            is PostOperateContract.Effect.UpdateSubCommentLike -> {
+            is PostOperateSideEffect.SubCommentLikeChanged -> {
                 // Rows are matched by content id. Status 1 adds one like, anything else removes
                 // one. A null count counts as 0, so a like on a null count gives 1.
                 subComments.forEach {
-                    if (it.content?.id == effect.subComment.content?.id) {
-                        if (effect.likeStatus == 1) {
+                    if (it.content?.id == effect.comment.content?.id) {
+                        if (effect.type == 1) {
                             it.content?.statistics?.likeCount =
                                 (it.content?.statistics?.likeCount ?: 0) + 1
                             it.content?.commentLike = true
@@ -307,14 +307,14 @@ class CommentDetailDialog(
                     }
                 }
                 adapter.notifyDataSetChanged()
-                EventBus.get("deleteCommentRefresh").post(true)
+                LiveEventBus.get<Boolean>("deleteCommentRefresh").post(true)
             }
 
-            is PostOperateContract.Effect.UpdateLike ->{
+            is PostOperateSideEffect.CommentLikeChanged ->{
                 // With no comment, the effect changes nothing and no refresh event is posted.
                 if (comment != null) {
-                    comment.content?.commentLike = effect.likeStatus == 1
-                    if (effect.likeStatus != 1) {
+                    comment.content?.commentLike = effect.type == 1
+                    if (effect.type != 1) {
                         comment.content?.statistics?.likeCount =
                             (comment.content?.statistics?.likeCount ?: 0) - 1
                     } else {
@@ -322,40 +322,33 @@ class CommentDetailDialog(
                             (comment.content?.statistics?.likeCount ?: 0) + 1
                     }
                     bindComment(comment)
-                    EventBus.get("deleteCommentRefresh").post(true)
+                    LiveEventBus.get<Boolean>("deleteCommentRefresh").post(true)
                 }
             }
+            else -> {}
         }
     }
 
-    private fun render(state: PostOperateContract.State) {
-        // Clearing before addAll makes a refresh replace the list while a later load appends to
-        // it.
-        if (state.isRefresh) {
-            subComments.clear()
+    private fun render(state: PostOperateState) {
+        // The state holds every reply loaded so far (a refresh starts it again), so it replaces
+        // the list.
+        subComments.clear()
+        // While replies remain to load (a full batch) is handled apart from the last batch.
+        if (state.subComments.size < (state.totalCount ?: 0)) {
+            binding.refreshLayout.setNoMoreData(true)
+        } else {
+            // if (adapter.getFooterLayoutCount() == 0) {
+            //     headerView?.let { view ->
+            //         adapter.addFooterView(view)
+            //     }
+            // }
+            binding.refreshLayout.setNoMoreData(false)
         }
-        state.commentsDetail?.let {
-            // A batch of 20 or more items is handled apart from a shorter one. The short branch
-            // attaches headerView as a footer only when none is attached, so repeated short loads
-            // never stack it.
-            if ((it.list?.size ?: 0) >= 20) {
-                binding.refreshLayout.h(true)
-            } else {
-                if (adapter.getFooterLayoutCount() == 0) {
-                    headerView?.let { view ->
-                        adapter.addFooterView(view)
-                    }
-                }
-                binding.refreshLayout.h(false)
-            }
-            it.list?.let { list ->
-                subComments.addAll(list)
-            }
-        }
+        subComments.addAll(state.subComments)
         // The count label uses the server totalCount, not subComments.size, so it can exceed the
         // rows loaded so far. It falls back to 0.
-        binding.tvReplyCount.text = (state.commentsDetail?.totalCount ?: 0).toString() + "条回复"
-        adapter.setList(subComments)
+        binding.tvReplyCount.text = (state.totalCount ?: 0).toString() + "条回复"
+        adapter.replaceAll(subComments)
     }
 
     private fun openCommentDialog() {
@@ -367,12 +360,13 @@ class CommentDetailDialog(
     }
 
     private fun openRecordingDialog() {
-        RecordingDialog(true).show(childFragmentManager, "RecordingDialog")
+        // The voice reply waits for RecordingDialog (still in pending/):
+        // RecordingDialog(true).show(childFragmentManager, "RecordingDialog")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Listeners are told on every dismissal, including the close button.
-        EventBus.get("onCommentDetailDialogDismiss").post(true)
+        LiveEventBus.get<Boolean>("onCommentDetailDialogDismiss").post(true)
     }
 }
