@@ -18,6 +18,7 @@ import cn.obbenix.community.adapter.CommunityMessageAdapter
 import cn.obbenix.community.dialog.PublishTypeDialog
 import cn.obbenix.community.pojo.CommunityCommentMessageItem
 import cn.obbenix.community.ui.PostListFragment
+import cn.obbenix.community.ui.PostDetailActivityV2
 import cn.obbenix.community.ui.PublishCommunityActivity
 import cn.obbenix.community_services.CommunityComponentInitService
 import cn.obbenix.home.ui.MainActivity
@@ -98,6 +99,7 @@ class PublishPostTest {
         assertEquals("城南项目部", b.tvWorkspace.text.toString())
         b.tvPublish.performClick()
         assertTrue(waitFor { page.isFinishing })
+        assertTrue(AppHost.follow(page) is PostDetailActivityV2)
         assertTrue(waitFor { texts(list()).any { "#安全#今天完工" in it } })
         val post = CommunityRoutes.posts.first { it["content"] == "#安全#今天完工" }
         assertEquals(listOf("安全"), post["topics"])
