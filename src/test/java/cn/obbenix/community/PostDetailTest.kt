@@ -2,6 +2,7 @@ package cn.obbenix.community
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -116,6 +117,24 @@ class PostDetailTest {
         assertTrue(waitFor { !texts(threadView()).contains("我来回复") && texts(threadView()).contains("1条回复") })
         threadView().findViewById<View>(R.id.ivClose)!!.performClick()
         assertTrue(waitFor { detail.supportFragmentManager.findFragmentByTag("CommentDetailDialog") == null })
+
+        // A voice comment is recorded while the button is held; under three seconds it is dropped.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        detail.findViewById<View>(R.id.ivVoice)!!.performClick()
+        assertTrue(waitFor { detail.supportFragmentManager.findFragmentByTag("RecordingDialog") != null })
+        val recording = (detail.supportFragmentManager.findFragmentByTag("RecordingDialog") as DialogFragment).dialog!!
+        val hold = { seconds: Long ->
+            val button = recording.findViewById<View>(R.id.btnRecord)!!
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
+        hold(1)
+        assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast())
+        hold(4)
+        assertEquals(View.VISIBLE, recording.findViewById<View>(R.id.tvDone)!!.visibility)
+        recording.findViewById<View>(R.id.tvDone)!!.performClick()
+        assertTrue(waitFor { detail.supportFragmentManager.findFragmentByTag("RecordingDialog") == null })
 
         // A post deleted meanwhile shows so on the next refresh.
         CommunityRoutes.posts.first()["deleted"] = true

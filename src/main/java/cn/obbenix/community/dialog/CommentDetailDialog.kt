@@ -360,8 +360,7 @@ class CommentDetailDialog(
     }
 
     private fun openRecordingDialog() {
-        // The voice reply waits for RecordingDialog (still in pending/):
-        // RecordingDialog(true).show(childFragmentManager, "RecordingDialog")
+        RecordingDialog(true).show(childFragmentManager, "RecordingDialog")
     }
 
     override fun onDismiss(dialog: DialogInterface) {

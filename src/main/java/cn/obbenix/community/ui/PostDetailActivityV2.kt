@@ -13,6 +13,7 @@ import cn.obbenix.community.contract.PostDetailContract.CommunityCommentHeader
 import cn.obbenix.community.databinding.CommunityActivityCommunityDetailBinding
 import cn.obbenix.community.dialog.CommentDetailDialog
 import cn.obbenix.community.dialog.CommentDialog
+import cn.obbenix.community.dialog.RecordingDialog
 import cn.obbenix.community.ext.VoicePlayerLifecycle
 import cn.obbenix.community.items.CommentHeaderItem
 import cn.obbenix.community.items.CommentItem
@@ -441,8 +442,7 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
     }
 
     fun openRecording() {
-        // The voice comment waits for RecordingDialog (still in pending/):
-        // RecordingDialog(true).showDialog(context, "RecordingDialog")
+        RecordingDialog(true).show(supportFragmentManager, "RecordingDialog")
     }
 
 

@@ -12,12 +12,12 @@ import androidx.core.content.ContextCompat
 import cn.obbenix.community.R
 import cn.obbenix.community.databinding.DialogRecordingBinding
 import cn.obbenix.community.voice.AxzVoiceEngine
-import cn.obbenix.community.widget.VoicePlayView
+import cn.obbenix.community.widget.AudioPlayView
 import cn.obbenix.ui.abs.DbDialogFragment
-import event.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+import ext.onClick
 import permission.PermissionHelper
-import util.ToastUtils
-import util.setOnClick
+import utils.ToastUtils
 import java.util.LinkedHashMap
 import java.util.UUID
 
@@ -85,14 +85,14 @@ class RecordingDialog(private val isShowText: Boolean? = false) :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onBindView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // INVISIBLE rather than GONE, so the bar keeps its space in the layout.
         binding.top.visibility = if (isShowText == true) View.VISIBLE else View.INVISIBLE
-        binding.top.setOnClick {
+        binding.top.onClick {
             dismiss()
-            EventBus.with<Boolean>("openCommentDialog").post(true)
+            LiveEventBus.get<Boolean>("openCommentDialog").post(true)
         }
-        binding.tvDel.setOnClick {
+        binding.tvDel.onClick {
             binding.llVoiceContainer.removeAllViews()
             fileName = ""
             binding.llRecordingHint.visibility = View.VISIBLE
@@ -101,15 +101,15 @@ class RecordingDialog(private val isShowText: Boolean? = false) :
             binding.tvDel.visibility = View.GONE
             binding.tvTimer.text = "0:00"
         }
-        binding.tvDone.setOnClick {
+        binding.tvDone.onClick {
             val data = LinkedHashMap<String, Any?>()
             if (fileName?.isEmpty() == true) {
-                return@setOnClick
+                return@onClick
             }
             data["outPutFileName"] = fileName
             data["currDuration"] = binding.tvTimer.tag
             data["recordTimer"] = binding.tvTimer.text.toString()
-            EventBus.with<Map<String, Any?>>("recordingVoiceSuccess").post(data)
+            LiveEventBus.get<Map<String, Any?>>("recordingVoiceSuccess").post(data)
             dismiss()
         }
         binding.btnRecord.setOnTouchListener { _, event ->
@@ -139,11 +139,11 @@ class RecordingDialog(private val isShowText: Boolean? = false) :
 
                 MotionEvent.ACTION_UP -> {
                     fileName = voiceEngine.stopRecording()
-                    val view = VoicePlayView(requireContext(), null)
+                    val view = AudioPlayView(requireContext(), null)
                     // Same threshold as onRecordState, so a short clip never gets a play view.
                     val currDuration = (binding.tvTimer.tag ?: "0").toString().toLong()
                     if (currDuration >= 3000) {
-                        view.setData(
+                        view.setAudio(
                             fileName,
                             binding.tvTimer.tag?.toString()?.toLong(),
                         )
@@ -158,7 +158,7 @@ class RecordingDialog(private val isShowText: Boolean? = false) :
         }
     }
 
-    override fun onRecordTimer(recordTimer: String, currDuration: Long) {
+    override fun onTimeUpdate(recordTimer: String, currDuration: Long) {
         // The tag keeps the raw Long duration that the threshold checks and tvDone read; the text
         // is only for display.
         binding.tvTimer.tag = currDuration
