@@ -14,6 +14,13 @@ data class PublishState(
 sealed class PublishAction {
     class ShowLoading : PublishAction()
 
+    class HideLoading : PublishAction()
+
+    data class Toast(val message: String) : PublishAction()
+
+    /** A recorded voice was uploaded: its URL. */
+    data class VoiceUploaded(val url: String) : PublishAction()
+
     data class ToastError(val message: String) : PublishAction()
 
     /** A post was published: its id, and the project (workspace) it went to, if any. */

@@ -267,6 +267,20 @@ class PublishCommunityViewModel(private val topicId: Long) : BaseViewModel(),
 
     fun repositoryOf() = repository
 
+    fun topicIdOf() = topicId
+
+    /** Uploads a recorded voice file through the OSS service; its URL comes back in VoiceUploaded. */
+    fun uploadVoice(path: String) = intent {
+        postSideEffect(PublishAction.ShowLoading())
+        runCatching { apiService?.uploadFile(path, "voice", null, null) {} }.onSuccess { url ->
+            postSideEffect(PublishAction.HideLoading())
+            url?.let { postSideEffect(PublishAction.VoiceUploaded(it)) }
+        }.onFailure {
+            postSideEffect(PublishAction.HideLoading())
+            postSideEffect(PublishAction.Toast(it.message ?: ""))
+        }
+    }
+
     fun uploadCircleImage(path: String?) {
         // A null path does nothing.
         path?.let { uploadImage(path = it , oosPath = "circle") }

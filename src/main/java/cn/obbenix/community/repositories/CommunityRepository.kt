@@ -165,6 +165,8 @@ class CommunityRepository {
 
     suspend fun getTopicList(page: Int, pageSize: Int) = api.topicList(page, pageSize)
 
+    suspend fun fetchTopics() = api.topicList(1, 10)
+
     suspend fun getWorkspaces() = api.workspaceTopics()
 
     /** The workspaces last fetched, by whose names a published post finds its project. */

@@ -14,7 +14,7 @@ class SelectedTopicsCollector(
         if (model.topicIdOf() != 0L && value != null) {
             for (i in value) {
                 if (i.topicId == model.topicIdOf()) {
-                    i.select = true
+                    i.isSelect = true
                 }
             }
         }
@@ -23,7 +23,7 @@ class SelectedTopicsCollector(
         value?.map { i ->
             topics?.map { j ->
                 if (j.topicId == i.topicId || j.topicName == i.topicName) {
-                    i.select = true
+                    i.isSelect = true
                 }
             }
         }
