@@ -147,6 +147,25 @@ object FrameRoutes {
             member["roles"] = StandInBackend.collection("frame_roles").filter { it["roleId"].id() in roleIds }
             null
         }
+        // A member (id: personId) with its department, post and roles; its job and projects by identityId
+        // ("frame_resumes": identityId, projectWorkspaceName, ouName, joinAtTimestamp, leaveAtTimestamp, position, status).
+        StandInBackend.route("POST", "$API/member/detail") { call ->
+            val m = StandInBackend.collection("frame_members").firstOrNull { it["personId"].id() == call.param("id").id() } ?: throw StandInBackend.Failure(400, "成员不存在")
+            val node = node(m["orgNodeId"])
+            m + mapOf("id" to m["personId"], "organizationalNodeId" to node["orgNodeId"], "organizationalNodeName" to node["nodeName"], "organizationalUnitId" to node["ouId"])
+        }
+        StandInBackend.route("POST", "$API/member/job-info") { call ->
+            StandInBackend.collection("frame_members").filter { it["identityId"].id() == call.param("identityId").id() }.map { m ->
+                @Suppress("UNCHECKED_CAST") val roles = m["roles"] as? List<Map<String, Any?>>
+                mapOf("jobId" to m["postId"], "jobName" to m["postName"], "nodeNameList" to listOf(node(m["orgNodeId"])["nodeName"]), "roleNameList" to roles?.map { it["roleName"] })
+            }
+        }
+        StandInBackend.route("POST", "$API/member/project-resumes") { call -> StandInBackend.collection("frame_resumes").filter { it["identityId"].id() == call.param("identityId").id() } }
+        // A member (identityId) taken out of a department (nodeId).
+        StandInBackend.route("POST", "$API/member/remove") { call ->
+            if (!StandInBackend.collection("frame_members").removeAll { it["identityId"].id() == call.param("identityId").id() && it["orgNodeId"].id() == call.param("nodeId").id() }) throw StandInBackend.Failure(400, "成员不存在")
+            null
+        }
         StandInBackend.route("POST", "$API/permission/app/list") { call -> codes("workspaceId", call.param("workspaceId")) }
         StandInBackend.route("POST", "$API/permission/app/list/v1") { call -> codes("orgNodeId", call.param("orgNodeId")) }
     }

@@ -33,7 +33,7 @@ class RouterMap__TheRouter__1203370122 : IRouterMapAPT {
          * repeat, so only path tells entries apart.
          */
         const val ROUTERMAP0: String =
-            "[{\"path\":\"/frame/orgStruct/search\",\"className\":\"cn.axzo.frame.ui.OrgStructSearchActivity\",\"action\":\"\",\"description\":\"通讯录搜索\",\"params\":{}},{\"path\":\"/frame/OrganizationActivity\",\"className\":\"cn.axzo.frame.ui.OrgStructActivity\",\"action\":\"\",\"description\":\"通讯录\",\"params\":{}},{\"path\":\"/frame/AddressBookSearchActivity\",\"className\":\"cn.axzo.frame.ui.AddressBookSearchActivity\",\"action\":\"\",\"description\":\"通讯录搜索\",\"params\":{}},{\"path\":\"/frame/AddressBookOrgTreeActivity\",\"className\":\"cn.axzo.frame.ui.AddressBookOrgTreeActivity\",\"action\":\"\",\"description\":\"集团组织架构\",\"params\":{}},{\"path\":\"/frame/sectorSetting\",\"className\":\"cn.obbenix.frame.ui.SectorSettingActivity\",\"action\":\"\",\"description\":\"部门信息\",\"params\":{}},{\"path\":\"/frame/departmentPicker\",\"className\":\"cn.obbenix.frame.ui.DepartmentPickerActivity\",\"action\":\"\",\"description\":\"选择上级部门\",\"params\":{}},{\"path\":\"/frame/selectSectorSupervisor\",\"className\":\"cn.obbenix.frame.ui.SectorSupervisorActivity\",\"action\":\"\",\"description\":\"选择部门主管\",\"params\":{}}]"
+            "[{\"path\":\"/frame/orgStruct/search\",\"className\":\"cn.axzo.frame.ui.OrgStructSearchActivity\",\"action\":\"\",\"description\":\"通讯录搜索\",\"params\":{}},{\"path\":\"/frame/OrganizationActivity\",\"className\":\"cn.axzo.frame.ui.OrgStructActivity\",\"action\":\"\",\"description\":\"通讯录\",\"params\":{}},{\"path\":\"/frame/AddressBookSearchActivity\",\"className\":\"cn.axzo.frame.ui.AddressBookSearchActivity\",\"action\":\"\",\"description\":\"通讯录搜索\",\"params\":{}},{\"path\":\"/frame/AddressBookOrgTreeActivity\",\"className\":\"cn.axzo.frame.ui.AddressBookOrgTreeActivity\",\"action\":\"\",\"description\":\"集团组织架构\",\"params\":{}},{\"path\":\"/frame/sectorSetting\",\"className\":\"cn.obbenix.frame.ui.SectorSettingActivity\",\"action\":\"\",\"description\":\"部门信息\",\"params\":{}},{\"path\":\"/frame/departmentPicker\",\"className\":\"cn.obbenix.frame.ui.DepartmentPickerActivity\",\"action\":\"\",\"description\":\"选择上级部门\",\"params\":{}},{\"path\":\"/frame/selectSectorSupervisor\",\"className\":\"cn.obbenix.frame.ui.SectorSupervisorActivity\",\"action\":\"\",\"description\":\"选择部门主管\",\"params\":{}},{\"path\":\"/frame/editMember\",\"className\":\"cn.obbenix.frame.ui.EditMemberActivity\",\"action\":\"\",\"description\":\"编辑成员\",\"params\":{}}]"
 
         @JvmStatic
         fun addRoute() {
@@ -44,6 +44,7 @@ class RouterMap__TheRouter__1203370122 : IRouterMapAPT {
             addRouteItem(RouteItem("/frame/sectorSetting", "cn.obbenix.frame.ui.SectorSettingActivity", "", "部门信息"))
             addRouteItem(RouteItem("/frame/departmentPicker", "cn.obbenix.frame.ui.DepartmentPickerActivity", "", "选择上级部门"))
             addRouteItem(RouteItem("/frame/selectSectorSupervisor", "cn.obbenix.frame.ui.SectorSupervisorActivity", "", "选择部门主管"))
+            addRouteItem(RouteItem("/frame/editMember", "cn.obbenix.frame.ui.EditMemberActivity", "", "编辑成员"))
         }
     }
 }

@@ -22,8 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSECTORSUPERVISOR = 6;
   private static final int LAYOUT_ACTIVITYEDITMEMBER = 7;
   private static final int LAYOUT_DIALOGMEMBERPOSTS = 8;
+  private static final int LAYOUT_ACTIVITYMEMBERINFOV2 = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_department_detail, LAYOUT_ACTIVITYDEPARTMENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_department_head, LAYOUT_ITEMDEPARTMENTHEAD);
@@ -33,6 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sector_supervisor, LAYOUT_ACTIVITYSECTORSUPERVISOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_member, LAYOUT_ACTIVITYEDITMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_member_posts, LAYOUT_DIALOGMEMBERPOSTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_member_info_v2, LAYOUT_ACTIVITYMEMBERINFOV2);
   }
 
   @Override
@@ -92,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_member_posts is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMEMBERINFOV2: {
+          if ("layout/activity_member_info_v2_0".equals(tag)) {
+            return new ActivityMemberInfoV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_member_info_v2 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -116,6 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_sector_supervisor_0": return R.layout.activity_sector_supervisor;
       case "layout/activity_edit_member_0": return R.layout.activity_edit_member;
       case "layout/dialog_member_posts_0": return R.layout.dialog_member_posts;
+      case "layout/activity_member_info_v2_0": return R.layout.activity_member_info_v2;
     }
     return 0;
   }

@@ -12,8 +12,8 @@ import cn.obbenix.frame.pojo.ProjectCard
 import cn.obbenix.frame.pojo.ProjectItem
 import cn.obbenix.frame.pojo.ProjectResumesBean
 import cn.obbenix.frame.pojo.UserPageData
-import cn.obbenix.services.RouterHelper
-import cn.obbenix.services.flowex.fetchFlow
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.requestFlow
 import cn.obbenix.user_services.services.ProjectManagerService
 import cn.obbenix.user_services.services.UserRepositoryService
 import contract.MemberSideEffect
@@ -41,11 +41,11 @@ class MemberViewModel(
     private var pageData: MutableList<UserPageData>? = null
 
     private val userRepository: UserRepositoryService? by lazy {
-        RouterHelper.instance.getService(UserRepositoryService::class.java)
+        ServiceLocator.getInstance().getService(UserRepositoryService::class.java)
     }
 
     private val projectManager: ProjectManagerService? by lazy {
-        RouterHelper.instance.getService(ProjectManagerService::class.java)
+        ServiceLocator.getInstance().getService(ProjectManagerService::class.java)
     }
 
     fun loadMemberData() = intent {
@@ -59,9 +59,9 @@ class MemberViewModel(
             "workspaceId" to resolveWorkspaceId()
         )
         // request errors are ignored
-        val member = fetchFlow { repository.getMember(memberId) }.catch { }.map { UserPageData(it, 1) }
-        val project = fetchFlow { repository.getProjectResumes(mapOf) }.catch { }.map { UserPageData(it, 2) }
-        val position = fetchFlow { repository.getJobInfo(mapOf) }.catch { }.map { UserPageData(it, 3) }
+        val member = requestFlow { repository.getMember(memberId) }.catch { }.map { UserPageData(it, 1) }
+        val project = requestFlow { repository.getProjectResumes(mapOf) }.catch { }.map { UserPageData(it, 2) }
+        val position = requestFlow { repository.getJobInfo(mapOf) }.catch { }.map { UserPageData(it, 3) }
         // merge runs the three requests at the same time. The tags 1 to 3 here say which request
         // the result came from, not which card type it becomes.
         val concatFlow = merge(
@@ -143,7 +143,7 @@ class MemberViewModel(
                         val parameterBean0 = ParameterBean("部门", first?.nodeNameList?.first())
                         val parameterBean1 = ParameterBean("岗位", first?.jobName ?: "")
                         val parameterBean2 =
-                            ParameterBean(first?.professionKey.toString(), first?.professionStr)
+                            ParameterBean(first?.getProfessionKey().toString(), first?.getProfessionStr())
                         val parameterBeans = listOf(parameterBean0, parameterBean1, parameterBean2)
                         pageData?.let { list ->
                             list.add(
@@ -193,7 +193,7 @@ class MemberViewModel(
 
 
     fun loadMemberInfo() = intent {
-        val fetchNode = fetchFlow {
+        val fetchNode = requestFlow {
             postSideEffect(MemberSideEffect.ShowLoading())
             val member = state.member
             // These ids come from state.member, so they are null if the member has not loaded yet.
@@ -219,6 +219,6 @@ class MemberViewModel(
     private fun resolveWorkspaceId(): Long? {
         // A workspace id is sent only when the app is not the enterprise app. It is null if the
         // service is missing.
-        return if (projectManager?.getIsEntApp() == false) projectManager?.workspaceId else null
+        return if (projectManager?.getIsEntApp() == false) projectManager?.getWorkspaceId() else null
     }
 }

@@ -5,12 +5,11 @@ import android.util.Log
 
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import bus.LiveBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
-import cn.obbenix.frame.R
-import cn.obbenix.frame.contract.MemberContract
+import cn.obbenix.resources.R
 import cn.obbenix.frame.databinding.ActivityMemberInfoV2Binding
 import cn.obbenix.frame.pojo.InformationCard
 import cn.obbenix.frame.pojo.Member
@@ -18,8 +17,8 @@ import cn.obbenix.frame.pojo.PersonnelInfo
 import cn.obbenix.frame.pojo.ProjectCard
 import cn.obbenix.frame.pojo.RefreshDataType
 import cn.obbenix.frame.viewmodule.MemberViewModel
-import cn.obbenix.services.RouterHelper
-import cn.obbenix.services.flowex.collectFlow
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.EditDialog
 import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.ui.weights.SimpleDividerDecoration
@@ -28,20 +27,20 @@ import cn.obbenix.user_services.services.ProjectManagerService
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 
+import com.zenletor.core.ext.drawable
+import com.zenletor.core.ext.throttleClicks
+import contract.MemberSideEffect
+import contract.MemberState
 import ext.dp2px
-import ext.getDrawableCompat
-import ext.onSingleClick
 import ext.setup
-import ext.showToast
 import ext.visible
+import utils.ToastUtils
 
 import items.InformationCardItem
 import items.PersonnelInfoItem
 import items.ProjectCardItem
 
-import json.MoshiProvider
-
-import loading.LoadingDialog
+import json.GsonHolder
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -55,7 +54,7 @@ class MemberInfoActivity : BaseDbActivity<ActivityMemberInfoV2Binding>() {
 
     private val projectManagerService: ProjectManagerService?
             by lazy {
-                RouterHelper.getInstance().getService(ProjectManagerService::class.java)
+                ServiceLocator.getInstance().getService(ProjectManagerService::class.java)
             }
 
     /**
@@ -65,10 +64,10 @@ class MemberInfoActivity : BaseDbActivity<ActivityMemberInfoV2Binding>() {
     val memberViewModel: MemberViewModel by viewModel {
         parametersOf(nodeUserId, identityId, identityType, ouId)
     }
-    val nodeUserId by lazy { longExtra("nodeUserId") }
-    val ouId by lazy { longExtra("ouId") }
-    val identityId by lazy { longExtra("identityId") }
-    val identityType by lazy { intExtra("identityType") }
+    val nodeUserId by lazy { getLong("nodeUserId", 0L) }
+    val ouId by lazy { getLong("ouId", 0L) }
+    val identityId by lazy { getLong("identityId", 0L) }
+    val identityType by lazy { getInt("identityType", 0) }
 
     private val groupAdapter by lazy { GroupAdapter<GroupieViewHolder>() }
     private val listAdapter by lazy { ItemSection() }
@@ -77,13 +76,13 @@ class MemberInfoActivity : BaseDbActivity<ActivityMemberInfoV2Binding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // State and effect collection is set up before refreshData triggers the first load.
-        memberViewModel.collectFlow(this, ::render, ::handlerEffect)
+        memberViewModel.bind(this, ::render, ::handlerEffect)
         binding?.let {
             updateEditVisibility(it)
             initListView(it)
         }
         // Any post on this key triggers a full reload, and the posted Boolean is ignored.
-        LiveBus.get("modifyMemberInfo", Boolean::class.java).observe(this) {
+        LiveEventBus.get("modifyMemberInfo", Boolean::class.java).observe(this) {
             onModifyMemberInfo(it)
         }
         refreshData()
@@ -94,44 +93,44 @@ class MemberInfoActivity : BaseDbActivity<ActivityMemberInfoV2Binding>() {
         val isCurIdentity = projectManagerService?.getIsEntApp() != false
                 || projectManagerService?.getOuId()?.let { serviceOuId -> serviceOuId == ouId } != false
         it.titleBar.rightView.visible(isCurIdentity && (RoleManager.isProjectMember() || RoleManager.isTeamMember()))
-        it.titleBar.rightView.onSingleClick { onEditClick() }
+        it.titleBar.rightView.throttleClicks { onEditClick() }
     }
 
     private fun initListView(it: ActivityMemberInfoV2Binding) {
         with(it) {
             recyclerView.setup(
                 adapter = groupAdapter,
-                itemDecoration = SimpleDividerDecoration(
+                decoration = SimpleDividerDecoration(
                     0,
-                    dp2px(12, BaseApp.getContext()).toInt()
+                    dp2px(12, BaseApp.instance).toInt()
                 )
             )
             (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
                 false
             recyclerView.itemAnimator = null
-            groupAdapter.d(listAdapter)
+            groupAdapter.add(listAdapter)
         }
     }
 
     private fun onEditClick() {
         EditDialog(
-            onEditMemberClick = {
-                RouterHelper.getInstance().navigation("/frame/editMember", getContext()) { postcard ->
-                    postcard.A(
+            onEdit = {
+                ServiceLocator.getInstance().navigate("/frame/editMember", getContext()) { postcard ->
+                    postcard.withString(
                         "member",
                         this.currentMember?.let {
                             // This is null until the first render has set currentMember, so the
                             // edit page then receives a null "member" extra.
-                            MoshiProvider.getMoshi().adapter(Member::class.java).lenient().toJson(it)
+                            GsonHolder.getInstance().adapter(Member::class.java).lenient().toJson(it)
                         }
                     )
                 }
             },
-            onDelMemberClick = {
+            onDelete = {
                 showDeleteDialog()
             },
-            isProjectMember = RoleManager.isProjectMember(),
-            isTeamMember = RoleManager.isTeamMember()
+            editText = "编辑成员",
+            deleteText = "删除成员"
         ).show(supportFragmentManager, "EditDialog")
     }
 
@@ -144,27 +143,27 @@ class MemberInfoActivity : BaseDbActivity<ActivityMemberInfoV2Binding>() {
             title("删除成员")
             // String interpolation prints "null" here if no member has been rendered yet.
             content("确定删除「${currentMember?.realName}」成员吗？")
-            confirmView()?.let {
-                it.background = getDrawableCompat(this@MemberInfoActivity, cn.obbenix.resources.R.drawable.bg_ff4e47_r8)
+            tvYes?.let {
+                it.background = this@MemberInfoActivity.drawable(cn.obbenix.resources.R.drawable.bg_ff4e47_r8)
             }
-            confirm("确定删除") {
+            positiveButton("确定删除") {
                 memberViewModel.loadMemberInfo()
             }
-            cancel("取消")
+            negativeButton("取消")
         }
     }
 
     private fun closeActivity() {
-        closePage()
+        finish()
     }
 
-    fun render(state: MemberContract.State) {
+    fun render(state: MemberState) {
         currentMember = state.member
 
-        Log.e("TAG", "render:-----------" + state.dataList)
+        Log.e("TAG", "render:-----------" + state.pageData)
         // Item types 1 and 2 both become an InformationCardItem, and any other type maps to null.
         // A null dataList yields an empty list, so the section is cleared.
-        val list = state.dataList?.map {
+        val list = state.pageData?.map {
             when (it.itemType) {
                 0 -> {
                     PersonnelInfoItem(it.data as PersonnelInfo, memberViewModel)
@@ -181,9 +180,9 @@ class MemberInfoActivity : BaseDbActivity<ActivityMemberInfoV2Binding>() {
 
     }
 
-    fun handlerEffect(e: MemberContract.Effect) {
+    fun handlerEffect(e: MemberSideEffect) {
         when (e) {
-            is MemberContract.Effect.Close -> {
+            is MemberSideEffect.Close -> {
                 // With a binding, closing waits 300 ms on the list's message queue; without one,
                 // the page closes at once.
                 binding?.let {
@@ -192,18 +191,18 @@ class MemberInfoActivity : BaseDbActivity<ActivityMemberInfoV2Binding>() {
                     }, 300)
                 } ?: closeActivity()
             }
-            is MemberContract.Effect.ShowLoading -> {
-                LoadingDialog.show(this)
+            is MemberSideEffect.ShowLoading -> {
+                showLoading()
             }
-            is MemberContract.Effect.ShowToast -> {
-                showToast(this, e.msg)
+            is MemberSideEffect.Toast -> {
+                ToastUtils.show(this, e.msg)
             }
-            is MemberContract.Effect.DeleteSuccess -> {
-                showToast(this, "删除成功")
+            is MemberSideEffect.Completed -> {
+                ToastUtils.show(this, "删除成功")
                 // The page finishes first, then observers of "refreshStructData" are told to
                 // reload with UPDATE.
                 finish()
-                LiveBus.with("refreshStructData").post(RefreshDataType.UPDATE)
+                LiveEventBus.get<Any>("refreshStructData").post(RefreshDataType.UPDATE.value)
             }
             else -> {}
         }
