@@ -14,6 +14,24 @@ object JobRoutes {
         StandInBackend.route("POST", "/api/job/worker/search") { call -> searchWorkers(call) }
         StandInBackend.route("GET", "/api/job/search") { call -> searchJobs(call) }
         StandInBackend.route("POST", "/api/job/team/search") { call -> searchTeams(call) }
+        // A team's details, its open positions and projects page by page, following it, and its leader's phone.
+        StandInBackend.route("GET", "/api/job/team/detail") { call -> teamDetail(call) }
+        StandInBackend.route("GET", "/api/job/team/recruits") { call ->
+            paged(StandInBackend.collection("recruits").filter { same(it["teamId"], call.param("teamId")) }, call)
+        }
+        StandInBackend.route("GET", "/api/job/team/projects") { call -> paged(teamOf(call)["projects"] as? List<Any?> ?: emptyList(), call) }
+        StandInBackend.route("POST", "/api/job/team/follow") { call ->
+            val user = userOf(call)
+            val follows = StandInBackend.collection("teamFollows")
+            follows.removeAll { it["userId"] == user && same(it["teamId"], call.param("teamId")) }
+            val follow = call.param("follow") == "true"
+            if (follow) follows.add(mutableMapOf("userId" to user, "teamId" to teamOf(call)["teamId"]))
+            follow
+        }
+        StandInBackend.route("GET", "/api/job/person/phone") { call ->
+            StandInBackend.collection("users").firstOrNull { same(it["personId"], call.param("personId")) }?.get("phoneNumber")
+                ?: throw StandInBackend.Failure(404, "暂无联系方式")
+        }
         // Transferring a team (the leader's identities, OrgRoutes): the members it can go to, the
         // transfer, then the former leader leaving it or staying as a worker.
         // Team and project QR codes and invitations, and joining a team by them (an identity, OrgRoutes).
@@ -271,6 +289,29 @@ object JobRoutes {
             .filter { team -> (team["professions"] as? List<Any?>).orEmpty().any { it.toString() in expected } && meets(team, conditions) }
             .sortedByDescending { ((if (call.param("sortBy") == "AXZO_SCORE") it["score"] else it["updateTime"]) as? Number)?.toDouble() ?: 0.0 }
         return mapOf("list" to found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "total" to found.size, "enabled" to expected.isNotEmpty())
+    }
+
+    private fun same(kept: Any?, sent: String?) = kept != null && (kept as? Number)?.toLong() == sent?.toDouble()?.toLong()
+
+    private fun teamOf(call: StandInBackend.Call) = StandInBackend.collection("teams").firstOrNull { same(it["teamId"], call.param("teamId")) }
+        ?: throw StandInBackend.Failure(404, "班组不存在")
+
+    private fun paged(found: List<Any?>, call: StandInBackend.Call): Any {
+        val page = call.param("pageNum")?.toIntOrNull() ?: 1
+        return mapOf("list" to found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE), "totalCount" to found.size)
+    }
+
+    /** The team, its members (identities in it), its projects and whether the user follows it (not their own team). */
+    private fun teamDetail(call: StandInBackend.Call): Any {
+        val team = teamOf(call)
+        val user = runCatching { userOf(call) }.getOrNull()
+        val members = OrgRoutes.identities.filter { same(it["teamId"], call.param("teamId")) }.map { mapOf("name" to it["name"]) }
+        return mapOf(
+            "teamPerson" to mapOf("teamName" to team["teamName"], "name" to team["leaderName"], "intro" to team["intro"]),
+            "teamTag" to team["professions"], "teamPersons" to members, "teamProjects" to team["projects"],
+            "isFollow" to StandInBackend.collection("teamFollows").any { it["userId"] == user && it["teamId"] == team["teamId"] },
+            "isShowFollow" to (user != null && team["userId"] != user)
+        )
     }
 
     /** Kept recruitments whose title holds the keyword, in the city, of the picked work types (opts[i]). */

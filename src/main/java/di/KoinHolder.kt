@@ -3,6 +3,7 @@ package di
 import android.content.Context
 import cn.obbenix.community.providerservices.communityModule
 import framemodule.frameModule
+import cn.obbenix.job_hunting.jobModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -13,6 +14,6 @@ object KoinHolder {
     @Synchronized
     fun get(context: Context): Koin = GlobalContext.getOrNull() ?: startKoin {
         androidContext(context.applicationContext)
-        modules(communityModule, frameModule)
+        modules(communityModule, frameModule, jobModule)
     }.koin
 }

@@ -15,6 +15,8 @@ import cn.obbenix.job_hunting.databinding.JobHuntingActivityMyRecruitBinding;
 import cn.obbenix.job_hunting.databinding.ActivityLookingWorkerBinding;
 import cn.obbenix.job_hunting.databinding.BannerCardBrgBinding;
 import cn.obbenix.job_hunting.databinding.ActivityFindTeamBinding;
+import cn.obbenix.job_hunting.databinding.ActivityTeamDetailsBinding;
+import cn.obbenix.job_hunting.databinding.ActivityTeamExperienceBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingWorkTypeBinding;
 import cn.obbenix.job_hunting.databinding.ItemRecruitWorkTypeBinding;
 import cn.obbenix.job_hunting.databinding.ActivityPlatformPublishBinding;
@@ -47,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_publish_recruit) return new FragmentPublishRecruitBinding(component, view);
     if (layoutId == R.layout.job_hunting_activity_publish_recruit) return new JobHuntingActivityPublishRecruitBinding(component, view);
     if (layoutId == R.layout.activity_job_template) return new ActivityJobTemplateBinding(component, view);
+    if (layoutId == R.layout.activity_team_details) return new ActivityTeamDetailsBinding(component, view);
+    if (layoutId == R.layout.activity_team_experience) return new ActivityTeamExperienceBinding(component, view);
     return null;
   }
 
@@ -74,6 +78,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_publish_recruit_0": return R.layout.fragment_publish_recruit;
       case "layout/job_hunting_activity_publish_recruit_0": return R.layout.job_hunting_activity_publish_recruit;
       case "layout/activity_job_template_0": return R.layout.activity_job_template;
+      case "layout/activity_team_details_0": return R.layout.activity_team_details;
+      case "layout/activity_team_experience_0": return R.layout.activity_team_experience;
       default: return 0;
     }
   }

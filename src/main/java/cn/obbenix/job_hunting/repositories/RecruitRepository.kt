@@ -7,6 +7,9 @@ import cn.obbenix.job_hunting.pojo.ConditionBean
 import cn.obbenix.job_hunting.pojo.FindJobWrapper
 import cn.obbenix.job_hunting.pojo.JobInviteBean
 import cn.obbenix.job_hunting.pojo.TeamSearchBean
+import cn.obbenix.job_hunting.pojo.TeamDetail
+import cn.obbenix.job_hunting.pojo.TeamProjectPage
+import cn.obbenix.job_hunting.pojo.TeamRecruitPage
 import cn.obbenix.job_hunting.pojo.MyRecruitBean
 import cn.obbenix.job_hunting.pojo.PlatformRecommendBean
 import cn.obbenix.job_hunting.pojo.ProjectTypeBean
@@ -117,6 +120,21 @@ interface RecruitApi {
 
     @POST("api/job/invite")
     suspend fun inviteWorkers(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<JobInviteBean>
+
+    @GET("api/job/team/detail")
+    suspend fun getTeamDetail(@Query("teamId") teamId: Long): HttpResponse<TeamDetail>
+
+    @GET("api/job/team/recruits")
+    suspend fun getTeamRecruits(@Query("pageNum") pageNum: Int, @Query("teamId") teamId: Long, @Query("personId") personId: Long): HttpResponse<TeamRecruitPage>
+
+    @GET("api/job/team/projects")
+    suspend fun getTeamProjects(@Query("pageNum") pageNum: Int, @Query("teamId") teamId: Long): HttpResponse<TeamProjectPage>
+
+    @POST("api/job/team/follow")
+    suspend fun follow(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Boolean>
+
+    @GET("api/job/person/phone")
+    suspend fun getPhone(@Query("personId") personId: Long): HttpResponse<String>
 }
 
 /**
@@ -187,4 +205,14 @@ class RecruitRepository {
     suspend fun inviteWorkers(params: Map<String, Any>) = api.inviteWorkers(params)
 
     suspend fun searchTeams(params: Map<String, Any>) = api.searchTeams(params)
+
+    suspend fun getTeamDetail(teamId: Long) = api.getTeamDetail(teamId)
+
+    suspend fun getTeamRecruits(page: Int, teamId: Long, personId: Long) = api.getTeamRecruits(page, teamId, personId)
+
+    suspend fun getTeamProjects(page: Int, teamId: Long) = api.getTeamProjects(page, teamId)
+
+    suspend fun follow(params: Map<String, Any>) = api.follow(params)
+
+    suspend fun getPhone(personId: Long) = api.getPhone(personId)
 }

@@ -4,6 +4,8 @@ import adapter.MultiLineItem
 import cn.obbenix.base.BaseViewModel
 import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.base.pojo.get
+import cn.obbenix.job_hunting.contract.TeamDetailsContractV3.Effect as TeamDetailsIntent
+import cn.obbenix.job_hunting.contract.TeamDetailsContractV3.State as TeamDetailsState
 import cn.obbenix.job_hunting.items.RecruitItem
 import cn.obbenix.job_hunting.items.IntroItem
 import cn.obbenix.job_hunting.items.ProjectItem
@@ -15,22 +17,17 @@ import cn.obbenix.job_hunting.pojo.TeamIntroData
 import cn.obbenix.job_hunting.pojo.TeamPersonData
 import cn.obbenix.job_hunting.pojo.TeamProject
 import cn.obbenix.job_hunting.repositories.RecruitRepository
-import cn.obbenix.services.flowex.FlowEx
+import cn.obbenix.services.flowex.requestFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.u
+import kotlinx.coroutines.flow.flatMapConcat
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
-import util.formatDate
-import v2.TeamDetailsIntent
-import v2.TeamDetailsState
+import datetime.formatDateTime
 
 class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val belongToOneself: Boolean) :
     BaseViewModel(),
@@ -46,15 +43,15 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
      */
     var page = 1
 
-    fun syncFollowState() = intent {
+    fun toggleAttention() = intent {
         val data = state.detail
         // A missing detail is reported as not followed.
         val follow = data?.isFollow ?: false
-        postSideEffect(TeamDetailsIntent.FollowSync(follow))
+        postSideEffect(TeamDetailsIntent.Attention(follow))
     }
 
-    fun loadProjects(isRefresh: Boolean) = intent {
-        val flow = FlowEx.responseFlow {
+    fun requestRemote(isRefresh: Boolean) = intent {
+        val flow = requestFlow {
             page = if (isRefresh) {
                 1
             } else {
@@ -75,14 +72,13 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
             Pair(list, totalCount > list.size)
         }
             .catch {
-                postSideEffect(TeamDetailsIntent.PageState(2))
+                postSideEffect(TeamDetailsIntent.HideLoading)
                 if (it is ErrorResponse) {
-                    postSideEffect(TeamDetailsIntent.ErrorMessage(it.message ?: ""))
+                    postSideEffect(TeamDetailsIntent.Toast(it.message ?: ""))
                 }
-                postSideEffect(TeamDetailsIntent.PageState(2))
             }
             .collect {
-                postSideEffect(TeamDetailsIntent.PageState())
+                postSideEffect(TeamDetailsIntent.HideLoading)
                 reduce {
                     val items = it.first
                     // Only items, hasPage and updateTime are set; the follow fields and title of
@@ -90,7 +86,7 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
                     state.copy(
                         detail = DetailData(
                             items = items,
-                            hasPage = it.second,
+                            isLoadMore = it.second,
                             updateTime = System.currentTimeMillis()
                         )
                     )
@@ -98,9 +94,9 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
             }
     }
 
-    fun loadRecruiters() = intent {
+    fun refresh() = intent {
         page += 1
-        val flow = FlowEx.responseFlow {
+        val flow = requestFlow {
             repository.getTeamRecruits(page, teamId, personId)
         }
         flow.map { recruiter ->
@@ -140,11 +136,11 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
             }
     }
 
-    fun loadDetail() =
+    fun loadData() =
         intent {
             page = 1
-            val flow = FlowEx.responseFlow { repository.getTeamDetail(teamId) }
-                .u { detail ->
+            val flow = requestFlow { repository.getTeamDetail(teamId) }
+                .flatMapConcat { detail ->
                     flow {
                         // recruits are optional: a failed request still shows the team detail
                         val recruiter = try {
@@ -155,7 +151,7 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
                         emit(Pair(detail, recruiter))
                     }
                 }
-                .flowOn(Dispatchers.b())
+                .flowOn(Dispatchers.IO)
             flow.map { pair ->
                 val first = pair.first
                 val second = pair.second
@@ -205,7 +201,7 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
                     first?.teamPerson?.teamName
                 )
             }
-                .flowOn(Dispatchers.a())
+                .flowOn(Dispatchers.Default)
                 .catch { }
                 .collect {
                     reduce {
@@ -214,7 +210,7 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
                 }
         }
 
-    fun updateFollow(follow: Boolean) =
+    fun updateAttention(follow: Boolean) =
         intent {
             val data = state.detail?.copy()
             // The change is made on a copy, and updateTime is refreshed so the new detail differs
@@ -246,8 +242,8 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
 
         // The period row needs both dates, e.g. "2020.03 - 2021.07".
         if (teamProject.workStartDate != null && teamProject.workEndDate != null) {
-            val timeStr = teamProject.workStartDate.formatDate("yyyy.MM") + " - " +
-                teamProject.workEndDate.formatDate("yyyy.MM")
+            val timeStr = teamProject.workStartDate.formatDateTime("yyyy.MM") + " - " +
+                teamProject.workEndDate.formatDateTime("yyyy.MM")
             list.add(TeamExperienceData("参建时间", timeStr))
         }
 

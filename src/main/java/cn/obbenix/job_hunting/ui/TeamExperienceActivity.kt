@@ -1,21 +1,20 @@
 package cn.obbenix.job_hunting.ui
 
 import android.os.Bundle
-import utils.DensityHelper
 import utils.ToastUtils
-import utils.setupWithV7
-import cn.obbenix.base.BaseApp
+import ext.setup
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.contract.TeamDetailsContractV3
 import cn.obbenix.job_hunting.databinding.ActivityTeamExperienceBinding
 import cn.obbenix.job_hunting.viewmodel.TeamDetailsViewModelV3
-import cn.obbenix.services.flowex.commWithLife
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import groups.EmptyView
+import com.zenletor.core.ext.dip
+import h5.EmptyView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -35,21 +34,20 @@ class TeamExperienceActivity : BaseDbActivity<ActivityTeamExperienceBinding>() {
 
     override fun getLayout(): Int = R.layout.activity_team_experience
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        viewModel.commWithLife(this, this::render, this::handlerEffect)
-        mDb?.run {
+    override fun initView(savedInstanceState: Bundle?) {
+        viewModel.bind(this, this::render, this::handlerEffect)
+        binding?.run {
 
             // One EmptyView item carries the whole list; render rebinds it on each new state.
             adapter.add(itemsHolder)
 
             // The same 12 dp is converted separately for the gaps and both side edges.
-            recyclerView.setupWithV7(
+            recyclerView.setup(
                 adapter,
                 decoration = SpaceItemDecoration(
-                    DensityHelper.dpToPx(12, BaseApp.context()).toInt(),
-                    DensityHelper.dpToPx(12, BaseApp.context()).toInt(),
-                    edge_left = DensityHelper.dpToPx(12, BaseApp.context()).toInt(),
-                    edge_right = DensityHelper.dpToPx(12, BaseApp.context()).toInt(),
+                    dip(12),
+                    dip(12),
+                    horizontal = dip(12),
                 )
             )
 
@@ -68,25 +66,25 @@ class TeamExperienceActivity : BaseDbActivity<ActivityTeamExperienceBinding>() {
     private fun onRefreshed(it: RefreshLayout) {
         viewModel.requestRemote(true)
         // Closes the indicator after a fixed 300 ms rather than when the request completes.
-        mDb?.srl?.finishRefresh(300)
+        binding?.srl?.finishRefresh(300)
     }
 
     private fun onLoadMore(it: RefreshLayout) {
         viewModel.requestRemote(false)
-        mDb?.srl?.finishLoadMore(300)
+        binding?.srl?.finishLoadMore(300)
     }
 
     private fun render(state: TeamDetailsContractV3.State) {
-        itemsHolder.bind(state.data?.items.orEmpty())
+        itemsHolder.update(state.detail?.items.orEmpty())
         // While no data has arrived, load more stays enabled.
-        mDb?.srl?.setEnableLoadMore(state.data?.isLoadMore ?: true)
+        binding?.srl?.setEnableLoadMore(state.detail?.isLoadMore ?: true)
     }
 
     private fun handlerEffect(effect: TeamDetailsContractV3.Effect) {
         // Effects other than Toast and Finish are ignored.
         when (effect) {
-            is TeamDetailsContractV3.Effect.Toast -> ToastUtils.show(this, effect.message)
-            is TeamDetailsContractV3.Effect.Finish -> finishPage()
+            is TeamDetailsContractV3.Effect.Toast -> ToastUtils.show(this, effect.msg)
+            is TeamDetailsContractV3.Effect.Finish -> finish()
             else -> Unit
         }
     }

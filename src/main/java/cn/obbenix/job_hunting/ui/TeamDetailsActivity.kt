@@ -16,20 +16,23 @@ import cn.obbenix.job_hunting.databinding.ActivityTeamDetailsBinding
 import cn.obbenix.job_hunting.viewmodel.AttentionViewModel
 import cn.obbenix.job_hunting.viewmodel.TeamDetailsViewModelV3
 import cn.obbenix.job_hunting.viewmodel.TellPhoneViewModel
-import cn.obbenix.services.ServiceConfig
+import androidx.core.view.isVisible
+import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.FlowEx
+import cn.obbenix.services.flowex.FlowBinder
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.weights.SpaceItemDecoration
+import cn.obbenix.user_services.services.PermissionManagerService as PermissionService
+import cn.obbenix.user_services.services.UserManagerService as PendingService
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import helper.DensityHelper
-import helper.RecyclerViewHelper
-import helper.TitleBarHelper
-import helper.ToastUtils
-import helper.ViewClickHelper
-import service.PendingService
-import service.PermissionService
-import util.ScreenUtils
+import com.zenletor.core.ext.dip
+import com.zenletor.core.ext.throttleClicks
+import ext.setup
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import utils.ToastUtils
 
 class TeamDetailsActivity :
     BaseDbActivity<ActivityTeamDetailsBinding>() {
@@ -64,9 +67,9 @@ class TeamDetailsActivity :
      * cannot.
      */
     private val hasEditPermission: Boolean by lazy {
-        if (!ServiceConfig.isEnabled()) {
+        if (!UserManager.isLogin()) {
             false
-        } else if (userInfo?.isAdmin() == true) {
+        } else if (userInfo?.isTeamGPLeader() == true) {
             true
         } else if (userInfo?.isLeader() == true && permissionService != null) {
             permissionService!!.hasPermission("CM_APP_CM_LEADER_0185")
@@ -79,80 +82,33 @@ class TeamDetailsActivity :
     val isOwner: Boolean by lazy {
         // personId falls back to 0 when the extra is absent. A null PendingService makes this
         // false.
-        userInfo?.userId() == personId
+        userInfo?.getPersonId() == personId
     }
 
-    // Resolved through Koin with the activity's store, default creation extras and scope
-    val teamDetailsViewModel: TeamDetailsViewModelV3 by lazy(LazyThreadSafetyMode.NONE) {
-        yk.a_2.c(
-            TeamDetailsViewModelV3::class,
-            viewModelStore,
-            null,
-            defaultViewModelCreationExtras,
-            null,
-            xk.a_2.a(this),
-            {
-                gl.b_2.b(
-                    teamId,
-                    personId,
-                    isOwner
-                )
-            }
-        )
-    }
+    val teamDetailsViewModel: TeamDetailsViewModelV3 by viewModel { parametersOf(teamId, personId, isOwner) }
 
-    val attentionViewModel: AttentionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        yk.a_2.c(
-            AttentionViewModel::class,
-            viewModelStore,
-            null,
-            defaultViewModelCreationExtras,
-            null,
-            xk.a_2.a(this),
-            {
-                gl.b_2.b(
-                    -1,
-                    teamId,
-                    supportFragmentManager
-                )
-            }
-        )
-    }
+    val attentionViewModel: AttentionViewModel by viewModel { parametersOf(-1, teamId, supportFragmentManager) }
 
-    private val tellPhoneViewModel: TellPhoneViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        yk.a_2.c(
-            TellPhoneViewModel::class,
-            viewModelStore,
-            null,
-            defaultViewModelCreationExtras,
-            null,
-            xk.a_2.a(this),
-            {
-                gl.b_2.b(
-                    true
-                )
-            }
-        )
-    }
+    private val tellPhoneViewModel: TellPhoneViewModel by viewModel { parametersOf(true) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        FlowEx.observe(teamDetailsViewModel, this, ::render, ::handlerEffect)
-        FlowEx.observe(attentionViewModel, this, ::render, ::handlerEffect)
+        teamDetailsViewModel.bind(this, ::render, ::handlerEffect)
+        attentionViewModel.bind(this, ::render, ::handlerEffect)
         // Only effects are observed here, because the phone view model has no state to render.
-        FlowEx.observe(tellPhoneViewModel, this, effect = ::handlerEffect)
+        FlowBinder.bind(tellPhoneViewModel, this, ::handlerEffect)
 
         binding?.apply {
-            ViewClickHelper.setOnDebouncedListener(contactBtn) {
+            contactBtn.throttleClicks {
                 tellPhoneViewModel.callPhone(personId)
             }
             // The edit entry is hidden for users without edit permission.
-            RecyclerViewHelper.setVisible(titleBar.rightView, hasEditPermission)
-            ViewClickHelper.setOnDebouncedListener(titleBar.rightView) {
+            titleBar.rightView.isVisible = hasEditPermission
+            titleBar.rightView.throttleClicks {
                 ServiceLocator.getInstance().navigate("/resume/EditTeamActivity", this@TeamDetailsActivity) { postcard ->
-                    postcard.s("teamId", teamId)
+                    postcard.withLong("teamId", teamId)
                 }
             }
-            groupAdapter.i(detailAdapter)
+            groupAdapter.add(detailAdapter)
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -160,24 +116,24 @@ class TeamDetailsActivity :
                     // Fades in over the first 44dp of scrolling. At density 3 that is 132px, so an
                     // offset of 66px gives 0.5. At offset 0 the divider is hidden and the title is
                     // fully transparent.
-                    val alpha = offset / ScreenUtils.dp2px(this@TeamDetailsActivity, 44F)
+                    val alpha = offset / dip(44).toFloat()
                     Log.e("onBindView - alpha : ", alpha.toString())
                     binding?.apply {
-                        RecyclerViewHelper.setVisible(topDividerView, alpha > 0)
+                        topDividerView.isVisible = alpha > 0
                         topDividerView.alpha = alpha
-                        titleBar.titleView?.alpha = alpha
+                        titleBar.titleView.alpha = alpha
                     }
                 }
 
             })
-            RecyclerViewHelper.setup(
-                recyclerView, groupAdapter,
-                itemDecoration = SpaceItemDecoration(
-                    bottom = DensityHelper.dp(12, BaseApp.getContext()).toInt()
+            recyclerView.setup(
+                groupAdapter,
+                decoration = SpaceItemDecoration(
+                    bottom = dip(12)
                 )
             )
 
-            ViewClickHelper.setOnDebouncedListener(attentionTeamBtn) {
+            attentionTeamBtn.throttleClicks {
                 // Round trip: the toggle emits Effect.Attention, handled below, which calls
                 // attentionViewModel. Its AttentionChanged effect feeds updateAttention, and the
                 // follow text is refreshed by render.
@@ -185,8 +141,8 @@ class TeamDetailsActivity :
             }
 
             with(srl) {
-                F(false)
-                H(::onRefresh)
+                setEnableRefresh(false)
+                setOnLoadMoreListener(::onRefresh)
             }
         }
 
@@ -215,9 +171,9 @@ class TeamDetailsActivity :
 
     }
 
-    private fun onRefresh(it: oi.f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         teamDetailsViewModel.refresh()
-        binding?.srl?.b(300)
+        binding?.srl?.finishLoadMore(300)
     }
 
     private fun handlerEffect(effect: AttentionContract.Effect) {
@@ -255,9 +211,9 @@ class TeamDetailsActivity :
             // A null item list clears the list instead of keeping old rows.
             detailAdapter.updateItems(items ?: listOf())
             binding?.apply {
-                TitleBarHelper.setTitle(titleBar, title ?: "")
+                titleBar.setTitle(title ?: "")
                 updateBottomVisibility(isShowFollow ?: false)
-                srl.h(isLoadMore ?: false)
+                srl.setEnableLoadMore(isLoadMore ?: false)
             }
             setFollowText(isFollow ?: false)
         }
@@ -271,10 +227,10 @@ class TeamDetailsActivity :
     fun updateBottomVisibility(isShowFollow: Boolean) {
         // Shown only when the user may follow and the detail allows it. A missing PendingService
         // hides the bar.
-        val show = userInfo?.canFollow() == true && isShowFollow
+        val show = userInfo?.isLogin() == true && isShowFollow
         binding?.apply {
-            RecyclerViewHelper.setVisible(bottomLayout, show)
-            RecyclerViewHelper.setVisible(dividerView, show)
+            bottomLayout.isVisible = show
+            dividerView.isVisible = show
         }
     }
 
@@ -293,6 +249,8 @@ class TeamDetailsActivity :
             is TeamDetailsContractV3.Effect.HideLoading -> {
                 hideLoading()
             }
+
+            else -> Unit
         }
     }
 
