@@ -10,7 +10,6 @@ import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import addressbook2.PermissionCache
-import cn.obbenix.frame.ui.dialog.BottomListDialog
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import org.robolectric.shadows.ShadowDialog
@@ -69,11 +68,11 @@ class OrgStructTest {
         fun exit(): OrgStructActivity {
             val page = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), OrgStructActivity::class.java.name).putExtra("orgNodeId", 2L)) as OrgStructActivity
             val right = page.findViewById<View>(R.id.rightTv)!!
-            waitFor { right.visibility == View.VISIBLE }
+            waitFor { right.visibility == View.VISIBLE && texts(page.findViewById<View>(R.id.recyclerView)!!).isNotEmpty() }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             right.performClick()
-            waitFor { page.supportFragmentManager.fragments.any { it is BottomListDialog && it.view != null } }
-            click(page.supportFragmentManager.fragments.first { it is BottomListDialog }.requireView(), "退出单位")
+            waitFor { page.supportFragmentManager.findFragmentByTag("BottomListDialog")?.view != null }
+            click(page.supportFragmentManager.findFragmentByTag("BottomListDialog")!!.requireView(), "退出单位")
             ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
             return page
         }
@@ -82,7 +81,11 @@ class OrgStructTest {
         waitFor { page.isFinishing }
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(6), StandInBackend.collection("frame_members").map { it["personId"] })
-        // Not in the unit any more: the back-end's refusal shows and the page stays.
+        // Not in the unit any more (once the user's refreshed info has settled): the back-end's refusal
+        // shows and the page stays.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        entWithDepartments()
+        PermissionCache.saveFeatureCodes(listOf("app:cmp_ent_exit_btn"))
         val again = exit()
         waitFor { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("不在该组织中") }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("不在该组织中"))
