@@ -26,5 +26,14 @@ sealed class PublishAction {
     /** A post was published: its id, and the project (workspace) it went to, if any. */
     data class OpenPosDetail(val postId: Long?, val projectId: Long?) : PublishAction()
 
-    data class AchievementResultToast(val result: HttpResponse<Boolean>) : PublishAction()
+    data class AchievementResultToast(val result: HttpResponse<Any?>) : PublishAction()
+
+    /** An upload or share has ended (type 2: the upload failed). */
+    data class ShowMessage(val type: Int = 0) : PublishAction()
+
+    data class SetImagePath(val path: String) : PublishAction()
+
+    data class SetImageUrlWithSize(val url: String, val size: String) : PublishAction()
+
+    data class ShareSucceeded(val result: String) : PublishAction()
 }

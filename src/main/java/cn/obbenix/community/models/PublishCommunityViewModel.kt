@@ -269,6 +269,8 @@ class PublishCommunityViewModel(private val topicId: Long) : BaseViewModel(),
 
     fun topicIdOf() = topicId
 
+    fun apiServiceOf() = apiService
+
     /** Uploads a recorded voice file through the OSS service; its URL comes back in VoiceUploaded. */
     fun uploadVoice(path: String) = intent {
         postSideEffect(PublishAction.ShowLoading())

@@ -104,7 +104,7 @@ interface CommunityApi {
     suspend fun publish(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<Long>
 
     @POST("api/community/achieve/share")
-    suspend fun shareAchievement(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<Boolean>
+    suspend fun shareAchievement(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<Any?>
 }
 
 /** The community's data from the back-end. */
@@ -191,6 +191,8 @@ class CommunityRepository {
 
     /** The stored file's shown path: the object store's key is its URL. */
     fun photoSet(fileKey: String) = OssFileBean(fileKey, fileKey.ifEmpty { null })
+
+    suspend fun shareToCircle(params: Map<String, Any?>) = api.shareAchievement(params)
 
     suspend fun shareAchievement(achieveId: Long, path: String) =
         api.shareAchievement(mapOf("achieveId" to achieveId, "extendContent" to listOf(CommunityBean.ExtendContent(photoSetOOS(path, "circle")?.fileKey, "image"))))

@@ -30,20 +30,20 @@ class ShareToCircleFlow(
         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, baos)
         val bytes = baos.toByteArray()
         val newOpts = NBSBitmapFactoryInstrumentation.decodeByteArray(bytes, 0, bytes.size, options)
-        val path = model.saveBitmapFor(newOpts!!, context)
+        val path = model.saveBitmapToStorage(newOpts!!, context)
         // Recycled only after saveBitmapFor has written it to path.
         newOpts.recycle()
         // A null service gives a null url, and the share request is still sent.
         val imagePathRes = model.apiServiceOf()?.let {
-            it.upload(path, "circle")
+            it.uploadImage(path, "circle") {}
         }
         Log.e("TAG", "shareToCircle: $imagePathRes")
         val params: LinkedHashMap<String, Any?> = LinkedHashMap()
         params["extendContent"] = listOf(
             ExtendContentBean(
-                url = imagePathRes,
-                type = "image",
-                fileSize = "339x486"
+                fileUrl = imagePathRes,
+                mediaType = "image",
+                imageSize = "339x486"
             )
         )
         params["achieveId"] = achieveId

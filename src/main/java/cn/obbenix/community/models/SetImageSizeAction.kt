@@ -1,7 +1,6 @@
 package cn.obbenix.community.models
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.Syntax
 import publish.PublishAction
 import publish.PublishState
 
@@ -9,7 +8,7 @@ class SetImageSizeAction(
     private val model: PublishCommunityViewModel,
     private val path: String,
     private val oosPath: String,
-    private val intent: SimpleSyntax<PublishState, PublishAction>,
+    private val intent: Syntax<PublishState, PublishAction>,
     private val imgSize: String,
 ) {
 
@@ -19,8 +18,8 @@ class SetImageSizeAction(
             model.apiServiceOf()?.let {
                 it.uploadFile(
                     path,
-                    oosPath
-                )
+                    oosPath, null, null
+                ) {}
             }
         }.onSuccess {
             // A null service or an empty URL also posts nothing, so the caller sees no change.

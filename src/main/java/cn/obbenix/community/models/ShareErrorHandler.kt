@@ -1,16 +1,15 @@
 package cn.obbenix.community.models
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.Syntax
 import publish.PublishAction
 import publish.PublishState
-import util.ToastHelper
+import utils.ToastUtils
 
 class ShareErrorHandler(
-    private val intent: SimpleSyntax<PublishState, PublishAction>
+    private val intent: Syntax<PublishState, PublishAction>
 ) {
     suspend fun handle(t: Throwable) {
-        ToastHelper.show("分享失败")
+        ToastUtils.show("分享失败")
         t.printStackTrace()
         // Posts ShowMessage() on failure too, as the success collector does.
         intent.postSideEffect(PublishAction.ShowMessage())

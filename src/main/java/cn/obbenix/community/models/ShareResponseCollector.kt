@@ -2,14 +2,13 @@ package cn.obbenix.community.models
 
 import cn.obbenix.base.pojo.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.Syntax
 import publish.PublishAction
 import publish.PublishState
-import util.ToastHelper
+import utils.ToastUtils
 
 class ShareResponseCollector<T>(
-    private val intent: SimpleSyntax<PublishState, PublishAction>
+    private val intent: Syntax<PublishState, PublishAction>
 ) : FlowCollector<HttpResponse<Any?>> {
     /**
      * The response body is never read; any emitted value counts as success.
@@ -17,7 +16,7 @@ class ShareResponseCollector<T>(
     suspend fun onResponse(bean: HttpResponse<Any?>) {
         intent.postSideEffect(PublishAction.ShowMessage())
         intent.postSideEffect(PublishAction.ShareSucceeded("success"))
-        ToastHelper.show("分享成功")
+        ToastUtils.show("分享成功")
     }
 
     /**

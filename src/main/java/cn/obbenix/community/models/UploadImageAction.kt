@@ -1,7 +1,6 @@
 package cn.obbenix.community.models
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.Syntax
 import publish.PublishAction
 import publish.PublishState
 
@@ -9,13 +8,13 @@ class UploadImageAction(
     private val model: PublishCommunityViewModel,
     private val path: String,
     private val oosPath: String,
-    private val intent: SimpleSyntax<PublishState, PublishAction>
+    private val intent: Syntax<PublishState, PublishAction>
 ) {
     suspend fun run() {
         runCatching {
             // A null service skips the upload but still counts as success, so only ShowMessage()
             // is posted.
-            model.apiServiceOf()?.let { it.upload(path, oosPath) }
+            model.apiServiceOf()?.let { it.uploadImage(path, oosPath) {} }
         }.onSuccess {
             intent.postSideEffect(PublishAction.ShowMessage())
             // A null or empty returned path posts no SetImagePath.
