@@ -133,8 +133,13 @@ class PostDetailTest {
         assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast())
         hold(4)
         assertEquals(View.VISIBLE, recording.findViewById<View>(R.id.tvDone)!!.visibility)
+        // Robolectric's recorder writes no file: the microphone's bytes are put where it recorded.
+        val recorded = detail.supportFragmentManager.findFragmentByTag("RecordingDialog")!!.let { f -> f.javaClass.getDeclaredField("fileName").apply { isAccessible = true }.get(f) as String }
+        java.io.File(recorded).writeBytes(byteArrayOf(1, 2, 3))
         recording.findViewById<View>(R.id.tvDone)!!.performClick()
         assertTrue(waitFor { detail.supportFragmentManager.findFragmentByTag("RecordingDialog") == null })
+        // The recording is uploaded and posted as an audio comment.
+        assertTrue(waitFor { StandInBackend.collection("communityComments").any { (it["medias"] as? List<*>)?.any { m -> (m as Map<*, *>)["mediaType"] == "audio" } == true } })
 
         // A post deleted meanwhile shows so on the next refresh.
         CommunityRoutes.posts.first()["deleted"] = true

@@ -2,6 +2,7 @@ package cn.obbenix.community.providerservices
 
 import androidx.fragment.app.FragmentManager
 import cn.obbenix.community.models.PostsViewModel
+import cn.obbenix.community.models.PublishCommunityViewModel
 import cn.obbenix.community.viewmodel.PostDetailViewModel
 import cn.obbenix.community.viewmodel.PostOperateViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -14,4 +15,5 @@ val communityModule = module {
     }
     viewModel { (fragmentManager: FragmentManager) -> PostOperateViewModel(fragmentManager) }
     viewModel { (postId: Long) -> PostDetailViewModel(postId) }
+    viewModel { (topicId: Long) -> PublishCommunityViewModel(topicId) }
 }

@@ -20,6 +20,7 @@ import cn.obbenix.community.items.CommentItem
 import cn.obbenix.community.items.FooterItem
 import cn.obbenix.community.items.PostDetailItem
 import cn.obbenix.community.models.CommunityUserHomePageViewModel
+import cn.obbenix.community.models.PublishCommunityViewModel
 import cn.obbenix.community.pojo.Comment
 import cn.obbenix.community.pojo.CommunityBean
 import cn.obbenix.community.viewmodel.PostDetailViewModel
@@ -40,6 +41,8 @@ import com.zenletor.core.ext.click
 import com.zenletor.core.ext.hideSoftKeyBoard
 import ext.setup
 import ext.visible
+import publish.PublishAction
+import publish.PublishState
 import utils.ToastUtils
 import item.ListItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -78,10 +81,9 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
     val postOperateViewModel: PostOperateViewModel by viewModel {
         parametersOf(supportFragmentManager, targetId)
     }
-    // The voice upload waits for PublishCommunityViewModel (the publish screen, not built yet):
-    // val publishViewModel: PublishCommunityViewModel by viewModel {
-    //     parametersOf(0L)
-    // }
+    val publishViewModel: PublishCommunityViewModel by viewModel {
+        parametersOf(0L)
+    }
     val userHomeViewModel: CommunityUserHomePageViewModel by viewModels()
 
     private val groupAdapter by lazy { GroupAdapter<GroupieViewHolder>() }
@@ -91,7 +93,7 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
     override fun initView(savedInstanceState: Bundle?) {
         postDetailViewModel.bind(this, ::render, ::handlerEffect)
         postOperateViewModel.bind(this, ::render, ::handlerEffect)
-        // publishViewModel.bind(this, ::publishRender, ::publishHandleEffect)
+        publishViewModel.bind(this, ::publishRender, ::publishHandleEffect)
         userHomeViewModel.bind(this, ::render, ::handleEffect)
 
         // The feed's voice plays on only when it was this post's (resume); else it stops.
@@ -239,40 +241,39 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
         }
     }
 
-    // The voice comment waits for PublishCommunityViewModel and its contract (the publish screen):
-    //fun publishHandleEffect(effect: PublishCommunityEffect) {
-    //    when (effect) {
-    //        is PublishCommunityEffect.HideLoading -> {
-    //            hideLoading()
-    //        }
-    //        is PublishCommunityEffect.VoiceUploaded -> {
-    //            // The audio comment replies to whatever parentId holds when the upload finishes.
-    //            // If the post has not loaded, the uploaded voice is not published.
-    //            postDetailViewModel.post?.let {
-    //                postOperateViewModel.publishComment(
-    //                    it,
-    //                    parentId,
-    //                    null,
-    //                    CommunityBean.ExtendContent(
-    //                        effect.url,
-    //                        "audio",
-    //                        duration = currDuration
-    //                    )
-    //                )
-    //            }
-    //        }
-    //        is PublishCommunityEffect.Toast -> {
-    //            showToast(effect.message)
-    //        }
-    //        else -> {
+    fun publishHandleEffect(effect: PublishAction) {
+        when (effect) {
+            is PublishAction.HideLoading -> {
+                hideLoading()
+            }
+            is PublishAction.VoiceUploaded -> {
+                // The audio comment replies to whatever parentId holds when the upload finishes.
+                // If the post has not loaded, the uploaded voice is not published.
+                postDetailViewModel.post?.let {
+                    postOperateViewModel.submitCommentIntent(
+                        it,
+                        parentId,
+                        null,
+                        CommunityBean.ExtendContent(
+                            effect.url,
+                            "audio",
+                            duration = currDuration
+                        )
+                    )
+                }
+            }
+            is PublishAction.Toast -> {
+                ToastUtils.show(this, effect.message)
+            }
+            else -> {
 
-    //        }
-    //    }
-    //}
+            }
+        }
+    }
 
-    //fun publishRender(state: PublishCommunityState) {
+    fun publishRender(state: PublishState) {
 
-    //}
+    }
 
     fun handlerEffect(effect: PostOperateSideEffect) {
         when (effect) {
@@ -489,7 +490,7 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
         // it to build the audio comment. A missing key gives null, and a value that is not an
         // integer string makes toLong throw.
         currDuration = it["currDuration"]?.toString()?.toLong()
-        // publishViewModel.uploadVoice(audioUrl)
+        publishViewModel.uploadVoice(audioUrl)
     }
 
     /**
