@@ -100,6 +100,37 @@ object JobRoutes {
                 (job["job"] as? Map<String, Any?>).orEmpty().let { it + mapOf("jobId" to job["jobId"], "jobStatus" to job["status"], "jobQuoteVO" to it["theJobQuote"]) }
             })
         }
+        // The details form: its options by key, the user's projects, and the details saved onto the
+        // recruitment's jobs (option titles looked up from the kept options).
+        StandInBackend.route("GET", "/api/job/options") { call ->
+            val keys = call.param("keys").orEmpty().split(",")
+            StandInBackend.collection("options").filter { it["key"] in keys }
+        }
+        StandInBackend.route("GET", "/api/job/projects") { call ->
+            val user = userOf(call)
+            StandInBackend.collection("projects").filter { it["userId"] == user }
+        }
+        StandInBackend.route("POST", "/api/job/recruit/info") { call ->
+            val user = userOf(call)
+            val sent = StandInBackend.plain(call.body) as Map<String, Any?>
+            val jobs = StandInBackend.collection("recruits").filter { it["publisherId"] == user && (it["recruitId"] as? Number)?.toLong() == (sent["recruitId"] as? Number)?.toLong() }
+                .ifEmpty { throw StandInBackend.Failure(404, "招工不存在") }
+            fun title(key: String, code: Any?) = StandInBackend.collection("options").firstOrNull { it["key"] == key && it["code"] == code }?.get("name")
+            val manual = sent["projectInfo"] as? Map<String, Any?>
+            val projectId = (sent["axzoProjectId"] as? Number)?.toLong()?.takeIf { it != 0L }
+            val info = mapOf("axzoProjectId" to projectId, "settlePeriodType" to sent["settlePeriodType"], "settlePeriodTypeTitle" to title("settlementInterval", sent["settlePeriodType"]),
+                "settlePeriodPercent" to sent["settlePeriodPercent"], "settleFinalPayDateType" to sent["settleFinalPayDateType"],
+                "workDurationType" to sent["workDurationType"], "workDurationTypeTitle" to title("employmentCycle", sent["workDurationType"]),
+                "qualifyingType" to sent["qualifyingType"], "qualifyingTypeTitle" to title("probationPeriod", sent["qualifyingType"]),
+                "quantities" to sent["projectSize"], "onBoardTime" to sent["onBoardTime"], "recruitWelfare" to sent["recruitWelfare"],
+                "recruitProject" to manual.orEmpty() + mapOf("projectStatus" to (if (projectId != null) "EXIST" else if (manual != null) "MANUAL" else null),
+                    "projectDescription" to sent["projectOverview"], "projectPictures" to sent["recruitProjectPictures"]))
+            jobs.forEach { job ->
+                job["recruit"] = (job["recruit"] as? Map<String, Any?>).orEmpty() + info
+                job["job"] = (job["job"] as? Map<String, Any?>).orEmpty() + ("description" to sent["attachmentRemark"])
+            }
+            true
+        }
         // Held jobs go out once the publisher is verified.
         StandInBackend.route("POST", "/api/job/recruit/remind") { call ->
             val user = userOf(call)

@@ -18,5 +18,7 @@ interface BundleReader {
 
     fun getLong(key: String, defaultValue: Long): Long = getBundle()?.getLong(key, defaultValue) ?: defaultValue
 
+    fun getLongOrNull(key: String): Long? = getBundle()?.takeIf { it.containsKey(key) }?.getLong(key)
+
     fun getDouble(key: String, defaultValue: Double): Double = getBundle()?.getDouble(key, defaultValue) ?: defaultValue
 }

@@ -44,3 +44,13 @@ class PickerHelper(activity: Activity, onKeyboardHidden: () -> Unit) {
         }
     }
 }
+
+/** The screen's title bar: its back view runs [onBack] and leaves. */
+class ToolbarHelper(activity: Activity, onBack: () -> Unit) {
+    init {
+        activity.findViewById<cn.obbenix.ui.weights.AxzTitleBar>(cn.obbenix.resources.R.id.titleBar)?.leftView?.setOnClickListener {
+            onBack()
+            activity.finish()
+        }
+    }
+}

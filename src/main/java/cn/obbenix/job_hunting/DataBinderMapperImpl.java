@@ -22,6 +22,7 @@ import cn.obbenix.job_hunting.databinding.ActivityPublishSuccessBinding;
 import cn.obbenix.job_hunting.databinding.FragmentPublishRecruitBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityPublishRecruitBinding;
 import cn.obbenix.job_hunting.databinding.ActivityJobTemplateBinding;
+import cn.obbenix.job_hunting.databinding.JobHuntingActivityRecruitInfoBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -47,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_publish_recruit) return new FragmentPublishRecruitBinding(component, view);
     if (layoutId == R.layout.job_hunting_activity_publish_recruit) return new JobHuntingActivityPublishRecruitBinding(component, view);
     if (layoutId == R.layout.activity_job_template) return new ActivityJobTemplateBinding(component, view);
+    if (layoutId == R.layout.job_hunting_activity_recruit_info) return new JobHuntingActivityRecruitInfoBinding(component, view);
     return null;
   }
 
@@ -74,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_publish_recruit_0": return R.layout.fragment_publish_recruit;
       case "layout/job_hunting_activity_publish_recruit_0": return R.layout.job_hunting_activity_publish_recruit;
       case "layout/activity_job_template_0": return R.layout.activity_job_template;
+      case "layout/job_hunting_activity_recruit_info_0": return R.layout.job_hunting_activity_recruit_info;
       default: return 0;
     }
   }

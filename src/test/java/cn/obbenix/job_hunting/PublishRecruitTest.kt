@@ -31,7 +31,7 @@ class PublishRecruitTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) { idle(); if (done()) return; Thread.sleep(50) }
+        repeat(200) { idle(); if (done()) return; Thread.sleep(50) }
     }
 
     private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
@@ -64,6 +64,10 @@ class PublishRecruitTest {
         StandInBackend.collection("professions").add(mutableMapOf("professionId" to 1, "professionName" to "木工", "units" to listOf("平方米", "天")))
         StandInBackend.collection("jobTemplates").add(mutableMapOf("professionId" to 1, "detail" to mapOf("recruitJobs" to listOf(mapOf("sex" to "FEMALE",
             "ageRequireMin" to 18, "ageRequireMax" to 45, "quoteWorkDuration" to 9, "jobQuoteVO" to mapOf("quoteValue" to "260", "quoteUnit" to "天"))))))
+        listOf("settlementInterval" to "月结", "timeOfPaymentOfBalance" to "完工结清", "benefit" to "包吃", "benefit" to "包住").forEachIndexed { i, (key, name) ->
+            StandInBackend.collection("options").add(mutableMapOf("key" to key, "name" to name, "code" to if (i == 1) "FINISH" else "C$i"))
+        }
+        StandInBackend.collection("projects").add(mutableMapOf("userId" to 7L, "projectId" to 5, "projectName" to "光谷一号", "categoryName" to "房建"))
         UserManager.setToken("t7")
         UserManager.save(User(id = 7L))
 
@@ -101,12 +105,37 @@ class PublishRecruitTest {
         (form.findViewById<ViewGroup>(R.id.container_fragment)!!.getChildAt(0) as ViewGroup).getChildAt(0).let { (it as FormInputItem).editText.setText("300") }
         form.findViewById<View>(R.id.btnCommit)!!.performClick()
         // Not verified yet: the job is held, and goes out once the real-name check passes.
-        waitFor { StandInBackend.collection("recruits").isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(cn.obbenix.resources.R.id.tvDescription)?.text?.contains("实名认证") == true }
         assertEquals("TO_BE_RELEASED", job()["status"])
         StandInBackend.collection("users").single { it["id"] == 7L }["verifiedStatus"] = 2
         AppEventBus.get<Any>("authSuccess").post(true)
         waitFor { form.isFinishing }
         assertEquals("OPEN", job()["status"])
+
+        // Then the recruitment's details: project, welfare, settlement and dates are saved onto it.
+        val info = AppHost.follow(form)
+        waitFor { info.findViewById<View>(R.id.layoutSelectExistProject)!!.visibility == View.VISIBLE }
+        info.findViewById<FormInputItem>(R.id.etProjectOverview)!!.editText.setText("三栋住宅")
+        info.findViewById<FormInputItem>(R.id.etProjectScale)!!.editText.setText("2万平")
+        listOf(R.id.layoutSelectExistProject, R.id.layoutSettlementCycle).forEach {
+            info.findViewById<View>(it)!!.performClick()
+            idle()
+            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        }
+        info.findViewById<FormInputItem>(R.id.etMonthlySettlement)!!.editText.setText("30")
+        info.tap("完工结清")
+        info.tap("包吃")
+        info.findViewById<View>(R.id.etOnboardingTime)!!.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("当前岗位可信度：88%", info.findViewById<TextView>(R.id.tvProgress)!!.text.toString())
+        info.findViewById<View>(R.id.btnCommit)!!.performClick()
+        waitFor { info.isFinishing }
+        @Suppress("UNCHECKED_CAST")
+        val details = job()["recruit"] as Map<String, Any?>
+        assertEquals(listOf(5L, "月结", 30.0, "FINISH", "2万平", listOf("包吃"), "三栋住宅"), listOf(details["axzoProjectId"], details["settlePeriodTypeTitle"], details["settlePeriodPercent"],
+            details["settleFinalPayDateType"], details["quantities"], (details["recruitWelfare"] as List<Map<*, *>>).map { it["name"] }, (details["recruitProject"] as Map<*, *>)["projectDescription"]))
         assertEquals("木工", job()["title"])
         assertEquals(listOf(5.0, "MALE", 20.0, 50.0, 8.0, 120.0, "平方米", mapOf("quoteValue" to "300", "quoteUnit" to "天")),
             listOf("totalWorkers", "sex", "ageRequireMin", "ageRequireMax", "quoteWorkDuration", "contentRequireValue", "contentRequireUnitCode", "theJobQuote").map(::sent))

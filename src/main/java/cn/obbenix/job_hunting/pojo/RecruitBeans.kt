@@ -51,6 +51,97 @@ data class RecruitDetailBean(
     val multiple: String? = null,
     val workHourStartTime: Long? = null,
     val workHourEndTime: Long? = null,
+    val axzoProjectId: Long? = null,
+    val recruitProject: RecruitProjectDetail? = null,
+    val settlePeriodType: String? = null,
+    val settlePeriodTypeTitle: String? = null,
+    val settlePeriodPercent: Int? = null,
+    val settleFinalPayDateType: String? = null,
+    val workDurationType: String? = null,
+    val workDurationTypeTitle: String? = null,
+    val qualifyingType: String? = null,
+    val qualifyingTypeTitle: String? = null,
+    val quantities: String? = null,
+    val onBoardTime: Long? = null,
+    val recruitWelfare: List<RecruitWelfareBean>? = null,
+)
+
+/** A recruitment's project as kept: one of the user's (projectStatus EXIST) or typed in by hand. */
+data class RecruitProjectDetail(
+    val projectStatus: String? = null,
+    val projectName: String? = null,
+    val projectBuildTypeName: String? = null,
+    val projectScaleName: String? = null,
+    val projectUseCategoryName: String? = null,
+    val projectStructureName: String? = null,
+    val projectDescription: String? = null,
+    val projectPictures: List<ProjectUrlBean>? = null,
+) {
+    fun cast2RecruitProjectBean() = RecruitProjectBean(projectName, projectBuildTypeName, projectScaleName, projectUseCategoryName, projectStructureName)
+}
+
+/** A project typed in by hand. */
+data class RecruitProjectBean(
+    val projectName: String? = null,
+    val projectBuildTypeName: String? = null,
+    val projectScaleName: String? = null,
+    val projectUseCategoryName: String? = null,
+    val projectStructureName: String? = null,
+) : java.io.Serializable
+
+data class ProjectUrlBean(val projectUrl: String? = null)
+
+/** One of the user's projects. */
+data class ProjectInfoBean(
+    val projectId: Long? = null,
+    val projectName: String? = null,
+    val categoryName: String? = null,
+    val buildSize: String? = null,
+    val contractStartDate: Long? = null,
+    val contractEndDate: Long? = null,
+    var isSelected: Boolean = false,
+) : cn.obbenix.ui.dialogs.SelectItem {
+    override val item get() = projectName
+}
+
+/** An option of the details form (its list by key: settlementInterval, benefit, ...). */
+data class OptionBean(val key: String? = null, val name: String? = null, val code: String? = null, var isSelected: Boolean = false) : cn.obbenix.ui.dialogs.SelectItem {
+    override val item get() = name
+}
+
+/** A picture of the project (itemType 0), or the cell adding one (1). */
+data class PicBean(val url: String? = null, val itemType: Int = 0)
+
+data class RecruitWelfareBean(val name: String? = null, val code: String? = null, val isCustomer: Boolean = false)
+
+/** A welfare of the grid: an option, one the user added (isCustomer), or the cell adding one (itemType 1). */
+data class WelfareBean(val name: String? = null, var isSelected: Boolean = false, val isCustomer: Boolean = false, val itemType: Int = 0, val code: String? = null) {
+    fun toRecruitWelfareBean() = RecruitWelfareBean(name, code, isCustomer)
+
+    companion object {
+        fun cast(option: OptionBean) = WelfareBean(option.name, code = option.code)
+
+        fun cast(welfare: RecruitWelfareBean) = WelfareBean(welfare.name, isCustomer = welfare.isCustomer, code = welfare.code)
+    }
+}
+
+/** The details of a recruitment, as saved. */
+data class RecruitInfoBean(
+    val recruitId: Long? = null,
+    val axzoProjectId: Long? = null,
+    val projectInfo: RecruitProjectBean? = null,
+    val projectOverview: String? = null,
+    val recruitProjectPictures: List<ProjectUrlBean>? = null,
+    val projectSize: String? = null,
+    val onBoardTime: String? = null,
+    val qualifyingType: String? = null,
+    val workDurationType: String? = null,
+    val settlePeriodType: String? = null,
+    val settlePeriodPercent: Int? = null,
+    val settleFinalPayDateType: String? = null,
+    val settleFinalPayDateName: String? = null,
+    val recruitWelfare: List<RecruitWelfareBean>? = null,
+    val attachmentRemark: String? = null,
 )
 
 data class RecruitDetailJobBean(
@@ -70,6 +161,7 @@ data class RecruitDetailJobBean(
     val quoteWorkDuration: Double? = null,
     val contentRequireValue: Double? = null,
     val contentRequireUnitCode: String? = null,
+    val description: String? = null,
 )
 
 /** A price and its unit (元/天, 元/平方米 ...). */

@@ -17,6 +17,9 @@ import cn.obbenix.job_hunting.pojo.Recruit
 import cn.obbenix.job_hunting.pojo.RecruitBean
 import cn.obbenix.job_hunting.pojo.RecruitDetailBean
 import cn.obbenix.job_hunting.pojo.JobTemplateBean
+import cn.obbenix.job_hunting.pojo.OptionBean
+import cn.obbenix.job_hunting.pojo.ProjectInfoBean
+import cn.obbenix.job_hunting.pojo.RecruitInfoBean
 import cn.obbenix.job_hunting.pojo.RecruitJobProfession
 import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
 import cn.obbenix.job_hunting.pojo.WorkerCard
@@ -57,6 +60,15 @@ interface RecruitApi {
     /** Releases the jobs held until the publisher's real-name check passed. */
     @POST("api/job/recruit/remind")
     suspend fun remind(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
+
+    @GET("api/job/options")
+    suspend fun getOptions(@Query("keys") keys: String): HttpResponse<List<OptionBean>>
+
+    @GET("api/job/projects")
+    suspend fun getProjects(): HttpResponse<List<ProjectInfoBean>>
+
+    @POST("api/job/recruit/info")
+    suspend fun saveRecruitInfo(@Body bean: RecruitInfoBean): HttpResponse<Any>
 
     @GET("api/job/templates")
     suspend fun getJobTemplates(): HttpResponse<List<JobTemplateBean>>
@@ -148,6 +160,12 @@ class RecruitRepository {
     suspend fun remind(jobIds: List<Long>) = api.remind(mapOf("jobIds" to jobIds))
 
     suspend fun getJobTemplates() = api.getJobTemplates()
+
+    suspend fun getOptions(keys: List<String>) = api.getOptions(keys.joinToString(","))
+
+    suspend fun getProjects() = api.getProjects()
+
+    suspend fun saveRecruitInfo(bean: RecruitInfoBean) = api.saveRecruitInfo(bean)
 
     suspend fun fetchWorkTypes(limit: Int) = api.getWorkTypes(limit)
 

@@ -51,3 +51,12 @@ class TimeRangeDialog(private val callback: (Pair<Long, Long>) -> Unit) : Dialog
         }, start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE), true).apply { setTitle("开始时间") }
     }
 }
+
+object DialogHelper {
+    /** Asks before deleting; [onDelete] runs on confirming. */
+    fun showDeleteDialog(activity: android.app.Activity, onDelete: () -> Unit) = activity.showCommDialog {
+        content("确认删除吗？")
+        negativeButton()
+        positiveButton("删除") { onDelete() }
+    }
+}

@@ -7,10 +7,11 @@ import cn.obbenix.base.pojo.get
 import cn.obbenix.job_hunting.pojo.RecruitInfoBean
 import cn.obbenix.job_hunting.repositories.RecruitRepository
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.FlowEx
+import cn.obbenix.services.flowex.requestFlow
+import cn.obbenix.oss_services.OssEngineService
 import com.luck.picture.lib.entity.LocalMedia
-import contract.RecruitInfoSideEffect
-import contract.RecruitInfoState
+import state.RecruitInfoEffect
+import state.RecruitInfoState
 import exception.SensitiveWordException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -18,21 +19,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
-import upload.FileService
-import util.ToastUtils
+import utils.ToastUtils
 
-class RecruitInfoViewModel : BaseViewModel(), ContainerHost<RecruitInfoState, RecruitInfoSideEffect> {
+class RecruitInfoViewModel : BaseViewModel(), ContainerHost<RecruitInfoState, RecruitInfoEffect> {
 
-    override val container: Container<RecruitInfoState, RecruitInfoSideEffect> =
+    override val container: Container<RecruitInfoState, RecruitInfoEffect> =
         container(
             RecruitInfoState()
         )
 
-    private val apiLazy = lazy { ServiceLocator.RouterHolder.getInstance().getService(FileService::class.java) }
+    private val apiLazy = lazy { ServiceLocator.getInstance().getService(OssEngineService::class.java) }
     private val api get() = apiLazy.value
 
     private val repositoryLazy = lazy { RecruitRepository() }
@@ -40,14 +37,14 @@ class RecruitInfoViewModel : BaseViewModel(), ContainerHost<RecruitInfoState, Re
 
     /** 加载招聘职位信息 **/
     fun loadRecruitInfo(list: List<String>, recruitId: Long?) = intent {
-        val jobInfoFlow = FlowEx.fromRequest {
+        val jobInfoFlow = requestFlow {
             repository.getOptions(list)
         }
-        val optionBeanFlow = FlowEx.fromRequest {
+        val optionBeanFlow = requestFlow {
             repository.getProjects()
         }
         if (recruitId != null) {
-            val detailFlow = FlowEx.fromRequest {
+            val detailFlow = requestFlow {
                 repository.getRecruitDetail(recruitId)
             }
             // combine emits only after all three requests have produced a value.
@@ -100,11 +97,11 @@ class RecruitInfoViewModel : BaseViewModel(), ContainerHost<RecruitInfoState, Re
             // A missing FileService gives a successful null result. That posts no PictureUploaded
             // and shows no failure toast.
             val uploadResult = kotlin.runCatching { api?.let {
-                it.uploadFile(path, oosPath)
+                it.uploadFile(path, oosPath, null, null) {}
             } }
             val oosKey = uploadResult.getOrNull()
             if (uploadResult.isSuccess && !oosKey.isNullOrEmpty()) {
-                postSideEffect(RecruitInfoSideEffect.PictureUploaded(oosKey))
+                postSideEffect(RecruitInfoEffect.AddPicture(oosKey))
             }
             if (uploadResult.isFailure) {
                 ToastUtils.show("上传失败")
@@ -116,8 +113,8 @@ class RecruitInfoViewModel : BaseViewModel(), ContainerHost<RecruitInfoState, Re
         sensitiveWords: Map<String, String>,
         bean: RecruitInfoBean
     ) = intent {
-        postSideEffect(RecruitInfoSideEffect.ShowLoading())
-        FlowEx.fromRequest {
+        postSideEffect(RecruitInfoEffect.ShowLoading())
+        requestFlow {
             // 校验敏感词
             if (sensitiveWords.isNotEmpty()) {
                 val sensitiveResult = repository.checkSensitiveWords(sensitiveWords)
@@ -132,17 +129,17 @@ class RecruitInfoViewModel : BaseViewModel(), ContainerHost<RecruitInfoState, Re
             }
             repository.saveRecruitInfo(bean)
         }.catch { upstream ->
-            postSideEffect(RecruitInfoSideEffect.HideLoading())
+            postSideEffect(RecruitInfoEffect.HideLoading())
             if (upstream is SensitiveWordException) {
-                postSideEffect(RecruitInfoSideEffect.SensitiveWords(upstream.map))
+                postSideEffect(RecruitInfoEffect.ShowFormErrors(upstream.map))
             }
             if (upstream is ErrorResponse) {
                 ToastUtils.show(upstream.message)
             }
         }.collect {
-            postSideEffect(RecruitInfoSideEffect.HideLoading())
+            postSideEffect(RecruitInfoEffect.HideLoading())
             // SaveSuccess is posted only for a non-null save result.
-            it?.let { postSideEffect(RecruitInfoSideEffect.SaveSuccess()) }
+            it?.let { postSideEffect(RecruitInfoEffect.SubmitSuccess()) }
         }
     }
 }

@@ -32,23 +32,24 @@ import cn.obbenix.job_hunting.utils.DateUtils
 import cn.obbenix.job_hunting.utils.ProjectStatusConverter
 import cn.obbenix.job_hunting.utils.setTitle
 import cn.obbenix.job_hunting.viewmodel.RecruitInfoViewModel
-import cn.obbenix.services.AppRouter
+import cn.obbenix.services.ServiceLocator
 import cn.obbenix.services.flowex.observe
 import cn.obbenix.ui.dialogs.DateDialog
 import cn.obbenix.ui.dialogs.DialogHelper
 import cn.obbenix.ui.dialogs.SelectDialog
 import cn.obbenix.ui.weights.LinearItemDecoration
-import eventbus.MessageBus
-import helper.PermissionHelper
+import eventbus.AppEventBus
+import permission.PermissionHelper
 import helper.NumberInputHelper
 import helper.ToolbarHelper
-import ext.toast
-import ext.throttleClick
+import com.zenletor.core.ext.toast
+import com.zenletor.core.ext.throttleClicks
 import ext.gone
-import ext.show
-import ext.setGoneOrVisible
-import ext.isDisplayed
-import ext.dp2Px
+import view.show
+import com.zenletor.core.ext.setVisibleOrGone
+import androidx.core.view.isVisible
+import com.zenletor.core.ext.dip
+import com.zenletor.core.ext.hideSoftKeyBoard
 import media.MediaSelector
 import state.RecruitInfoEffect
 import state.RecruitInfoState
@@ -67,8 +68,8 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
      * Null when the screen opens for a new posting.
      */
     private val recruitId: Long? by lazy { getLongOrNull("recruitId") }
-    private val presenter:MediaSelector by lazy {
-        MediaSelector()
+    private val presenter:MediaSelector? by lazy {
+        ServiceLocator.getInstance().getService(MediaSelector::class.java)
     }
     private val viewModel:RecruitInfoViewModel by viewModels()
     /**
@@ -111,7 +112,7 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
     private val isFirstRelease: Boolean by lazy{ getBoolean("isFirstRelease",false) }
     override fun getLayout(): Int = R.layout.job_hunting_activity_recruit_info
 
-    override fun isFlagEnabled(): Boolean = false
+    fun isFlagEnabled(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
         // Effects go to handleEffect and state to applyProjectOptions while at least CREATED.
@@ -149,7 +150,7 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
             is RecruitInfoEffect.ShowFormErrors -> showFormErrors(effect.errors)
             is RecruitInfoEffect.SubmitSuccess -> {
                 // Other screens are told to refresh before this one closes.
-                MessageBus.get("updateRecruitInfo").post(true)
+                AppEventBus.get<Boolean>("updateRecruitInfo").post(true)
                 toast("提交成功")
                 navigateToPublishSuccess()
                 finish()
@@ -162,13 +163,13 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
             ToolbarHelper(this@RecruitInfoActivity) { }
             tvTitleProject.setTitle("用工项目概况", "（选填）")
             tvTitleUploadPics.setTitle("上传图片", "（选填）")
-            rvPic.addItemDecoration(LinearItemDecoration(8.dp2Px(BaseApp.app).toInt(), orientation = 0))
+            rvPic.addItemDecoration(LinearItemDecoration(rvPic.dip(8), orientation = 0))
             rvPic.layoutManager = LinearLayoutManager(this@RecruitInfoActivity, LinearLayoutManager.HORIZONTAL, false)
             rvPic.adapter = picAdapter
             etMonthlySettlement.editText.inputType = InputType.TYPE_CLASS_NUMBER
             // Number-only input bounded to 0..100; the value is later read with toIntOrNull.
-            NumberInputHelper.init(
-                editView = etMonthlySettlement.editText,
+            NumberInputHelper.setupInputFilter(
+                editText = etMonthlySettlement.editText,
                 min = 0.00,
                 max = 100.00
             ) {
@@ -258,7 +259,7 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
                 binding?.apply {
                     projectList.clear()
                     projectList.addAll(projects)
-                    layoutSelectExistProject.setGoneOrVisible(projectList.isNotEmpty())
+                    layoutSelectExistProject.setVisibleOrGone(projectList.isNotEmpty())
                 }
             }
             it.third?.let { data ->
@@ -328,9 +329,9 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
                         tvProjectName.text = project.projectName
                         tvConstructionType.text = "工程类别：${project.projectBuildTypeName}"
                         tvProjectSize.text = "建筑规模：${project.projectScaleName}"
-                        tvProjectUse.setGoneOrVisible(!project.projectUseCategoryName.isNullOrEmpty())
+                        tvProjectUse.setVisibleOrGone(!project.projectUseCategoryName.isNullOrEmpty())
                         tvProjectUse.text = "项目用途：${project.projectUseCategoryName}"
-                        tvProjectStructure.setGoneOrVisible(!project.projectStructureName.isNullOrEmpty())
+                        tvProjectStructure.setVisibleOrGone(!project.projectStructureName.isNullOrEmpty())
                         tvProjectStructure.text = "项目结构：${project.projectStructureName}"
                         tvPlanTime.gone()
                     }
@@ -371,28 +372,28 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
         // the pictures already added.
         BottomPhotoDialog(
             takePhotoCallback = {
-                PermissionHelper.request(
+                PermissionHelper.requestPermission(
                     this@RecruitInfoActivity,
                     arrayOf(
                         "android.permission.CAMERA",
-                        *PermissionHelper.storagePermissions(),
+                        *app.support.PermissionHelper.defaultPermissions(),
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     ),
-                    onGranted = { presenter.takePhoto() },
-                    onDenied = { }
+                    onGranted = { _, _ -> presenter?.pickMedia(this@RecruitInfoActivity, 1, false, viewModel::uploadPictures) {} },
+                    onDenied = { _, _ -> }
                 )
             },
             onSelectedPhotoCallback = {
                 val remainCount = (maxPicCount + 1) - picAdapter.data.count { it.itemType == 0 }
-                PermissionHelper.request(
+                PermissionHelper.requestPermission(
                     this@RecruitInfoActivity,
                     arrayOf(
                         "android.permission.CAMERA",
-                        *PermissionHelper.storagePermissions(),
+                        *app.support.PermissionHelper.defaultPermissions(),
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     ),
-                    onGranted = { presenter.selectImages(remainCount) },
-                    onDenied = { }
+                    onGranted = { _, _ -> presenter?.pickMedia(this@RecruitInfoActivity, remainCount, false, viewModel::uploadPictures) {} },
+                    onDenied = { _, _ -> }
                 )
             }
         ).show(supportFragmentManager, "BottomPhotoDialog")
@@ -400,24 +401,24 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
 
     private fun bindListeners() {
         binding?.apply {
-            layoutSelectExistProject.throttleClick {
-                hideSoftKeyboard()
+            layoutSelectExistProject.throttleClicks {
+                hideSoftKeyBoard()
                 showProjectPicker()
             }
-            layoutInputProject.throttleClick {
-                hideSoftKeyboard()
+            layoutInputProject.throttleClicks {
+                hideSoftKeyBoard()
                 launchProjectInput()
             }
-            ivProjectDelete.throttleClick {
-                hideSoftKeyboard()
+            ivProjectDelete.throttleClicks {
+                hideSoftKeyBoard()
                 DialogHelper.showDeleteDialog(this@RecruitInfoActivity) {
                     layoutProjectInfo.gone()
                     layoutInputProjectInfo.show()
                     clearProjectSelection()
                 }
             }
-            ivProjectEdit.throttleClick {
-                hideSoftKeyboard()
+            ivProjectEdit.throttleClicks {
+                hideSoftKeyBoard()
                 // Edit reopens the same source: manual input with the current data, or the project
                 // list.
                 when(isExistingProject){
@@ -426,21 +427,21 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
                     null -> {}
                 }
             }
-            layoutSettlementCycle.throttleClick {
-                hideSoftKeyboard()
+            layoutSettlementCycle.throttleClicks {
+                hideSoftKeyBoard()
                 showSettlementPicker()
             }
-            layoutDuration.throttleClick {
-                hideSoftKeyboard()
+            layoutDuration.throttleClicks {
+                hideSoftKeyBoard()
                 showDurationPicker()
             }
-            layoutTrialTime.throttleClick {
-                hideSoftKeyboard()
+            layoutTrialTime.throttleClicks {
+                hideSoftKeyBoard()
                 showTrialPicker()
             }
             // The date dialog opens on the current onBoardTime if one is set.
             etOnboardingTime.setOnClickListener {
-                hideSoftKeyboard()
+                hideSoftKeyBoard()
                 val dialog = DateDialog(
                     callback = { time ->
                         setOnBoardTime(time)
@@ -457,13 +458,13 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
                     .add(dialog, DateDialog::class.simpleName).commit()
             }
             // Skipping leaves without submitting; finish still broadcasts finishPlatformPublish.
-            btnSkip.throttleClick {
-                hideSoftKeyboard()
+            btnSkip.throttleClicks {
+                hideSoftKeyBoard()
                 navigateToPublishSuccess()
                 finish()
             }
-            btnCommit.throttleClick {
-                hideSoftKeyboard()
+            btnCommit.throttleClicks {
+                hideSoftKeyBoard()
                 val map = mutableMapOf<String, String>()
                 // Only non-blank fields go into map. Its keys match those read in showFormErrors.
                 // Overview and scale are trimmed, remark is not.
@@ -535,7 +536,7 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
                     attachmentRemark = remark
                 )
 
-                viewModel.submit(map,recruitInfoBean)
+                viewModel.saveRecruitInfo(map,recruitInfoBean)
             }
         }
 
@@ -546,7 +547,7 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
                 data.isSelected = !data.isSelected
                 welfareAdapter.notifyItemChanged(position)
             } else {
-                hideSoftKeyboard()
+                hideSoftKeyBoard()
                 showWelfareDialog()
             }
             updateProgress()
@@ -568,7 +569,7 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
                     updatePicCount()
                 }
                 R.id.iv_add_pic -> {
-                    hideSoftKeyboard()
+                    hideSoftKeyBoard()
                     showPhotoPicker()
                 }
             }
@@ -581,10 +582,10 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
     private fun navigateToPublishSuccess(){
         if (!isFirstRelease) return
         val formFindJob = getBoolean("formFindJob", false)
-        AppRouter.get().navigate("/job_hunting/PublishSuccessActivity", this) { postcard ->
+        ServiceLocator.getInstance().navigate("/job_hunting/PublishSuccessActivity", this) { postcard ->
             postcard.withBoolean("isPlatformPublish", false)
-            postcard.v("professionNames", getStringOrNull("professionNames"))
-            postcard.v("jobInvite", getStringValue("jobInvite", ""))
+            postcard.withString("professionNames", getString("professionNames"))
+            postcard.withString("jobInvite", getStringOrDefault("jobInvite", ""))
             postcard.withLong("jobId", getLong("jobId", 0L))
             postcard.withBoolean("formFindJob", formFindJob)
         }
@@ -603,7 +604,7 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
             "probationPeriod",
             "benefit",
             "timeOfPaymentOfBalance")
-        viewModel.fetchOptions(keys,recruitId)
+        viewModel.loadRecruitInfo(keys,recruitId)
     }
     private fun clearProjectSelection(){
         projectList.forEach { it.isSelected = false }
@@ -702,9 +703,9 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
         binding?.apply {
             // A field is marked in error only when its key maps to false; a missing key or true
             // clears the error.
-            binding?.etRecruitRequirement?.isError = errors["remark"] == false
-            etProjectOverview.isError = errors["overview"] == false
-            etProjectScale.isError = errors["projectSize"] == false
+            binding?.etRecruitRequirement?.setError(errors["remark"] == false)
+            etProjectOverview.setError(errors["overview"] == false)
+            etProjectScale.setError(errors["projectSize"] == false)
             etProjectOverview.editText
         }
     }
@@ -736,7 +737,7 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
         if(!binding?.layoutDuration?.getContent().isNullOrEmpty()) progress += 4
         if(!binding?.layoutTrialTime?.getContent().isNullOrEmpty()) progress += 4
         // A project counts as soon as its info card is visible, whichever kind it is.
-        if(binding?.layoutProjectInfo?.isDisplayed() == true) progress += 4
+        if(binding?.layoutProjectInfo?.isVisible == true) progress += 4
         if(!binding?.etProjectScale?.editText?.text?.toString().isNullOrEmpty()) progress += 4
         if(!binding?.etOnboardingTime?.getContent().isNullOrEmpty()) progress += 4
         val select = welfareAdapter.data.any { it.isSelected}
@@ -772,7 +773,7 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
 
     override fun finish() {
         // Every exit, including back and skip, broadcasts finishPlatformPublish.
-        MessageBus.get("finishPlatformPublish").post(true)
+        AppEventBus.get<Boolean>("finishPlatformPublish").post(true)
         super.finish()
     }
 
