@@ -24,6 +24,7 @@ import cn.obbenix.job_hunting.databinding.ActivityPublishSuccessBinding;
 import cn.obbenix.job_hunting.databinding.FragmentPublishRecruitBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityPublishRecruitBinding;
 import cn.obbenix.job_hunting.databinding.ActivityJobTemplateBinding;
+import cn.obbenix.job_hunting.databinding.JobHuntingActivityRecruitInfoBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -51,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_job_template) return new ActivityJobTemplateBinding(component, view);
     if (layoutId == R.layout.activity_team_details) return new ActivityTeamDetailsBinding(component, view);
     if (layoutId == R.layout.activity_team_experience) return new ActivityTeamExperienceBinding(component, view);
+    if (layoutId == R.layout.job_hunting_activity_recruit_info) return new JobHuntingActivityRecruitInfoBinding(component, view);
     return null;
   }
 
@@ -80,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_job_template_0": return R.layout.activity_job_template;
       case "layout/activity_team_details_0": return R.layout.activity_team_details;
       case "layout/activity_team_experience_0": return R.layout.activity_team_experience;
+      case "layout/job_hunting_activity_recruit_info_0": return R.layout.job_hunting_activity_recruit_info;
       default: return 0;
     }
   }
