@@ -28,6 +28,15 @@ object JobRoutes {
             if (follow) follows.add(mutableMapOf("userId" to user, "teamId" to teamOf(call)["teamId"]))
             follow
         }
+        // A recruiter's card and their open positions (all, or of one work type).
+        StandInBackend.route("GET", "/api/job/recruiter/person") { call ->
+            StandInBackend.collection("users").firstOrNull { same(it["personId"], call.param("personId")) } ?: throw StandInBackend.Failure(404, "用户不存在")
+        }
+        StandInBackend.route("GET", "/api/job/recruiter/jobs") { call ->
+            val jobId = call.param("jobId")?.toLongOrNull() ?: 0L
+            val found = StandInBackend.collection("recruits").filter { same(it["personId"], call.param("personId")) && (jobId == 0L || same(it["jobId"], "$jobId")) }
+            (paged(found, call) as Map<String, Any?>) + ("page" to (call.param("pageNum")?.toIntOrNull() ?: 1))
+        }
         StandInBackend.route("GET", "/api/job/person/phone") { call ->
             StandInBackend.collection("users").firstOrNull { same(it["personId"], call.param("personId")) }?.get("phoneNumber")
                 ?: throw StandInBackend.Failure(404, "暂无联系方式")

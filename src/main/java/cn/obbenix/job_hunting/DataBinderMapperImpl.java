@@ -15,6 +15,7 @@ import cn.obbenix.job_hunting.databinding.JobHuntingActivityMyRecruitBinding;
 import cn.obbenix.job_hunting.databinding.ActivityLookingWorkerBinding;
 import cn.obbenix.job_hunting.databinding.BannerCardBrgBinding;
 import cn.obbenix.job_hunting.databinding.ActivityFindTeamBinding;
+import cn.obbenix.job_hunting.databinding.ActivityBargainTeamDetailsBinding;
 import cn.obbenix.job_hunting.databinding.ActivityTeamDetailsBinding;
 import cn.obbenix.job_hunting.databinding.ActivityTeamExperienceBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingWorkTypeBinding;
@@ -51,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_job_template) return new ActivityJobTemplateBinding(component, view);
     if (layoutId == R.layout.activity_team_details) return new ActivityTeamDetailsBinding(component, view);
     if (layoutId == R.layout.activity_team_experience) return new ActivityTeamExperienceBinding(component, view);
+    if (layoutId == R.layout.activity_bargain_team_details) return new ActivityBargainTeamDetailsBinding(component, view);
     return null;
   }
 
@@ -80,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_job_template_0": return R.layout.activity_job_template;
       case "layout/activity_team_details_0": return R.layout.activity_team_details;
       case "layout/activity_team_experience_0": return R.layout.activity_team_experience;
+      case "layout/activity_bargain_team_details_0": return R.layout.activity_bargain_team_details;
       default: return 0;
     }
   }

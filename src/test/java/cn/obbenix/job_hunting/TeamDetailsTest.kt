@@ -55,4 +55,19 @@ class TeamDetailsTest {
         waitFor { app.peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
         assertTrue(app.nextStartedActivity.data.toString().endsWith("13800000009"))
     }
+
+    @Test
+    fun showsRecruiterAndOpenPositions() {
+        UserManager.clear()
+        AppHost.useStandInBackend()
+        StandInBackend.collection("sessions").add(mutableMapOf("token" to "t7", "userId" to 7L))
+        UserManager.setToken("t7")
+        UserManager.save(User(id = 7L))
+        StandInBackend.collection("users").add(mutableMapOf("id" to 9L, "personId" to 90L, "realName" to "张三", "sex" to "男", "age" to 40, "axzoPoints" to 88, "nativePlace" to "四川"))
+        listOf("招木工", "招电工").forEach { StandInBackend.collection("recruits").add(mutableMapOf("personId" to 90L, "title" to it, "address" to "杭州")) }
+        val activity = AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.BargainTeamDetailsActivity").putExtra("personId", 90L))
+        waitFor { activity.rows().size == 2 }
+        assertEquals(listOf("招木工", "招电工"), activity.rows())
+        assertEquals("(2)", activity.findViewById<TextView>(R.id.tvTeamCount)!!.text.toString())
+    }
 }

@@ -1,6 +1,8 @@
 package cn.obbenix.job_hunting.contract
 
 import cn.obbenix.job_hunting.pojo.DetailData
+import cn.obbenix.job_hunting.pojo.RecruitPerson
+import cn.obbenix.job_hunting.pojo.TeamRecruitPage
 
 object TeamDetailsContractV3 {
     data class State(val detail: DetailData? = null)
@@ -32,4 +34,12 @@ object TellPhoneContract {
         object HideLoading : Effect()
         class CallPhone(val phone: String) : Effect()
     }
+}
+
+/** A recruiter's card (bargain team details) and their open positions. */
+data class TeamDetailsState(val person: RecruitPerson? = null)
+
+interface TeamDetailsEffect {
+    class RecruiterLoaded(val recruiter: TeamRecruitPage?) : TeamDetailsEffect
+    class ErrorMessage(val msg: String) : TeamDetailsEffect
 }

@@ -39,7 +39,20 @@ data class TeamProject(
 
 data class TeamProjectPage(val list: List<TeamProject>? = null, val totalCount: Int? = null)
 
-data class TeamRecruitPage(val list: List<Recruit>? = null, val totalCount: Long? = null)
+data class TeamRecruitPage(val list: List<Recruit>? = null, val totalCount: Long? = null, val page: Int? = null)
+
+/** A recruiter as their card shows them. */
+data class RecruitPerson(
+    val realName: String? = null,
+    val avatar: String? = null,
+    val sex: String? = null,
+    val age: Int? = null,
+    val nationality: String? = null,
+    val axzoPoints: java.math.BigDecimal? = null,
+    val province: String? = null,
+    val city: String? = null,
+    val nativePlace: String? = null
+)
 
 /** A labelled row of a team experience; [type] 2 shows as a tag. */
 data class TeamExperienceData(val label: String, val value: String?, val type: Int = 1)

@@ -8,6 +8,7 @@ import cn.obbenix.job_hunting.pojo.FindJobWrapper
 import cn.obbenix.job_hunting.pojo.JobInviteBean
 import cn.obbenix.job_hunting.pojo.TeamSearchBean
 import cn.obbenix.job_hunting.pojo.TeamDetail
+import cn.obbenix.job_hunting.pojo.RecruitPerson
 import cn.obbenix.job_hunting.pojo.TeamProjectPage
 import cn.obbenix.job_hunting.pojo.TeamRecruitPage
 import cn.obbenix.job_hunting.pojo.MyRecruitBean
@@ -133,6 +134,12 @@ interface RecruitApi {
     @POST("api/job/team/follow")
     suspend fun follow(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Boolean>
 
+    @GET("api/job/recruiter/jobs")
+    suspend fun fetchRecruiter(@Query("pageNum") pageNum: Int, @Query("jobId") jobId: Long, @Query("personId") personId: Long): HttpResponse<TeamRecruitPage>
+
+    @GET("api/job/recruiter/person")
+    suspend fun fetchRecruitPerson(@Query("personId") personId: String?): HttpResponse<RecruitPerson>
+
     @GET("api/job/person/phone")
     suspend fun getPhone(@Query("personId") personId: Long): HttpResponse<String>
 }
@@ -215,4 +222,8 @@ class RecruitRepository {
     suspend fun follow(params: Map<String, Any>) = api.follow(params)
 
     suspend fun getPhone(personId: Long) = api.getPhone(personId)
+
+    suspend fun fetchRecruiter(page: Int, jobId: Long, personId: Long) = api.fetchRecruiter(page, jobId, personId)
+
+    suspend fun fetchRecruitPerson(personId: String?) = api.fetchRecruitPerson(personId)
 }

@@ -14,26 +14,26 @@ import cn.obbenix.job_hunting.pojo.Recruit
 import cn.obbenix.job_hunting.pojo.RecruitPerson
 import cn.obbenix.job_hunting.viewmodel.TeamDetailsViewModel
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.collectViewState
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.ext.joinText
 import cn.obbenix.ui.weights.SimpleDividerDecoration
 import java.math.BigDecimal
 import java.text.NumberFormat
-import session.PendingService
-import contract.TeamDetailsEffect
-import contract.TeamDetailsState
-import util.dp2px
-import util.gone
-import util.setup
-import util.visible
+import cn.obbenix.user_services.services.UserManagerService as PendingService
+import cn.obbenix.job_hunting.contract.TeamDetailsEffect
+import cn.obbenix.job_hunting.contract.TeamDetailsState
+import ext.dp2px
+import com.zenletor.core.ext.gone
+import ext.setup
+import com.zenletor.core.ext.visible
 
 /**
  * 查看享谈团队页
  */
 class BargainTeamDetailsActivity : BaseDbActivity<ActivityBargainTeamDetailsBinding>() {
-    private val personId by lazy { getLongExtra("personId") }
-    private val jobId by lazy { getLongExtra("jobId") }
-    override val layout: Int = R.layout.activity_bargain_team_details
+    private val personId by lazy { getLong("personId", 0L) }
+    private val jobId by lazy { getLong("jobId", 0L) }
+    override fun getLayout() = R.layout.activity_bargain_team_details
     val adapter by lazy {
         LookingJobAdapter()
     }
@@ -64,22 +64,22 @@ class BargainTeamDetailsActivity : BaseDbActivity<ActivityBargainTeamDetailsBind
     }.joinText("|")
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.collectViewState(this, state = {
+        viewModel.bind(this, state = {
             render(it)
-        }, effect = {
+        }, sideEffect = {
             handlerEffect(it)
         })
-        vd?.refreshLayout?.F(false)
-        vd?.refreshLayout?.H {
+        binding?.refreshLayout?.setEnableRefresh(false)
+        binding?.refreshLayout?.setOnLoadMoreListener {
             viewModel.loadRecruiter(jobId, personId, false)
-            vd?.refreshLayout?.b(300)
+            binding?.refreshLayout?.finishLoadMore(300)
         }
 
-        vd?.recyclerView?.setup(
+        binding?.recyclerView?.setup(
             adapter,
-            itemDecoration = SimpleDividerDecoration(
+            decoration = SimpleDividerDecoration(
                 Color.parseColor("#f7f7f7"),
-                dp2px(8, BaseApp.getContext()).toInt()
+                dp2px(8, BaseApp.instance).toInt()
             )
         )
 
@@ -93,7 +93,7 @@ class BargainTeamDetailsActivity : BaseDbActivity<ActivityBargainTeamDetailsBind
 
     fun render(data: TeamDetailsState) {
         data.person?.let {
-            vd?.apply {
+            binding?.apply {
                 person = it
                 faceView.setFace(it.avatar)
                 bgHeader.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class BargainTeamDetailsActivity : BaseDbActivity<ActivityBargainTeamDetailsBind
                 val page = effect.recruiter?.page
 
                 // A missing totalCount shows as "(0)".
-                vd?.tvTeamCount?.text = "(${effect.recruiter?.totalCount ?: 0})"
+                binding?.tvTeamCount?.text = "(${effect.recruiter?.totalCount ?: 0})"
 
                 effect.recruiter?.list?.let { list ->
                     if (page == 1) {
@@ -139,12 +139,12 @@ class BargainTeamDetailsActivity : BaseDbActivity<ActivityBargainTeamDetailsBind
                     val loadEnd = adapter.data.size >= (total ?: 0L)
                     if (loadEnd) adapter.addFooterView(footerView, 1, 1)
 
-                    vd?.refreshLayout?.h(!loadEnd)
+                    binding?.refreshLayout?.setEnableLoadMore(!loadEnd)
 
                     adapter.notifyDataSetChanged()
                 }
 
-                vd?.tvEmpty?.isGone = adapter.data.isEmpty()
+                binding?.tvEmpty?.isGone = adapter.data.isEmpty()
             }
         }
     }

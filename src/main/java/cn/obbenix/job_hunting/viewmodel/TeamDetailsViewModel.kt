@@ -3,15 +3,12 @@ package cn.obbenix.job_hunting.viewmodel
 import cn.obbenix.base.BaseViewModel
 import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.job_hunting.repositories.RecruitRepository
-import cn.obbenix.services.flowex.responseFlow
+import cn.obbenix.services.flowex.requestFlow as responseFlow
 import kotlinx.coroutines.flow.catch
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
-import v2.TeamDetailsEffect
-import v2.TeamDetailsState
+import cn.obbenix.job_hunting.contract.TeamDetailsEffect
+import cn.obbenix.job_hunting.contract.TeamDetailsState
 
 class TeamDetailsViewModel : BaseViewModel(),
     ContainerHost<TeamDetailsState, TeamDetailsEffect> {
@@ -64,7 +61,7 @@ class TeamDetailsViewModel : BaseViewModel(),
         .collect {
             // A null result keeps the current recruitPerson.
             if (it != null) {
-                reduce { state.copy(recruitPerson = it) }
+                reduce { state.copy(person = it) }
             }
         }
     }
