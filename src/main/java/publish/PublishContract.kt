@@ -3,12 +3,15 @@ package publish
 import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.community.pojo.CommunityPicBean
 import cn.obbenix.community.pojo.TopicBean
+import cn.obbenix.community.pojo.WorkspaceBean
 
-/** The publish page's state: the topic chosen, the topics offered, the picture last uploaded. */
+/** The publish page's state: the topic chosen, the topics offered, the picture last uploaded (and topics, workspaces as fetched alone). */
 data class PublishState(
     val selectedBean: TopicBean?,
     val topicList: List<TopicBean> = emptyList(),
     val uploadPicBean: CommunityPicBean? = null,
+    val topics: List<TopicBean>? = null,
+    val workspaces: List<WorkspaceBean>? = null,
 )
 
 sealed class PublishAction {
@@ -22,6 +25,8 @@ sealed class PublishAction {
     data class VoiceUploaded(val url: String) : PublishAction()
 
     data class ToastError(val message: String) : PublishAction()
+
+    data class ShowError(val message: String) : PublishAction()
 
     /** A post was published: its id, and the project (workspace) it went to, if any. */
     data class OpenPosDetail(val postId: Long?, val projectId: Long?) : PublishAction()

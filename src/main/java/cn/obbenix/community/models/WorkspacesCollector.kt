@@ -1,18 +1,17 @@
 package cn.obbenix.community.models
 
 import cn.obbenix.community.pojo.WorkspaceBean
-import contract.PublishAction
-import contract.PublishState
+import publish.PublishAction
+import publish.PublishState
 import kotlinx.coroutines.flow.FlowCollector
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Each emission replaces state.workspaces wholesale through reduce; a null emission clears
  * workspaces instead of keeping the previous list.
  */
 class WorkspacesCollector(
-    private val intent: SimpleSyntax<PublishState, PublishAction>
+    private val intent: Syntax<PublishState, PublishAction>
 ) : FlowCollector<List<WorkspaceBean>?> {
 
     suspend fun updateWorkspaces(response: List<WorkspaceBean>?) {
