@@ -98,7 +98,7 @@ object VideoEnginePool {
         devLog("create new engine")
 
         // The application context is used so a cached engine never holds a reference to a screen.
-        return TTVideoEngine(BaseApp.instance().applicationContext, 0).also { engine ->
+        return TTVideoEngine(BaseApp.instance.applicationContext, 0).also { engine ->
             val cacheKey = TTVideoEngine.computeMD5(videoSource.urlOrVid)
             // A VID source needs a play auth token and falls back to an empty token when none is
             // set. Any other type is treated as a direct URL.
