@@ -1,6 +1,5 @@
 package cn.obbenix.community
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -25,9 +24,6 @@ import cn.obbenix.home.ui.MainActivity
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.services.ServiceLocator
-import com.therouter.router.RouteItem
-import com.therouter.router.addRouteItem
-import com.therouter.router.matchRouteMap
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -132,8 +128,8 @@ class PublishPostTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("老王", "说得好", "今天完工")) && shown.any { it.startsWith("回复了你的评论") })
-        if (matchRouteMap("/community/detail") == null) addRouteItem(RouteItem("/community/detail", Activity::class.java.name, "", ""))
         list.getChildAt(0).performClick()
-        assertEquals(6L, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getLongExtra("postId", 0))
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PostDetailActivityV2::class.java.name to 6L, opened.component?.className to opened.getLongExtra("postId", 0))
     }
 }
