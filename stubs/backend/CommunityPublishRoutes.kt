@@ -1,7 +1,8 @@
 /*
  * The stand-in back-end's paths of the community's publish page (see StandInBackend): the topics
  * offered, each person's workspaces, and the posts published (a returned post published again),
- * kept with the feed's posts (CommunityRoutes.posts), their #topics# read from the text.
+ * kept with the feed's posts (CommunityRoutes.posts), their #topics# read from the text; a shared
+ * achievement becomes such a post too.
  */
 package backend
 
@@ -37,6 +38,16 @@ object CommunityPublishRoutes {
             post.putAll(mapOf("content" to content, "topics" to topic.findAll(content).map { it.groupValues[1] }.toList(),
                 "addressDetail" to (address?.get("addressDetail") ?: address?.get("address")), "createAt" to System.currentTimeMillis(), "postStatus" to null))
             post["postId"]
+        }
+        // A shared achievement of the caller's is posted to the first channel: its title, and the card's picture sent.
+        StandInBackend.route("POST", "/api/community/achieve/share") { call ->
+            val me = CommunityRoutes.personOf(call)
+            val id = call.param("achieveId")?.toDouble()?.toLong()
+            val achieve = CommunityRoutes.achieves.firstOrNull { it["achieveId"] == id && it["personId"] == me } ?: throw StandInBackend.Failure(404, "成就不存在")
+            CommunityRoutes.posts.add(mutableMapOf("postId" to (CommunityRoutes.posts.maxOfOrNull { (it["postId"] as Number).toLong() } ?: 0L) + 1,
+                "personId" to me, "channelId" to CommunityRoutes.channels.firstOrNull()?.get("id"), "achieveId" to id, "content" to achieve["title"],
+                "extendContent" to call.body.get("extendContent")?.let { StandInBackend.plain(it) }, "createAt" to System.currentTimeMillis()))
+            true
         }
     }
 }

@@ -17,10 +17,12 @@ public class DialogAchievementBindingImpl extends DialogAchievementBinding {
         sViewsWithIds.put(R.id.tvTitle, 1);
         sViewsWithIds.put(R.id.tvContent, 2);
         sViewsWithIds.put(R.id.tvClose, 3);
+        sViewsWithIds.put(R.id.tvSave, 4);
+        sViewsWithIds.put(R.id.tvShare, 5);
     }
 
     public DialogAchievementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private DialogAchievementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,6 +30,8 @@ public class DialogAchievementBindingImpl extends DialogAchievementBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
