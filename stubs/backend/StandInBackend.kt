@@ -53,6 +53,7 @@ object StandInBackend {
         CommunityPublishRoutes.register()
         ImRoutes.register()
         UserRoutes.register()
+        LabourRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */

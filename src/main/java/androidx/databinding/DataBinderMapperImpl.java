@@ -25,5 +25,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.obbenix.setting");
     addMapper("cn.obbenix.frame.databinding");
     addMapper("cn.obbenix.resume");
+    addMapper("cn.obbenix.labour");
   }
 }

@@ -2,22 +2,20 @@ package cn.obbenix.labour.ui
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import bus.AppEventBus
+import eventbus.AppEventBus
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.labour.R
 import cn.obbenix.labour.databinding.ActivityApplySuccessBinding
 import cn.obbenix.labour.models.OrderManagerViewModel
 import cn.obbenix.pay_services.PayService
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.observe
+import org.orbitmvi.orbit.viewmodel.observe
 import cn.obbenix.ui.dialogs.TellPhoneDialog
 import contract.Effect
-import dialog.LoadingDialog
-import ext.getCompatColor
-import ext.setSingleClickListener
-import ext.showMessage
-import ext.showToast
-import span.textSpan
+import cn.obbenix.ui.ext.textSpan
+import com.zenletor.core.ext.color
+import com.zenletor.core.ext.throttleClicks
+import utils.ToastUtils
 import java.util.UUID
 
 class ApplySuccessActivity : BaseDbActivity<ActivityApplySuccessBinding>() {
@@ -40,13 +38,13 @@ class ApplySuccessActivity : BaseDbActivity<ActivityApplySuccessBinding>() {
      */
     fun handlerEffect(effect: Effect) {
         if (effect is Effect.ShowLoading) {
-            LoadingDialog.show(this)
+            showLoading()
         } else if (effect is Effect.HideLoading) {
             hideLoading()
         } else if (effect is Effect.ShowToast) {
-            showToast(effect.message)
+            ToastUtils.show(this, effect.message)
         } else if (effect is Effect.ShowError) {
-            showMessage(effect.message ?: "")
+            ToastUtils.show(this, effect.message ?: "")
         }
     }
 
@@ -56,27 +54,27 @@ class ApplySuccessActivity : BaseDbActivity<ActivityApplySuccessBinding>() {
         orderManagerViewModel.observe(this, sideEffect = ::handlerEffect)
         val binding = getBinding()
         if (binding != null) {
-            binding.titleBar.leftView.setSingleClickListener {
+            binding.titleBar.leftView.throttleClicks {
                 finish()
             }
             binding.bottomTipsTv.textSpan {
-                text("如有任何疑问请联系示例平台交付人员，示例平台客服热线\n")
-                colorText("400-000-0000", getCompatColor(cn.obbenix.resources.R.color.text_08a86d))
+                append("如有任何疑问请联系示例平台交付人员，示例平台客服热线\n")
+                appendColor("400-000-0000", color(cn.obbenix.resources.R.color.text_08a86d))
             }
-            binding.bottomTipsTv.setSingleClickListener {
-                TellPhoneDialog.newInstance("400 000 0000").showDialog(getContext(), "TellPhoneDialog" + UUID.randomUUID())
+            binding.bottomTipsTv.throttleClicks {
+                TellPhoneDialog.newInstance("400 000 0000").show(getContext(), "TellPhoneDialog" + UUID.randomUUID())
             }
-            binding.contactBossTv.setSingleClickListener {
+            binding.contactBossTv.throttleClicks {
                 // labourId is null when the "id" extra is missing, and it is passed on unchanged.
                 orderManagerViewModel.contactBoss(labourId)
             }
-            binding.addWechatLayout.setSingleClickListener {
+            binding.addWechatLayout.throttleClicks {
                 payService?.toMiniProgramPay("gh_placeholder_id", "enterprise/index", this)
             }
-            binding.lookMineOrderTv.setSingleClickListener {
+            binding.lookMineOrderTv.throttleClicks {
                 // finishLaborDetail is posted before a new detail screen for the same id is
                 // opened.
-                AppEventBus.get("finishLaborDetail").post(true)
+                AppEventBus.get<Boolean>("finishLaborDetail").post(true)
                 ServiceLocator.getInstance().navigate("/labour/LabourDetailActivity", binding.root.context) {
                     it.withString("id", labourId)
                     it.withString("from", "WORKER_JOB_ORDER")
@@ -91,7 +89,7 @@ class ApplySuccessActivity : BaseDbActivity<ActivityApplySuccessBinding>() {
      * here.
      */
     override fun finish() {
-        AppEventBus.get("labourApplySuccess").post(true)
+        AppEventBus.get<Boolean>("labourApplySuccess").post(true)
         super.finish()
     }
 
