@@ -228,6 +228,16 @@ object JobRoutes {
             job["jobInvite"] = "INVITE"
             mapOf("jobInvite" to job["jobInvite"])
         }
+        StandInBackend.route("GET", "/api/job/detail") { call -> jobDetail(call) }
+        // Collecting a job (collect true) or taking it out; answers whether it is collected now.
+        StandInBackend.route("POST", "/api/job/collect") { call ->
+            val user = userOf(call)
+            val collects = StandInBackend.collection("jobCollects")
+            collects.removeAll(collects.filter { it["userId"] == user && same(it["jobId"], call.param("jobId")) })
+            val collect = call.param("collect") == "true"
+            if (collect) collects.add(mutableMapOf("userId" to user, "jobId" to call.param("jobId")?.toDouble()?.toLong()))
+            collect
+        }
         // Option lists of the publish screens by key, from the kept dictionaries.
         StandInBackend.route("GET", "/api/job/dictionaries") { call ->
             call.param("keys").orEmpty().split(",").filter { it.isNotEmpty() }
@@ -256,6 +266,36 @@ object JobRoutes {
 
     private fun matching(names: List<String>) = StandInBackend.collection("workerCards").toList()
         .filter { card -> card["huntStatus"] != false && (card["professions"] as? List<Any?>).orEmpty().any { it.toString() in names } }
+
+    /** A kept job as its details page shows it to the user: its sections and the buttons they may use. */
+    private fun jobDetail(call: StandInBackend.Call): Map<String, Any?> {
+        val user = userOf(call)
+        val recruits = StandInBackend.collection("recruits")
+        val job = recruits.firstOrNull { same(it["jobId"], call.param("jobId")) } ?: throw StandInBackend.Failure(404, "岗位不存在")
+        val recruit = (job["recruit"] as? Map<String, Any?>).orEmpty()
+        val sent = (job["job"] as? Map<String, Any?>).orEmpty()
+        val address = recruit["recruitAddress"] as? Map<String, Any?>
+        val publisher = StandInBackend.collection("users").firstOrNull { it["id"] == job["publisherId"] }
+        val age = (StandInBackend.collection("users").firstOrNull { it["id"] == user }?.get("age") as? Number)?.toInt()
+        val own = job["publisherId"] == user
+        val open = job["status"] == "OPEN"
+        val items = listOf(
+            mapOf("itemType" to 1, "data" to mapOf("title" to job["title"], "data" to publisher?.let { mapOf("realName" to it["realName"]) })),
+            mapOf("itemType" to 2, "data" to mapOf("publishTime" to (job["updateTime"] as? Number)?.let { java.text.SimpleDateFormat("yyyy-MM-dd").format(it.toLong()) }, "status" to job["status"])),
+            mapOf("itemType" to 3, "data" to mapOf("professions" to job["professions"], "workHourStartTime" to job["workHourStartTime"], "workHourEndTime" to job["workHourEndTime"],
+                "lat" to address?.get("lat"), "lng" to address?.get("lng"))),
+            mapOf("itemType" to 4, "data" to mapOf("address" to address?.get("fullName"), "projectName" to recruit["projectName"])),
+            mapOf("itemType" to 5, "data" to recruits.filter { it !== job && it["publisherId"] == job["publisherId"] && it["status"] == "OPEN" }.map { mapOf("title" to it["title"]) }),
+        )
+        val min = (sent["ageRequireMin"] as? Number)?.toInt()
+        val max = (sent["ageRequireMax"] as? Number)?.toInt()
+        return mapOf("personId" to (publisher?.get("personId") ?: job["publisherId"]), "recruitId" to job["recruitId"], "shareTitle" to job["title"], "items" to items,
+            "isCollect" to StandInBackend.collection("jobCollects").any { it["userId"] == user && it["jobId"] == job["jobId"] },
+            "exceedAgeRequire" to (age != null && (min != null && age < min || max != null && age > max)),
+            "buttonState" to mapOf("showCloseButton" to (own && job["status"] != "CLOSED"), "showUpdateButton" to own, "showInvitationButton" to (own && open),
+                "jobInvite" to job["jobInvite"], "showContactBossButton" to !own, "showCollectButton" to !own, "showShareButton" to open,
+                "showAuthLayout" to !verified(user)))
+    }
 
     private fun invite(call: StandInBackend.Call) = StandInBackend.collection("invites").firstOrNull { it["id"].toString() == call.param("inviteId")?.toDouble()?.toLong()?.toString() }
         ?: throw StandInBackend.Failure(404, "邀请不存在")

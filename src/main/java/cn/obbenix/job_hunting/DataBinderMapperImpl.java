@@ -26,6 +26,7 @@ import cn.obbenix.job_hunting.databinding.FragmentPublishRecruitBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityPublishRecruitBinding;
 import cn.obbenix.job_hunting.databinding.ActivityJobTemplateBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityRecruitInfoBinding;
+import cn.obbenix.job_hunting.databinding.ActivityJobDetailsBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -55,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_team_experience) return new ActivityTeamExperienceBinding(component, view);
     if (layoutId == R.layout.job_hunting_activity_recruit_info) return new JobHuntingActivityRecruitInfoBinding(component, view);
     if (layoutId == R.layout.activity_bargain_team_details) return new ActivityBargainTeamDetailsBinding(component, view);
+    if (layoutId == R.layout.activity_job_details) return new ActivityJobDetailsBinding(component, view);
     return null;
   }
 
@@ -86,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_team_experience_0": return R.layout.activity_team_experience;
       case "layout/job_hunting_activity_recruit_info_0": return R.layout.job_hunting_activity_recruit_info;
       case "layout/activity_bargain_team_details_0": return R.layout.activity_bargain_team_details;
+      case "layout/activity_job_details_0": return R.layout.activity_job_details;
       default: return 0;
     }
   }

@@ -2,6 +2,8 @@ package cn.obbenix.job_hunting
 
 import androidx.fragment.app.FragmentManager
 import cn.obbenix.job_hunting.viewmodel.AttentionViewModel
+import cn.obbenix.job_hunting.viewmodel.JobDetailsOperationViewModel
+import cn.obbenix.job_hunting.viewmodel.JobDetailsViewModel
 import cn.obbenix.job_hunting.viewmodel.TeamDetailsViewModelV3
 import cn.obbenix.job_hunting.viewmodel.TellPhoneViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -12,4 +14,6 @@ val jobModule = module {
     viewModel { (teamId: Long, personId: Long, own: Boolean) -> TeamDetailsViewModelV3(teamId, personId, own) }
     viewModel { (type: Int, teamId: Long, fm: FragmentManager) -> AttentionViewModel(type, teamId, fm) }
     viewModel { (showLoading: Boolean) -> TellPhoneViewModel(showLoading) }
+    viewModel { (pageType: Int, jobId: Long, workerPersonId: Long, jobVersion: Long) -> JobDetailsViewModel(pageType, jobId, workerPersonId, jobVersion) }
+    viewModel { (jobId: Long) -> JobDetailsOperationViewModel(jobId) }
 }

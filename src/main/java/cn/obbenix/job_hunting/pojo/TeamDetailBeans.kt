@@ -51,7 +51,8 @@ data class RecruitPerson(
     val axzoPoints: java.math.BigDecimal? = null,
     val province: String? = null,
     val city: String? = null,
-    val nativePlace: String? = null
+    val nativePlace: String? = null,
+    val isTeam: Boolean? = null
 )
 
 /** A labelled row of a team experience; [type] 2 shows as a tag. */

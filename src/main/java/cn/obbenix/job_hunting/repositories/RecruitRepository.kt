@@ -6,6 +6,7 @@ import cn.obbenix.job_hunting.pojo.BrowseCountBean
 import cn.obbenix.job_hunting.pojo.ConditionBean
 import cn.obbenix.job_hunting.pojo.FindJobWrapper
 import cn.obbenix.job_hunting.pojo.JobInviteBean
+import cn.obbenix.job_hunting.pojo.JobDetailBean
 import cn.obbenix.job_hunting.pojo.TeamSearchBean
 import cn.obbenix.job_hunting.pojo.TeamDetail
 import cn.obbenix.job_hunting.pojo.RecruitPerson
@@ -152,6 +153,12 @@ interface RecruitApi {
     @GET("api/job/recruiter/person")
     suspend fun fetchRecruitPerson(@Query("personId") personId: String?): HttpResponse<RecruitPerson>
 
+    @GET("api/job/detail")
+    suspend fun getJobDetails(@Query("jobId") jobId: Long, @Query("pageType") pageType: Int, @Query("workerPersonId") workerPersonId: Long, @Query("jobVersion") jobVersion: Long): HttpResponse<JobDetailBean>
+
+    @POST("api/job/collect")
+    suspend fun collectJob(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Boolean>
+
     @GET("api/job/person/phone")
     suspend fun getPhone(@Query("personId") personId: Long): HttpResponse<String>
 }
@@ -240,6 +247,10 @@ class RecruitRepository {
     suspend fun follow(params: Map<String, Any>) = api.follow(params)
 
     suspend fun getPhone(personId: Long) = api.getPhone(personId)
+
+    suspend fun getJobDetails(jobId: Long, pageType: Int, workerPersonId: Long, jobVersion: Long) = api.getJobDetails(jobId, pageType, workerPersonId, jobVersion)
+
+    suspend fun collectJob(params: Map<String, Any>) = api.collectJob(params)
 
     suspend fun fetchRecruiter(page: Int, jobId: Long, personId: Long) = api.fetchRecruiter(page, jobId, personId)
 

@@ -59,4 +59,21 @@ object DialogHelper {
         negativeButton()
         positiveButton("删除") { onDelete() }
     }
+
+    /** Asks to confirm; the action [block] gives with onConfirm runs on confirming. */
+    fun showDialog(activity: android.app.Activity, block: ConfirmDialog.() -> Unit) {
+        val dialog = ConfirmDialog().apply(block)
+        activity.showCommDialog {
+            content(dialog.content)
+            negativeButton()
+            positiveButton { dialog.confirm() }
+        }
+    }
+
+    class ConfirmDialog {
+        var content = "确认继续吗？"
+        var confirm: () -> Unit = {}
+
+        fun onConfirm(block: () -> Unit) { confirm = block }
+    }
 }

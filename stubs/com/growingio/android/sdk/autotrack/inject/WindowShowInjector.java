@@ -11,4 +11,8 @@ public class WindowShowInjector {
     /** Where GrowingIO would start tracking the dialog about to show. */
     public static void dialogShow(Dialog dialog) {
     }
+
+    /** Where GrowingIO would start tracking the toast about to show. */
+    public static void toastShow(android.widget.Toast toast) {
+    }
 }

@@ -9,15 +9,12 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import bus.EventBus
 import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.contract.InvitationWorkersContract
 import cn.obbenix.job_hunting.contract.JobDetailsContract
 import cn.obbenix.job_hunting.contract.JobDetailsOperationContract
-import cn.obbenix.job_hunting.contract.MyRecruitContract
-import cn.obbenix.job_hunting.contract.RequestLocationContract
 import cn.obbenix.job_hunting.contract.TellPhoneContract
 import cn.obbenix.job_hunting.databinding.ActivityJobDetailsBinding
 import cn.obbenix.job_hunting.dialog.ProjectDialog
@@ -41,27 +38,28 @@ import cn.obbenix.job_hunting.viewmodel.InvitationWorkersViewModel
 import cn.obbenix.job_hunting.viewmodel.JobDetailsOperationViewModel
 import cn.obbenix.job_hunting.viewmodel.JobDetailsViewModel
 import cn.obbenix.job_hunting.viewmodel.MyRecruitViewModel
-import cn.obbenix.job_hunting.viewmodel.RequestLocationViewModel
 import cn.obbenix.job_hunting.viewmodel.TellPhoneViewModel
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.observe
+import org.orbitmvi.orbit.viewmodel.observe
 import cn.obbenix.ui.dialogs.DialogHelper
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.growingio.android.sdk.autotrack.inject.WindowShowInjector
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import group.RecruitItem
-import item.GroupItem
+import cn.obbenix.job_hunting.items.CardItem as RecruitItem
+import cn.obbenix.job_hunting.items.CardItem as GroupItem
+import com.zenletor.core.ext.config
+import com.zenletor.core.ext.setVisibleOrGone
+import eventbus.AppEventBus
+import v2.MyRecruitContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import section.EmptyView
 import share.SessionRepository
-import utils.DensityHelper
+import ext.dp2px
 import utils.ToastUtils
-import utils.onClick
-import utils.setVisible
-import utils.setupAdapter
-import wechat.WxAppConfig
+import ext.onClick
+import config.WxAppConfig
 
 /**
  * 业件详情
@@ -70,22 +68,22 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
     /**
      * 页面类型
      * */
-    private val pageType: Int by lazy { intExtra("pageType") }
+    private val pageType: Int by lazy { getInt("pageType", 0) }
 
     /**
      * 业件Id
      * */
-    private val jobId: Long by lazy { longExtra("jobId") }
+    private val jobId: Long by lazy { getLong("jobId", 0) }
 
     /**
      * 业件版本
      * */
-    private val jobVersion: Long by lazy { longExtra("jobVersion") }
+    private val jobVersion: Long by lazy { getLong("jobVersion", 0) }
 
     /**
      * 工人personId
      * */
-    private val workerPersonId: Long by lazy { longExtra("workerPersonId") }
+    private val workerPersonId: Long by lazy { getLong("workerPersonId", 0) }
 
     /**
      * 适配器
@@ -126,12 +124,12 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
     // 职位发布
     val myRecruitViewModel: MyRecruitViewModel by viewModels()
 
-    // 定位
-    val requestLocationViewModel: RequestLocationViewModel by viewModels()
+    // 定位 (waits for RequestLocationViewModel, pending/)
+    // val requestLocationViewModel: RequestLocationViewModel by viewModels()
 
     //分享的服务
     private val shareService: SessionRepository? by lazy {
-        ServiceLocator.instance.getService(
+        ServiceLocator.getInstance().getService(
             SessionRepository::class.java
         )
     }
@@ -143,28 +141,29 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
         // model's effect type, so any new contract observed here needs its own overload.
         jobDetailsViewModel.observe(
             this,
-            ::render,
-            ::handlerEffect
+            state = ::render,
+            sideEffect = ::handlerEffect
         )
         tellPhoneViewModel.observe(
             this,
-            onEffect = ::handlerEffect
+            sideEffect = ::handlerEffect
         )
         operationViewModel.observe(
             this,
-            onEffect = ::handlerEffect
+            sideEffect = ::handlerEffect
         )
         myRecruitViewModel.observe(
             this,
-            onEffect = ::myRecruitHandleEffect
+            sideEffect = ::myRecruitHandleEffect
         )
-        requestLocationViewModel.observe(
-            this,
-            onEffect = ::handlerEffect
-        )
+        // Waits for RequestLocationViewModel (pending/).
+        // requestLocationViewModel.observe(
+        //     this,
+        //     onEffect = ::handlerEffect
+        // )
         invitationWorkersViewModel.observe(
             this,
-            onEffect = ::handlerEffect
+            sideEffect = ::handlerEffect
         )
 
         // The EmptyView is added once as the single section. Each render replaces only its
@@ -173,7 +172,7 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
         bindRefreshEvents()
 
         binding?.let { layout ->
-            layout.g.onClick {
+            layout.tvInvite.onClick {
                 // The quota-full branch only greys the background and keeps the button clickable,
                 // so the click is rejected here with the quota error.
                 if (inviteType == JobInviteType.QUOTA_FULL.value) {
@@ -183,40 +182,39 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
                 invitationWorkersViewModel.inviteWorkers(jobId)
             }
             // 返回
-            layout.b.onClick {
+            layout.ivBack.onClick {
                 finish()
             }
-            layout.l.apply {
-                setupAdapter(
+            layout.recyclerView.apply {
+                config(
                     this@JobDetailsActivity.adapter,
-                    spaceDecoration = SpaceItemDecoration(
-                        left = DensityHelper.dp2px(12, BaseApp.context).toInt(),
-                        top = DensityHelper.dp2px(12, BaseApp.context).toInt(),
-                        bottom = DensityHelper.dp2px(12, BaseApp.context).toInt(),
-                        right = DensityHelper.dp2px(12, BaseApp.context).toInt(),
+                    itemDecoration = SpaceItemDecoration(
+                        horizontal = dp2px(12, BaseApp.instance).toInt(),
+                        top = dp2px(12, BaseApp.instance).toInt(),
+                        bottom = dp2px(12, BaseApp.instance).toInt(),
                     )
                 )
             }
             // 实名认证
-            layout.a.onClick {
+            layout.tvAuth.onClick {
                 // The auth screen receives KEY set to "publishRecruit".
-                ServiceLocator.instance
-                    .setRouterPathNewActivity("/login/AuthActivity", this@JobDetailsActivity) { temp ->
+                ServiceLocator.getInstance()
+                    .navigate("/login/AuthActivity", this@JobDetailsActivity) { temp ->
                         temp.withString("KEY", "publishRecruit")
                     }
             }
             //转发
-            layout.i.onClick {
+            layout.llShare.onClick {
                 shareMiniProgram()
             }
             //收藏
-            layout.d.onClick {
+            layout.llCollect.onClick {
                 // This passes the collect state from the last render. The displayed state changes
                 // only after the ShowToast effect reports the new value.
                 operationViewModel.toggleCollect(isCollect)
             }
             //联系老板
-            layout.e.onClick {
+            layout.tvContact.onClick {
                 // The checks run in order: real-name auth, then the age limit, and only then the
                 // phone request. The flags come from the last render.
                 if (showAuthLayout) {
@@ -228,14 +226,13 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
                     return@onClick
                 }
                 // personId is 0 until a detail with a personId has been rendered.
-                tellPhoneViewModel.requestPhone(
-                    personId,
-                    jobId = jobId
+                tellPhoneViewModel.callPhone(
+                    personId
                 )
             }
             //修改
-            layout.k.onClick {
-                ServiceLocator.instance.setRouterPathNewActivity(
+            layout.tvUpdate.onClick {
+                ServiceLocator.getInstance().navigate(
                     "/job_hunting/recruitInfo",
                     this@JobDetailsActivity
                 ) { postcard ->
@@ -243,7 +240,7 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
                 }
             }
             //关闭
-            layout.c.onClick {
+            layout.tvClose.onClick {
                 DialogHelper.showDialog(this@JobDetailsActivity) {
                     onConfirm {
                         // The job is closed only after the user confirms.
@@ -256,8 +253,8 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
         // The first load shows the loading indicator. The location result arrives later through
         // updateLocation.
         setLoading()
-        // 请求定位
-        requestLocationViewModel.requestLocation(this, true)
+        // 请求定位 (waits for RequestLocationViewModel, pending/)
+        // requestLocationViewModel.requestLocation(this, true)
     }
 
     private fun handlerEffect(effect: InvitationWorkersContract.Effect) {
@@ -265,10 +262,10 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
             is InvitationWorkersContract.Effect.ShowLoading -> {
                 this.showLoading()
             }
-            is InvitationWorkersContract.Effect.Finish -> {
+            is InvitationWorkersContract.Effect.Exit -> {
                 hideLoading()
             }
-            is InvitationWorkersContract.Effect.InviteSuccess -> {
+            is InvitationWorkersContract.Effect.InviteResult -> {
                 // A success without an invite type is treated as invited.
                 var tempInviteType: String = effect.inviteType ?: JobInviteType.INVITE.value
                 //设置状态
@@ -309,10 +306,10 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
                         setTextColor(Color.WHITE)
                         setBackgroundResource(R.drawable.job_toast_shape_black_r10)
                         setPadding(
-                            DensityHelper.dp2px(20, BaseApp.context).toInt(),
-                            DensityHelper.dp2px(10, BaseApp.context).toInt(),
-                            DensityHelper.dp2px(20, BaseApp.context).toInt(),
-                            DensityHelper.dp2px(10, BaseApp.context).toInt(),
+                            dp2px(20, BaseApp.instance).toInt(),
+                            dp2px(10, BaseApp.instance).toInt(),
+                            dp2px(20, BaseApp.instance).toInt(),
+                            dp2px(10, BaseApp.instance).toInt(),
                         )
                     }
                     view = textView
@@ -328,33 +325,33 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
     }
 
 
-    /**
-     *  定位 效果
-     */
-    private fun handlerEffect(effect: RequestLocationContract.Effect) {
-        when (effect) {
-            is RequestLocationContract.Effect.LocationLoaded -> {
-                jobDetailsViewModel.updateLocation(
-                    effect.location.lat,
-                    effect.location.lng
-                )
-            }
-        }
-    }
+    // /**
+    //  *  定位 效果
+    //  */
+    // private fun handlerEffect(effect: RequestLocationContract.Effect) {
+    //     when (effect) {
+    //         is RequestLocationContract.Effect.LocationLoaded -> {
+    //             jobDetailsViewModel.updateLocation(
+    //                 effect.location.lat,
+    //                 effect.location.lng
+    //             )
+    //         }
+    //     }
+    // }
 
     /**
      * 确认电话效果
      * */
     private fun handlerEffect(effect: TellPhoneContract.Effect) {
         when (effect) {
-            is TellPhoneContract.Effect.ShowLoading -> showLoading()
-            is TellPhoneContract.Effect.ShowMessage -> {
-                ToastUtils.show(this, effect.message)
+            is TellPhoneContract.Effect.Loading -> showLoading()
+            is TellPhoneContract.Effect.Toast -> {
+                ToastUtils.show(this, effect.msg)
             }
-            is TellPhoneContract.Effect.Finish -> {
+            is TellPhoneContract.Effect.HideLoading -> {
                 hideLoading()
             }
-            is TellPhoneContract.Effect.Dial -> {
+            is TellPhoneContract.Effect.CallPhone -> {
                 val intent = Intent(
                     Intent.ACTION_DIAL,
                     Uri.parse("tel: ${effect.phone}")
@@ -374,45 +371,45 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
      * */
     private fun myRecruitHandleEffect(effect: MyRecruitContract.Effect) {
         when (effect) {
-            is MyRecruitContract.Effect.ShowLoading -> showLoading()
-            is MyRecruitContract.Effect.ShowMessage -> {
+            is MyRecruitContract.Effect.ShowAction -> showLoading()
+            is MyRecruitContract.Effect.ShowToast -> {
                 ToastUtils.show(this, effect.message)
             }
-            is MyRecruitContract.Effect.Finish -> {
+            is MyRecruitContract.Effect.Exit -> {
                 hideLoading()
             }
             is MyRecruitContract.Effect.CloseJobSuccess -> {
                 // This activity also listens for closeJobSuccess in bindRefreshEvents, so posting
                 // it also reloads this page without a spinner.
-                EventBus.get("closeJobSuccess")
+                AppEventBus.get<Any?>("closeJobSuccess")
                     .post(true)
             }
         }
     }
 
     private fun bindRefreshEvents() {
-        EventBus.get("refreshBargain")
+        AppEventBus.get<Any?>("refreshBargain")
             .observe(this) {
                 // 刷新
                 setLoading()
             }
-        EventBus.get("authMergeSuccess")
+        AppEventBus.get<Any?>("authMergeSuccess")
             .observe(this) {
                 // 认证合并成功
-                ServiceLocator.instance.getService(WxAppConfig::class.java)?.refresh(this, true)
+                ServiceLocator.getInstance().getService(WxAppConfig::class.java)?.logout(this, true)
             }
 
-        EventBus.get("authSuccess")
+        AppEventBus.get<Any?>("authSuccess")
             .observe(this) {
                 // 实名认证成功 - 刷新
                 setLoading(false)
             }
-        EventBus.get("updateRecruitInfo", Boolean::class.java)
+        AppEventBus.get<Boolean>("updateRecruitInfo")
             .observe(this) {
                 //更新发布信息
                 setLoading(false)
             }
-        EventBus.get("closeJobSuccess")
+        AppEventBus.get<Any?>("closeJobSuccess")
             .observe(this) {
                 // The close-job confirmation posted by myRecruitHandleEffect also lands here.
                 setLoading(false)
@@ -532,20 +529,20 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
             return
         }
         binding?.let { layout ->
-            layout.c.setVisible(buttonState.showCloseButton)//关闭招工
-            layout.e.setVisible(buttonState.showContactBossButton)//联系老板
-            layout.k.setVisible(buttonState.showUpdateButton)//修改
-            layout.d.setVisible(buttonState.showCollectButton)//收藏
-            layout.i.setVisible(buttonState.showShareButton)//分享
+            layout.tvClose.setVisibleOrGone(buttonState.showCloseButton)//关闭招工
+            layout.tvContact.setVisibleOrGone(buttonState.showContactBossButton)//联系老板
+            layout.tvUpdate.setVisibleOrGone(buttonState.showUpdateButton)//修改
+            layout.llCollect.setVisibleOrGone(buttonState.showCollectButton)//收藏
+            layout.llShare.setVisibleOrGone(buttonState.showShareButton)//分享
             showAuthLayout = buttonState.showAuthLayout
-            layout.a.visibility = if (showAuthLayout) View.VISIBLE else View.GONE
+            layout.tvAuth.visibility = if (showAuthLayout) View.VISIBLE else View.GONE
 
             //更新收藏icon
             if (buttonState.showCollectButton) {
                 updateCollectIcon(isCollect)
             }
             //底部显示
-            layout.j.setVisible(buttonState.showView())
+            layout.llBottom.setVisibleOrGone(buttonState.showView())
             //邀请工人
             updateInvitationButton(
                 buttonState.showInvitationButton,
@@ -559,7 +556,7 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
      * */
     private fun updateCollectIcon(collect: Boolean?) {
         binding?.let { layout ->
-            layout.h?.apply {
+            layout.ivCollect?.apply {
                 if (collect == true) {
                     setImageResource(R.drawable.job_collection_icon_select)
                 } else {
@@ -577,23 +574,23 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
         // even when the views are unavailable.
         inviteType = jobInvite
         binding?.let { layout ->
-            layout.g.setVisible(showInvitationButton)
+            layout.tvInvite.setVisibleOrGone(showInvitationButton)
             if (jobInvite == JobInviteType.INVITE.value) {
                 //已邀请
-                layout.g.apply {
+                layout.tvInvite.apply {
                     // Once invited, the button is disabled so the invite cannot be sent again.
                     isEnabled = false
                     text = "已邀请工人"
                 }
             } else if (jobInvite == JobInviteType.QUOTA_FULL.value) {
                 //名额已满，邀请工人按钮置灰
-                layout.g.apply {
+                layout.tvInvite.apply {
                     setBackgroundResource(R.drawable.bg_33000000_r8)
                     text = "邀请工人"
                 }
             } else {
                 //可邀请
-                layout.g.apply {
+                layout.tvInvite.apply {
                     text = "邀请工人"
                     // This branch re-enables the button and restores the primary background,
                     // undoing both the invited and the quota-full looks.
