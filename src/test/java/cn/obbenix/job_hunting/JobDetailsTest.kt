@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** A job's details: a worker collects it and calls its publisher; the publisher invites workers and closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,8 @@ class JobDetailsTest {
         assertEquals(listOf(false, true, true), listOf(R.id.tvClose, R.id.tvContact, R.id.llCollect).map { worker.shown(it) })
         // Collecting, then taking it out again: each click sends the state the page shows.
         worker.findViewById<View>(R.id.llCollect)!!.performClick()
-        waitFor { StandInBackend.collection("jobCollects").isNotEmpty() }
+        waitFor { ShadowToast.shownToastCount() == 1 }
+        assertEquals(1, StandInBackend.collection("jobCollects").size)
         worker.findViewById<View>(R.id.llCollect)!!.performClick()
         waitFor { StandInBackend.collection("jobCollects").isEmpty() }
         assertEquals(0, StandInBackend.collection("jobCollects").size)
