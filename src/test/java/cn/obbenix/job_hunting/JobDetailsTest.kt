@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** A job's details: a worker collects it and calls its publisher; the publisher invites workers and closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +55,9 @@ class JobDetailsTest {
         assertEquals(listOf(false, true, true), listOf(R.id.tvClose, R.id.tvContact, R.id.llCollect).map { worker.shown(it) })
         // Collecting, then taking it out again: each click sends the state the page shows.
         worker.findViewById<View>(R.id.llCollect)!!.performClick()
-        waitFor { ShadowToast.shownToastCount() == 1 }
+        // The page shows it collected before the user takes it out again.
+        val icon = worker.findViewById<android.widget.ImageView>(R.id.ivCollect)!!
+        waitFor { shadowOf(icon.drawable).createdFromResId == R.drawable.job_collection_icon_select }
         assertEquals(1, StandInBackend.collection("jobCollects").size)
         worker.findViewById<View>(R.id.llCollect)!!.performClick()
         waitFor { StandInBackend.collection("jobCollects").isEmpty() }
