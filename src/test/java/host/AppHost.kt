@@ -62,6 +62,8 @@ object AppHost {
         while (left > 0) {
             looper.idleFor(Duration.ofMillis(100))
             left -= 100
+            // The back-end answers on its own threads, in real time: give them a moment too.
+            Thread.sleep(10)
             while (current.isFinishing) {
                 val caller = callers[current] ?: break
                 // Only an Activity started for a result has one to hand back.

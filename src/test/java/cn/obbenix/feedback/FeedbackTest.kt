@@ -2,6 +2,7 @@ package cn.obbenix.feedback
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,7 +38,15 @@ class FeedbackTest {
         else -> emptyList()
     }
 
-    private fun Activity.label(text: String) = window.decorView.labels().first { it.text.toString() == text }
+    /** The label showing [text], waiting (in real time, as the back-end answers on its own threads) until it shows. */
+    private fun Activity.label(text: String): TextView {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            window.decorView.labels().firstOrNull { it.text.toString() == text }?.let { return it }
+            Thread.sleep(50)
+        }
+        return window.decorView.labels().first { it.text.toString() == text }
+    }
 
     /** The item row (a child of the list) that holds [label]. */
     private fun row(label: View): View = if (label.parent is RecyclerView) label else row(label.parent as View)
@@ -55,8 +65,10 @@ class FeedbackTest {
         page.findViewById<EditText>(R.id.et)!!.setText("食堂饭菜太咸")
         page.findViewById<View>(R.id.netWorkButton)!!.performClick()
         AppHost.follow(page, Duration.ofSeconds(2))
+        val sent = { ShadowDialog.getLatestDialog()?.findViewById<View>(cn.obbenix.manager.R.id.cvOk) }
+        repeat(100) { if (sent() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         assertEquals("食堂饭菜太咸", UserRoutes.complaints.last()["content"])
-        ShadowDialog.getLatestDialog()!!.findViewById<View>(cn.obbenix.manager.R.id.cvOk)!!.performClick()
+        sent()!!.performClick()
         assertTrue(page.isFinishing)
 
         (main.label("投诉与建议").parent as View).performClick()

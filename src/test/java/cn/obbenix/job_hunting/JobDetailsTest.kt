@@ -67,7 +67,8 @@ class JobDetailsTest {
         assertEquals("tel: 13800000008", shadowOf(worker.application).nextStartedActivity.data.toString())
 
         val publisher = open(11L)
-        waitFor { publisher.shown(R.id.tvInvite) }
+        // The layout shows every button until the job's button state arrives.
+        waitFor { !publisher.shown(R.id.tvContact) }
         assertEquals(listOf(true, true, false), listOf(R.id.tvClose, R.id.tvInvite, R.id.tvContact).map { publisher.shown(it) })
         publisher.findViewById<View>(R.id.tvInvite)!!.performClick()
         waitFor { !publisher.findViewById<View>(R.id.tvInvite)!!.isEnabled }
