@@ -40,7 +40,8 @@ object CommunityRoutes {
             val after = call.param("searchAfter")?.toLongOrNull()
             val size = call.param("pageSize")?.toDouble()?.toInt() ?: 10
             val page = visiblePosts().filter { channelId == null || it["channelId"] == channelId }
-                .filter { after == null || postIdOf(it) < after }.take(size)
+                .filter { after == null || postIdOf(it) < after }
+                .filter { post -> call.param("mediaType")?.let { m -> (post["extendContent"] as? List<*>).orEmpty().any { (it as? Map<*, *>)?.get("mediaType") == m } } ?: true }.take(size)
             mapOf("searchAfter" to page.lastOrNull()?.let { postIdOf(it).toString() }, "postUserItemList" to page.map { postView(it, me) })
         }
         StandInBackend.route("GET", "/api/community/topic/browse") { call ->

@@ -1,8 +1,9 @@
 /*
  * Stand-in for Volcengine's TTVideoEngine (com.ss.ttvideoengine), which no public registry serves and
  * which plays through its maker's native player and licence. Only the members the app calls: the
- * engine keeps its source, options and play state (0 stopped, 1 playing, 2 paused) and reports state
- * changes to its callback as the SDK does; there is no decoder here, so no frame is drawn.
+ * engine keeps its source, options, position and play state (0 stopped, 1 playing, 2 paused) and reports
+ * preparing, state changes and seeks to its callback as the SDK does; there is no decoder here, so no
+ * frame is drawn and the duration stays unknown (0).
  */
 package com.ss.ttvideoengine
 
@@ -12,6 +13,10 @@ import java.security.MessageDigest
 
 enum class Resolution { Standard, High, SuperHigh }
 
+fun interface SeekCompletionListener {
+    fun onCompletion(success: Boolean)
+}
+
 class TTVideoEngine(val context: Context, val type: Int) {
     private var callback: VideoEngineCallback? = null
     private val intOptions = HashMap<Int, Int>()
@@ -20,6 +25,9 @@ class TTVideoEngine(val context: Context, val type: Int) {
     var isLooping = false; private set
     var playbackState = 0; private set
     var isReleased = false; private set
+    var currentPlaybackTime = 0; private set
+    val duration = 0
+    private var prepared = false
     val hash: Int get() = hashCode()
 
     fun setStrategySource(source: Source) { this.source = source }
@@ -27,6 +35,22 @@ class TTVideoEngine(val context: Context, val type: Int) {
     fun setLooping(looping: Boolean) { isLooping = looping }
     fun setIntOption(key: Int, value: Int) { intOptions[key] = value }
     fun setVideoEngineCallback(callback: VideoEngineCallback?) { this.callback = callback }
+
+    fun play() {
+        if (isReleased) return
+        if (!prepared) {
+            prepared = true
+            callback?.onPrepare(this)
+            callback?.onPrepared(this)
+        }
+        changeState(1)
+    }
+
+    fun seekTo(msec: Int, listener: SeekCompletionListener?) {
+        currentPlaybackTime = msec
+        callback?.onCurrentPlaybackTimeUpdate(this, msec)
+        listener?.onCompletion(true)
+    }
 
     fun pause() = changeState(2)
     fun stop() = changeState(0)

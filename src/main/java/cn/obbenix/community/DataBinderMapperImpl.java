@@ -172,6 +172,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYEDITCONTENTINFO = 49;
 
+  private static final int LAYOUT_ACTIVITYVIDEOLIST = 50;
+
+  private static final int LAYOUT_LAYOUTVIDEO = 51;
+
   /**
    * The capacity of 48 matches the number of puts in the static block below. The table is filled
    * once, when the class is initialised, and is only read afterwards within this class.
@@ -232,6 +236,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_expandable_text_view, LAYOUT_VIEWEXPANDABLETEXTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_play_voice, LAYOUT_VIEWPLAYVOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_content_info, LAYOUT_ACTIVITYEDITCONTENTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_list, LAYOUT_ACTIVITYVIDEOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_video, LAYOUT_LAYOUTVIDEO);
   }
 
   /**
@@ -561,6 +567,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_edit_content_info is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYVIDEOLIST: {
+          if ("layout/activity_video_list_0".equals(tag)) {
+            return new cn.obbenix.community.databinding.ActivityVideoListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTVIDEO: {
+          if ("layout/layout_video_0".equals(tag)) {
+            return new cn.obbenix.community.databinding.LayoutVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_video is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP or has no case in the
@@ -735,6 +753,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_expandable_text_view_0", R.layout.view_expandable_text_view);
       sKeys.put("layout/view_play_voice_0", R.layout.view_play_voice);
       sKeys.put("layout/activity_edit_content_info_0", R.layout.activity_edit_content_info);
+      sKeys.put("layout/activity_video_list_0", R.layout.activity_video_list);
+      sKeys.put("layout/layout_video_0", R.layout.layout_video);
     }
   }
 }

@@ -3,6 +3,7 @@ package cn.obbenix.community.providerservices
 import androidx.fragment.app.FragmentManager
 import cn.obbenix.community.models.PostsViewModel
 import cn.obbenix.community.models.PublishCommunityViewModel
+import cn.obbenix.community.models.VideoFeedViewModel
 import cn.obbenix.community.viewmodel.PostDetailViewModel
 import cn.obbenix.community.viewmodel.PostOperateViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -16,4 +17,7 @@ val communityModule = module {
     viewModel { (fragmentManager: FragmentManager) -> PostOperateViewModel(fragmentManager) }
     viewModel { (postId: Long) -> PostDetailViewModel(postId) }
     viewModel { (topicId: Long) -> PublishCommunityViewModel(topicId) }
+    viewModel { (postId: Long, sourceFrom: Int, channelCode: String?, userId: Long, extra: Map<String, Any?>) ->
+        VideoFeedViewModel(postId, sourceFrom, channelCode, userId, extra)
+    }
 }

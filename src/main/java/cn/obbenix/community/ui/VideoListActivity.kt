@@ -6,30 +6,32 @@ import android.util.Log
 import android.view.WindowManager
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.community.R
-import cn.obbenix.community.contract.PostOperateContract
 import cn.obbenix.community.contract.VideoFeedContract
 import cn.obbenix.community.databinding.ActivityVideoListBinding
 import cn.obbenix.community.dialog.CommentDialog
 import cn.obbenix.community.items.PostItem
 import cn.obbenix.community.models.VideoFeedViewModel
 import cn.obbenix.community.pojo.CommunityBean
-import cn.obbenix.community.pojo.FollowStatus
 import cn.obbenix.community.utils.NetworkChangeReceiver
 import cn.obbenix.community.videoengine.VideoEngine
 import cn.obbenix.community.videoengine.VideoEngineHolder
 import cn.obbenix.community.viewmodel.PostOperateViewModel
 import cn.obbenix.community.widget.ShortVideoSceneView
-import cn.obbenix.services.flowex.observe
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.showCommDialog
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.squareup.moshi.Types
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import ext.clickNoRepeat
 import ext.gone
-import ext.toast
-import ext.visible
-import json.MoshiProvider
+import com.zenletor.core.ext.hideSoftKeyBoard
+import com.zenletor.core.ext.toast
+import com.zenletor.core.ext.visible
+import contract.PostOperateSideEffect
+import contract.PostOperateState
+import json.GsonHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -37,25 +39,25 @@ import org.koin.core.parameter.parametersOf
  * 视频列表页面
  */
 class VideoListActivity : BaseDbActivity<ActivityVideoListBinding>() {
-    private val postId: Long by lazy { longExtra("postId") }
+    private val postId: Long by lazy { getLong("postId", 0) }
 
-    val sourceFrom: Int by lazy { intExtra("sourceFrom") }
+    val sourceFrom: Int by lazy { getInt("sourceFrom", 0) }
 
-    val channelCode: String? by lazy { stringExtra("channelCode") }
+    val channelCode: String? by lazy { getString("channelCode") }
 
-    val userId: Long by lazy { longExtra("userId") }
+    val userId: Long by lazy { getLong("userId", 0) }
 
-    private val topicId: Long by lazy { longExtra("topicId") }
+    private val topicId: Long by lazy { getLong("topicId", 0) }
 
-    private val topicName: String? by lazy { stringExtra("topicName") }
+    private val topicName: String? by lazy { getString("topicName") }
 
     /**
      * Parsed once, on first access, from the JSON "posts" extra. It is null when the extra is
      * absent, and the lenient adapter tolerates loosely formed JSON.
      */
     val posts: List<CommunityBean.Post>? by lazy {
-        stringExtra("posts")?.let {
-            MoshiProvider.moshi.adapter<List<CommunityBean.Post>>(
+        getString("posts")?.let {
+            GsonHolder.getInstance().adapter<List<CommunityBean.Post>>(
                 Types.newParameterizedType(List::class.java, CommunityBean.Post::class.java)
             ).lenient().fromJson(it)
         }
@@ -63,14 +65,14 @@ class VideoListActivity : BaseDbActivity<ActivityVideoListBinding>() {
 
     lateinit var networkChangeReceiver: NetworkChangeReceiver
 
-    override val layout: Int = R.layout.activity_video_list
+    override fun getLayout(): Int = R.layout.activity_video_list
 
-    override fun onPageCreate(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The keyboard opened by the comment dialog must not resize or shift the full-screen video
         // layout.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        feedViewModel.observe(this@VideoListActivity, this::render, this::handlerEffect)
-        postOperateViewModel.observe(this@VideoListActivity, this::render, this::handlerEffect)
+        feedViewModel.bind(this@VideoListActivity, this::render, this::handlerEffect)
+        postOperateViewModel.bind(this@VideoListActivity, this::render, this::handlerEffect)
         binding?.shortVideoSceneView?.setSourceFrom(sourceFrom)
         binding?.shortVideoSceneView?.setAdapter(adapter)
 
@@ -92,7 +94,7 @@ class VideoListActivity : BaseDbActivity<ActivityVideoListBinding>() {
         feedViewModel.setPosts(true, posts)
 
         //评论弹窗数量
-        wd.a_2.a("postCommentCount").h(this@VideoListActivity) {
+        LiveEventBus.get<Any>("postCommentCount").observe(this@VideoListActivity) {
             // The payload is read as a Pair of Numbers, so Int and Long values both convert
             // through toLong().
             val pair = it as Pair<Number, Number>
@@ -163,8 +165,8 @@ class VideoListActivity : BaseDbActivity<ActivityVideoListBinding>() {
         registerReceiver(networkChangeReceiver, filter)
     }
 
-    override fun setupStatusBar() {
-        j_2.B0(this).b0().n(false).q0(cn.obbenix.resources.R.color.bg_0000000).c(true, 0.2f).d(true, 0.2f).S(titleBarView()).K()
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarColor(cn.obbenix.resources.R.color.bg_0000000).autoDarkModeEnable(true, 0.2f).autoNavigationBarDarkModeEnable(true, 0.2f).titleBar(binding.ivBack).init()
     }
 
     val feedViewModel: VideoFeedViewModel by viewModel {
@@ -181,17 +183,17 @@ class VideoListActivity : BaseDbActivity<ActivityVideoListBinding>() {
     var commentPostId: Long ?= null
     var commentTarget: String? = null
 
-    private fun handlerEffect(effect: PostOperateContract.Effect) {
+    private fun handlerEffect(effect: PostOperateSideEffect) {
         when (effect) {
-            is PostOperateContract.Effect.ShowComment -> {
-                commentPostId = effect.postId
-                commentTarget = effect.target
+            is PostOperateSideEffect.OpenComment -> {
+                commentPostId = effect.parentId
+                commentTarget = effect.hint
                 showCommentDialog()
             }
-            is PostOperateContract.Effect.ShowToast -> {
+            is PostOperateSideEffect.ShowToast -> {
                 toast(effect.message)
             }
-            is PostOperateContract.Effect.ShowErrorEffect -> {
+            is PostOperateSideEffect.ShowErrorDialog -> {
                 showCommDialog {
                     title("温馨提示")
                     content(effect.message.toString())
@@ -199,28 +201,11 @@ class VideoListActivity : BaseDbActivity<ActivityVideoListBinding>() {
                     positiveButton("确认")
                 }
             }
-            is PostOperateContract.Effect.Finish -> {
+            is PostOperateSideEffect.PostDeleted -> {
                 finish()
             }
-            is PostOperateContract.Effect.RefreshItem -> {
-                effect.position?.let {
-                    feedViewModel.refreshItem(it.toInt())
-                }
-            }
-
-            is PostOperateContract.Effect.FollowResult -> {
-                if (effect.followStatus == FollowStatus.FOLLOWED.value ||
-                    effect.followStatus == FollowStatus.BOTH_FOLLOWED.value
-                ) {
-                    toast("关注成功")
-                }
-
-                // A missing follow status becomes 0 and a missing position becomes -1.
-                feedViewModel.refreshFollow(effect.followStatus ?: 0, effect.position ?: -1)
-            }
-
-            is PostOperateContract.Effect.LikeResult -> {
-                feedViewModel.likeSideEffect(effect.likeStatus ?: 0, effect.position ?: -1)
+            is PostOperateSideEffect.PostChanged -> {
+                feedViewModel.likeSideEffect(effect.post, effect.position ?: -1)
             }
 
             else -> {}
@@ -231,11 +216,11 @@ class VideoListActivity : BaseDbActivity<ActivityVideoListBinding>() {
         // An absent comment target is passed as an empty string.
         val dialog = CommentDialog.show(supportFragmentManager, lifecycle, commentTarget ?: "" )
         dialog.getDialog()?.setOnDismissListener {
-            popKeyBorder()
+            hideSoftKeyBoard()
         }
     }
 
-    private fun render(state: PostOperateContract.State) {
+    private fun render(state: PostOperateState) {
     }
 
     fun handlerEffect(effect: VideoFeedContract.Effect) {
@@ -270,7 +255,7 @@ class VideoListActivity : BaseDbActivity<ActivityVideoListBinding>() {
     }
     fun render(state: VideoFeedContract.State) {
         // Every state rebuilds the item list from all posts in the state.
-        adapter.A(state.posts.map { PostItem(it, postOperateViewModel) })
+        adapter.update(state.posts.map { PostItem(it, postOperateViewModel) })
         if (!state.initPosts.isNullOrEmpty()) {
             // The view starts on the last of the initial posts. For example, 5 initial posts call
             // setCurrent(4).

@@ -7,7 +7,7 @@ import cn.obbenix.base.BaseApp
 import cn.obbenix.community.R
 import cn.obbenix.community.databinding.LayoutVideoBinding
 import com.growingio.android.sdk.autotrack.inject.ViewChangeInjector
-import util.DensityUtil
+import util.DensityUtils
 
 class SeekBarListener(
     private val binding: LayoutVideoBinding,
@@ -25,7 +25,7 @@ class SeekBarListener(
 
         // setMaxHeight exists only from API 29, so older devices keep the default track height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            seekBar.maxHeight = DensityUtil.dp2px(8, BaseApp.getApp()).toInt()
+            seekBar.maxHeight = DensityUtils.toPx(8, BaseApp.instance).toInt()
         }
     }
 
@@ -44,7 +44,7 @@ class SeekBarListener(
         seekBar.thumb = AppCompatResources.getDrawable(binding.root.context, R.drawable.shape_seekbar_thumb)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            seekBar.maxHeight = DensityUtil.dp2px(4, BaseApp.getApp()).toInt()
+            seekBar.maxHeight = DensityUtils.toPx(4, BaseApp.instance).toInt()
         }
     }
 }
