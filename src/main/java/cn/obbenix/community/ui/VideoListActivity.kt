@@ -160,13 +160,13 @@ class VideoListActivity : BaseDbActivity<ActivityVideoListBinding>() {
         super.onResume()
         binding?.shortVideoSceneView?.resumeVideo()
         // Network changes arrive through the connectivity broadcast, and each one reaches the
-        // callback in onPageCreate.
+        // callback in initView.
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         registerReceiver(networkChangeReceiver, filter)
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarColor(cn.obbenix.resources.R.color.bg_0000000).autoDarkModeEnable(true, 0.2f).autoNavigationBarDarkModeEnable(true, 0.2f).titleBar(binding.ivBack).init()
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarColor(cn.obbenix.resources.R.color.bg_0000000).autoDarkModeEnable(true, 0.2f).autoNavigationBarDarkModeEnable(true, 0.2f).init()
     }
 
     val feedViewModel: VideoFeedViewModel by viewModel {
