@@ -222,7 +222,10 @@ object JobRoutes {
             val user = userOf(call)
             val job = StandInBackend.collection("recruits").firstOrNull { it["publisherId"] == user && (it["jobId"] as? Number)?.toLong() == call.param("jobId")?.toDouble()?.toLong() }
                 ?: throw StandInBackend.Failure(404, "岗位不存在")
-            matching((job["professions"] as? List<Any?>).orEmpty().map { it.toString() }).forEach {
+            // One worker (personId) when the job is sent to them from their card.
+            val person = call.param("personId")
+            (if (person != null) StandInBackend.collection("workerCards").filter { same((it["realNameCertificationInfo"] as? Map<String, Any?>)?.get("personId"), person) }
+            else matching((job["professions"] as? List<Any?>).orEmpty().map { it.toString() })).forEach {
                 StandInBackend.collection("invitations").add(mutableMapOf("jobId" to job["jobId"], "cardId" to it["id"], "userId" to user))
             }
             job["jobInvite"] = "INVITE"
@@ -261,6 +264,42 @@ object JobRoutes {
             }
             val verified = StandInBackend.collection("users").any { it["id"] == user && (it["verifiedStatus"] as? Number)?.toInt() == 2 }
             mapOf("recruitId" to recruitId, "jobIds" to jobs.map { it["jobId"] }, "verifyStatus" to verified)
+        }
+        // The worker card page: a card by id (0: the user's own), whether it is theirs and which
+        // collect (starId) holds it; collecting anything by type; the card's hunting status (refused
+        // until places and work types are filled in) and its saved video (PERSON_INFO), taken out
+        // by VIDEO_INFO. The stand-in has no review: a saved video is approved at once.
+        StandInBackend.route("GET", "/api/job/worker/card/detail") { call ->
+            val user = userOf(call)
+            val id = call.param("huntCardId")
+            val card = StandInBackend.collection("workerCards").firstOrNull { if (id == "0") it["userId"] == user else same(it["id"], id) } ?: throw StandInBackend.Failure(404, "名片不存在")
+            val star = StandInBackend.collection("collects").firstOrNull { it["userId"] == user && it["type"] == "HUNT_CARD" && same(card["id"], it["targetId"]?.toString()) }
+            val info = (card["realNameCertificationInfo"] as? Map<String, Any?>).orEmpty() + ("isAuthed" to verified(card["userId"] ?: ""))
+            card + mapOf("selfHuntCard" to (card["userId"] == user), "starId" to star?.get("id"), "realNameCertificationInfo" to info, "huntStatus" to card["huntStatusCode"])
+        }
+        StandInBackend.route("POST", "/api/collect") { call ->
+            val user = userOf(call)
+            val collects = StandInBackend.collection("collects")
+            collects.removeAll(collects.filter { it["userId"] == user && it["type"] == call.param("type") && it["targetId"] == call.param("targetId") })
+            val collect = call.param("collect") == "true"
+            if (collect) collects.add(mutableMapOf("id" to System.nanoTime(), "userId" to user, "type" to call.param("type"), "targetId" to call.param("targetId")))
+            collect
+        }
+        StandInBackend.route("POST", "/api/job/worker/card/huntStatus") { call ->
+            val card = cardOf(call)
+            if ((card["expectAddresses"] as? List<*>).isNullOrEmpty() || (card["expectJobs"] as? List<*>).isNullOrEmpty()) throw StandInBackend.Failure(43020104, "请先完善找活信息")
+            card["huntStatusCode"] = call.param("huntStatus")
+            true
+        }
+        StandInBackend.route("POST", "/api/job/worker/card/save") { call ->
+            val card = cardOf(call)
+            when (call.param("saveType")) {
+                "PERSON_INFO" -> (StandInBackend.plain(call.body.get("personInfo")) as? Map<String, Any?>)?.takeIf { it["videoUrl"] != null }?.let {
+                    card["videoInfo"] = it.filterKeys { key -> key.startsWith("video") } + ("videoStatus" to "APPROVED")
+                }
+                "VIDEO_INFO" -> card.remove("videoInfo")
+            }
+            mapOf("errorCode" to null)
         }
     }
 

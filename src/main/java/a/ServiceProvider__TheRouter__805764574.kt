@@ -10,6 +10,8 @@ import cn.obbenix.home.providerservices.HomeRepositoryProvider
 import cn.obbenix.home_services.DownLoadDialogService
 import cn.obbenix.home_services.HomeComponentInitService
 import cn.obbenix.home_services.HomeRepositoryService
+import service.WorkbenchService
+import service.WorkbenchServiceImpl
 
 import com.therouter.inject.Interceptor
 
@@ -41,6 +43,10 @@ class ServiceProvider__TheRouter__805764574 : Interceptor {
         if (HomeRepositoryService::class.java == clazz) {
             if (params.isNotEmpty()) return null
             return HomeRepositoryProvider.provideHomeRepositoryService() as T
+        }
+        if (WorkbenchService::class.java == clazz) {
+            if (params.isNotEmpty()) return null
+            return WorkbenchServiceImpl() as T
         }
         return null
     }

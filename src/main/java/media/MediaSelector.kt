@@ -8,4 +8,7 @@ interface MediaSelector {
     fun pickMultiple(context: Context, onResult: (List<LocalMedia>?) -> Unit, onCancel: () -> Unit)
 
     fun pickMedia(context: Context, maxCount: Int, withVideo: Boolean, onResult: (List<LocalMedia>?) -> Unit, onCancel: () -> Unit)
+
+    /** Picks videos (null when none was picked). */
+    fun selectVideo(context: Context, onResult: (List<LocalMedia?>?) -> Unit, onCancel: () -> Unit)
 }

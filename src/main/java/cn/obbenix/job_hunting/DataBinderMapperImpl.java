@@ -27,6 +27,8 @@ import cn.obbenix.job_hunting.databinding.JobHuntingActivityPublishRecruitBindin
 import cn.obbenix.job_hunting.databinding.ActivityJobTemplateBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityRecruitInfoBinding;
 import cn.obbenix.job_hunting.databinding.ActivityJobDetailsBinding;
+import cn.obbenix.job_hunting.databinding.ActivityWorkerCardBinding;
+import cn.obbenix.job_hunting.databinding.ActivityAddPreviewVideoBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -57,6 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.job_hunting_activity_recruit_info) return new JobHuntingActivityRecruitInfoBinding(component, view);
     if (layoutId == R.layout.activity_bargain_team_details) return new ActivityBargainTeamDetailsBinding(component, view);
     if (layoutId == R.layout.activity_job_details) return new ActivityJobDetailsBinding(component, view);
+    if (layoutId == R.layout.activity_worker_card) return new ActivityWorkerCardBinding(component, view);
+    if (layoutId == R.layout.activity_add_preview_video) return new ActivityAddPreviewVideoBinding(component, view);
     return null;
   }
 
@@ -89,6 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/job_hunting_activity_recruit_info_0": return R.layout.job_hunting_activity_recruit_info;
       case "layout/activity_bargain_team_details_0": return R.layout.activity_bargain_team_details;
       case "layout/activity_job_details_0": return R.layout.activity_job_details;
+      case "layout/activity_worker_card_0": return R.layout.activity_worker_card;
+      case "layout/activity_add_preview_video_0": return R.layout.activity_add_preview_video;
       default: return 0;
     }
   }

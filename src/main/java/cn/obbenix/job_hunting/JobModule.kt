@@ -1,11 +1,14 @@
 package cn.obbenix.job_hunting
 
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.obbenix.job_hunting.viewmodel.AttentionViewModel
 import cn.obbenix.job_hunting.viewmodel.JobDetailsOperationViewModel
 import cn.obbenix.job_hunting.viewmodel.JobDetailsViewModel
 import cn.obbenix.job_hunting.viewmodel.TeamDetailsViewModelV3
 import cn.obbenix.job_hunting.viewmodel.TellPhoneViewModel
+import cn.obbenix.job_hunting.viewmodel.VideoOperationViewModel
+import cn.obbenix.job_hunting.viewmodel.WorkerCardViewModelV3
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -16,4 +19,6 @@ val jobModule = module {
     viewModel { (showLoading: Boolean) -> TellPhoneViewModel(showLoading) }
     viewModel { (pageType: Int, jobId: Long, workerPersonId: Long, jobVersion: Long) -> JobDetailsViewModel(pageType, jobId, workerPersonId, jobVersion) }
     viewModel { (jobId: Long) -> JobDetailsOperationViewModel(jobId) }
+    viewModel { (huntCardId: Long, from: String) -> WorkerCardViewModelV3(huntCardId, from) }
+    viewModel { (activity: FragmentActivity, fm: FragmentManager) -> VideoOperationViewModel(activity, fm) }
 }

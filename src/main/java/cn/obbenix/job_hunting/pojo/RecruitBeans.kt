@@ -221,7 +221,14 @@ data class SaveHuntCardCode(val errorCode: String? = null)
 data class Certifications(val certifications: List<String>? = null)
 
 /** A card's job-hunting wishes. */
-data class SearchInformation(val professions: List<String>? = null, val cityName: String? = null)
+data class SearchInformation(
+    val professions: List<String>? = null, val cityName: String? = null, val expectAddresses: List<String>? = null, val expectJobs: List<RecruitJobProfession>? = null,
+    val orgType: String? = null, val orgWorkerCount: String? = null, val huntStatus: String? = null, val expectDescription: String? = null,
+) {
+    /** Whether the worker has filled in none of what they look for. */
+    fun isDataEmpty() = expectAddresses.isNullOrEmpty() && expectJobs.isNullOrEmpty() && orgType.isNullOrEmpty() && orgWorkerCount.isNullOrEmpty() &&
+        huntStatus.isNullOrEmpty() && expectDescription.isNullOrEmpty()
+}
 
 /** A card's project experience. */
 data class ProjectExperiences(val projectName: String? = null, val projectType: String? = null)

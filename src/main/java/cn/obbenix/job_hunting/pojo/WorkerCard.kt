@@ -18,7 +18,7 @@ data class WorkerCard(
     val huntStatusStr: String? = null,
 )
 
-data class RealNameCertificationInfo(val name: String? = null, val faceUrl: String? = null, val axzoScore: Double? = null) {
+data class RealNameCertificationInfo(val name: String? = null, val faceUrl: String? = null, val axzoScore: Double? = null, val personId: Long? = null, val isAuthed: Boolean? = null) {
     /** The name as shown, with the searched keyword highlighted. */
     @Transient
     var showName: CharSequence? = null

@@ -28,6 +28,7 @@ import cn.obbenix.job_hunting.pojo.RecruitInfoBean
 import cn.obbenix.job_hunting.pojo.RecruitJobProfession
 import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
 import cn.obbenix.job_hunting.pojo.WorkerCard
+import cn.obbenix.job_hunting.pojo.HuntCardDetail
 import com.zenletor.core.http.NetworkHelper
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -112,7 +113,7 @@ interface RecruitApi {
     suspend fun getWorkerCard(@Query("cardId") cardId: String?): HttpResponse<WorkerCard>
 
     @POST("api/job/worker/card/save")
-    suspend fun saveHuntCard(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<SaveHuntCardCode>
+    suspend fun saveHuntCard(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<SaveHuntCardCode>
 
     @GET("api/job/projectTypes")
     suspend fun getProjectTypes(): HttpResponse<List<ProjectTypeBean>>
@@ -161,6 +162,12 @@ interface RecruitApi {
 
     @GET("api/job/person/phone")
     suspend fun getPhone(@Query("personId") personId: Long): HttpResponse<String>
+
+    @GET("api/job/worker/card/detail")
+    suspend fun getCardDetail(@Query("huntCardId") huntCardId: Long): HttpResponse<HuntCardDetail>
+
+    @POST("api/job/worker/card/huntStatus")
+    suspend fun updateHuntStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
 }
 
 /**
@@ -224,7 +231,7 @@ class RecruitRepository {
     /** The user's own card, or the card with the given id. */
     suspend fun queryWorkerCard(id: String? = null) = api.getWorkerCard(id)
 
-    suspend fun saveHuntCard(params: Map<String, Any>) = api.saveHuntCard(params)
+    suspend fun saveHuntCard(params: Map<String, Any?>) = api.saveHuntCard(params)
 
     suspend fun fetchProjectTypes() = api.getProjectTypes()
 
@@ -255,4 +262,9 @@ class RecruitRepository {
     suspend fun fetchRecruiter(page: Int, jobId: Long, personId: Long) = api.fetchRecruiter(page, jobId, personId)
 
     suspend fun fetchRecruitPerson(personId: String?) = api.fetchRecruitPerson(personId)
+
+    /** A worker's card by id, 0 for the user's own. */
+    suspend fun getCardDetail(huntCardId: Long) = api.getCardDetail(huntCardId)
+
+    suspend fun updateHuntStatus(params: Map<String, Any>) = api.updateHuntStatus(params)
 }

@@ -1,11 +1,11 @@
 package cn.obbenix.job_hunting.viewmodel
 
-import a1.ToastUtils
+import utils.ToastUtils
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import c1.JsonProvider
+import json.GsonHolder
 import cn.obbenix.base.BaseViewModel
 import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.base.pojo.get
@@ -17,24 +17,21 @@ import cn.obbenix.services.ServiceLocator
 import cn.obbenix.services.flowex.requestFlow
 import coil.ComponentRegistry
 import coil.ImageLoader
-import coil.decode.t_2
+import coil.decode.VideoFrameDecoder
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import j5.PermissionHelper
+import permission.PermissionHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.u
+import kotlinx.coroutines.flow.flatMapConcat
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
-import r1.MediaSelector
-import r3.FileService
-import v2.VideoOperationEffect
-import v2.VideoOperationState
+import media.MediaSelector
+import cn.obbenix.oss_services.OssEngineService as FileService
+import cn.obbenix.job_hunting.contract.VideoOperationEffect
+import cn.obbenix.job_hunting.contract.VideoOperationState
 import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -65,11 +62,11 @@ class VideoOperationViewModel(val activity: FragmentActivity, private val manage
         SelectVideoDialog {
             // Permissions are requested only after an option is chosen in the dialog. A denial
             // does nothing.
-            PermissionHelper.request(
+            PermissionHelper.requestPermission(
                 activity,
                 arrayOf(
                     "android.permission.CAMERA",
-                    *PermissionHelper.storagePermissions(),
+                    *app.support.PermissionHelper.defaultPermissions(),
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 ),
                 onGranted = { _, _ ->
@@ -81,17 +78,17 @@ class VideoOperationViewModel(val activity: FragmentActivity, private val manage
                             VideoInfo(
                                 videoUrl = it.realPath,
                                 videoTime = BigDecimal(it.duration / 1000).setScale(0, RoundingMode.UP).toInt(),
-                                uploadStatus = "NOT_UPLOAD",
+                                videoStatus = "NOT_UPLOAD",
                                 originVideoUrl = it.path
                             )
                         }
-                        val jsonData = data?.let { JsonProvider.get().c(List::class.java).toJson(it) }
+                        val jsonData = data?.let { GsonHolder.getInstance().adapter(List::class.java).toJson(it) }
                         // With a callback the caller gets the JSON and no navigation happens.
                         if (callBack != null) {
                             callBack.invoke(jsonData)
                         } else {
                             ServiceLocator.getInstance().navigate("/job/AddPreviewVideoActivity", activity) {
-                                it.v("videoInfo", jsonData)
+                                it.withString("videoInfo", jsonData)
                             }
                         }
                     }, { })
@@ -107,7 +104,7 @@ class VideoOperationViewModel(val activity: FragmentActivity, private val manage
             val request = ImageRequest.Builder(activity).data(path).build()
             val imgLoader = ImageLoader.Builder(activity)
                 .components(ComponentRegistry.Builder().apply {
-                    add(t_2.b_2())
+                    add(VideoFrameDecoder.Factory())
                 }.build())
                 .build()
             val result = imgLoader.execute(request)
@@ -116,11 +113,11 @@ class VideoOperationViewModel(val activity: FragmentActivity, private val manage
             val bitmap =
                 ((result as? SuccessResult)?.drawable as? BitmapDrawable)?.bitmap
             emit(bitmap)
-        }.u { bitmap ->
+        }.flatMapConcat { bitmap ->
             postSideEffect(VideoOperationEffect.ThumbnailLoaded(bitmap))
             flow {
                 // When no FileService is registered, the URL is null and is stored as null.
-                val url = fileService?.uploadFile(filePath = path, bizType = "interview")
+                val url = fileService?.uploadFile(path, "interview", null, null) {}
                 emit(Pair(bitmap, url))
             }
         }.catch {
@@ -144,12 +141,12 @@ class VideoOperationViewModel(val activity: FragmentActivity, private val manage
             val bytes = toPngBytes(state.thumbnailBitmap)
             // A failed thumbnail upload is treated as a missing URL
             val url = try {
-                fileService?.uploadFile(bizType = "complaint", bytes = bytes, suffix = "png")
+                fileService?.uploadFile(null, "complaint", bytes, "png") {}
             } catch (e: Exception) {
                 null
             }
             emit(url)
-        }.u { thumbnailUrl ->
+        }.flatMapConcat { thumbnailUrl ->
             if (!thumbnailUrl.isNullOrEmpty()) {
                 flow {
                     val personInfo = LinkedHashMap<String, Any?>()

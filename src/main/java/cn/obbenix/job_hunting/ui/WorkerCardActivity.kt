@@ -15,38 +15,37 @@ import cn.obbenix.job_hunting.viewmodel.TellPhoneViewModel
 import cn.obbenix.job_hunting.viewmodel.VideoOperationViewModel
 import cn.obbenix.job_hunting.viewmodel.WorkerCardViewModelV3
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.collectInResume
+import cn.obbenix.services.flowex.bind
+import cn.obbenix.services.flowex.FlowBinder
 import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import eventbus.EventBus
-import extensions.dp2px
-import extensions.onClick
-import extensions.setTitleContent
-import extensions.setup
-import extensions.toast
-import extensions.visible
-import items.EmptyView
+import eventbus.AppEventBus as EventBus
+import ext.dp2px
+import ext.onClick
+import com.zenletor.core.ext.config
+import com.zenletor.core.ext.setVisibleOrGone
+import section.EmptyView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import providers.PendingService
-import providers.SessionRepository
-import toasts.showToast
-import wechat.WxAppConfig
+import cn.obbenix.user_services.services.UserManagerService as PendingService
+import share.SessionRepository
+import utils.ToastUtils
+import config.WxAppConfig
 
 class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
-    override val layout: Int = R.layout.activity_worker_card
+    override fun getLayout(): Int = R.layout.activity_worker_card
     private val adapter by lazy {
         GroupAdapter<GroupieViewHolder>()
     }
 
     private val cardRepository by lazy { EmptyView() }
     private val shareService by lazy {
-        ServiceLocator.router.service(SessionRepository::class.java)
+        ServiceLocator.getInstance().getService(SessionRepository::class.java)
     }
     internal val accountService by lazy {
-        ServiceLocator.router.service(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
     private val tellPhoneViewModel by viewModel<TellPhoneViewModel> {
         parametersOf(false)
@@ -75,29 +74,27 @@ class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
         parametersOf(this, supportFragmentManager)
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
-        workerCardViewModel.collectInResume(this, ::render, ::effect)
-        tellPhoneViewModel.collectInResume(this, effect = ::handlerEffect)
-        videoViewModel.collectInResume(this)
+    override fun initView(savedInstanceState: Bundle?) {
+        workerCardViewModel.bind(this, ::render, ::effect)
+        FlowBinder.bind(tellPhoneViewModel, this, ::handlerEffect)
+        FlowBinder.bind(videoViewModel, this) {}
 
         // The single group is added to the adapter once here, and render only refills it.
         adapter.add(cardRepository)
-        db?.run {
+        binding?.run {
             // Spacing and all margins use the same 12dp converted to pixels.
-            recyclerView.setup(
+            recyclerView.config(
                 adapter,
-                divider = SpaceItemDecoration(
-                    spaceHeight = dp2px(12, BaseApp.app).toInt(),
-                    spaceWidth = dp2px(12, BaseApp.app).toInt(),
-                    leftMargin = dp2px(12, BaseApp.app).toInt(),
-                    rightMargin = dp2px(12, BaseApp.app).toInt()
+                itemDecoration = SpaceItemDecoration(
+                    vertical = dp2px(12, BaseApp.instance).toInt(),
+                    horizontal = dp2px(12, BaseApp.instance).toInt()
                 )
             )
         }
         observeEvents()
         bindClickListeners()
         // Loading starts after the collectors, event observers and click listeners are in place.
-        workerCardViewModel.loadCardDetail()
+        workerCardViewModel.setLoading()
     }
 
     /**
@@ -105,21 +102,17 @@ class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
      */
     private fun handlerEffect(effect: TellPhoneContract.Effect) {
         when (effect) {
-            is TellPhoneContract.Effect.NeedAuth -> {
-                phoneCheckProcess()
+            is TellPhoneContract.Effect.Loading -> showLoading()
+
+            is TellPhoneContract.Effect.Toast -> {
+                ToastUtils.show(this, effect.msg)
             }
 
-            is TellPhoneContract.Effect.ShowToast -> {
-                toast(this, effect.message)
-            }
+            is TellPhoneContract.Effect.HideLoading -> hideLoading()
 
-            is TellPhoneContract.Effect.ShowMergeDialog -> {
-                showAccountMergeDialog()
-            }
-
-            is TellPhoneContract.Effect.DialPhone -> {
+            is TellPhoneContract.Effect.CallPhone -> {
                 // 点击电话的逻辑
-                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel: ${effect.phoneNumber}"))
+                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel: ${effect.phone}"))
                 // The dialer is launched in a new task rather than this activity's task.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
@@ -139,7 +132,7 @@ class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
         EventBus.get<Any>(
             "jobInviteSuccess"
         ).observe(this) {
-            showToast(this, "发送成功")
+            ToastUtils.show(this, "发送成功")
         }
 
         EventBus.get<Boolean>(
@@ -163,7 +156,7 @@ class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
         }
 
         EventBus.get<Boolean>("showSelectVideoDialog").observe(this) {
-            videoViewModel.select()
+            videoViewModel.pickVideo()
         }
 
         EventBus.get<Boolean>(
@@ -171,13 +164,15 @@ class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
         ).observe(this) {
             // The WxAppConfig service is optional; when the router returns null, nothing is
             // initialised.
-            ServiceLocator.router.service(WxAppConfig::class.java)?.init(this, true)
+            ServiceLocator.getInstance().getService(WxAppConfig::class.java)?.logout(this, true)
         }
     }
 
     fun effect(effect: WorkerCardContractV3.Effect) {
         when (effect) {
-            is WorkerCardContractV3.Effect.HuntStatusSwitched -> {
+            is WorkerCardContractV3.Effect.Loading -> showLoading()
+            is WorkerCardContractV3.Effect.Dismiss -> hideLoading()
+            is WorkerCardContractV3.Effect.HuntStatusResult -> {
                 when (effect.code) {
                     // A result code of 43020104 opens the same "complete your info" dialog as the
                     // showEditWorkInfoDialog event. Any other code counts as a successful switch:
@@ -187,7 +182,7 @@ class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
                     }
 
                     else -> {
-                        toast(this, "已切换到${effect.statusName}")
+                        ToastUtils.show(this, "已切换到${effect.huntStatusName}")
                         workerCardViewModel.setLoading(false)
                     }
                 }
@@ -197,17 +192,17 @@ class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
 
     private fun callPhone() {
         // 点击电话的逻辑
-        tellPhoneViewModel.tellPhone(personId, huntCardId)
+        tellPhoneViewModel.callPhone(personId)
     }
 
     private fun bindClickListeners() {
-        db?.run {
+        binding?.run {
             jobContactPerson.onClick {
                 callPhone()
             }
 
             editMyCard.onClick {
-                ServiceLocator.router.goto("/job/WorkerCardActivity", this@WorkerCardActivity)
+                ServiceLocator.getInstance().open("/job/WorkerCardActivity", this@WorkerCardActivity)
             }
 
             jobShardImage.onClick {
@@ -220,7 +215,7 @@ class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
                 shareParams["path"] = "/packages/mySubPackage/mycard?huntCardId=$huntCardId&pageType=worker"
                 shareParams["userName"] = "<WECHAT_MINI_PROGRAM_ID>"
                 shareParams["from"] = "worker"
-                shareService?.showBottomShareDialog(supportFragmentManager, shareParams)
+                shareService?.share(supportFragmentManager, shareParams)
             }
 
             jobSend.onClick {
@@ -231,7 +226,7 @@ class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
             }
 
             jobCollectionImage.onClick {
-                workerCardViewModel.toggleCollection()
+                workerCardViewModel.loadCardDetail()
             }
         }
     }
@@ -240,35 +235,35 @@ class WorkerCardActivity : BaseDbActivity<ActivityWorkerCardBinding>() {
         cardRepository.clear()
         cardRepository.update(state.items)
 
-        db?.run {
+        binding?.run {
             // 更新 UI 状态
-            state.detail?.let {
+            state.wrapper?.let {
                 // These are cached because the share title, callPhone and SendingJobsDialog read
                 // them later. Until a detail arrives they stay "" and 0L.
                 userName = it.userName
                 personId = it.personId
-                clBottom.visible(it.showBottomLayout())
-                jobContactPerson.visible(it.showContactPersonButton)
-                jobSend.visible(it.showJobSendButton)
-                editMyCard.visible(it.showEditMyCardButton)
-                jobCollectionImage.visible(it.showCollectionImage)
-                jobShardImage.visible(it.jobShardImage)
-                titleBar.setTitleContent(it.title)
+                clBottom.setVisibleOrGone(it.showBottomLayout())
+                jobContactPerson.setVisibleOrGone(it.showContactPersonButton)
+                jobSend.setVisibleOrGone(it.showJobSendButton)
+                editMyCard.setVisibleOrGone(it.showEditMyCardButton)
+                jobCollectionImage.setVisibleOrGone(it.showCollectionImage)
+                jobShardImage.setVisibleOrGone(it.jobShardImage)
+                titleBar.setTitle(it.title)
                 // The collection icon shows the selected drawable only when isStar is exactly
                 // true; null counts as not starred.
-                jobCollectionImage.setImageResource(if (state.detail?.isStar == true) R.drawable.job_collection_icon_select else R.drawable.job_collection_icon)
+                jobCollectionImage.setImageResource(if (state.wrapper?.isStar == true) R.drawable.job_collection_icon_select else R.drawable.job_collection_icon)
             }
         }
     }
 
     private fun showUnableSwitchDialog() {
         showCommDialog {
-            title = "无法切换找活状态"
-            content = "请先完善期望工作地、工种及期望薪资、找活人员构成等信息"
-            cancel(text = "暂不切换")
-            confirm("去完善") {
-                ServiceLocator.router.goto("/job_hunting/EditFindJobActivity", this@WorkerCardActivity) { postcard ->
-                    postcard.withLong("workerId", accountService?.getAccount()?.identityId ?: 0L)
+            title("无法切换找活状态")
+            content("请先完善期望工作地、工种及期望薪资、找活人员构成等信息")
+            negativeButton(text = "暂不切换")
+            positiveButton("去完善") {
+                ServiceLocator.getInstance().navigate("/job_hunting/EditFindJobActivity", this@WorkerCardActivity) { postcard ->
+                    postcard.withLong("workerId", accountService?.getPersonId() ?: 0L)
                     postcard.withBoolean("fromIndex", true)
                 }
             }

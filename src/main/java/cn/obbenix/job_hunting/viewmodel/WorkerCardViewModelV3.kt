@@ -19,23 +19,20 @@ import cn.obbenix.job_hunting.pojo.WorkerOtherListType
 import cn.obbenix.job_hunting.pojo.WorkerType
 import cn.obbenix.job_hunting.repositories.RecruitRepository
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.FlowEx
-import eventbus.EventBus
-import json.JsonProvider
+import cn.obbenix.services.flowex.requestFlow
+import eventbus.AppEventBus as EventBus
+import json.GsonHolder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import listitem.RecruitItem
+import cn.obbenix.job_hunting.items.CardItem as RecruitItem
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
-import service.PendingService
+import cn.obbenix.user_services.services.UserManagerService as PendingService
 import service.WorkbenchService
-import state.WorkerCardSideEffect
-import state.WorkerCardState
-import toast.ToastUtils
+import cn.obbenix.job_hunting.contract.WorkerCardContractV3.Effect as WorkerCardSideEffect
+import cn.obbenix.job_hunting.contract.WorkerCardContractV3.State as WorkerCardState
+import utils.ToastUtils
 
 class WorkerCardViewModelV3(
     val huntCardId: Long,
@@ -44,10 +41,10 @@ class WorkerCardViewModelV3(
     BaseViewModel(), ContainerHost<WorkerCardState, WorkerCardSideEffect> {
 
     private val cardService by lazy {
-        ServiceLocator.instance.getService(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
     private val collectionService by lazy {
-        ServiceLocator.instance.getService(WorkbenchService::class.java)
+        ServiceLocator.getInstance().getService(WorkbenchService::class.java)
     }
     private val repository: RecruitRepository by lazy { RecruitRepository() }
 
@@ -61,14 +58,14 @@ class WorkerCardViewModelV3(
         if (isLoading == true) {
             postSideEffect(WorkerCardSideEffect.Loading())
         }
-        FlowEx.wrap {
+        requestFlow {
             repository.getCardDetail(huntCardId)
         }.catch {
             postSideEffect(WorkerCardSideEffect.Dismiss(2))
             // Failures that are not ErrorResponse only dismiss the dialog, with no toast, and the
             // state keeps its previous content.
             if (it is ErrorResponse) {
-                ToastUtils.showToast(it.message.orEmpty())
+                ToastUtils.show(it.message.orEmpty())
             }
         }.map { workerCardDetail ->
             val isSelf: Boolean = (if (from == "homeList") false else workerCardDetail?.selfHuntCard) ?: false
@@ -76,7 +73,7 @@ class WorkerCardViewModelV3(
             // to the viewer.
             val isSelfCard = workerCardDetail?.selfHuntCard == true
             // 未实名认证且从首页进入时，隐藏与工人联系相关的入口
-            val isUnauthorizedFromHome = cardService?.isAuthorized() == false && from == "homeList"
+            val isUnauthorizedFromHome = cardService?.isVerified() == false && from == "homeList"
             val isShowWorkerCard = !isSelfCard && !isUnauthorizedFromHome
             val isShowMyCard = isSelfCard && from == "homeList" && !isUnauthorizedFromHome
             val isShowSabCardTip = !isSelfCard
@@ -92,7 +89,7 @@ class WorkerCardViewModelV3(
             val list = mutableListOf<RecruitItem>()
             // At most one tip: the home-list authorization tip wins, and the second tip needs
             // isAuthed to be exactly false, so a null value shows none.
-            if (from == "homeList" && cardService?.isAuthorized() == false) {
+            if (from == "homeList" && cardService?.isVerified() == false) {
                 list.add(TipItem("认证实名身份才可与工人联系"))
             } else if (workerCardDetail?.realNameCertificationInfo?.isAuthed == false) {
                 list.add(TipItem("你尚未通过实名认证，无法保存名片"))
@@ -132,7 +129,7 @@ class WorkerCardViewModelV3(
             // The job-search section appears when any of these fields has data; if all are empty,
             // only the owner gets a placeholder.
             if (SearchInformation(
-                    expectArea = workerCardDetail?.expectAddresses,
+                    expectAddresses = workerCardDetail?.expectAddresses,
                     expectJobs = workerCardDetail?.expectJobs,
                     orgType = workerCardDetail?.orgType,
                     orgWorkerCount = workerCardDetail?.orgWorkerCount,
@@ -155,7 +152,7 @@ class WorkerCardViewModelV3(
                         expectJobJsonString = workerCardDetail?.expectJobs?.let {
                             // Null when expectJobs is null; otherwise the job list is serialized
                             // as plain JSON for the item.
-                            JsonProvider.instance.adapter(List::class.java).toJson(it)
+                            GsonHolder.getInstance().adapter(List::class.java).toJson(it)
                         }
                     ),
                 )
@@ -228,23 +225,23 @@ class WorkerCardViewModelV3(
             state.wrapper?.copy()?.also { cardWrapper -> cardWrapper.isStar = !it.second }
         }.catch {
             // On failure the error message is toasted and the state is left unchanged.
-            ToastUtils.showToast(it.message)
+            ToastUtils.show(it.message)
         }.collect {
             // The browse-count refresh is posted for both adding and cancelling.
-            EventBus.get("refreshBrowseCount").post(true)
+            EventBus.get<Any>("refreshBrowseCount").post(true)
             // The cancel event is posted only when the card ends up unstarred.
             if (it != null && !it.isStar) {
-                ToastUtils.showToast("取消收藏")
-                EventBus.get("cancelCollectSuccess").post(true)
+                ToastUtils.show("取消收藏")
+                EventBus.get<Any>("cancelCollectSuccess").post(true)
             } else {
-                ToastUtils.showToast("收藏成功")
+                ToastUtils.show("收藏成功")
             }
             reduce { state.copy(items = state.items, updateTime = System.currentTimeMillis(), wrapper = it) }
         }
     }
 
     fun updateHuntStatus(huntStatus: String?, huntStatusName: String?) = intent {
-        FlowEx.wrap {
+        requestFlow {
             // Loading is posted inside the wrapped block, so it appears only once the flow runs.
             postSideEffect(WorkerCardSideEffect.Loading())
             repository.updateHuntStatus(mapOf("huntStatus" to huntStatus.orEmpty()))
@@ -259,7 +256,7 @@ class WorkerCardViewModelV3(
                     }
 
                     else -> {
-                        ToastUtils.showToast(it.message)
+                        ToastUtils.show(it.message)
                     }
                 }
             }

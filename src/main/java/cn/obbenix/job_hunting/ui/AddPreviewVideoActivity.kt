@@ -6,22 +6,22 @@ import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.databinding.ActivityAddPreviewVideoBinding
 import cn.obbenix.job_hunting.pojo.VideoInfo
 import cn.obbenix.job_hunting.viewmodel.VideoOperationViewModel
-import cn.obbenix.services.RouterService
-import cn.obbenix.services.flowex.observe
-import cn.obbenix.ui.dialogs.showConfirmDialog
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.bind
+import cn.obbenix.ui.dialogs.DialogHelper
 import cn.obbenix.ui.ext.textSpan
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
-import contract.VideoOperationEffect
-import contract.VideoOperationState
-import event.EventBus
-import json.JsonProvider
+import cn.obbenix.job_hunting.contract.VideoOperationEffect
+import cn.obbenix.job_hunting.contract.VideoOperationState
+import eventbus.AppEventBus as EventBus
+import json.GsonHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.click
-import util.getCompatColor
-import util.setVisible
-import util.toast
+import com.zenletor.core.ext.click
+import com.zenletor.core.ext.color
+import com.zenletor.core.ext.setVisibleOrGone as setVisible
+import utils.ToastUtils
 
 class AddPreviewVideoActivity : BaseDbActivity<ActivityAddPreviewVideoBinding>() {
 
@@ -36,22 +36,22 @@ class AddPreviewVideoActivity : BaseDbActivity<ActivityAddPreviewVideoBinding>()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.observe(
+        viewModel.bind(
             this,
             ::render,
             ::effect
         )
         getBinding()?.run {
             layoutSubTitle.rightView.click {
-                RouterService.getInstance().navigate("/resources/video/player", this@AddPreviewVideoActivity) {
-                    it.v("url", "https://video-cdn.example/stable/recruit/c4972800f3235a07a89bdfe64c96f55a.mp4")
+                ServiceLocator.getInstance().navigate("/resources/video/player", this@AddPreviewVideoActivity) {
+                    it.withString("url", "https://video-cdn.example/stable/recruit/c4972800f3235a07a89bdfe64c96f55a.mp4")
                 }
             }
             videoTitle.textSpan {
                 append("面试视频")
-                appendColored(
+                appendColor(
                     " (选填)",
-                    this@AddPreviewVideoActivity.getCompatColor(cn.obbenix.resources.R.color.text_73000000)
+                    this@AddPreviewVideoActivity.color(cn.obbenix.resources.R.color.text_73000000)
                 )
             }
             saveButton.click {
@@ -68,7 +68,7 @@ class AddPreviewVideoActivity : BaseDbActivity<ActivityAddPreviewVideoBinding>()
             }
 
             videoPreviewView.deleteImage.click {
-                showConfirmDialog(
+                DialogHelper.showDeleteDialog(
                     this@AddPreviewVideoActivity,
                     DeleteConfirmCallback(this@AddPreviewVideoActivity)
                 )
@@ -100,9 +100,9 @@ class AddPreviewVideoActivity : BaseDbActivity<ActivityAddPreviewVideoBinding>()
             return
         }
         getBinding()?.videoPreviewView?.setVideo(
-            state.bitmap,
+            state.thumbnailBitmap,
             videoInfo?.videoTime ?: 0,
-            state.videoUrl
+            state.url
         )
     }
 
@@ -110,8 +110,8 @@ class AddPreviewVideoActivity : BaseDbActivity<ActivityAddPreviewVideoBinding>()
         videoInfo = try {
             // An empty or null argument falls back to the "videoInfo" string passed to the
             // activity, so the first call shows the initial video.
-            val videoJson = if (json.isNullOrEmpty()) getStringArg("videoInfo", "") else json
-            val adapter: JsonAdapter<List<VideoInfo>> = JsonProvider.moshi
+            val videoJson = if (json.isNullOrEmpty()) getString("videoInfo", "") else json
+            val adapter: JsonAdapter<List<VideoInfo>> = GsonHolder.getInstance()
                 .adapter(Types.newParameterizedType(List::class.java, VideoInfo::class.java))
             // An empty list makes get(0) throw, and the catch turns that and any parse failure
             // into a null videoInfo.
@@ -135,13 +135,13 @@ class AddPreviewVideoActivity : BaseDbActivity<ActivityAddPreviewVideoBinding>()
         } else {
             // A video that is not uploaded yet has no server cover, so the view model builds the
             // thumbnail and render draws it.
-            viewModel.loadThumbnail(videoUrl = videoInfo?.videoUrl)
+            viewModel.loadThumbnail(path = videoInfo?.videoUrl)
         }
     }
 
     private fun effect(effect: VideoOperationEffect) {
         when (effect) {
-            is VideoOperationEffect.LoadStatus -> {
+            is VideoOperationEffect.LoadState -> {
                 getBinding()?.videoPreviewView?.setLoadStatus(effect.status)
                 // The save bar stays hidden until the video reports "load_completed".
                 getBinding()?.bottomLayout?.setVisible(effect.status == "load_completed")
@@ -149,18 +149,18 @@ class AddPreviewVideoActivity : BaseDbActivity<ActivityAddPreviewVideoBinding>()
 
             is VideoOperationEffect.ShowLoading -> showLoading()
             is VideoOperationEffect.HideLoading -> hideLoading()
-            is VideoOperationEffect.SaveSuccess -> {
-                toast("保存成功")
-                EventBus.get("refreshWorkerCardData").post(200)
+            is VideoOperationEffect.PersonInfoSaved -> {
+                ToastUtils.show(this, "保存成功")
+                EventBus.get<Any>("refreshWorkerCardData").post(200)
                 finish()
             }
 
-            is VideoOperationEffect.DeleteSuccess -> {
+            is VideoOperationEffect.VideoInfoSaved -> {
                 showAddState()
-                EventBus.get("refreshWorkerCardData").post(200)
+                EventBus.get<Any>("refreshWorkerCardData").post(200)
             }
 
-            is VideoOperationEffect.Thumbnail -> getBinding()?.videoPreviewView?.setVideo(
+            is VideoOperationEffect.ThumbnailLoaded -> getBinding()?.videoPreviewView?.setVideo(
                 effect.bitmap,
                 videoInfo?.videoTime ?: 0
             )
