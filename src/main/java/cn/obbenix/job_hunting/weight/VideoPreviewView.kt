@@ -12,7 +12,7 @@ import com.zenletor.core.ext.load
 import com.zenletor.core.ext.setVisibleOrGone
 
 /**
- * A video's cover and length ([setVideo] takes the video's URL too, for playing it), with its delete button; while a picked video uploads, its state
+ * A video's cover and length (the video's own URL is taken too; nothing plays it here), with its delete button; while a picked video uploads, its state
  * ("loading", "load_completed", "load_failure", the last with a button to pick again).
  */
 class VideoPreviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

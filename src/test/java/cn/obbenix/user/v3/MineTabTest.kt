@@ -30,7 +30,7 @@ class MineTabTest {
         else -> emptyList()
     }
 
-    /** The mine tab shows the user and the menu; its rows open my recruitments and the saved signature. */
+    /** The mine tab shows the user and the menu; its rows open my recruitments, my card and the saved signature. */
     @Test
     fun menuRowsOpenTheirPages() {
         signedInWithTwoIdentities()
@@ -43,6 +43,8 @@ class MineTabTest {
         assertTrue(rows.keys.toString(), rows.keys.containsAll(listOf("我的工具", "我的名片", "设置", "签名管理")))
         (rows.getValue("我的招工").parent as View).performClick()
         assertTrue(AppHost.follow(main, Duration.ofSeconds(2)) is MyRecruitActivity)
+        (rows.getValue("我的名片").parent as View).performClick()
+        assertTrue(AppHost.follow(main, Duration.ofSeconds(2)) is cn.obbenix.job_hunting.ui.WorkerCardActivity)
         (rows.getValue("签名管理").parent as View).performClick()
         val sign = AppHost.follow(main, Duration.ofSeconds(2)) as SignatureManagementActivity
         assertEquals("http://127.0.0.1/sign/9.png", sign.intent.getStringExtra("url"))
