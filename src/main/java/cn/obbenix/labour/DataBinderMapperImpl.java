@@ -7,6 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.obbenix.labour.databinding.ActivityApplySuccessBinding;
+import cn.obbenix.labour.databinding.FragmentFindLabourBinding;
+import cn.obbenix.labour.databinding.ActivityAnswerStructureBinding;
+import cn.obbenix.labour.databinding.ActivityAddLabourResultBinding;
+import cn.obbenix.labour.databinding.DialogRewardWithdrawCashBinding;
 
 /**
  * Data binding mapper of cn.obbenix.labour, in the form the compiler writes: its binding
@@ -17,6 +21,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (!(view.getTag() instanceof String)) return null;
     if (layoutId == R.layout.activity_apply_success) return new ActivityApplySuccessBinding(component, view);
+    if (layoutId == R.layout.fragment_find_labour) return new FragmentFindLabourBinding(component, view);
+    if (layoutId == R.layout.activity_answer_structure) return new ActivityAnswerStructureBinding(component, view);
+    if (layoutId == R.layout.activity_add_labour_result) return new ActivityAddLabourResultBinding(component, view);
+    if (layoutId == R.layout.dialog_reward_withdraw_cash) return new DialogRewardWithdrawCashBinding(component, view);
     return null;
   }
 
@@ -29,6 +37,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     switch (tag == null ? "" : tag) {
       case "layout/activity_apply_success_0": return R.layout.activity_apply_success;
+      case "layout/fragment_find_labour_0": return R.layout.fragment_find_labour;
+      case "layout/activity_answer_structure_0": return R.layout.activity_answer_structure;
+      case "layout/activity_add_labour_result_0": return R.layout.activity_add_labour_result;
+      case "layout/dialog_reward_withdraw_cash_0": return R.layout.dialog_reward_withdraw_cash;
       default: return 0;
     }
   }

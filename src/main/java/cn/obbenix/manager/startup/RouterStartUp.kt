@@ -24,6 +24,7 @@ import a.ServiceProvider__TheRouter__913784785
 import a.ServiceProvider__TheRouter__1053311402
 import a.ServiceProvider__TheRouter__1496958867
 import a.ServiceProvider__TheRouter__84526700
+import a.ServiceProvider__TheRouter__68113246
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -74,7 +75,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__913784785(),
             ServiceProvider__TheRouter__1053311402(),
             ServiceProvider__TheRouter__1496958867(),
-            ServiceProvider__TheRouter__84526700()
+            ServiceProvider__TheRouter__84526700(),
+            ServiceProvider__TheRouter__68113246()
         )
     }
 }

@@ -3,8 +3,12 @@ package cn.obbenix.ui.ext
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.view.View
 import android.widget.TextView
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -51,7 +55,9 @@ fun TextView.drawableLeft(resId: Int) = setCompoundDrawablesRelativeWithIntrinsi
  * 分段样式文字：在 block 里依次拼接各段，结果设为这个 TextView 的文字。
  */
 fun TextView.textSpan(block: TextSpan.() -> Unit) {
-    text = TextSpan().apply(block).builder
+    val span = TextSpan().apply(block)
+    text = span.builder
+    if (span.clickable) movementMethod = LinkMovementMethod.getInstance()
 }
 
 class TextSpan {
@@ -64,6 +70,18 @@ class TextSpan {
     fun bold(text: CharSequence) = span(text, StyleSpan(Typeface.BOLD))
 
     fun normal(text: CharSequence) = append(text)
+
+    var clickable = false
+
+    /** [text] in [color], underlined if [underline], running [click] when tapped. */
+    fun clickText(text: CharSequence, color: Int, underline: Boolean, click: () -> Unit) = span(text, object : ClickableSpan() {
+        override fun onClick(widget: View) = click()
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = color
+            ds.isUnderlineText = underline
+        }
+    }).also { clickable = true }
 
     private fun span(text: CharSequence, what: Any) = apply {
         builder.append(text, what, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

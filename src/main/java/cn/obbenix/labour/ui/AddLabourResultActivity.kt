@@ -6,7 +6,7 @@ import cn.obbenix.labour.R
 import cn.obbenix.labour.databinding.ActivityAddLabourResultBinding
 import cn.obbenix.pay_services.PayService
 import cn.obbenix.services.ServiceLocator
-import ext.setSingleClickListener
+import com.zenletor.core.ext.throttleClicks
 
 /**
  * The service lookup can return null, in which case the tap does nothing. This screen passes the
@@ -21,7 +21,7 @@ class AddLabourResultActivity : BaseDbActivity<ActivityAddLabourResultBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         val binding = getBinding()
         if (binding != null) {
-            binding.addWechatTv.setSingleClickListener {
+            binding.addWechatTv.throttleClicks {
                 payService?.toMiniProgramPay("gh_placeholder_id", "enterprise/index?path=customerManager", this)
             }
         }

@@ -6,9 +6,9 @@ import androidx.annotation.Keep
 
 import cn.obbenix.labour_services.LabourComponentInitService
 
-import com.therouter.inject.c_2
+import com.therouter.inject.Interceptor
 
-import flow.Digraph
+import com.therouter.flow.Digraph
 
 import labour.LabourComponentInitProvider
 
@@ -16,13 +16,13 @@ import labour.LabourComponentInitProvider
  * This is generated code. Do not modify!
  */
 @Keep
-class ServiceProvider__TheRouter__68113246 : c_2 {
+class ServiceProvider__TheRouter__68113246 : Interceptor {
 
     /**
      * Matches by class equality, not assignability. Any other clazz, or a null one, yields null.
      */
     @Suppress("DEPRECATION", "UNCHECKED_CAST") // for <T: Any> cast to <T>
-    override fun <T> interception(clazz: Class<T>?, vararg params: Any): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         if (LabourComponentInitService::class.java == clazz) {
             // Any params make this return null instead of being ignored.
             if (params.isNotEmpty()) return null

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import auth.AuthState
-import bus.MessageBus
+import eventbus.AppEventBus
 import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbFragment
 import cn.obbenix.labour.contract.FindLabourContract
@@ -15,26 +15,25 @@ import cn.obbenix.labour.databinding.FragmentFindLabourBinding
 import cn.obbenix.labour.models.FindLabourViewModel
 import cn.obbenix.map_services.LocationHelperService
 import cn.obbenix.resources.R
-import cn.obbenix.services.ServiceRouter
-import cn.obbenix.services.flowex.collectFlows
+import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import cn.obbenix.user_services.services.UserManagerService
-import com.gyf.immersionbar.j
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import extensions.bindAdapter
-import extensions.dpToPx
-import extensions.findColor
-import extensions.loadColor
-import extensions.setDisplayed
-import extensions.setVisible
-import extensions.showToast
-import extensions.singleClick
-import nodelist.NodeListAdapter
+import com.zenletor.core.ext.color
+import com.zenletor.core.ext.setVisibleOrGone
+import com.zenletor.core.ext.throttleClicks
+import com.zenletor.core.ext.visible
+import ext.dp2px
+import ext.setup
+import ext.toast
+import adapter.NodeListAdapter
 import permission.PermissionHelper
-import span.textSpan
+import cn.obbenix.ui.ext.textSpan
 
 public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding>() {
 
@@ -45,18 +44,18 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
     private final val labourRepository: NodeListAdapter by lazy { NodeListAdapter() }
 
     private final val userManager: UserManagerService? by lazy {
-        ServiceRouter.getInstance().getService(UserManagerService::class.java)
+        ServiceLocator.getInstance().getService(UserManagerService::class.java)
     }
 
     val viewModel: FindLabourViewModel by viewModels()
 
     private final val locationService: LocationHelperService? by lazy {
-        ServiceRouter.getInstance().getService(LocationHelperService::class.java)
+        ServiceLocator.getInstance().getService(LocationHelperService::class.java)
     }
 
     override fun onBindView(view: View?, savedInstanceState: Bundle?) {
         // Collection is registered before the first refresh() below starts loading.
-        viewModel.collectFlows(this, ::state, ::effect)
+        viewModel.bind(this, ::state, ::effect)
         requestLocationPermission()
         initAuthState()
         getBinding()?.let { binding ->
@@ -73,22 +72,21 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
                     refreshLayout.finishRefresh(2000)
                 }
             })
-            binding.skillAuthView.singleClick { onAuthClick() }
-            binding.bottomAuthTv.singleClick { onAuthClick() }
-            binding.mineOrderTv.singleClick {
-                ServiceRouter.getInstance().navigate("/labour/WorkOrderActivity", it.context)
+            binding.skillAuthView.throttleClicks { onAuthClick() }
+            binding.bottomAuthTv.throttleClicks { onAuthClick() }
+            binding.mineOrderTv.throttleClicks {
+                ServiceLocator.getInstance().navigate("/labour/WorkOrderActivity", it.context)
             }
             val layoutParams = binding.statusBarView.layoutParams
-            val statusBarHeight = j.F(requireActivity())
+            val statusBarHeight = ImmersionBar.getStatusBarHeight(requireActivity())
             // Fall back to 45dp when no height could be read
-            layoutParams.height = if (statusBarHeight > 0) statusBarHeight else dpToPx(45, BaseApp.getApp()).toInt()
+            layoutParams.height = if (statusBarHeight > 0) statusBarHeight else dp2px(45, BaseApp.instance).toInt()
             binding.statusBarView.layoutParams = layoutParams
-            labourRepository.setup()
-            labourRepository.setLoadMoreEnabled(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             adapter.add(labourRepository)
-            binding.recyclerView.bindAdapter(
+            binding.recyclerView.setup(
                 adapter,
-                itemDecoration = SpaceItemDecoration(dpToPx(12, BaseApp.getApp()).toInt())
+                decoration = SpaceItemDecoration(dp2px(12, BaseApp.instance).toInt())
             )
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -120,31 +118,31 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
                 if (effect.isRefresh) {
                     // On a refresh, load-more is enabled only if the first page has items, so an
                     // empty first page stops further page requests.
-                    labourRepository.setLoadMoreEnabled(effect.list.isNotEmpty())
-                    labourRepository.clearItems()
-                    labourRepository.addItems(effect.list)
+                    getBinding()?.refreshLayout?.setEnableLoadMore(effect.list.isNotEmpty())
+                    labourRepository.clearNodes()
+                    labourRepository.addNodes(effect.list)
                 } else {
                     // Appended pages leave the load-more flag unchanged.
-                    labourRepository.appendItems(effect.list)
+                    labourRepository.addNodes(effect.list)
                 }
             }
             is FindLabourContract.Effect.LabourListUpdated -> {
-                labourRepository.clearItems()
-                labourRepository.addItems(effect.list)
+                labourRepository.clearNodes()
+                labourRepository.addNodes(effect.list)
             }
-            is FindLabourContract.Effect.ShowToast -> showToast(effect.message)
+            is FindLabourContract.Effect.ShowToast -> toast(effect.message)
             is FindLabourContract.Effect.LabourListCleared -> {
-                labourRepository.setLoadMoreEnabled(false)
-                labourRepository.clearItems()
-                labourRepository.addItems(emptyList())
+                getBinding()?.refreshLayout?.setEnableLoadMore(false)
+                labourRepository.clearNodes()
+                labourRepository.addNodes(emptyList())
             }
         }
     }
 
     fun hideAuthViews() {
         getBinding()?.let { binding ->
-            binding.skillAuthView.setVisible(false)
-            binding.bottomAuthTv.setVisible(false)
+            binding.skillAuthView.setVisibleOrGone(false)
+            binding.bottomAuthTv.setVisibleOrGone(false)
         }
     }
 
@@ -154,16 +152,16 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
     fun onAuthClick() {
         val state = authState
         if (state == AuthState.NOT_REAL_AUTH) {
-            ServiceRouter.getInstance().navigate("/login/AuthActivity", requireContext()) {
+            ServiceLocator.getInstance().navigate("/login/AuthActivity", requireContext()) {
                 it.withString("KEY", "MINE")
             }
             return
         }
         if (state == AuthState.NOT_CERTIFY) {
-            ServiceRouter.getInstance().navigate("/labour/SelectLabourTypeActivity", requireContext())
+            ServiceLocator.getInstance().navigate("/labour/SelectLabourTypeActivity", requireContext())
             return
         }
-        ServiceRouter.getInstance().navigate("/labour/LabourAuthListActivity", requireContext())
+        ServiceLocator.getInstance().navigate("/labour/LabourAuthListActivity", requireContext())
     }
 
     /**
@@ -184,15 +182,15 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
     fun observeViewModel() {
         // Both bus events go through autoRefresh(), which fires onRefresh and so reloads from the
         // first page. These observers are bound to the activity's lifecycle, not the fragment's.
-        MessageBus.typedChannel("refreshLabourList", Boolean::class.java).observe(requireActivity()) {
+        AppEventBus.get<Boolean>("refreshLabourList").observe(requireActivity()) {
             getBinding()?.refreshLayout?.autoRefresh()
         }
-        MessageBus.typedChannel("authMergeSuccess", Boolean::class.java).observe(requireActivity()) {
+        AppEventBus.get<Boolean>("authMergeSuccess").observe(requireActivity()) {
             getBinding()?.refreshLayout?.autoRefresh()
         }
         // This observer is bound to the fragment and only calls refreshData(), without requesting
         // a list page.
-        MessageBus.channel("labourApplySuccess").observe(this) {
+        AppEventBus.get<Boolean>("labourApplySuccess").observe(this) {
             reloadList()
         }
     }
@@ -201,15 +199,16 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
         PermissionHelper.request(
             requireActivity(),
             arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"),
-            onResult = { _, _ ->
-                locationService?.startLocation(
+            onAllGranted = { _, _ ->
+                locationService?.requestLocation(
                     requireActivity(),
-                    callback = { _, latitude, longitude, _ ->
+                    onSuccess = { _, latitude, longitude, _ ->
                         viewModel.updateLocation(latitude, longitude)
                     },
-                    owner = this
+                    lifecycleOwner = this
                 )
-            }
+            },
+            onDeniedAny = { _, _ -> }
         )
     }
 
@@ -220,11 +219,11 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
     fun showAuthTip(title: String = "实名认证", desc: String = "认证实名身份，快速招工找活") {
         // The tip renders as the title, a light "   |   " separator, then the description in grey.
         getBinding()?.bottomAuthTv?.textSpan {
-            text(title)
-            coloredText("   |   ", findColor(R.color.color_E5E6EB))
-            coloredText(desc, findColor(R.color.text_4e5969))
+            append(title)
+            appendColor("   |   ", color(R.color.color_E5E6EB))
+            appendColor(desc, color(R.color.text_4e5969))
         }
-        getBinding()?.bottomAuthTv?.setVisible(true)
+        getBinding()?.bottomAuthTv?.setVisibleOrGone(true)
     }
 
     fun initAuthState() {
@@ -245,21 +244,21 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
             val skillAuthView = binding.skillAuthView
             skillAuthView.setBackgroundResource(bg)
             skillAuthView.labelTextView.text = authDesc
-            skillAuthView.labelTextView.setTextColor(skillAuthView.loadColor(textColor))
+            skillAuthView.labelTextView.setTextColor(skillAuthView.context.color(textColor))
             skillAuthView.iconImage.setImageResource(cn.obbenix.labour.R.drawable.ic_un_auth_real_name)
             // The real-name icon inside the label and the separate authRealTipImage are always
             // shown in opposite states.
-            skillAuthView.iconImage.setVisible(labelShowAuthTip)
+            skillAuthView.iconImage.setVisibleOrGone(labelShowAuthTip)
             skillAuthView.rightArrowImage.setImageResource(arrowImage)
-            skillAuthView.setDisplayed(true)
-            binding.authRealTipImage.setVisible(!labelShowAuthTip)
+            skillAuthView.visible()
+            binding.authRealTipImage.setVisibleOrGone(!labelShowAuthTip)
         }
     }
 
     fun updateAuthState(state: AuthState?, isInit: Boolean = false) {
         authState = state
         getBinding()?.let { binding ->
-            binding.headView.setAvatar(userManager?.faceUrl(), backgroundColorRes = R.color.bg_ffffff)
+            binding.headView.setFace(userManager?.faceUrl())
             // When the user is real-name verified, a name such as a two-character real name is
             // shown as its first character followed by "师傅".
             binding.nameTv.text = if (state == AuthState.NOT_REAL_AUTH) {
@@ -293,7 +292,7 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
                     R.color.text_08a86d,
                     R.drawable.ic_auth_right_arrow
                 )
-                getBinding()?.bottomAuthTv?.setVisible(false)
+                getBinding()?.bottomAuthTv?.setVisibleOrGone(false)
             }
             else -> hideAuthViews()
         }

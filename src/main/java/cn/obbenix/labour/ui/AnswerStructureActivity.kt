@@ -2,7 +2,7 @@ package cn.obbenix.labour.ui
 
 import android.content.Intent
 import android.os.Bundle
-import bus.AppEventBus
+import eventbus.AppEventBus
 import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.labour.R
@@ -10,11 +10,11 @@ import cn.obbenix.labour.databinding.ActivityAnswerStructureBinding
 import cn.obbenix.pay_services.PayService
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.ui.dialogs.TellPhoneDialog
-import ext.getCompatColor
-import ext.gone
-import ext.setSingleClickListener
-import ext.visible
-import span.textSpan
+import com.zenletor.core.ext.color
+import com.zenletor.core.ext.gone
+import com.zenletor.core.ext.throttleClicks
+import com.zenletor.core.ext.visible
+import cn.obbenix.ui.ext.textSpan
 import java.util.UUID
 
 class AnswerStructureActivity : BaseDbActivity<ActivityAnswerStructureBinding>() {
@@ -23,22 +23,22 @@ class AnswerStructureActivity : BaseDbActivity<ActivityAnswerStructureBinding>()
         ServiceLocator.getInstance().getService(PayService::class.java)
     }
 
-    val authType by lazy { getStringParam("authType") }
+    val authType by lazy { getString("authType") }
 
-    val pass by lazy { getBooleanParam("isPass") }
+    val pass by lazy { getBoolean("isPass", false) }
 
-    val canSubmit by lazy { getBooleanParam("canSubmit") }
+    val canSubmit by lazy { getBoolean("canSubmit", false) }
 
     /**
      * Counts arrive as doubles and are truncated, so 2.9 becomes 2. A missing value becomes 0.
      */
-    private val wrongCount by lazy { getDoubleParam("wrongCount", 0.0).toInt() }
+    private val wrongCount by lazy { getDouble("wrongCount", 0.0).toInt() }
 
-    val wrongThreshold by lazy { getDoubleParam("wrongThreshold", 0.0).toInt() }
+    val wrongThreshold by lazy { getDouble("wrongThreshold", 0.0).toInt() }
 
-    val leftCount by lazy { getDoubleParam("leftCount", 0.0).toInt() }
+    val leftCount by lazy { getDouble("leftCount", 0.0).toInt() }
 
-    val professionId by lazy { getLongParam("professionId") }
+    val professionId by lazy { getLongOrNull("professionId") }
 
     private val labourApplySuccessAction = "cn.obbenix.labour.LABOUR_APPLY_SUCCESS"
     private val layoutId = R.layout.activity_answer_structure
@@ -46,14 +46,14 @@ class AnswerStructureActivity : BaseDbActivity<ActivityAnswerStructureBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         val binding = getBinding()
         if (binding != null) {
-            binding.titleBar.leftView.setSingleClickListener {
+            binding.titleBar.leftView.throttleClicks {
                 finish()
             }
-            binding.goToJobBtn.setSingleClickListener {
+            binding.goToJobBtn.throttleClicks {
                 // Only a passed result posts labourAuthSuccess. finish() still posts
                 // labourApplySuccess on every exit.
                 if (pass) {
-                    AppEventBus.get("labourAuthSuccess").post(true)
+                    AppEventBus.get<Boolean>("labourAuthSuccess").post(true)
                 }
                 finish()
             }
@@ -82,11 +82,11 @@ class AnswerStructureActivity : BaseDbActivity<ActivityAnswerStructureBinding>()
                 binding.commitOrderIv.setImageResource(R.drawable.ic_commit_order_fail)
                 binding.commitOrderTipTv.text = "很遗憾，工种认证未通过"
                 binding.commitOrderSubTipTv.textSpan {
-                    text("错题超过${wrongThreshold}道，认证失败！\n若对工种认证有疑问，可点此")
-                    clickText("添加微信", getCompatColor(cn.obbenix.resources.R.color.text_08a86d), false) {
+                    append("错题超过${wrongThreshold}道，认证失败！\n若对工种认证有疑问，可点此")
+                    clickText("添加微信", color(cn.obbenix.resources.R.color.text_08a86d), false) {
                         openEnterprisePage()
                     }
-                    text("咨询")
+                    append("咨询")
                 }
                 // Retry is offered only while canSubmit holds. Otherwise tvTips replaces the
                 // button. leftCount is shown as given and is not checked here.
@@ -101,21 +101,21 @@ class AnswerStructureActivity : BaseDbActivity<ActivityAnswerStructureBinding>()
             }
             // This listener is set in every branch, but the button is visible only for a failed
             // result with canSubmit.
-            binding.resetAnswerQuestionsBtn.setSingleClickListener {
-                RouteDispatcher.getInstance().navigate(getContext(), "__UNI__APP_ID#/home?professionId=$professionId")
+            binding.resetAnswerQuestionsBtn.throttleClicks {
+                RouteDispatcher.getInstance().route(getContext(), "__UNI__APP_ID#/home?professionId=$professionId")
                 finish()
             }
-            binding.addWechatBtn.setSingleClickListener {
+            binding.addWechatBtn.throttleClicks {
                 openEnterprisePage()
             }
             binding.bottomTipsTv.textSpan {
-                text("如有任何疑问请联系示例平台交付人员，示例平台客服热线\n")
-                colorText("400-000-0000", getCompatColor(cn.obbenix.resources.R.color.text_08a86d))
+                append("如有任何疑问请联系示例平台交付人员，示例平台客服热线\n")
+                appendColor("400-000-0000", color(cn.obbenix.resources.R.color.text_08a86d))
             }
-            binding.bottomTipsTv.setSingleClickListener {
+            binding.bottomTipsTv.throttleClicks {
                 // The random UUID suffix gives each dialog its own tag, so repeated taps never
                 // reuse one.
-                TellPhoneDialog.newInstance("400 000 0000").showDialog(getContext(), "TellPhoneDialog" + UUID.randomUUID())
+                TellPhoneDialog.newInstance("400 000 0000").show(getContext(), "TellPhoneDialog" + UUID.randomUUID())
             }
         }
     }
@@ -125,7 +125,7 @@ class AnswerStructureActivity : BaseDbActivity<ActivityAnswerStructureBinding>()
      * labourApplySuccess and sends the broadcast, even after a failed or pending result.
      */
     override fun finish() {
-        AppEventBus.get("labourApplySuccess").post(true)
+        AppEventBus.get<Boolean>("labourApplySuccess").post(true)
         sendLabourApplySuccessBroadcast()
         super.finish()
     }

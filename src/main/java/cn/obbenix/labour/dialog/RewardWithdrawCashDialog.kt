@@ -11,36 +11,36 @@ import cn.obbenix.labour.R
 import cn.obbenix.labour.contract.RewardWithdrawCashContract.Effect
 import cn.obbenix.labour.databinding.DialogRewardWithdrawCashBinding
 import cn.obbenix.labour.models.RewardWithdrawCashViewModel
-import cn.obbenix.services.flowex.observeFlowExEffect
+import org.orbitmvi.orbit.viewmodel.observe
 import cn.obbenix.ui.dialogs.showCommDialog
-import ext.clickWithAnti
-import ext.setVisibleOrGone
-import ext.showToast
+import com.zenletor.core.ext.setVisibleOrGone
+import com.zenletor.core.ext.throttleClicks
+import ext.toast
 
 class RewardWithdrawCashDialog : BaseDbDialogFragment<DialogRewardWithdrawCashBinding>() {
 
-    override val layout: Int = R.layout.dialog_reward_withdraw_cash
+    override fun getLayout(): Int = R.layout.dialog_reward_withdraw_cash
 
-    override var gravity: Int = Gravity.CENTER
+    init { setGravity(Gravity.CENTER) }
 
     /**
      * These are read from the fragment arguments on first access, so the arguments must be set
      * before the view is built. A missing key yields null.
      */
-    val totalAmount: String? by lazy { stringArgument("rewardTotalAmount") }
-    val rewardOrderId: String? by lazy { stringArgument("rewardOrderId") }
-    val agreementOrderId: String? by lazy { stringArgument("agreementOrderId") }
+    val totalAmount: String? by lazy { arguments?.getString("rewardTotalAmount") }
+    val rewardOrderId: String? by lazy { arguments?.getString("rewardOrderId") }
+    val agreementOrderId: String? by lazy { arguments?.getString("agreementOrderId") }
 
     val viewModel: RewardWithdrawCashViewModel by viewModels()
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        viewModel.observeFlowExEffect(this, handler = ::handlerEffect)
-        with(requireBinding()) {
-            closeLayout.clickWithAnti { dismissAllowingStateLoss() }
+        viewModel.observe(this, sideEffect = ::handlerEffect)
+        with(binding) {
+            closeLayout.throttleClicks { dismissAllowingStateLoss() }
             tvWithdrawTitle.text = "恭喜获得${totalAmount}元"
             inputEt.addTextChangedListener(ClearButtonWatcher(this))
-            clearImage.clickWithAnti { inputEt.setText("") }
-            submitBtn.clickWithAnti {
+            clearImage.throttleClicks { inputEt.setText("") }
+            submitBtn.throttleClicks {
                 // Missing ids and the raw input are sent as empty strings rather than null. Any
                 // check on the amount happens in the view model.
                 viewModel.submitWithdraw(rewardOrderId ?: "", agreementOrderId ?: "", inputEt.text?.toString() ?: "")
@@ -50,10 +50,10 @@ class RewardWithdrawCashDialog : BaseDbDialogFragment<DialogRewardWithdrawCashBi
 
     private fun handlerEffect(effect: Effect) {
         when (effect) {
-            is Effect.ShowLoading -> showLoading()
-            is Effect.HideLoading -> hideLoading()
+            is Effect.ShowLoading -> showLoadingView()
+            is Effect.HideLoading -> showLoadSuccess()
             is Effect.ShowToast -> {
-                showToast(effect.msg)
+                toast(effect.msg)
             }
             is Effect.WithdrawSuccess -> {
                 // The state-loss variant is used so the dismiss does not throw if the host has
@@ -61,10 +61,10 @@ class RewardWithdrawCashDialog : BaseDbDialogFragment<DialogRewardWithdrawCashBi
                 // closes.
                 dismissAllowingStateLoss()
                 showCommDialog {
-                    setTitleText("温馨提示")
-                    setContentText("申请提现成功，请注意客服来电，如果联系不上视为放弃提现。")
-                    setPositiveButton("我知道了")
-                    setNegativeButton(null)
+                    title("温馨提示")
+                    content("申请提现成功，请注意客服来电，如果联系不上视为放弃提现。")
+                    positiveButton("我知道了")
+                    negativeButton(null)
                 }
             }
         }
