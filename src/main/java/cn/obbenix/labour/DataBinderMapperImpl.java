@@ -11,6 +11,8 @@ import cn.obbenix.labour.databinding.FragmentFindLabourBinding;
 import cn.obbenix.labour.databinding.ActivityAnswerStructureBinding;
 import cn.obbenix.labour.databinding.ActivityAddLabourResultBinding;
 import cn.obbenix.labour.databinding.DialogRewardWithdrawCashBinding;
+import cn.obbenix.labour.databinding.DialogShareLabourBinding;
+import cn.obbenix.labour.databinding.ViewLabourDetailShareBinding;
 
 /**
  * Data binding mapper of cn.obbenix.labour, in the form the compiler writes: its binding
@@ -25,6 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_answer_structure) return new ActivityAnswerStructureBinding(component, view);
     if (layoutId == R.layout.activity_add_labour_result) return new ActivityAddLabourResultBinding(component, view);
     if (layoutId == R.layout.dialog_reward_withdraw_cash) return new DialogRewardWithdrawCashBinding(component, view);
+    if (layoutId == R.layout.dialog_share_labour) return new DialogShareLabourBinding(component, view);
+    if (layoutId == R.layout.view_labour_detail_share) return new ViewLabourDetailShareBinding(component, view);
     return null;
   }
 
@@ -41,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_answer_structure_0": return R.layout.activity_answer_structure;
       case "layout/activity_add_labour_result_0": return R.layout.activity_add_labour_result;
       case "layout/dialog_reward_withdraw_cash_0": return R.layout.dialog_reward_withdraw_cash;
+      case "layout/dialog_share_labour_0": return R.layout.dialog_share_labour;
+      case "layout/view_labour_detail_share_0": return R.layout.view_labour_detail_share;
       default: return 0;
     }
   }

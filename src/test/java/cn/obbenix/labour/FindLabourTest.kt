@@ -112,4 +112,20 @@ class FindLabourTest {
         assertTrue(waitFor { dialog.dialog == null || !dialog.isAdded })
         assertEquals(1, StandInBackend.collection("withdrawals").count { it["rewardOrderId"] == "r1" })
     }
+
+    @Test
+    fun answerResultAndSharePoster() {
+        AppHost.useStandInBackend()
+        val answer = AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.labour.ui.AnswerStructureActivity")
+            .putExtra("wrongThreshold", 3.0).putExtra("leftCount", 2.0).putExtra("canSubmit", true))
+        assertEquals("很遗憾，工种认证未通过", answer.findViewById<TextView>(R.id.commitOrderTipTv)!!.text.toString())
+        assertEquals("重新答题（剩2次）", answer.findViewById<TextView>(R.id.resetAnswerQuestionsBtn)!!.text.toString())
+        val json = """{"id":"5","workTypeName":"钢筋工","recruitCount":3,"quotePrice":"300","quoteUnit":"元/天","tagName":"日结","regionNames":["西湖区"],"projectAddress":{"cityName":"杭州"}}"""
+        val share = AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.labour.dialog.ShareLabourDetailDialog").putExtra("json", json))
+        assertEquals("【杭州】招【钢筋工】3人", share.findViewById<TextView>(R.id.quoteStatistics)!!.text.toString())
+        assertEquals(listOf("日结", "西湖区"), texts(share.findViewById(R.id.tagsRecyclerView)))
+        // No WeChat on this phone: sharing says so and the page stays.
+        share.findViewById<View>(R.id.shareWxSessionLayout)!!.performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "您还未安装微信" })
+    }
 }

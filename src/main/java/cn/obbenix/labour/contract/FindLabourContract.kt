@@ -25,3 +25,12 @@ object RewardWithdrawCashContract {
         object WithdrawSuccess : Effect()
     }
 }
+
+object ShareLabourContract {
+    sealed class Effect {
+        object ShowLoading : Effect()
+        object HideLoading : Effect()
+        data class ShowToast(val msg: String?) : Effect()
+        object Finish : Effect()
+    }
+}

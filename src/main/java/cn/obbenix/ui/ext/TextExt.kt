@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
@@ -70,6 +71,9 @@ class TextSpan {
     fun bold(text: CharSequence) = span(text, StyleSpan(Typeface.BOLD))
 
     fun normal(text: CharSequence) = append(text)
+
+    /** [text] at [size] px. */
+    fun appendSize(text: CharSequence, size: Int) = span(text, AbsoluteSizeSpan(size))
 
     var clickable = false
 

@@ -17,13 +17,14 @@ import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import ext.drawable
+import com.zenletor.core.ext.drawable
+import com.zenletor.core.ext.load
 import ext.setup
 import ext.visible
 import items.TagItem
 import reward.model.ShareType
-import span.SpanBuilder
-import span.textSpan
+import cn.obbenix.ui.ext.TextSpan as SpanBuilder
+import cn.obbenix.ui.ext.textSpan
 
 /**
  * Renders one labour posting into two share layouts, a mini-program card and a poster. Callers
@@ -83,7 +84,7 @@ class LabourDetailShareView(
     private fun setAppletShareData(labourData: LabourDetailBean) {
         // Only the reward block is hidden when rewardText is null or empty. The amount and unit
         // fields are still filled.
-        binding.rewardShareLayout.visible = !labourData.rewardText.isNullOrEmpty()
+        binding.rewardShareLayout.visible(!labourData.rewardText.isNullOrEmpty())
 
         binding.appletExpect.text = "${labourData.rewardAmount} "
         binding.appletUnitPrice.text = labourData.rewardUnit
@@ -96,7 +97,7 @@ class LabourDetailShareView(
         // A null leftCount is shown as 0.
         binding.leftCountTv.text = "剩 ${labourData.leftCount ?: 0} 个名额"
 
-        binding.leftCountTv.visible = labourData.showLeftCount
+        binding.leftCountTv.visible(labourData.showLeftCount)
 
         // Each list is cleared before refilling, so repeated setDataView calls do not accumulate
         // tags.
@@ -151,7 +152,7 @@ class LabourDetailShareView(
             )
         }
 
-        appletShareAdapter.x(appletTagList)
+        appletShareAdapter.addAll(appletTagList)
 
         // 设置试图提示语-小程序
         binding.ivSearchTip.text =
@@ -182,14 +183,14 @@ class LabourDetailShareView(
             buildOtherRequestSpans(data, this)
         }
 
-        binding.otherRequestTv.visible = !data.otherRequirement.isNullOrEmpty()
+        binding.otherRequestTv.visible(!data.otherRequirement.isNullOrEmpty())
 
         // 设置头像
-        binding.orgLogoImage.loadAvatar(data.bossInfo?.avatar)
+        binding.orgLogoImage.load(context, data.bossInfo?.avatar, isCircle = true)
         // 设置文字
         binding.partnerName.text = data.bossInfo?.name
         // The real-name badge is hidden when bossInfo is absent.
-        binding.realNameAuthView.visible = data.bossInfo?.realNameAuth ?: false
+        binding.realNameAuthView.visible(data.bossInfo?.realNameAuth ?: false)
 
         // 设置标签
         val tagList = mutableListOf<TagItem>()
@@ -236,7 +237,7 @@ class LabourDetailShareView(
             )
         }
         posterTagsAdapter.clear()
-        posterTagsAdapter.x(tagList)
+        posterTagsAdapter.addAll(tagList)
 
         // 设置工作请求
         val workRequestList = data.workRequestTags(
@@ -244,7 +245,7 @@ class LabourDetailShareView(
             defaultAdd = false
         ).map { TagItem(it) }
         workRequestAdapter.clear()
-        workRequestAdapter.x(workRequestList)
+        workRequestAdapter.addAll(workRequestList)
     }
 
     private fun buildQuoteSpans(
@@ -255,7 +256,7 @@ class LabourDetailShareView(
         // are unavailable. For example, scaledDensity 3.0 gives 78 px.
         textSpan.appendSize(
             bean.quotePrice.toString(),
-            (26 * (BaseApp.getInstance().resources?.displayMetrics?.scaledDensity ?: 1f)).toInt()
+            (26 * (BaseApp.instance.resources?.displayMetrics?.scaledDensity ?: 1f)).toInt()
         )
         textSpan.append(bean.quoteUnit.toString())
     }
@@ -277,9 +278,9 @@ class LabourDetailShareView(
     ) {
         // Flexbox lets tags wrap onto several lines instead of overflowing one row.
         val layoutManager = FlexboxLayoutManager(binding.root.context).apply {
-            U(0)
-            V(1)
-            W(0)
+            flexDirection = 0
+            flexWrap = 1
+            justifyContent = 0
         }
 
         recyclerView.setup(

@@ -11,15 +11,16 @@ import cn.obbenix.labour.models.ShareLabourViewModel
 import cn.obbenix.labour.pojo.LabourDetailBean
 import cn.obbenix.resources.R
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.observeFlowExEffect
+import org.orbitmvi.orbit.viewmodel.observe
 import cn.obbenix.startup_services.StartUpConfigService
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import di.shareLabourModule
-import ext.clickWithAnti
-import ext.toast
-import json.MoshiProvider
+import org.koin.core.module.Module
+import com.zenletor.core.ext.throttleClicks
+import com.zenletor.core.ext.toast
+import json.GsonHolder
 
 class ShareLabourDetailDialog : BaseScopeDbActivity<DialogShareLabourBinding>() {
 
@@ -29,8 +30,8 @@ class ShareLabourDetailDialog : BaseScopeDbActivity<DialogShareLabourBinding>() 
      */
     val detailBean: LabourDetailBean? by lazy {
         try {
-            stringExtra("json")?.let { json: String ->
-                MoshiProvider.getMoshi().adapter(LabourDetailBean::class.java).lenient().fromJson(json)
+            getString("json")?.let { json: String ->
+                GsonHolder.getInstance().adapter(LabourDetailBean::class.java).lenient().fromJson(json)
             }
         } catch (e: Exception) {
             null
@@ -68,27 +69,27 @@ class ShareLabourDetailDialog : BaseScopeDbActivity<DialogShareLabourBinding>() 
         WXAPIFactory.createWXAPI(applicationContext, startUpConfig?.wxAppId, true)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        super.setupViews(savedInstanceState)
-        viewModel.observeFlowExEffect(owner = this, handler = ::handlerEffect)
-        bindingOrNull()?.run {
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        viewModel.observe(this, sideEffect = ::handlerEffect)
+        getBinding()?.run {
             shareView.setDataView(detailBean)
-            shareWxSessionLayout.clickWithAnti {
-                viewModel.shareToWX(shareView = shareView.getShareAppletView(),
+            shareWxSessionLayout.throttleClicks {
+                viewModel.shareToWX(shareView = shareView.shareAppletView,
                     wxApi = wxApi,
                     0,
                     "miniProgram",
                     "",
                     title = detailBean?.title)
             }
-            shareWxFriendLayout.clickWithAnti {
+            shareWxFriendLayout.throttleClicks {
                 viewModel.shareToWXMoment(shareView = shareView, wxApi = wxApi)
             }
-            close.clickWithAnti {
+            close.throttleClicks {
                 finish()
             }
             // Tapping the view area closes the screen, the same as the close button.
-            view.clickWithAnti { finish() }
+            view.throttleClicks { finish() }
         }
     }
 
@@ -98,20 +99,20 @@ class ShareLabourDetailDialog : BaseScopeDbActivity<DialogShareLabourBinding>() 
         overridePendingTransition(R.anim.bottom_silent, R.anim.bottom_out)
     }
 
-    override val layout: Int = cn.obbenix.labour.R.layout.dialog_share_labour
+    override fun getLayout(): Int = cn.obbenix.labour.R.layout.dialog_share_labour
 
-    override fun scopeModule(): ir.a_2 = shareLabourModule()
+    override fun scopeModule(): Module = shareLabourModule()
 
     fun handlerEffect(effect: Effect) = when (effect) {
         is Effect.HideLoading -> hideLoading()
         is Effect.ShowLoading -> showLoading()
-        is Effect.ShowToast -> toast(this, effect.msg)
+        is Effect.ShowToast -> toast(effect.msg)
         is Effect.Finish -> finish()
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.G0(this).g0().n(false).v0(android.R.color.transparent)
-            .y0(true).e(true).P()
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarColor(android.R.color.transparent)
+            .statusBarDarkFont(true).autoDarkModeEnable(true).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
