@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** A worker's card: collecting another's, switching one's own hunting status, saving and taking out an interview video. */
+/** A worker's card: collecting another's and sending them a job, switching one's own hunting status, saving and taking out an interview video. */
 @RunWith(RobolectricTestRunner::class)
 class WorkerCardTest {
 
@@ -61,6 +61,15 @@ class WorkerCardTest {
         star.performClick()
         waitFor { StandInBackend.collection("collects").isEmpty() }
         assertEquals(0, StandInBackend.collection("collects").size)
+        // One of the user's open jobs is sent to this worker.
+        StandInBackend.collection("recruits").add(mutableMapOf("publisherId" to 7L, "jobId" to 11L, "title" to "瓦工", "status" to "OPEN"))
+        other.findViewById<View>(R.id.jobSend)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val jobs = ShadowAlertDialog.getLatestAlertDialog().listView
+        waitFor { jobs.adapter.count == 1 }
+        jobs.performItemClick(null, 0, 0L)
+        waitFor { ShadowToast.getTextOfLatestToast() == "发送成功" }
+        assertEquals(listOf(5L), StandInBackend.collection("invitations").map { it["cardId"] })
 
         // One's own card: the status can't switch until places and work types are filled in.
         var own = card()
