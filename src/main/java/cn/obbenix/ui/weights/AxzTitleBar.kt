@@ -36,6 +36,12 @@ class AxzTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         addView(leftView, LayoutParams(side, side, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(titleView, LayoutParams(-2, -2, Gravity.CENTER))
         addView(rightView, LayoutParams(-2, side, Gravity.END or Gravity.CENTER_VERTICAL))
+        // A layout may give the title (android:title) and the right text (android:text).
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.title)).apply {
+            getText(1)?.let { setTitle(it) }
+            getText(0)?.let { setRightTitle(it) }
+            recycle()
+        }
     }
 
     fun setTitle(title: CharSequence?) {
