@@ -29,6 +29,8 @@ import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
 import com.therouter.inject.Interceptor
 import com.therouter.router.IRouterMapAPT
+import com.therouter.router.RouteItem
+import com.therouter.router.addRouteItem
 
 /**
  * Starts TheRouter and hands it the route and service-provider maps generated under a/, the part
@@ -39,6 +41,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
     override fun create(context: Context) {
         TheRouter.init(context)
         routeMaps.forEach { it.init() }
+        // The watermark camera's page (AppPage.WATERMARK_CAMERA) is the camerax CameraActivity.
+        addRouteItem(RouteItem("/camera/WatermarkCameraActivity", "cn.obbenix.camerax.CameraActivity", "", "水印相机"))
         serviceProviders.forEach { TheRouter.routerInject.privateAddInterceptor(it) }
     }
 

@@ -36,12 +36,12 @@ import cn.obbenix.camerax.dialog.PermissionDeniedDialog
 import cn.obbenix.camerax.listener.CameraxTouchListener
 import cn.obbenix.camerax.pojo.LocationEntity
 import cn.obbenix.camerax.viewmodel.CameraViewModel
-import cn.obbenix.services.RouterHelper
+import cn.obbenix.services.ServiceLocator
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.gyf.immersionbar.j
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
-import com.therouter.router.d_2
+import com.therouter.router.Navigator
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -51,12 +51,12 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import permission.PermissionHelper
 import utils.BitmapWatermarkUtil
-import utils.DateUtil
+import s0.DateUtils as DateUtil
 import utils.FileSaveUtil
 
 /**
@@ -126,7 +126,7 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
         // 定位信息默认值
         locationEntity = LocationEntity("所在位置信息", "0.0", "0.0")
 
-        binding()?.apply {
+        getBinding()?.apply {
             setViewModel(cameraViewModel)
             // 拍照
             captureButton.setCaptureListener {
@@ -182,13 +182,13 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
      * The photo list receives the same directory that captures are saved to.
      */
     private fun openPhotoList(view: View) {
-        RouterHelper.instance.open("/camera/PhotoListActivity", this) {
+        ServiceLocator.getInstance().open("/camera/PhotoListActivity", this) {
             putPhotoDir(it)
         }
     }
 
-    private fun putPhotoDir(params: d_2) {
-        params.A("photoDir", photoDir.path)
+    private fun putPhotoDir(params: Navigator) {
+        params.withString("photoDir", photoDir.path)
     }
 
     private fun openWaterMarkSettings(view: View) {
@@ -209,14 +209,14 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
         // were refused.
         val permissions = arrayOf(
             Manifest.permission.CAMERA,
-            *PermissionHelper.requiredPermissions()
+            *app.support.PermissionHelper.defaultPermissions()
         )
         PermissionHelper.request(this,
             permissions,
-            onSuccess = { _, _ ->
+            onAllGranted = { _, _ ->
                 action()
             },
-            onFail = ::onPermissionDenied)
+            onDeniedAny = ::onPermissionDenied)
     }
 
     private fun onPermissionDenied(granted: Boolean, permissions: List<String>) {
@@ -283,14 +283,14 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
     }
 
     /**
-     * The copy is mutable so the watermark can be drawn onto it. The current waterMarkLayout is
+     * The copy is mutable so the watermark can be drawn onto it. The current contentLayout is
      * snapshotted and drawn at the top-left corner (0, 0). If binding is gone, no watermark is
      * drawn, but the photo is still saved.
      */
     private suspend fun addWatermark(bitmap: Bitmap): Bitmap {
-        return withContext(a1_2.b()) {
+        return withContext(Dispatchers.IO) {
             val bitmapMutable = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-            val originBitmap = binding()?.waterMarkLayout?.drawToBitmap()?.copy(Bitmap.Config.ARGB_8888, true)
+            val originBitmap = getBinding()?.contentLayout?.drawToBitmap()?.copy(Bitmap.Config.ARGB_8888, true)
             originBitmap?.let { BitmapWatermarkUtil.drawWatermark(it, bitmapMutable, 0, 0) }
             // 保存图像
             FileSaveUtil.save(bitmapMutable, photoDir.path)
@@ -319,10 +319,10 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
         val camera = cameraProvider.bindToLifecycle(this, selector, preview, ic)
 
         // 将 PreviewView 连接到 preview 用例
-        preview.setSurfaceProvider(binding()?.previewView?.surfaceProvider)
+        preview.setSurfaceProvider(getBinding()?.previewView?.surfaceProvider)
         // 优先选择更快的适合居中的选项
-        binding()?.previewView?.scaleType = PreviewView.ScaleType.FIT_CENTER
-        binding()?.previewView?.implementationMode = PreviewView.ImplementationMode.COMPATIBLE
+        getBinding()?.previewView?.scaleType = PreviewView.ScaleType.FIT_CENTER
+        getBinding()?.previewView?.implementationMode = PreviewView.ImplementationMode.COMPATIBLE
         // 对焦
         bindTouchFocus(camera)
     }
@@ -341,7 +341,7 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
             // 寻找最后拍摄的浏览图像
             val bitmap = NBSBitmapFactoryInstrumentation.decodeFile(files.last().path.toString())
                 ?.copy(Bitmap.Config.ARGB_8888, true)
-            binding()?.photoPreview?.let {
+            getBinding()?.photoPreview?.let {
                 it.context.imageLoader.enqueue(ImageRequest.Builder(it.context).data(bitmap).target(it).build())
             }
         }
@@ -359,36 +359,36 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
         var view: View? = null
         when (it) {
             1 -> {
-                view = layoutInflater.inflate(R.layout.water_item_one, binding()?.waterMarkLayout, false)
+                view = layoutInflater.inflate(R.layout.water_item_one, getBinding()?.contentLayout, false)
                 // Time and date are formatted when the watermark view is built, not when the photo
                 // is taken. The snapshot in addWatermark shows the time of the last style or
                 // location update.
-                view.findViewById<TextView>(R.id.camera_time).text = DateUtil.format(System.currentTimeMillis(), "HH:mm")
-                view.findViewById<TextView>(R.id.camera_address).text = locationEntity.address
-                view.findViewById<TextView>(R.id.camera_day).text = DateUtil.format(System.currentTimeMillis(), "E")
-                view.findViewById<TextView>(R.id.camera_date).text = DateUtil.format(System.currentTimeMillis(), "yyyy.MM.dd")
+                view.findViewById<TextView>(R.id.camera_time)?.text = DateUtil.format(System.currentTimeMillis(), "HH:mm")
+                view.findViewById<TextView>(R.id.camera_address)?.text = locationEntity.address
+                view.findViewById<TextView>(R.id.camera_day)?.text = DateUtil.format(System.currentTimeMillis(), "E")
+                view.findViewById<TextView>(R.id.camera_date)?.text = DateUtil.format(System.currentTimeMillis(), "yyyy.MM.dd")
             }
             2 -> {
-                view = layoutInflater.inflate(R.layout.water_item_two, binding()?.waterMarkLayout, false)
-                view.findViewById<TextView>(R.id.camera_time).text = DateUtil.format(System.currentTimeMillis(), "yyyy.MM.dd E HH:mm")
-                view.findViewById<TextView>(R.id.camera_longitude).text = locationEntity.longitude
-                view.findViewById<TextView>(R.id.camera_latitude).text = locationEntity.latitude
-                view.findViewById<TextView>(R.id.camera_location).text = locationEntity.address
+                view = layoutInflater.inflate(R.layout.water_item_two, getBinding()?.contentLayout, false)
+                view.findViewById<TextView>(R.id.camera_time)?.text = DateUtil.format(System.currentTimeMillis(), "yyyy.MM.dd E HH:mm")
+                view.findViewById<TextView>(R.id.camera_longitude)?.text = locationEntity.longitude
+                view.findViewById<TextView>(R.id.camera_latitude)?.text = locationEntity.latitude
+                view.findViewById<TextView>(R.id.camera_location)?.text = locationEntity.address
             }
             3 -> {
-                view = layoutInflater.inflate(R.layout.water_item_three, binding()?.waterMarkLayout, false)
-                view.findViewById<TextView>(R.id.camera_time).text = DateUtil.format(System.currentTimeMillis(), "yyyy.MM.dd E HH:mm")
-                view.findViewById<TextView>(R.id.camera_location).text = locationEntity.address
+                view = layoutInflater.inflate(R.layout.water_item_three, getBinding()?.contentLayout, false)
+                view.findViewById<TextView>(R.id.camera_time)?.text = DateUtil.format(System.currentTimeMillis(), "yyyy.MM.dd E HH:mm")
+                view.findViewById<TextView>(R.id.camera_location)?.text = locationEntity.address
             }
             4 -> {
-                view = layoutInflater.inflate(R.layout.water_item_four, binding()?.waterMarkLayout, false)
-                view.findViewById<TextView>(R.id.camera_time).text = DateUtil.format(System.currentTimeMillis(), "yyyy.MM.dd E HH:mm")
-                view.findViewById<TextView>(R.id.camera_location).text = locationEntity.address
+                view = layoutInflater.inflate(R.layout.water_item_four, getBinding()?.contentLayout, false)
+                view.findViewById<TextView>(R.id.camera_time)?.text = DateUtil.format(System.currentTimeMillis(), "yyyy.MM.dd E HH:mm")
+                view.findViewById<TextView>(R.id.camera_location)?.text = locationEntity.address
             }
         }
-        binding()?.let {
-            it.waterMarkLayout.removeAllViews()
-            it.waterMarkLayout.addView(view)
+        getBinding()?.let {
+            it.contentLayout.removeAllViews()
+            it.contentLayout.addView(view)
         }
     }
 
@@ -399,7 +399,7 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
     private fun setTurnButtonVisible(turn: Boolean) {
         // INVISIBLE keeps the flash button's space in the layout, so the other controls do not
         // shift when switching lenses.
-        binding()?.apply {
+        getBinding()?.apply {
             if (turn) {
                 flashButton.visibility = View.VISIBLE
             } else {
@@ -437,7 +437,7 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
                 }
 
                 override fun onSingleTap(x: Float, y: Float) {
-                    binding()?.let {
+                    getBinding()?.let {
                         //获取焦点工厂
                         val factory = it.previewView.meteringPointFactory
                         //放在有效点上
@@ -485,7 +485,7 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
             })
         }
 
-        binding()?.previewView?.setOnTouchListener(cameraxTouchListener)
+        getBinding()?.previewView?.setOnTouchListener(cameraxTouchListener)
 
     }
 
@@ -500,15 +500,15 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
         val state = flashMode % 3
         when (state) {
             0 -> {
-                binding()?.flashIcon?.setImageResource(R.drawable.light_off)
+                getBinding()?.flashIcon?.setImageResource(R.drawable.light_off)
                 imageCapture.flashMode = ImageCapture.FLASH_MODE_OFF
             }
             1 -> {
-                binding()?.flashIcon?.setImageResource(R.drawable.light_no)
+                getBinding()?.flashIcon?.setImageResource(R.drawable.light_no)
                 imageCapture.flashMode = ImageCapture.FLASH_MODE_ON
             }
             else -> {
-                binding()?.flashIcon?.setImageResource(R.drawable.light_auto)
+                getBinding()?.flashIcon?.setImageResource(R.drawable.light_auto)
                 imageCapture.flashMode = ImageCapture.FLASH_MODE_AUTO
             }
         }
@@ -539,15 +539,15 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
         }, ContextCompat.getMainExecutor(this))
     }
 
-    override fun initStatusBar() {
-        j.C0(this).c0()
-        j.C0(this)
-            .n(true)
-            .r0(statusBarColor)
-            .c(true, 0.2f)
-            .d(true, 0.2f)
-            .T(immersionBarOption())
-            .L()
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).reset()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor(statusBarColor)
+            .autoDarkModeEnable(true, 0.2f)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .keyboardEnable(keyboardEnable)
+            .init()
     }
 
     /**
@@ -562,7 +562,7 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
         val bitmap = takePicture()
         // If binding is gone, the captured bitmap is dropped without a watermark and without being
         // saved.
-        val imageView = binding()?.photoPreview ?: return
+        val imageView = getBinding()?.photoPreview ?: return
         imageView.context.imageLoader.enqueue(ImageRequest.Builder(imageView.context).data(addWatermark(bitmap)).target(imageView).build())
     }
 
@@ -571,7 +571,7 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
      * bitmap. A capture error resumes it with an IOException, which propagates out of
      * saveAvatarPhoto.
      */
-    private suspend fun takePicture(): Bitmap = withContext(a1_2.b()) {
+    private suspend fun takePicture(): Bitmap = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine {
             imageCapture.takePicture(cameraExecutor, object : ImageCapture.OnImageCapturedCallback() {
                 @SuppressLint("UnsafeOptInUsageError", "RestrictedApi")
@@ -613,10 +613,10 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
     private fun switchCamera(isTurn: Boolean) {
         // 调整CameraSelector的状态为前/后置摄像头
         if (isTurn) {
-            binding()?.cameraTurn?.setBackgroundResource(R.drawable.camera_turn_no)
+            getBinding()?.cameraTurn?.setBackgroundResource(R.drawable.camera_turn_no)
             cameraSelector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
         } else {
-            binding()?.cameraTurn?.setBackgroundResource(R.drawable.camera_turn_off)
+            getBinding()?.cameraTurn?.setBackgroundResource(R.drawable.camera_turn_off)
             cameraSelector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_FRONT).build()
         }
         // Needs bindCamera to have run first, because imageCapture is lateinit. Rebinding keeps
