@@ -54,6 +54,7 @@ object StandInBackend {
         ImRoutes.register()
         UserRoutes.register()
         LabourRoutes.register()
+        LbsRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */

@@ -45,4 +45,27 @@ object PermissionHelper {
         }
         launcher.launch(permissions)
     }
+
+    fun hasPermission(context: android.content.Context, permission: String) = !isDenied(context, listOf(permission))
+
+    fun hasPermissions(context: android.content.Context, permissions: List<String>) = !isDenied(context, permissions)
+
+    /**
+     * Asks for [permissions]; [onGranted] (all granted) or [onDenied] gets the granted and the denied
+     * ones. [requestContent]: the system's own dialog gives the reason here.
+     */
+    fun requestPermissions(
+        context: android.content.Context,
+        vararg permissions: String,
+        requestContent: Boolean = false,
+        onGranted: (List<String>, List<String>) -> Unit,
+        onDenied: (List<String>, List<String>) -> Unit
+    ) {
+        requestPermissions(context as ComponentActivity, arrayOf(*permissions), { _, _ -> }) { all, denied ->
+            if (all) onGranted(permissions.toList(), denied) else onDenied(permissions.toList() - denied, denied)
+        }
+    }
+
+    fun openSettings(context: android.content.Context, permissions: List<String>) =
+        permission.PermissionHelper.openSettings(context as Activity, permissions)
 }

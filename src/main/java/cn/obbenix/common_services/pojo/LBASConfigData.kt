@@ -11,5 +11,10 @@ data class LBASConfigData(
     /**频率*/
     val frequency: Int? = 0,
     /**时间段*/
-    val timePeriod: List<TimePeriodData>? = null
+    val timePeriod: List<TimePeriodData>? = null,
+    /**保活引导*/
+    val hasKeepAlive: Boolean? = false,
+    /**拉取时间*/
+    var lastUploadTime: Long? = null,
+    var cityCode: String? = null
 )

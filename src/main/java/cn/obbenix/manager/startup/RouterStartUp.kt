@@ -20,6 +20,7 @@ import a.ServiceProvider__TheRouter__805764574
 import a.ServiceProvider__TheRouter__7920421
 import a.ServiceProvider__TheRouter__1714599498
 import a.ServiceProvider__TheRouter__1551404474
+import a.ServiceProvider__TheRouter__2044867065
 import a.ServiceProvider__TheRouter__913784785
 import a.ServiceProvider__TheRouter__1053311402
 import a.ServiceProvider__TheRouter__1496958867
@@ -76,7 +77,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__1053311402(),
             ServiceProvider__TheRouter__1496958867(),
             ServiceProvider__TheRouter__84526700(),
-            ServiceProvider__TheRouter__68113246()
+            ServiceProvider__TheRouter__68113246(),
+            ServiceProvider__TheRouter__2044867065()
         )
     }
 }

@@ -16,14 +16,14 @@ import cn.obbenix.map_services.pojo.LocationServicesBean
 import cn.obbenix.map_services.pojo.LocationState
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.ui.dialogs.CommDialog
-import cn.obbenix.ui.dialogs.CommDialogs
+import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.user_services.services.UserManagerService
 import com.tencent.mmkv.MMKV
 import json.GsonHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import logging.Logger
 import app.support.PermissionHelper
 import region.AdCodeConverter
 
@@ -66,7 +66,7 @@ internal object LbsPermissionManager {
         val stateKey = "lbs_state_key_${userManagerService?.getPersonId()}"
         val stateJson = mmkv.decodeString(stateKey)
         val locationResult = if (stateJson != null) {
-            GsonHolder.get().adapter(LocationServicesBean::class.java).lenient().fromJson(stateJson)
+            GsonHolder.getInstance().adapter(LocationServicesBean::class.java).lenient().fromJson(stateJson)
         } else {
             null
         }
@@ -146,7 +146,7 @@ internal object LbsPermissionManager {
                 ensureBackgroundAndOpen(context, isH5, openOpenLocationService)
             }
             else -> {
-                CommDialogs.showCommDialog(context) {
+                context.showCommDialog {
                     configureBackgroundDialog(context, isH5, openOpenLocationService, this)
                 }
             }
@@ -172,7 +172,7 @@ internal object LbsPermissionManager {
             val config = try {
                 val uploadTime = mmkv.decodeString("lbs_upload_time")
                 val uploadConfig = if (uploadTime != null) {
-                    GsonHolder.get().adapter(LBASConfigData::class.java).lenient()
+                    GsonHolder.getInstance().adapter(LBASConfigData::class.java).lenient()
                         .fromJson(uploadTime)
                 } else {
                     null
@@ -184,7 +184,7 @@ internal object LbsPermissionManager {
                     val configDataStr =
                         mmkv.decodeString("lbs_config_data")
                     if (configDataStr != null) {
-                        GsonHolder.get().adapter(LBASConfigData::class.java).lenient()
+                        GsonHolder.getInstance().adapter(LBASConfigData::class.java).lenient()
                             .fromJson(configDataStr)
                     } else {
                         null
@@ -239,7 +239,7 @@ internal object LbsPermissionManager {
         val hasOverlay = Settings.canDrawOverlays(context)
         val hasIgnored = BatteryOptimizationChecker.isIgnoringBatteryOptimizations(context)
         val hasAuthStart = AssistOverlay.hasAutoStart()
-        AppLog.log("demoLog hasIgnored=$hasIgnored hasOverlay=$hasOverlay hasAuthStart=$hasAuthStart")
+        Logger.debug("AppLog", "demoLog hasIgnored=$hasIgnored hasOverlay=$hasOverlay hasAuthStart=$hasAuthStart")
         // All three must hold to open directly. Every outcome of the guide dialog still ends in
         // openLocation.
         if (hasOverlay && hasIgnored && hasAuthStart) {
@@ -307,7 +307,7 @@ internal object LbsPermissionManager {
             if (config != null) {
                 mmkv.encode(
                     "lbs_config_data",
-                    GsonHolder.get().adapter(LBASConfigData::class.java).lenient().toJson(config)
+                    GsonHolder.getInstance().adapter(LBASConfigData::class.java).lenient().toJson(config)
                 )
             }
             if (onlyRefreshData) return@launch
@@ -359,7 +359,7 @@ internal object LbsPermissionManager {
         val authStatus = PermissionHelper.hasPermissions(context, locationPermissions)
         refreshAuthStatus(context, false, authStatus)
         val locationResult = LocationServicesBean(false)
-        val json = GsonHolder.get().adapter(LocationServicesBean::class.java).lenient().toJson(locationResult)
+        val json = GsonHolder.getInstance().adapter(LocationServicesBean::class.java).lenient().toJson(locationResult)
         // Once stored, a still-valid record makes non-H5 checks return false and H5 checks re-show
         // the dialog.
         mmkv.encode(stateKey, json)
@@ -373,7 +373,7 @@ internal object LbsPermissionManager {
         onResult: (Boolean) -> Unit
     ) {
         val locationResult = LocationServicesBean(true)
-        val json = GsonHolder.get().adapter(LocationServicesBean::class.java).lenient().toJson(locationResult)
+        val json = GsonHolder.getInstance().adapter(LocationServicesBean::class.java).lenient().toJson(locationResult)
         // The choice is saved before the permission request, so the dialog is not shown again even
         // if the request is denied.
         mmkv.encode(stateKey, json)
@@ -429,7 +429,7 @@ internal object LbsPermissionManager {
         // DENIED makes later non-H5 checks return false without prompting, as long as the
         // permission stays missing.
         saveLocationState("location_state_dialog", LocationState.DENIED)
-        CommDialogs.showCommDialog(context) {
+        context.showCommDialog {
             configureLocationFailedDialog(onResult, context, this)
         }
     }
@@ -448,7 +448,7 @@ internal object LbsPermissionManager {
         openLocation: () -> Unit,
         dialog: CommDialog
     ) {
-        dialog.cancelable(false)
+        dialog.setCancelable(false)
         dialog.title("允许获取位置信息")
         dialog.content("开启后台定位权限，可让示例助手自动记录考勤打卡和任务信息，确保考勤数据准确。")
         dialog.negativeButton("拒绝") {
@@ -492,7 +492,7 @@ internal object LbsPermissionManager {
     }
 
     private fun configureIgnoreDialog(dialog2: LBSGuideDialog, openLocation: () -> Unit, dialog: CommDialog) {
-        dialog.cancelable(false)
+        dialog.setCancelable(false)
         dialog.title("确认暂不开启？")
         dialog.content("暂不开启可能会导致您的场内轨迹记录不完整或丢失，确认要放弃开启吗？")
         dialog.negativeButton("暂不开启") {
@@ -518,7 +518,7 @@ internal object LbsPermissionManager {
             dialog.dismissAllowingStateLoss()
             openLocation()
         } else {
-            CommDialogs.showCommDialog(context) {
+            context.showCommDialog {
                 configureIgnoreDialog(dialog, openLocation, this)
             }
         }
@@ -538,7 +538,7 @@ internal object LbsPermissionManager {
             runCatching {
                 val raw = mmkv.decodeString("lbs_config_data")
                 val config = raw?.let {
-                    GsonHolder.get().adapter(LBASConfigData::class.java).lenient().fromJson(it)
+                    GsonHolder.getInstance().adapter(LBASConfigData::class.java).lenient().fromJson(it)
                 }
                 config?.cityCode
             }.getOrNull()
@@ -548,7 +548,7 @@ internal object LbsPermissionManager {
     }
 
     private fun showBackgroundDeniedDialog(context: Context, onDismiss: () -> Unit) {
-        CommDialogs.showCommDialog(context) {
+        context.showCommDialog {
             configureEnableLocationDialog(onDismiss, context, this)
         }
     }
@@ -558,7 +558,7 @@ internal object LbsPermissionManager {
         context: Context,
         dialog: CommDialog
     ) {
-        dialog.cancelable(false)
+        dialog.setCancelable(false)
         dialog.title("定位获取失败")
         dialog.content("为了核验考勤准确性、真实性以及保障现场安全，请在系统设置 > 隐私与安全性 > 定位服务中将定位权限设置为“始终允许”")
         dialog.negativeButton("暂不设置") {
@@ -574,7 +574,7 @@ internal object LbsPermissionManager {
         context: Context,
         dialog: CommDialog
     ) {
-        dialog.cancelable(false)
+        dialog.setCancelable(false)
         dialog.title("开启后台定位权限")
         dialog.content("为防止您的场内考勤轨迹记录缺失，请前往系统设置，将位置信息权限修改为「始终允许」")
         dialog.negativeButton("暂不设置") {

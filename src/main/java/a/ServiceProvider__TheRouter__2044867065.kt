@@ -3,12 +3,12 @@ package a
 import android.content.Context
 import androidx.annotation.Keep
 import cn.obbenix.map_services.LocationHelperService
-import com.therouter.inject.c_2
-import flow.Digraph
+import com.therouter.inject.Interceptor
+import com.therouter.flow.Digraph
 import location.LocationHelperProvider
 
 @Keep
-class ServiceProvider__TheRouter__2044867065 : c_2 {
+class ServiceProvider__TheRouter__2044867065 : Interceptor {
 
     companion object {
         @JvmStatic
@@ -30,7 +30,7 @@ class ServiceProvider__TheRouter__2044867065 : c_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> interception(clazz: Class<T>?, vararg params: Any): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         // Only an exact class match with no arguments produces an instance. Everything else
         // returns null.
         if (clazz == LocationHelperService::class.java) {

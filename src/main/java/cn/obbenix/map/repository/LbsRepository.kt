@@ -1,0 +1,25 @@
+package cn.obbenix.map.repository
+
+import cn.obbenix.map_services.pojo.LBASConfigData
+import com.zenletor.core.http.HttpResponse
+import com.zenletor.core.http.NetworkHelper
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+object LbsRepository {
+
+    private interface Api {
+        @POST("lbs/config")
+        suspend fun getLbsLocationConfig(@Body params: Map<String, String?>): HttpResponse<LBASConfigData>
+
+        @POST("lbs/authStatus")
+        suspend fun uploadAuthStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any?>
+    }
+
+    private val service by lazy { NetworkHelper.default.create(Api::class.java) }
+
+    /** The upload config of the city, null when the back-end has none. */
+    suspend fun getLbsLocationConfig(params: Map<String, String?>) = service.getLbsLocationConfig(params).data
+
+    suspend fun uploadAuthStatus(params: Map<String, Any>) = service.uploadAuthStatus(params)
+}
