@@ -116,6 +116,7 @@ object JobRoutes {
             }
             mapOf("recruitId" to recruitId, "jobIds" to jobs.map { it["jobId"] }, "verifyStatus" to verified)
         }
+        cardEditRoutes()
         // A kept recruitment (by its id or one of its jobs) as it was sent, each job with its id and status.
         StandInBackend.route("GET", "/api/job/recruit/detail") { call ->
             val user = userOf(call)
@@ -261,6 +262,78 @@ object JobRoutes {
             }
             val verified = StandInBackend.collection("users").any { it["id"] == user && (it["verifiedStatus"] as? Number)?.toInt() == 2 }
             mapOf("recruitId" to recruitId, "jobIds" to jobs.map { it["jobId"] }, "verifyStatus" to verified)
+        }
+    }
+
+    /**
+     * The card's editors: each saves its section of the signed-in user's card (made on the first
+     * save), answering "200"; a missing part is refused with 43020104, a text holding a kept
+     * sensitive word with its section's code.
+     */
+    private fun cardEditRoutes() {
+        fun cardOfUser(call: StandInBackend.Call): MutableMap<String, Any?> {
+            val user = userOf(call)
+            val cards = StandInBackend.collection("workerCards")
+            return cards.firstOrNull { it["userId"] == user } ?: mutableMapOf<String, Any?>("id" to cards.size + 1, "userId" to user).also { cards.add(it) }
+        }
+        fun list(card: MutableMap<String, Any?>, key: String) = (card[key] as? List<Map<String, Any?>>).orEmpty().toMutableList().also { card[key] = it }
+        fun keepJobs(card: MutableMap<String, Any?>, jobs: List<Map<String, Any?>>) {
+            card["expectJobs"] = jobs.map { job ->
+                val id = job["professionId"]?.toString()?.toDoubleOrNull()?.toLong()
+                job + mapOf("professionId" to id, "professionName" to (job["professionName"] ?: StandInBackend.collection("professions")
+                    .firstOrNull { (it["professionId"] as? Number)?.toLong() == id }?.get("professionName")))
+            }
+            card["professions"] = (card["expectJobs"] as List<Map<String, Any?>>).mapNotNull { it["professionName"] }
+        }
+        StandInBackend.route("POST", "/api/job/worker/card/save") { call ->
+            val card = cardOfUser(call)
+            val words = StandInBackend.collection("sensitiveWords").mapNotNull { it["word"]?.toString() }
+            fun refused(text: Any?) = words.any { text?.toString().orEmpty().contains(it) }
+            fun section(key: String) = (call.body.get(key)?.let { StandInBackend.plain(it) } as? Map<String, Any?>).orEmpty()
+            fun code(code: String) = mapOf("errorCode" to code)
+            when (call.param("saveType")) {
+                "PERSON_INFO" -> section("personInfo").let {
+                    if (refused(it["introduction"])) return@route code("43020101")
+                    card.putAll(it)
+                }
+                "HUNT_INFO" -> section("huntInfo").let {
+                    val places = it["expectAddresses"] as? List<Map<String, Any?>>
+                    if (places.isNullOrEmpty()) return@route code("43020104")
+                    card.putAll(it - "expectJobs")
+                    card["orgWorkerCount"] = it["orgWorkerCount"]?.toString()?.toIntOrNull()
+                    card["cityName"] = places.first()["city"]
+                    keepJobs(card, (it["expectJobs"] as? List<Map<String, Any?>>).orEmpty())
+                }
+                "PROJECT_EXPERIENCE" -> section("projectExperience").let {
+                    if (refused(it["projectName"])) return@route code("43020102")
+                    if (it["projectName"]?.toString().isNullOrBlank() || (it["professions"] as? List<*>).isNullOrEmpty()) return@route code("43020104")
+                    val projects = list(card, "projectExperiences")
+                    val at = projects.indexOfFirst { p -> it["id"] != null && p["id"] == it["id"] }
+                    val project = it + ("id" to (it["id"] ?: "${card["id"]}-${System.nanoTime()}"))
+                    if (at >= 0) projects[at] = project else projects.add(project)
+                }
+                "CERTIFICATION" -> section("certification").let {
+                    if (refused(it["name"])) return@route code("43020103")
+                    if (it["name"]?.toString().isNullOrBlank() || (it["pics"] as? List<*>).isNullOrEmpty()) return@route code("43020104")
+                    val certificates = list(card, "certifications")
+                    val at = certificates.indexOfFirst { c -> c["name"] == (it["originalName"]?.toString()?.ifEmpty { null } ?: it["name"]) }
+                    val certificate = mapOf("name" to it["name"], "pics" to it["pics"])
+                    if (at >= 0) certificates[at] = certificate else certificates.add(certificate)
+                }
+                else -> return@route code("43020104")
+            }
+            code("200")
+        }
+        StandInBackend.route("POST", "/api/job/worker/card/certificate/delete") { call ->
+            list(cardOfUser(call), "certifications").apply { removeAll { it["name"] == call.param("name") } }.map { it["name"] }
+        }
+        StandInBackend.route("POST", "/api/job/worker/card/project/delete") { call ->
+            list(cardOfUser(call), "projectExperiences").removeAll { it["id"]?.toString() == call.param("id") }
+        }
+        // The work types wished for after the role choice, with their names from the kept dictionary.
+        StandInBackend.route("POST", "/api/job/worker/expectJobs") { call ->
+            keepJobs(cardOfUser(call), (call.body.get("expectJobs")?.let { StandInBackend.plain(it) } as? List<Map<String, Any?>>).orEmpty())
+            true
         }
     }
 

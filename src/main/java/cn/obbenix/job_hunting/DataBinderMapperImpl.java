@@ -27,6 +27,16 @@ import cn.obbenix.job_hunting.databinding.JobHuntingActivityPublishRecruitBindin
 import cn.obbenix.job_hunting.databinding.ActivityJobTemplateBinding;
 import cn.obbenix.job_hunting.databinding.JobHuntingActivityRecruitInfoBinding;
 import cn.obbenix.job_hunting.databinding.ActivityJobDetailsBinding;
+import cn.obbenix.job_hunting.databinding.ActivityPreviewEditInfoBySelfBinding;
+import cn.obbenix.job_hunting.databinding.EditFindInfoLayoutBinding;
+import cn.obbenix.job_hunting.databinding.JobAddCertificatLayoutBinding;
+import cn.obbenix.job_hunting.databinding.ItemCerificatBinding;
+import cn.obbenix.job_hunting.databinding.JobAddWorkInfoLayoutBinding;
+import cn.obbenix.job_hunting.databinding.ItemProfessionOrSalaryBrgBinding;
+import cn.obbenix.job_hunting.databinding.ItemSkillTypeBinding;
+import cn.obbenix.job_hunting.databinding.ItemSkillTypeDetailGrayBinding;
+import cn.obbenix.job_hunting.databinding.ActivityPerfectFindJobInfoBinding;
+import cn.obbenix.resources.databinding.ResourcesDialogSelectBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -57,6 +67,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.job_hunting_activity_recruit_info) return new JobHuntingActivityRecruitInfoBinding(component, view);
     if (layoutId == R.layout.activity_bargain_team_details) return new ActivityBargainTeamDetailsBinding(component, view);
     if (layoutId == R.layout.activity_job_details) return new ActivityJobDetailsBinding(component, view);
+    if (layoutId == R.layout.activity_preview_edit_info_by_self) return new ActivityPreviewEditInfoBySelfBinding(component, view);
+    if (layoutId == R.layout.edit_find_info_layout) return new EditFindInfoLayoutBinding(component, view);
+    if (layoutId == R.layout.job_add_certificat_layout) return new JobAddCertificatLayoutBinding(component, view);
+    if (layoutId == R.layout.item_cerificat) return new ItemCerificatBinding(component, view);
+    if (layoutId == R.layout.job_add_work_info_layout) return new JobAddWorkInfoLayoutBinding(component, view);
+    if (layoutId == R.layout.item_profession_or_salary_brg) return new ItemProfessionOrSalaryBrgBinding(component, view);
+    if (layoutId == R.layout.item_skill_type) return new ItemSkillTypeBinding(component, view);
+    if (layoutId == R.layout.item_skill_type_detail_gray) return new ItemSkillTypeDetailGrayBinding(component, view);
+    if (layoutId == R.layout.activity_perfect_find_job_info) return new ActivityPerfectFindJobInfoBinding(component, view);
+    if (layoutId == R.layout.resources_dialog_select) return new ResourcesDialogSelectBinding(component, view);
     return null;
   }
 
@@ -89,6 +109,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/job_hunting_activity_recruit_info_0": return R.layout.job_hunting_activity_recruit_info;
       case "layout/activity_bargain_team_details_0": return R.layout.activity_bargain_team_details;
       case "layout/activity_job_details_0": return R.layout.activity_job_details;
+      case "layout/activity_preview_edit_info_by_self_0": return R.layout.activity_preview_edit_info_by_self;
+      case "layout/edit_find_info_layout_0": return R.layout.edit_find_info_layout;
+      case "layout/job_add_certificat_layout_0": return R.layout.job_add_certificat_layout;
+      case "layout/item_cerificat_0": return R.layout.item_cerificat;
+      case "layout/job_add_work_info_layout_0": return R.layout.job_add_work_info_layout;
+      case "layout/item_profession_or_salary_brg_0": return R.layout.item_profession_or_salary_brg;
+      case "layout/item_skill_type_0": return R.layout.item_skill_type;
+      case "layout/item_skill_type_detail_gray_0": return R.layout.item_skill_type_detail_gray;
+      case "layout/activity_perfect_find_job_info_0": return R.layout.activity_perfect_find_job_info;
+      case "layout/resources_dialog_select_0": return R.layout.resources_dialog_select;
       default: return 0;
     }
   }

@@ -1,10 +1,11 @@
 package cn.obbenix.job_hunting.contract
 
 import cn.obbenix.job_hunting.pojo.ConditionBean
+import cn.obbenix.job_hunting.pojo.DictionaryBeans
 import cn.obbenix.job_hunting.pojo.ProjectTypeBean
 
 object WorkerCardContract {
-    data class WorkerCardState(val dictionaries: Map<String, List<String>>? = null, val projectTypes: List<ProjectTypeBean>? = null)
+    data class WorkerCardState(val dictionaries: Map<String, List<String>>? = null, val projectTypes: List<ProjectTypeBean>? = null, val items: List<DictionaryBeans>? = null)
 
     /** One-time effects of the worker card screens and the filter dialog. */
     abstract class WorkerCardEffect {

@@ -217,16 +217,7 @@ data class WorkTypeDetailBean(val professionId: Long? = null, val units: List<St
 /** The answer to a card save: an errorCode when a section was refused. */
 data class SaveHuntCardCode(val errorCode: String? = null)
 
-/** A card's certificates. */
-data class Certifications(val certifications: List<String>? = null)
-
-/** A card's job-hunting wishes. */
-data class SearchInformation(val professions: List<String>? = null, val cityName: String? = null)
-
-/** A card's project experience. */
-data class ProjectExperiences(val projectName: String? = null, val projectType: String? = null)
-
-data class ProjectTypeBean(val code: String? = null, val name: String? = null)
+data class ProjectTypeBean(val code: String? = null, val name: String? = null, var isSelect: Boolean = false)
 
 /** One of the user's recruitments, as My recruitments lists it. */
 data class MyRecruitBean(val recruitId: Long? = null, val jobId: Long? = null, val title: String? = null, val status: String? = null)

@@ -28,6 +28,8 @@ import cn.obbenix.job_hunting.pojo.RecruitInfoBean
 import cn.obbenix.job_hunting.pojo.RecruitJobProfession
 import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
 import cn.obbenix.job_hunting.pojo.WorkerCard
+import cn.obbenix.job_hunting.pojo.WorkerCardDetail
+import cn.obbenix.job_hunting.pojo.PerfectFindJobs
 import com.zenletor.core.http.NetworkHelper
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -105,8 +107,9 @@ interface RecruitApi {
     @POST("api/job/platform/upsert")
     suspend fun upsertPlatform(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<PlatformUpsertBean>
 
-    @GET("api/job/certificates")
-    suspend fun getCertificates(@Query("name") name: String): HttpResponse<List<String>>
+    /** Removes the card's certificate of that name; the answer is the card's certificates left. */
+    @POST("api/job/worker/card/certificate/delete")
+    suspend fun deleteCertificate(@Body params: Map<String, String>): HttpResponse<List<String>>
 
     @GET("api/job/worker/card")
     suspend fun getWorkerCard(@Query("cardId") cardId: String?): HttpResponse<WorkerCard>
@@ -161,6 +164,15 @@ interface RecruitApi {
 
     @GET("api/job/person/phone")
     suspend fun getPhone(@Query("personId") personId: Long): HttpResponse<String>
+
+    @GET("api/job/worker/card")
+    suspend fun getWorkerCardDetail(): HttpResponse<WorkerCardDetail>
+
+    @POST("api/job/worker/expectJobs")
+    suspend fun submitExpectJobs(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
+
+    @POST("api/job/worker/card/project/delete")
+    suspend fun deleteProjectExperience(@Body params: Map<String, String>): HttpResponse<Any>
 }
 
 /**
@@ -219,7 +231,7 @@ class RecruitRepository {
 
     suspend fun submitProfession(profession: RecruitJobProfession) = api.submitProfession(profession)
 
-    suspend fun queryByName(name: String) = api.getCertificates(name)
+    suspend fun queryByName(name: String) = api.deleteCertificate(mapOf("name" to name))
 
     /** The user's own card, or the card with the given id. */
     suspend fun queryWorkerCard(id: String? = null) = api.getWorkerCard(id)
@@ -255,4 +267,10 @@ class RecruitRepository {
     suspend fun fetchRecruiter(page: Int, jobId: Long, personId: Long) = api.fetchRecruiter(page, jobId, personId)
 
     suspend fun fetchRecruitPerson(personId: String?) = api.fetchRecruitPerson(personId)
+
+    suspend fun getWorkerCardDetail() = api.getWorkerCardDetail()
+
+    suspend fun submitExpectJobs(expectJobs: List<PerfectFindJobs>) = api.submitExpectJobs(mapOf("expectJobs" to expectJobs))
+
+    suspend fun deleteProjectExperience(id: String) = api.deleteProjectExperience(mapOf("id" to id))
 }

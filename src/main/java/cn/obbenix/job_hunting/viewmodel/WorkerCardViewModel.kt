@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.obbenix.base.BaseViewModel
 import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.job_hunting.pojo.Certifications
+import cn.obbenix.job_hunting.pojo.DictionaryBeans
 import cn.obbenix.job_hunting.pojo.ProjectExperiences
 import cn.obbenix.job_hunting.pojo.SearchInformation
 import cn.obbenix.job_hunting.repositories.RecruitRepository
@@ -161,23 +162,34 @@ class WorkerCardViewModel : RequestHost<WorkerCardState, WorkerCardSideEffect>,
                 }
             }
             .collect {
-                postSideEffect(WorkerCardSideEffect.CardData(it))
+                // The options of the key, each one its own text and code.
+                reduce { state.copy(items = it[keys]?.map { option -> DictionaryBeans(option, option) }) }
             }
+    }
+
+    fun fetchProjectTypes() = intent {
+        requestFlow(ProjectTypeFetcher(this@WorkerCardViewModel)).catch(ProjectTypeErrorHandler(this)).collect(ProjectTypeCollector(this))
+    }
+
+    /** Removes a project of the card; the editor closes once it is gone. */
+    fun deleteProjectExperience(id: String) = intent {
+        requestFlow { recruitRepository.deleteProjectExperience(id) }
+            .catch { if (it is ErrorResponse) postSideEffect(WorkerCardSideEffect.ShowMessage(it.message ?: "")) }
+            .collect { postSideEffect(WorkerCardSideEffect.FinishEvent) }
     }
 
     fun uploadFile(path : String,oosPath:String) =
         intent {
             // The upload runs in the view model scope, outside the intent
             viewModelScope.launch {
-                // Success or failure of the upload is not observed, and no side effect is posted
-                // for it.
-                remoteRepository?.uploadImage(path, oosPath) {}
+                // The uploaded picture's address goes out as the "uploadImg" event.
+                UploadImageBlock(this@WorkerCardViewModel, path, oosPath)()
             }
         }
 
     /**
      * Every argument defaults to null and is passed unchanged, so callers send only the sections
-     * they changed. The reply is posted as CardData, the same as a load.
+     * they changed. The back-end's code for the save comes back as SaveResult.
      */
     fun saveWorkerCard(
         certifications: Certifications? = null,
@@ -186,16 +198,5 @@ class WorkerCardViewModel : RequestHost<WorkerCardState, WorkerCardSideEffect>,
         projectExperience: ProjectExperiences? = null,
         saveType: String? = null
     ) =
-        intent {
-            requestFlow(SaveHuntCardFetcher(this@WorkerCardViewModel, certifications, huntInfo, personInfo, projectExperience, saveType))
-                .catch {
-                    if(it is ErrorResponse){
-                        postSideEffect(WorkerCardSideEffect.ShowMessage(it.message ?: ""))
-                        postSideEffect(WorkerCardSideEffect.PageState(2))
-                    }
-                }
-                .collect {
-                    postSideEffect(WorkerCardSideEffect.CardData(it))
-                }
-        }
+        intent { SaveCardIntentBlock(certifications, huntInfo, personInfo ?: emptyMap(), projectExperience, saveType ?: "", this@WorkerCardViewModel)(this) }
 }

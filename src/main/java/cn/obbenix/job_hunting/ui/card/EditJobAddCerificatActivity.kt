@@ -1,10 +1,5 @@
 package cn.obbenix.job_hunting.ui.card
 
-import a1.DensityHelper
-import a1.ImageLoader
-import a1.RecyclerViewHelper
-import a1.ToastUtils
-import a1.ViewClickHelper
 import android.Manifest
 import android.os.Bundle
 import android.text.Editable
@@ -13,110 +8,111 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import c1.JsonProvider
 import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.base.adapter.BaseListAdapter
 import cn.obbenix.base.adapter.BaseViewHolder
 import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.contract.WorkerCardContract
+import cn.obbenix.user_services.services.UserManagerService as PendingService
 import cn.obbenix.job_hunting.databinding.ItemCerificatBinding
 import cn.obbenix.job_hunting.databinding.JobAddCertificatLayoutBinding
 import cn.obbenix.job_hunting.dialog.BottomPhotoDialog
 import cn.obbenix.job_hunting.pojo.Certifications
 import cn.obbenix.job_hunting.viewmodel.WorkerCardViewModel
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.observe
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.DialogHelper
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
-import dg.EventBus
-import j5.PermissionHelper
-import r1.MediaSelector
-import s5.PendingService
-import t4.WxAppConfig
+import com.zenletor.core.ext.gone
+import com.zenletor.core.ext.load
+import com.zenletor.core.ext.throttleClicks
+import com.zenletor.core.ext.visible
+import config.WxAppConfig
+import eventbus.AppEventBus
+import ext.dp2px
+import ext.setup
+import json.GsonHolder
+import media.MediaSelector
+import permission.PermissionHelper
+import utils.ToastUtils
 
 class EditJobAddCerificatActivity : BaseDbActivity<JobAddCertificatLayoutBinding>() {
 
     private val viewModel: WorkerCardViewModel by viewModels()
     private val service: PendingService? by lazy {
-        ServiceLocator.get().getService(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
 
-    override val layout: Int = R.layout.job_add_certificat_layout
+    override fun getLayout(): Int = R.layout.job_add_certificat_layout
 
     // The trailing "placeholder" entry is the add-image cell
     private val pictures = ArrayList<String>()
     private var certificateName = ""
     private val pickerService by lazy {
-        ServiceLocator.get().getService(MediaSelector::class.java)
+        ServiceLocator.getInstance().getService(MediaSelector::class.java)
     }
 
     // Cell edge: screen width minus 112dp of spacing, split over 5 columns
     private val itemSize by lazy {
         (resources.displayMetrics.widthPixels -
-                DensityHelper.dp2px(112, BaseApp.getApp()).toInt()) / 5
+                dp2px(112, BaseApp.instance).toInt()) / 5
     }
 
     private val adapter = object :
         BaseListAdapter<String, BaseViewHolder>(R.layout.item_cerificat) {
         override fun convert(holder: BaseViewHolder, item: String?, position: Int) {
-            holder.getBinding<ItemCerificatBinding> {
+            holder.getBinding<ItemCerificatBinding>()?.run {
                 ivIma.layoutParams = ivIma.layoutParams.apply {
                     width = itemSize
                     height = itemSize
                 }
                 if (item != "placeholder") {
-                    ImageLoader.load(
-                        ivIma, item, false, DensityHelper.dp2px(4,
-                            BaseApp.getApp()).toInt()
-                    )
-                    RecyclerViewHelper.visible(ivClose)
+                    ivIma.load(root.context, item)
+                    ivClose.visible()
                 } else {
-                    ImageLoader.load(
-                        ivIma, R.mipmap.job_ic_add_img, false,
-                        DensityHelper.dp2px(4, BaseApp.getApp()).toInt()
-                    )
-                    RecyclerViewHelper.gone(ivClose)
+                    ivIma.load(root.context, R.mipmap.job_ic_add_img)
+                    ivClose.gone()
                 }
 
-                ViewClickHelper.setOnClick(ivClose) {
+                ivClose.throttleClicks {
                     // ivClose is hidden on the add cell, so position always refers to a real
                     // picture in pictures, which is also the list the adapter shows.
                     pictures.removeAt(position)
                     refreshList()
                 }
-                ViewClickHelper.setOnClick(ivIma) {
+                ivIma.throttleClicks {
                     if (item == "placeholder") {
                         if (pictures.size < 6) {
                             val dialog = BottomPhotoDialog({
-                                PermissionHelper.requestPermissions(
+                                PermissionHelper.requestPermission(
                                     this@EditJobAddCerificatActivity,
                                     arrayOf(
                                         Manifest.permission.CAMERA,
-                                        *PermissionHelper.readPermissions(),
+                                        *app.support.PermissionHelper.defaultPermissions(),
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                                     ),
-                                    onAllGranted = { _, _ ->
-                                        pickerService?.openCamera(
-                                            this@EditJobAddCerificatActivity.getContext(),
+                                    onGranted = { _, _ ->
+                                        pickerService?.pickMedia(
+                                            this@EditJobAddCerificatActivity.getContext(), 1, false,
                                             { medias ->
                                                 addPictures(medias)
                                             }, {})
                                     },
-                                    onDenied = {}
+                                    onDenied = { _, _ -> }
                                 )
                             }, {
-                                PermissionHelper.requestPermissions(
+                                PermissionHelper.requestPermission(
                                     this@EditJobAddCerificatActivity,
                                     arrayOf(
                                         Manifest.permission.CAMERA,
-                                        *PermissionHelper.readPermissions(),
+                                        *app.support.PermissionHelper.defaultPermissions(),
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                                     ),
-                                    onAllGranted = { _, _ ->
-                                        pickerService?.openGallery(
+                                    onGranted = { _, _ ->
+                                        pickerService?.pickMedia(
                                             this@EditJobAddCerificatActivity.getContext(),
                                             6 - pictures.size,
                                             false,
@@ -124,7 +120,7 @@ class EditJobAddCerificatActivity : BaseDbActivity<JobAddCertificatLayoutBinding
                                                 addPictures(medias)
                                             }, {})
                                     },
-                                    onDenied = {}
+                                    onDenied = { _, _ -> }
                                 )
                             })
                             dialog.show(supportFragmentManager, "BottomPhotoDialog")
@@ -138,33 +134,33 @@ class EditJobAddCerificatActivity : BaseDbActivity<JobAddCertificatLayoutBinding
 
     private fun handlerEffect(effect: WorkerCardContract.WorkerCardEffect) {
         when (effect) {
-            is WorkerCardContract.WorkerCardEffect.ShowLoginRequired -> {
+            is WorkerCardContract.WorkerCardEffect.ShowLoading -> {
                 showLoading()
             }
 
             is WorkerCardContract.WorkerCardEffect.SaveResult -> {
                 // Codes other than these three are ignored, and the screen stays open.
-                when (effect.code) {
+                when (effect.errorCode) {
                     "43020104" -> {
                         ToastUtils.show(this, "信息不全")
                     }
 
                     "43020103" -> {
                         // This error is cleared by the text watcher on the next edit.
-                        binding?.formName?.setErrorMessage(true, "请勿提交非法内容，证书名称请修改")
+                        binding?.formName?.showError(true, "请勿提交非法内容，证书名称请修改")
                     }
 
                     "200" -> {
                         ToastUtils.show(this, "保存成功")
-                        EventBus.channel<Any>("refreshWorkerCardData").post(effect.code)
+                        AppEventBus.get<Any?>("refreshWorkerCardData").post(effect.errorCode)
                         finish()
                     }
                 }
             }
 
-            is WorkerCardContract.WorkerCardEffect.ShowAuthRequired -> hideLoading()
-            is WorkerCardContract.WorkerCardEffect.SaveSuccess -> {
-                EventBus.channel<Any>("refreshWorkerCardData").post(effect.data)
+            is WorkerCardContract.WorkerCardEffect.SaveStatus -> hideLoading()
+            is WorkerCardContract.WorkerCardEffect.CardData -> {
+                AppEventBus.get<Any?>("refreshWorkerCardData").post(effect.data)
                 finish()
             }
 
@@ -177,30 +173,29 @@ class EditJobAddCerificatActivity : BaseDbActivity<JobAddCertificatLayoutBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         // Effects are observed before anything else runs, so no save result is missed.
-        viewModel.observe(this, ::render, ::handlerEffect)
-        initImmersionBar()
+        viewModel.bind(this, ::render, ::handlerEffect)
         bindListeners()
         observeEvents()
         loadFromIntent()
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).b0().n(true).q0(cn.obbenix.resources.R.color.bg_f6f6f6)
-            .c(true, 0.2f).d(true, 0.2f).S(getTitleBar()).K()
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(cn.obbenix.resources.R.color.bg_f6f6f6)
+            .autoDarkModeEnable(true, 0.2f).autoNavigationBarDarkModeEnable(true, 0.2f).navigationBarEnable(ImmersionBar.hasNavigationBar(this)).init()
     }
 
     private fun observeEvents() {
         // A null payload throws here. Each received path is appended and the list is rebuilt so
         // the add cell moves back to the end.
-        EventBus.typed("uploadImg", String::class.java).observe(this) {
+        AppEventBus.get<String>("uploadImg").observe(this) {
             pictures.add(it!!)
             refreshList()
         }
         // After sign-in finishes elsewhere, the pending save is retried without another tap.
-        EventBus.channel<Boolean>("authSuccess").observe(this) { submitCertificate() }
-        EventBus.channel<Boolean>("authMergeSuccess").observe(this) {
-            ServiceLocator.get().getService(WxAppConfig::class.java)
-                ?.launch(this, true)
+        AppEventBus.get<Boolean>("authSuccess").observe(this) { submitCertificate() }
+        AppEventBus.get<Boolean>("authMergeSuccess").observe(this) {
+            ServiceLocator.getInstance().getService(WxAppConfig::class.java)
+                ?.logout(this, true)
         }
     }
 
@@ -225,20 +220,19 @@ class EditJobAddCerificatActivity : BaseDbActivity<JobAddCertificatLayoutBinding
 
     private fun bindListeners() {
         binding?.btDelete?.let { button ->
-            ViewClickHelper.setOnClick(button) {
-                DialogHelper.showConfirm(this) { dialog ->
-                    dialog.onConfirm(RefreshCertificateAction(this))
+            button.throttleClicks {
+                DialogHelper.showDialog(this) {
+                    onConfirm(RefreshCertificateAction(this@EditJobAddCerificatActivity))
                 }
             }
         }
         binding?.recyclerView?.let { recyclerView ->
-            RecyclerViewHelper.setup(
-                recyclerView,
+            recyclerView.setup(
                 adapter,
                 GridLayoutManager(getContext(), 5),
                 SpaceItemDecoration(
-                    space = DensityHelper.dp2px(20,
-                        BaseApp.getApp()).toInt()
+                    vertical = dp2px(20,
+                        BaseApp.instance).toInt()
                 )
             )
         }
@@ -248,20 +242,20 @@ class EditJobAddCerificatActivity : BaseDbActivity<JobAddCertificatLayoutBinding
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateSaveButtonState()
-                binding?.formName?.setErrorMessage(false)
+                binding?.formName?.setError(false)
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
         binding?.btSave?.let { button ->
-            ViewClickHelper.setOnClick(button) {
+            button.throttleClicks {
                 val pending = service
                 // A missing PendingService is treated as logged in, so the save goes ahead.
-                if (pending != null && !pending.isLoggedIn) {
-                    DialogHelper.showConfirm(this) { dialog ->
-                        dialog.onConfirm(LoginNavigateAction(this))
+                if (pending != null && !pending.isLogin()) {
+                    DialogHelper.showDialog(this) {
+                        onConfirm(LoginNavigateAction(this@EditJobAddCerificatActivity))
                     }
-                    return@setOnClick
+                    return@throttleClicks
                 }
                 submitCertificate()
             }
@@ -276,20 +270,20 @@ class EditJobAddCerificatActivity : BaseDbActivity<JobAddCertificatLayoutBinding
                 newPictures.add(it)
             }
         }
-        viewModel.saveDefault(
+        viewModel.saveWorkerCard(
             Certifications(
                 binding?.formName?.editText?.text.toString(),
                 certificateName,
                 newPictures
-            ), type = "CERTIFICATION"
+            ), saveType = "CERTIFICATION"
         )
     }
 
     private class LoginNavigateAction(private val activity: EditJobAddCerificatActivity) :
         () -> Unit {
         override fun invoke() {
-            ServiceLocator.get().navigate("/login/AuthActivity", activity.getContext()) {
-                it.v("KEY", "MINE")
+            ServiceLocator.getInstance().navigate("/login/AuthActivity", activity.getContext()) {
+                it.withString("KEY", "MINE")
             }
         }
     }
@@ -317,7 +311,7 @@ class EditJobAddCerificatActivity : BaseDbActivity<JobAddCertificatLayoutBinding
         if (pictures.size < 5) {
             pictures.add("placeholder")
         }
-        adapter.submitList(pictures)
+        adapter.replaceAll(pictures)
         updateSaveButtonState()
     }
 
@@ -330,7 +324,7 @@ class EditJobAddCerificatActivity : BaseDbActivity<JobAddCertificatLayoutBinding
 
     fun loadFromIntent() {
         intent.getStringExtra("json")?.let { json ->
-            JsonProvider.get().adapter(Certifications::class.java).fromJson(json)?.let {
+            GsonHolder.getInstance().adapter(Certifications::class.java).fromJson(json)?.let {
                 binding?.btDelete?.visibility = View.VISIBLE
                 // The name is kept separately from the editable field, so later actions still use
                 // the name the certificate was opened with.

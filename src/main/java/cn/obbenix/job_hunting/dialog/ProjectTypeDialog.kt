@@ -1,8 +1,5 @@
 package cn.obbenix.job_hunting.dialog
 
-import a1.clickWithDebounce
-import a1.setupAdapter
-import a1.showToast
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,9 +11,12 @@ import cn.obbenix.job_hunting.viewmodel.WorkerCardViewModel
 import cn.obbenix.resources.R
 import cn.obbenix.resources.databinding.ResourcesDialogSelectBinding
 import cn.obbenix.resources.databinding.ResourcesItemSelectBinding
-import cn.obbenix.services.flowex.startCollectFlows
-import v2.WorkerCardEffect
-import v2.WorkerCardState
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardEffect
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardState
+import cn.obbenix.services.flowex.bind
+import com.zenletor.core.ext.throttleClicks as clickWithDebounce
+import ext.setup
+import ext.toast
 
 class ProjectTypeDialog(
     private val selectName: String,
@@ -27,14 +27,14 @@ class ProjectTypeDialog(
 
     private val adapter = object : BaseListAdapter<ProjectTypeBean, BaseViewHolder>(R.layout.resources_item_select) {
         override fun convert(holder: BaseViewHolder, item: ProjectTypeBean?, position: Int) {
-            holder.getBinding<ResourcesItemSelectBinding> {
+            holder.getBinding<ResourcesItemSelectBinding>()?.run {
                 // A null item counts as unselected, so its tick stays hidden.
                 if (item?.isSelect == true){
-                    icSelect.visibility = View.VISIBLE
+                    ivSelected.visibility = View.VISIBLE
                 }else{
-                    icSelect.visibility = View.GONE
+                    ivSelected.visibility = View.GONE
                 }
-                tvSelect.text = item?.name
+                tvTitle.text = item?.name
                 root.clickWithDebounce {
                     // The tapped bean goes to the caller, even if it is null, before the sheet
                     // closes. With no listener, a tap only dismisses.
@@ -56,38 +56,38 @@ class ProjectTypeDialog(
                 it.isSelect = true
             }
         }
-        adapter.setData(state.projectTypes)
+        adapter.replaceAll(state.projectTypes)
     }
 
     private fun handlerEffect(effect: WorkerCardEffect){
         // Only toast effects matter to this sheet. Every other effect is ignored.
         when(effect){
-            is WorkerCardEffect.ShowToast -> {
-                showToast(effect.message)
+            is WorkerCardEffect.ShowMessage -> {
+                toast(effect.message)
             }
             else -> {}
         }
     }
 
     private fun setupCloseButton() {
-        getViewBinding().ivClose.clickWithDebounce {
+        binding.ivClose.clickWithDebounce {
             dismiss()
         }
     }
 
     private fun setupRecyclerView() {
-        getViewBinding().apply {
+        binding.apply {
             tvTitle.text = "选择项目类别"
-            recyclerView.setupAdapter(adapter)
+            recyclerView.setup(adapter)
         }
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        viewModel.startCollectFlows(this, ::render, ::handlerEffect)
+        viewModel.bind(this, ::render, ::handlerEffect)
         setupRecyclerView()
         setupCloseButton()
 
-        viewModel.refreshData()
+        viewModel.fetchProjectTypes()
     }
 
 }

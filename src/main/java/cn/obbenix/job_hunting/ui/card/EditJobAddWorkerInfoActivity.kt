@@ -9,8 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import auth.PendingService
-import bus.EventBus
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.base.adapter.BaseListAdapter
 import cn.obbenix.base.adapter.BaseViewHolder
@@ -27,21 +25,25 @@ import cn.obbenix.job_hunting.pojo.ProjectExperiences
 import cn.obbenix.job_hunting.pojo.convertToLocalProfessionSkill
 import cn.obbenix.job_hunting.pojo.convertToProfessionSkill
 import cn.obbenix.job_hunting.viewmodel.WorkerCardViewModel
+import cn.obbenix.user_services.services.UserManagerService as PendingService
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.observe
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.DateRangeDialog
 import cn.obbenix.ui.dialogs.showCommDialog
 import com.gyf.immersionbar.ImmersionBar
+import city.SelectCityService
+import com.zenletor.core.ext.throttleClicks as onSingleClick
+import com.zenletor.core.ext.toast
+import com.zenletor.core.ext.visible
 import config.WxAppConfig
-import ext.formatDate
-import ext.onSingleClick
-import ext.setupAdapter
-import ext.toTimeMillis
-import ext.toast
-import ext.visible
-import parser.JsonProvider
-import picker.RegionPicker
+import datetime.formatDateTime
+import datetime.parseDate
+import eventbus.AppEventBus
+import ext.setup
+import json.GsonHolder
+import worktype.WorkTypeHelper
 import java.util.Calendar
+import java.util.Date
 
 class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>() {
 
@@ -56,14 +58,14 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
     var scaleName: String? = ""
     var workStartDate = 0L
     var workEndDate = 0L
-    val regionPicker by lazy { ServiceLocator.getInstance().getService(RegionPicker::class.java) }
+    val regionPicker by lazy { ServiceLocator.getInstance().getService(SelectCityService::class.java) }
     var address: ProjectExperiences.Address? = null
     /**
      * Present only when editing. When null, the screen is in add mode and setupExistingData does
      * nothing.
      */
     val projectExperiences: ProjectExperiences? by lazy {
-        intent.getStringExtra("json")?.let { JsonProvider.get().adapter(ProjectExperiences::class.java).fromJson(it) }
+        intent.getStringExtra("json")?.let { GsonHolder.getInstance().adapter(ProjectExperiences::class.java).fromJson(it) }
     }
     private val adapter = object : BaseListAdapter<ProjectExperiences.Professions, BaseViewHolder>(
         R.layout.item_profession_or_salary_brg
@@ -71,7 +73,7 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
         // Rows are recycled, so skill and detail views are cleared before being rebuilt on every
         // bind.
         override fun convert(holder: BaseViewHolder, item: ProjectExperiences.Professions?, position: Int) {
-            holder.getBinding<ItemProfessionOrSalaryBrgBinding> {
+            holder.getBinding<ItemProfessionOrSalaryBrgBinding>()?.run {
                 tvProfessionName.text = item?.name.toString()
                 llSkills.removeAllViews()
                 val inflater = LayoutInflater.from(root.context)
@@ -96,18 +98,16 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
                         }
                 }
                 root.onSingleClick {
-                    regionPicker?.let { picker ->
+                    ServiceLocator.getInstance().getService(WorkTypeHelper::class.java)?.let { picker ->
                         val professionJsons = getLocalProfessionJsons()
                         // position indexes the same order as professions, since the adapter list
                         // is set from it. The edited result returns through the "modifyWorkType"
                         // event.
-                        picker.editProfession(
-                            this@EditJobAddWorkerInfoActivity.context,
+                        picker.modifyWorkType(
+                            this@EditJobAddWorkerInfoActivity,
                             getLocalProfessionJsons()[position],
                             "job_hunting",
-                            professionJsons,
-                            hasSkip = true,
-                            jumpButtonText = "跳过"
+                            false
                         )
                     }
                 }
@@ -130,8 +130,8 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.B0(this).b0().n(true).q0(cn.obbenix.resources.R.color.bg_f6f6f6).c(true, 0.2f).d(true, 0.2f)
-            .S(getTitleView()).K()
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(cn.obbenix.resources.R.color.bg_f6f6f6).autoDarkModeEnable(true, 0.2f).autoNavigationBarDarkModeEnable(true, 0.2f)
+            .navigationBarEnable(ImmersionBar.hasNavigationBar(this)).init()
     }
 
     private fun setupExistingData() {
@@ -176,7 +176,7 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
         workEndDate = projectExperiences!!.workEndDate ?: 0L
 
         binding?.fromWorkerTime?.setContent(
-            "" + (workStartDate.formatDate("yyyy-MM") + " ~ " + workEndDate.formatDate("yyyy-MM"))
+            "" + (Date(workStartDate).formatDateTime("yyyy-MM") + " ~ " + Date(workEndDate).formatDateTime("yyyy-MM"))
         )
     }
 
@@ -186,9 +186,8 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
      * matches the loaded data.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.observe(this, ::render, ::handlerEffect)
+        viewModel.bind(this, ::render, ::handlerEffect)
 
-        initImmersionBar()
         setupRecyclerAndInputs()
         observeEvents()
         setupExistingData()
@@ -196,7 +195,7 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
     }
 
     fun setupRecyclerAndInputs() {
-        binding?.recyclerView?.setupAdapter(adapter)
+        binding?.recyclerView?.setup(adapter)
 
         binding?.inputProjectName?.apply {
             // Project names are capped at 50 characters.
@@ -215,13 +214,14 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
         // The chosen region comes back through the "choiceRegionResult" event, not a return value.
         binding?.fromSelectProAddress?.onSingleClick {
             regionPicker?.let { picker ->
-                picker.selectRegion(
-                    context,
+                picker.selectCity(
+                    this,
                     "选择项目所在地",
                     listOf(address?.cityCode ?: ""),
                     true,
                     true,
                     false,
+                    "",
                     false
                 )
             }
@@ -233,7 +233,7 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
                 workEndDate = end
                 binding?.apply {
                     fromWorkerTime.setContent(
-                        "" + (workStartDate.formatDate("yyyy-MM") + " ~ " + workEndDate.formatDate("yyyy-MM"))
+                        "" + (Date(workStartDate).formatDateTime("yyyy-MM") + " ~ " + Date(workEndDate).formatDateTime("yyyy-MM"))
                     )
                     refreshButton()
                 }
@@ -245,7 +245,7 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
 
             // 自定义格式
             val args = Bundle().apply {
-                "1980-02-00".toTimeMillis("yyyy-MM-dd")?.let { putLong("minDate", it) }
+                "1980-02-00".parseDate("yyyy-MM-dd")?.time?.let { putLong("minDate", it) }
                 putInt("dateMode", 1)
                 // The upper bound is the current moment, so future months cannot be picked.
                 putLong("maxDate", time)
@@ -261,15 +261,15 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
             // The current ids go to the picker, and the selection returns through the
             // "selectWorkType" event.
             val professionIds = collectProfessionIds()
-            regionPicker?.let { picker ->
-                picker.selectProfession(context, "job_hunting", professionIds, hasSkip = true, jumpButtonText = "跳过")
+            ServiceLocator.getInstance().getService(WorkTypeHelper::class.java)?.let { picker ->
+                picker.selectWorkType(this, "job_hunting", false)
             }
         }
 
         binding?.fromSelectProType?.onSingleClick {
             // The currently shown text is passed as the initial value, so "null" is passed when
             // the content is null.
-            ProjectTypeDialog(binding?.fromSelectProType?.content.toString()) {
+            ProjectTypeDialog(binding?.fromSelectProType?.getContent().toString()) {
                 categoryName = it?.name
                 categoryCode = it?.code
                 binding?.fromSelectProType?.setContent(categoryName)
@@ -277,7 +277,7 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
         }
 
         binding?.fromScale?.onSingleClick {
-            val scaleDialog = DictionaryDialog(binding?.fromScale?.content.toString()) {
+            val scaleDialog = DictionaryDialog(binding?.fromScale?.getContent().toString()) {
                 scaleName = it?.title
                 scaleCode = it?.code
                 binding?.fromScale?.setContent(scaleName)
@@ -295,12 +295,12 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
         binding?.btnSave?.onSingleClick {
             // Only an explicit false from isAuth shows the auth prompt. When the service is
             // absent, saving goes ahead. After auth, the "authSuccess" event saves.
-            if (pendingService?.isAuth() == false) {
+            if (pendingService?.isVerified() == false) {
                 showCommDialog {
                     positiveButton("去认证") {
-                        ServiceLocator.getInstance()
-                            .navigate("/login/AuthActivity", this@EditJobAddWorkerInfoActivity.context) {
-                                it.v("KEY", "MINE")
+                                ServiceLocator.getInstance()
+                            .navigate("/login/AuthActivity", this@EditJobAddWorkerInfoActivity) {
+                                it.withString("KEY", "MINE")
                             }
                     }
                 }
@@ -313,8 +313,8 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
     }
 
     private fun observeEvents() {
-        EventBus.get("choiceRegionResult", String::class.java).observe(this) { json ->
-            address = JsonProvider.get().adapter(ProjectExperiences.Address::class.java).fromJson(json!!)
+        AppEventBus.get<String>("choiceRegionResult").observe(this) { json ->
+            address = GsonHolder.getInstance().adapter(ProjectExperiences.Address::class.java).fromJson(json!!)
             binding?.fromSelectProAddress?.setContent(
                 if (
                     address?.province == address?.city
@@ -323,10 +323,10 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
             refreshButton()
         }
 
-        EventBus.get("selectWorkType", String::class.java).observe(this) {
+        AppEventBus.get<String>("selectWorkType").observe(this) {
             Log.e("TAG", "initEvent: $it")
             // Payloads that parse to null are ignored.
-            val lp = JsonProvider.get().adapter(ProjectExperiences.LocalProfession::class.java)
+            val lp = GsonHolder.getInstance().adapter(ProjectExperiences.LocalProfession::class.java)
                 .fromJson(it!!) ?: return@observe
             // New professions are appended with no duplicate check here. The ids passed to the
             // picker are the only guard.
@@ -340,8 +340,8 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
             refreshAdapter()
             refreshButton()
         }
-        EventBus.get("modifyWorkType", String::class.java).observe(this) {
-            val profession = JsonProvider.get().adapter(ProjectExperiences.LocalProfession::class.java)
+        AppEventBus.get<String>("modifyWorkType").observe(this) {
+            val profession = GsonHolder.getInstance().adapter(ProjectExperiences.LocalProfession::class.java)
                 .fromJson(it!!) ?: return@observe
             val professionsItem =
                 ProjectExperiences.Professions(
@@ -360,12 +360,12 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
             refreshButton()
         }
 
-        EventBus.get("authSuccess").observe(this) {
+        AppEventBus.get<Any>("authSuccess").observe(this) {
             saveWorkerCardData()
         }
 
-        EventBus.get("authMergeSuccess").observe(this) {
-            ServiceLocator.getInstance().getService(WxAppConfig::class.java)?.launch(this, true)
+        AppEventBus.get<Any>("authMergeSuccess").observe(this) {
+            ServiceLocator.getInstance().getService(WxAppConfig::class.java)?.logout(this, true)
         }
     }
 
@@ -387,13 +387,13 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
         )
 
         // The outcome arrives as a WorkerCardEffect in handlerEffect.
-        viewModel.updateWorkerCard(projectExperiences = data, field = "PROJECT_EXPERIENCE")
+        viewModel.saveWorkerCard(projectExperience = data, saveType = "PROJECT_EXPERIENCE")
     }
 
     fun refreshAdapter() {
         // Called after every change to professions so the list, the add button and save stay in
         // step.
-        adapter.setList(professions)
+        adapter.replaceAll(professions)
         val count = adapter.data.size
         val addButton = binding?.llAdd
         // Adding is hidden once 10 professions are listed.
@@ -417,20 +417,20 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
      */
     private fun handlerEffect(effect: WorkerCardEffect) {
         when (effect) {
-            is WorkerCardEffect.LoginRequired -> showLoading()
-            is WorkerCardEffect.ToastMessage -> toast(effect.message)
-            is WorkerCardEffect.Back -> hideLoading()
-            is WorkerCardEffect.Refresh -> {
+            is WorkerCardEffect.ShowLoading -> showLoading()
+            is WorkerCardEffect.ShowMessage -> toast(effect.message)
+            is WorkerCardEffect.SaveStatus -> hideLoading()
+            is WorkerCardEffect.FinishEvent -> {
                 // Listeners get an empty payload here. The "200" path below posts the code
                 // instead.
-                EventBus.get("refreshWorkerCardData").post("")
+                AppEventBus.get<Any>("refreshWorkerCardData").post("")
                 finish()
             }
-            is WorkerCardEffect.Result -> {
-                when (effect.code) {
+            is WorkerCardEffect.SaveResult -> {
+                when (effect.errorCode) {
                     "200" -> {
                         toast("保存成功")
-                        EventBus.get("refreshWorkerCardData").post(effect.code)
+                        AppEventBus.get<Any>("refreshWorkerCardData").post(effect.errorCode)
                         finish()
                     }
                     "43020102" -> {
@@ -462,7 +462,7 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
                     .toString().isNotEmpty()
                 && address != null
                 && professions.isNotEmpty()
-                && !it.fromWorkerTime.content.isNullOrEmpty()
+                && !it.fromWorkerTime.getContent().isNullOrEmpty()
             ) true else false
         }
     }
@@ -482,6 +482,6 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
             it.name ?: "",
             it.skills?.map { skill -> skill.convertToLocalProfessionSkill() } ?: emptyList()
         )
-    }.map { JsonProvider.get().adapter(ProjectExperiences.LocalProfession::class.java).toJson(it) }
+    }.map { GsonHolder.getInstance().adapter(ProjectExperiences.LocalProfession::class.java).toJson(it) }
 
 }

@@ -1,11 +1,9 @@
 package cn.obbenix.job_hunting.ui.card
 
-import account.PendingService
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import business.SelectorService
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.adapter.JobTypeAndSkillsAdapter
@@ -18,22 +16,28 @@ import cn.obbenix.job_hunting.pojo.SearchInformation
 import cn.obbenix.job_hunting.pojo.WorkerCardDetail
 import cn.obbenix.job_hunting.viewmodel.PerfectFindJobInfoViewModel
 import cn.obbenix.job_hunting.viewmodel.WorkerCardViewModel
+import cn.obbenix.user_services.services.UserManagerService as PendingService
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.DialogHelper
 import com.gyf.immersionbar.ImmersionBar
+import city.SelectCityService
+import cn.obbenix.job_hunting.contract.PerfectFindJobInfoContract.Effect as PerfectInfoEffect
+import cn.obbenix.job_hunting.contract.PerfectFindJobInfoContract.State as PerfectInfoState
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardEffect
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardState
 import com.squareup.moshi.Types
-import contract.PerfectInfoEffect
-import contract.PerfectInfoState
-import contract.WorkerCardEffect
-import contract.WorkerCardState
-import event.EventBus
-import json.JsonProvider
-import util.ColorUtils
-import util.RecyclerViewHelper
-import util.ToastUtils
-import util.click
-import wechat.WxAppConfig
+import com.zenletor.core.ext.click
+import com.zenletor.core.ext.color
+import com.zenletor.core.ext.invisible
+import com.zenletor.core.ext.visible
+import com.zenletor.core.ext.gone
+import config.WxAppConfig
+import eventbus.AppEventBus
+import ext.setup
+import json.GsonHolder
+import utils.ToastUtils
+import worktype.WorkTypeHelper
 
 /**
  * Edits the job-hunting card: expected work places, up to three job types and person/team mode. It
@@ -43,10 +47,10 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
     private val layoutResId = R.layout.edit_find_info_layout
 
     private val businessService by lazy {
-        ServiceLocator.get().getService(SelectorService::class.java)
+        ServiceLocator.getInstance().getService(WorkTypeHelper::class.java)
     }
     private val dataService by lazy {
-        ServiceLocator.get().getService(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
 
     private val fromIndex by lazy {
@@ -83,13 +87,12 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
     private var pricingIndex = 0
 
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Both view models are bound before the detail request at the end of this method, so its
         // `DetailLoaded` effect reaches `bindWorkerCardDetail`.
         workerCardViewModel.bind(this, ::handleWorkerCardState, ::handleWorkerCardEffect)
         perfectViewModel.bind(this, ::handlePerfectInfoState, ::handlePerfectInfoEffect)
 
-        configImmersionBar()
         initClickListeners()
         bindEvents()
 
@@ -97,9 +100,11 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
             // The login prompt is shown only when `isLogin()` returns false. If the service is
             // absent, the form is submitted directly.
             if (dataService?.isLogin() == false) {
-                DialogHelper.tryLogin(this@EditFindJobActivity) {
-                    ServiceLocator.get().navigation("/login/AuthActivity", this@EditFindJobActivity) {
-                        it.withString("KEY", "MINE")
+                DialogHelper.showDialog(this@EditFindJobActivity) {
+                    onConfirm {
+                        ServiceLocator.getInstance().navigate("/login/AuthActivity", this@EditFindJobActivity) {
+                            it.withString("KEY", "MINE")
+                        }
                     }
                 }
             } else {
@@ -107,7 +112,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
             }
         }
 
-        perfectViewModel.getWorkerCardDetail()
+        perfectViewModel.loadWorkerCardDetail()
     }
 
     private fun handleWorkerCardState(workerCardState: WorkerCardState) {
@@ -120,24 +125,24 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
                 showLoading()
             }
 
-            is WorkerCardEffect.ShowToast -> {
+            is WorkerCardEffect.ShowMessage -> {
                 ToastUtils.show(this, workerCardEffect.message)
             }
 
-            is WorkerCardEffect.HideLoading -> {
+            is WorkerCardEffect.SaveStatus -> {
                 hideLoading()
             }
 
             is WorkerCardEffect.SaveResult -> {
-                when (workerCardEffect.code) {
+                when (workerCardEffect.errorCode) {
                     "200" -> {
                         ToastUtils.show(this, "保存成功")
                         // Only code "200" closes the page. The looking-job refresh is posted only
                         // when the screen was opened with `fromIndex`.
-                        EventBus.channel<String?>("refreshWorkerCardData").post(workerCardEffect.code)
+                        AppEventBus.get<String?>("refreshWorkerCardData").post(workerCardEffect.errorCode)
                         if (fromIndex) {
-                            EventBus.channel<String?>("refreshLookingJobData")
-                                .post(workerCardEffect.code)
+                            AppEventBus.get<String?>("refreshLookingJobData")
+                                .post(workerCardEffect.errorCode)
                         }
                         finish()
                     }
@@ -152,7 +157,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
 
     private fun handlePerfectInfoEffect(perfectInfoEffect: PerfectInfoEffect) {
         when (perfectInfoEffect) {
-            is PerfectInfoEffect.DetailLoaded -> {
+            is PerfectInfoEffect.Loaded -> {
                 bindWorkerCardDetail(perfectInfoEffect.detail)
             }
         }
@@ -171,7 +176,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
         }
         binding?.llAddJob?.visibility = View.VISIBLE
         binding?.rvJobs?.run {
-            RecyclerViewHelper.setup(this, jobTypeAdapter)
+            setup(jobTypeAdapter)
         }
         cardDetail?.expectAddresses?.let {
             expectAddressList.addAll(it)
@@ -204,13 +209,10 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
                 // At most three job entries. Clicks are ignored at the cap, and
                 // `refreshPricingCount` also hides this button then.
                 if (pricingMannerList?.size != null && pricingMannerList.size >= 3) return@click
-                businessService?.openSkillSelector(
+                businessService?.selectWorkType(
                     this@EditFindJobActivity,
                     "business_card",
-                    getProfessionIds(),
-                    true,
-                    "跳过",
-                    "下一步"
+                    false
                 )
             }
 
@@ -221,13 +223,14 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
                     it.cityCode ?: ""
                 }
 
-                businessService?.openRegionSelector(
+                ServiceLocator.getInstance().getService(SelectCityService::class.java)?.selectCity(
                     getContext(),
                     "选择期望工作地",
                     arrayOf,
                     false,
                     false,
                     false,
+                    "",
                     false
                 )
 
@@ -236,7 +239,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
     }
 
     private fun bindOrgType(binding: EditFindInfoLayoutBinding, type: String) {
-        val grayTextColor = ColorUtils.getColor(this@EditFindJobActivity, cn.obbenix.resources.R.color.text_A6000000)
+        val grayTextColor = color(cn.obbenix.resources.R.color.text_A6000000)
         when (type) {
             "PERSON" -> {
                 orgType = "PERSON"
@@ -244,8 +247,8 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
                 binding.tvPerson.setTextColor(Color.WHITE)
                 binding.tvTeam.background = null
                 binding.tvTeam.setTextColor(grayTextColor)
-                RecyclerViewHelper.invisible(binding.viewLine1)
-                RecyclerViewHelper.gone(binding.clTeamNum)
+                binding.viewLine1.invisible()
+                binding.clTeamNum.gone()
             }
 
             "TEAM" -> {
@@ -254,37 +257,37 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
                 binding.tvPerson.setTextColor(grayTextColor)
                 binding.tvTeam.setBackgroundResource(R.drawable.bg_08a86d_right_r4)
                 binding.tvTeam.setTextColor(Color.WHITE)
-                RecyclerViewHelper.visible(binding.viewLine1)
-                RecyclerViewHelper.visible(binding.clTeamNum)
+                binding.viewLine1.visible()
+                binding.clTeamNum.visible()
             }
         }
     }
 
     private fun bindEvents() {
-        EventBus.typedChannel("modifyPricingMethod", String::class.java).observe(this) {
+        AppEventBus.get<String>("modifyPricingMethod").observe(this) {
             onModifyPricingMethod(it)
         }
 
-        EventBus.typedChannel("selectPricingMethod", String::class.java).observe(this) {
+        AppEventBus.get<String>("selectPricingMethod").observe(this) {
             onSelectPricingMethod(it)
         }
 
-        EventBus.typedChannel("choiceRegionResult", String::class.java).observe(this) {
+        AppEventBus.get<String>("choiceRegionResult").observe(this) {
             onChoiceRegionResult(it)
         }
 
-        EventBus.channel<Boolean>("authSuccess").observe(this) { action ->
+        AppEventBus.get<Boolean>("authSuccess").observe(this) { action ->
             onAuthSuccess(action)
         }
 
-        EventBus.channel<Boolean>("authMergeSuccess").observe(this) { action ->
+        AppEventBus.get<Boolean>("authMergeSuccess").observe(this) { action ->
             onAuthMergeSuccess(action)
         }
     }
 
     private fun onAuthMergeSuccess(action: Boolean?) {
-        val wxAppConfig = ServiceLocator.get().getService(WxAppConfig::class.java)
-        wxAppConfig?.onAuthMerged(this, true)
+        val wxAppConfig = ServiceLocator.getInstance().getService(WxAppConfig::class.java)
+        wxAppConfig?.logout(this, true)
     }
 
     private fun onAuthSuccess(action: Boolean?) {
@@ -296,7 +299,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
         // A region result replaces the whole previous selection; it is never merged with it.
         addressList.clear()
         val adapter =
-            JsonProvider.moshi.adapter<List<Address>>(
+            GsonHolder.getInstance().adapter<List<Address>>(
                 Types.newParameterizedType(
                     List::class.java,
                     Address::class.java
@@ -328,7 +331,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
     }
 
     private fun onSelectPricingMethod(addressListString: String?) {
-        val jobSkills = JsonProvider.moshi.adapter(LocalPricingMannerBean::class.java)
+        val jobSkills = GsonHolder.getInstance().adapter(LocalPricingMannerBean::class.java)
             .fromJson(addressListString!!)
         jobSkills?.workType?.toSkills()
             ?.let {
@@ -342,7 +345,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
 
 
     private fun onModifyPricingMethod(addressListString: String?) {
-        val jobSkills = JsonProvider.moshi.adapter(LocalPricingMannerBean::class.java)
+        val jobSkills = GsonHolder.getInstance().adapter(LocalPricingMannerBean::class.java)
             .fromJson(addressListString!!)
         jobSkills?.workType?.toSkills()
             ?.let {
@@ -360,7 +363,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
         return jobTypeAdapter.data.map {
             // Already chosen profession ids are passed to the selector; a missing id is sent as
             // "".
-            it.workType?.professionId ?: ""
+            it.workType?.professionId?.toString() ?: ""
         }
     }
 
@@ -392,13 +395,13 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
             jobs.addAll(it)
         }
 
-        workerCardViewModel.save(
-            searchInformation = SearchInformation(
+        workerCardViewModel.saveWorkerCard(
+            huntInfo = SearchInformation(
                 expectAddresses = expectAddressList,
                 expectJobs = jobs,
                 orgType = orgType,
                 orgWorkerCount = binding?.etTeamNum?.text.toString()
-            ), type = "HUNT_INFO"
+            ), saveType = "HUNT_INFO"
         )
     }
 
@@ -407,14 +410,14 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
     }
 
 
-    override fun configImmersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .b0()
-            .n(true)
-            .q0(R.color.white)
-            .c(true, 0.2f)
-            .d(true, 0.2f)
-            .S(adapterPlaceholder)
-            .K()
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .autoDarkModeEnable(true, 0.2f)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .navigationBarEnable(ImmersionBar.hasNavigationBar(this))
+            .init()
     }
 }

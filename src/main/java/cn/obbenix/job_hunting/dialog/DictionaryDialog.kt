@@ -14,9 +14,9 @@ import cn.obbenix.resources.R
 import cn.obbenix.resources.databinding.ResourcesDialogSelectBinding
 import cn.obbenix.resources.databinding.ResourcesItemSelectBinding
 import cn.obbenix.services.flowex.bind
-import ext.ToastHelper
-import ext.click
+import com.zenletor.core.ext.click
 import ext.setup
+import ext.toast
 
 /**
  * 字典选择对话框 - 使用 MVI 架构
@@ -36,7 +36,7 @@ class DictionaryDialog(
         R.layout.resources_item_select) {
         override fun convert(holder: BaseViewHolder, item: DictionaryBeans?, position: Int) {
 
-            holder.getBinding<ResourcesItemSelectBinding> {
+            holder.getBinding<ResourcesItemSelectBinding>()?.run {
                 // 显示选中状态
                 if (item?.isSelect == true) {
                     ivSelected.visibility = View.VISIBLE
@@ -63,9 +63,9 @@ class DictionaryDialog(
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         // 绑定 ViewModel
         viewModel.bind(
-            view = this,
-            onState = ::render,
-            onEffect = ::handlerEffect
+            this,
+            ::render,
+            ::handlerEffect
         )
 
         // 设置 UI
@@ -96,7 +96,7 @@ class DictionaryDialog(
             }
         }
         // 更新适配器数据
-        adapter.setList(state.items)
+        adapter.replaceAll(state.items)
     }
 
     /**
@@ -105,8 +105,8 @@ class DictionaryDialog(
     private fun handlerEffect(effect: WorkerCardEffect) {
         // Only ShowToast has a visible effect; every other effect is ignored.
         when (effect) {
-            is WorkerCardEffect.ShowToast -> {
-                ToastHelper.show(this, effect.message)  // 显示消息
+            is WorkerCardEffect.ShowMessage -> {
+                toast(effect.message)  // 显示消息
             }
             else -> {}
         }
@@ -116,7 +116,6 @@ class DictionaryDialog(
      * 设置标题和 RecyclerView
      */
     private fun setupRecyclerView() {
-        val binding = requireBinding()
         binding.tvTitle.text = title
 
         binding.recyclerView.setup(adapter)
@@ -126,6 +125,6 @@ class DictionaryDialog(
      * 关闭对话框按钮
      */
     private fun setupCloseButton() {
-        requireBinding().ivClose.click { dismiss() }
+        binding.ivClose.click { dismiss() }
     }
 }

@@ -13,24 +13,24 @@ import cn.obbenix.job_hunting.pojo.EditWorkerType
 import cn.obbenix.job_hunting.pojo.WorkerBasicInfo
 import cn.obbenix.job_hunting.viewmodel.WorkerCardViewModel
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.observe
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.gyf.immersionbar.ImmersionBar
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardEffect
+import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardState
+import cn.obbenix.user_services.services.UserManagerService as PendingService
+import com.xwray.groupie.Group as RecruitItem
+import com.zenletor.core.ext.throttleClicks
+import com.zenletor.core.ext.toast
 import config.WxAppConfig
-import contract.WorkerCardEffect
-import contract.WorkerCardState
-import eventbus.EventBus
+import eventbus.AppEventBus
 import ext.dp2px
-import ext.onSingleClick
 import ext.setup
-import ext.toast
-import groups.EmptyView
-import json.JsonProvider
-import recruit.RecruitItem
-import service.PendingService
+import h5.EmptyView
+import json.GsonHolder
 
 class PreviewEditInfoBySelfActivity : BaseDbActivity<ActivityPreviewEditInfoBySelfBinding>() {
     private val layoutId = R.layout.activity_preview_edit_info_by_self
@@ -38,7 +38,7 @@ class PreviewEditInfoBySelfActivity : BaseDbActivity<ActivityPreviewEditInfoBySe
     val viewModel: WorkerCardViewModel by viewModels()
 
     private val cardService: PendingService? by lazy {
-        ServiceLocator.instance.getService(PendingService::class.java)
+        ServiceLocator.getInstance().getService(PendingService::class.java)
     }
 
     private val adapter: GroupAdapter<GroupieViewHolder> by lazy { GroupAdapter<GroupieViewHolder>() }
@@ -51,7 +51,7 @@ class PreviewEditInfoBySelfActivity : BaseDbActivity<ActivityPreviewEditInfoBySe
      */
     val workerInfo: WorkerBasicInfo? by lazy {
         try {
-            JsonProvider.moshi.adapter(WorkerBasicInfo::class.java).fromJson(getStringParam("workerInfo", ""))
+            GsonHolder.getInstance().adapter(WorkerBasicInfo::class.java).fromJson(getString("workerInfo", ""))
         } catch (e: Exception) {
             null
         }
@@ -61,23 +61,22 @@ class PreviewEditInfoBySelfActivity : BaseDbActivity<ActivityPreviewEditInfoBySe
 
     override fun getLayout(): Int = layoutId
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
-        viewModel.observe(this, ::render, ::handlerEffect)
-        setStatusBar()
+    override fun initView(savedInstanceState: Bundle?) {
+        viewModel.bind(this, ::render, ::handlerEffect)
         initViews()
         // A successful authentication submits straight away, so the user does not have to press
         // the button again.
-        EventBus.get<Boolean>("authSuccess").observe(this) {
+        AppEventBus.get<Boolean>("authSuccess").observe(this) {
             submitPersonInfo()
         }
-        EventBus.get<Boolean>("authMergeSuccess").observe(this) {
-            ServiceLocator.instance.getService(WxAppConfig::class.java)?.refreshUserInfo(this, true)
+        AppEventBus.get<Boolean>("authMergeSuccess").observe(this) {
+            ServiceLocator.getInstance().getService(WxAppConfig::class.java)?.logout(this, true)
         }
         // A null value makes the !! throw inside the try, so it ends as a null wrapper like bad
         // JSON. Then no item type matches and nothing is copied.
-        EventBus.get("modifyPersonalInfo", String::class.java).observe(this) { value ->
+        AppEventBus.get<String>("modifyPersonalInfo").observe(this) { value ->
             val wrapper = try {
-                JsonProvider.moshi.adapter(EditWorkerInfoWrapper::class.java).fromJson(value!!)
+                GsonHolder.getInstance().adapter(EditWorkerInfoWrapper::class.java).fromJson(value!!)
             } catch (e: Exception) {
                 null
             }
@@ -106,25 +105,25 @@ class PreviewEditInfoBySelfActivity : BaseDbActivity<ActivityPreviewEditInfoBySe
 
     private fun initViews() {
         binding?.let { dataBinding ->
-            adapter.i(listAdapter)
+            adapter.add(listAdapter)
             dataBinding.recyclerView.setup(
                 adapter,
-                itemDecoration = SpaceItemDecoration(
-                    topSpace = dp2px(20, BaseApp.app).toInt(),
-                    bottomSpace = dp2px(16, BaseApp.app).toInt(),
-                    space = dp2px(16, BaseApp.app).toInt()
+                decoration = SpaceItemDecoration(
+                    startSpace = dp2px(20, BaseApp.instance).toInt(),
+                    endSpace = dp2px(16, BaseApp.instance).toInt(),
+                    vertical = dp2px(16, BaseApp.instance).toInt()
                 )
             )
-            dataBinding.btGo.onSingleClick {
+            dataBinding.btGo.throttleClicks {
                 val service = cardService
                 // When no PendingService is registered, the auth check is skipped and the info is
                 // submitted directly.
-                if (service != null && !service.isAuthed()) {
+                if (service != null && !service.isVerified()) {
                     // Not authenticated yet: offer to open the authentication page
                     showCommDialog {
-                        setConfirmButton("去认证", LoginAuthAction(this@PreviewEditInfoBySelfActivity))
+                        positiveButton("去认证", LoginAuthAction(this@PreviewEditInfoBySelfActivity))
                     }
-                    return@onSingleClick
+                    return@throttleClicks
                 }
                 submitPersonInfo()
             }
@@ -141,22 +140,22 @@ class PreviewEditInfoBySelfActivity : BaseDbActivity<ActivityPreviewEditInfoBySe
         listAdapter.update(items)
     }
 
-    override fun setStatusBar() {
-        ImmersionBar.with(this).b0().n(true).q0(cn.obbenix.resources.R.color.bg_f6f6f6)
-            .c(true, 0.2f).d(true, 0.2f).S(getTitleBarView()).K()
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(cn.obbenix.resources.R.color.bg_f6f6f6)
+            .autoDarkModeEnable(true, 0.2f).autoNavigationBarDarkModeEnable(true, 0.2f).navigationBarEnable(ImmersionBar.hasNavigationBar(this)).init()
     }
 
     fun handlerEffect(effect: WorkerCardEffect) {
         when (effect) {
             is WorkerCardEffect.ShowLoading -> showLoading()
-            is WorkerCardEffect.ShowToast -> toast(effect.msg)
-            is WorkerCardEffect.HideLoading -> hideLoading()
-            is WorkerCardEffect.SaveResult -> when (effect.code) {
+            is WorkerCardEffect.ShowMessage -> toast(effect.message)
+            is WorkerCardEffect.SaveStatus -> hideLoading()
+            is WorkerCardEffect.SaveResult -> when (effect.errorCode) {
                 "200" -> {
                     toast("\u4fdd\u5b58\u6210\u529f")
                     // Other screens listening on "refreshWorkerCardData" reload before this page
                     // closes.
-                    EventBus.get<String?>("refreshWorkerCardData").post(effect.code)
+                    AppEventBus.get<String?>("refreshWorkerCardData").post(effect.errorCode)
                     finish()
                 }
                 "43020104" -> toast("\u4fe1\u606f\u4e0d\u5168")
@@ -203,7 +202,7 @@ class PreviewEditInfoBySelfActivity : BaseDbActivity<ActivityPreviewEditInfoBySe
                 map["introduction"] = item.wrapper.description ?: ""
             }
         }
-        viewModel.saveWorkerCard(params = map, type = "PERSON_INFO")
+        viewModel.saveWorkerCard(personInfo = map, saveType = "PERSON_INFO")
     }
 
     /**

@@ -9,7 +9,7 @@ internal class LoginAuthAction(private val activity: PreviewEditInfoBySelfActivi
      * The "MINE" value under "KEY" goes to the auth page as an extra on the route.
      */
     override fun invoke() {
-        ServiceLocator.instance.navigate("/login/AuthActivity", activity) {
+        ServiceLocator.getInstance().navigate("/login/AuthActivity", activity) {
             it.withString("KEY", "MINE")
         }
     }

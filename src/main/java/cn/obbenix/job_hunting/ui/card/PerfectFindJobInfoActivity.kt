@@ -1,13 +1,11 @@
 package cn.obbenix.job_hunting.ui.card
 
-import account.PendingService
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.WxAppConfig
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.base.adapter.BaseListAdapter
 import cn.obbenix.base.adapter.BaseViewHolder
@@ -22,16 +20,18 @@ import cn.obbenix.job_hunting.pojo.PerfectFindJobs
 import cn.obbenix.job_hunting.pojo.WorkTypeWrapper
 import cn.obbenix.job_hunting.utils.WorkTypeConverter
 import cn.obbenix.job_hunting.viewmodel.PerfectFindJobInfoViewModel
+import cn.obbenix.startup_services.StartUpConfigService as WxAppConfig
+import cn.obbenix.user_services.services.UserManagerService as PendingService
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.services.flowex.collectFlow
+import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.showCommDialog
-import cn.obbenix.ui.dialogs.showDeleteDialog
-import eventbus.MessageBus
-import ext.setupAdapter
-import ext.showToast
-import ext.singleClick
-import json.JsonProvider
-import router.PageRouter
+import cn.obbenix.ui.dialogs.DialogHelper
+import com.zenletor.core.ext.throttleClicks as singleClick
+import com.zenletor.core.ext.toast as showToast
+import eventbus.AppEventBus
+import ext.setup
+import json.GsonHolder
+import worktype.WorkTypeHelper as PageRouter
 
 class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBinding>() {
 
@@ -50,7 +50,7 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
     val viewModel: PerfectFindJobInfoViewModel by viewModels()
 
     val isFormSelectRole by lazy {
-        getBoolean(KEY_IS_FORM_SELECT_ROLE)
+        getBoolean(KEY_IS_FORM_SELECT_ROLE, false)
     }
 
     private val currentItem by lazy {
@@ -65,11 +65,11 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
         cn.obbenix.job_hunting.R.layout.item_profession_or_salary_brg
     ) {
         override fun convert(holder: BaseViewHolder, item: WorkTypeWrapper?, position: Int) {
-            holder.getBinding<ItemProfessionOrSalaryBrgBinding> {
-                this.professionName.text = item?.professionName
+            holder.getBinding<ItemProfessionOrSalaryBrgBinding>()?.run {
+                this.tvProfessionName.text = item?.professionName
                 // Holders are reused, so skill views from a previous binding must be cleared
                 // before adding new ones.
-                this.skillContainer.removeAllViews()
+                this.llSkills.removeAllViews()
                 val layoutInflater = LayoutInflater.from(this.root.context)
                 item?.skillTags?.forEach { skillType ->
                     val skillBinding = DataBindingUtil.inflate<ItemSkillTypeBinding>(
@@ -78,9 +78,9 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
                         null,
                         false
                     )
-                    skillBinding.skillName.text = skillType.skillTagName
+                    skillBinding.tvSkillName.text = skillType.skillTagName
                     // Cleared for the same reason, since each skill view is freshly inflated here.
-                    skillBinding.detailContainer.removeAllViews()
+                    skillBinding.llSkillDetail.removeAllViews()
                     skillType.skillTags?.forEach { detail ->
                         val detailBinding = DataBindingUtil.inflate<ItemSkillTypeDetailGrayBinding>(
                             layoutInflater,
@@ -88,36 +88,34 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
                             null,
                             false
                         )
-                        detailBinding.detailName.text = detail.skillTagName
-                        skillBinding.detailContainer.addView(detailBinding.root)
+                        detailBinding.tvSkillDetail.text = detail.skillTagName
+                        skillBinding.llSkillDetail.addView(detailBinding.root)
                     }
-                    this.skillContainer.addView(skillBinding.root)
+                    this.llSkills.addView(skillBinding.root)
                 }
                 this.root.singleClick {
                     // Remembered so the modifyWorkType listener knows which row to replace.
                     selectedIndex = position
                     pageRouter?.modifyWorkType(
-                        context = this@PerfectFindJobInfoActivity.context,
-                        operationType = "perfect_find_job_info",
-                        tag = "跳过",
-                        currentDataJson = if (null != item) {
+                        context = this@PerfectFindJobInfoActivity,
+                        source = "perfect_find_job_info",
+                        isRecruit = false,
+                        workTypeJson = if (null != item) {
                             // The current row is sent as JSON to the edit page. An empty string is
                             // sent when there is no item or serialization yields null.
-                            JsonProvider
-                                .get()
+                            GsonHolder
+                                .getInstance()
                                 .adapter(WorkTypeWrapper::class.java)
                                 .toJson(item) ?: ""
                         } else ""
                     )
                 }
-                this.ivDel.singleClick { view ->
-                    view.context.showDeleteDialog {
-                        onConfirm {
-                            // Removes by the bound position. updateButtonsVisibility then resets
-                            // the adapter list so later positions line up again.
-                            workTypes.removeAt(position)
-                            updateButtonsVisibility()
-                        }
+                this.ivDel.singleClick {
+                    DialogHelper.showDeleteDialog(this@PerfectFindJobInfoActivity) {
+                        // Removes by the bound position. updateButtonsVisibility then resets
+                        // the adapter list so later positions line up again.
+                        workTypes.removeAt(position)
+                        updateButtonsVisibility()
                     }
                 }
             }
@@ -136,15 +134,15 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
         return cn.obbenix.job_hunting.R.layout.activity_perfect_find_job_info
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Effects are collected before the load starts, so the Loaded effect is not missed.
-        viewModel.collectFlow(this, ::render, ::handlerEffect)
+        viewModel.bind(this, ::render, ::handlerEffect)
 
-        getBinding()?.apply {
-            recyclerView.setupAdapter(workTypeAdapter, itemDecoration = null)
+        binding.apply {
+            recyclerView.setup(workTypeAdapter, decoration = null)
             // INVISIBLE rather than GONE keeps the title layout's spacing while hiding the back
             // control.
-            titleBar.getLeftView().visibility = View.INVISIBLE
+            titleBar.leftView.visibility = View.INVISIBLE
 
             this.llAdd.singleClick {
                 // Same three-item cap as updateButtonsVisibility, in case the add view is clicked
@@ -153,10 +151,9 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
                     return@singleClick
                 }
                 pageRouter?.selectWorkType(
-                    context = this@PerfectFindJobInfoActivity.context,
-                    tag = "perfect_find_job_info",
-                    array = getSelectedProfessionIds(),
-                    rightText = "跳过",
+                    context = this@PerfectFindJobInfoActivity,
+                    source = "perfect_find_job_info",
+                    isRecruit = false,
                 )
             }
 
@@ -186,12 +183,12 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
                     // Each ExpectJobs is serialized and read back as a WorkTypeWrapper, so only
                     // fields whose JSON names match carry over. Entries that fail to parse are
                     // dropped silently.
-                    val jsonString = JsonProvider
-                        .get()
+                    val jsonString = GsonHolder
+                        .getInstance()
                         .adapter(ExpectJobs::class.java)
                         .toJson(it)
-                    val workTypeWrapper = JsonProvider
-                        .get()
+                    val workTypeWrapper = GsonHolder
+                        .getInstance()
                         .adapter(WorkTypeWrapper::class.java)
                         .fromJson(jsonString)
                     workTypeWrapper?.let { it1 ->
@@ -222,20 +219,20 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
      */
     fun navigateToRealNameAuth() {
         // 1.判断是否实名认证
-        if (accountService?.isRealNameVerified() == false) {
+        if (accountService?.isVerified() == false) {
             // 显示弹窗
             showCommDialog {
                 title("是否进行实名认证")
                 content("您需要进行实名认证才可以加入班组，是否前往实名认证？")
-                cancel("跳过") {
+                negativeButton("跳过") {
                     ServiceLocator
                         .getInstance()
                         .getService(WxAppConfig::class.java)
-                        ?.openHome(this@PerfectFindJobInfoActivity, true)
+                        ?.toNextPage(this@PerfectFindJobInfoActivity, true) {}
                     // 结束页面
                     finish()
                 }
-                confirm("去实名认证") {
+                positiveButton("去实名认证") {
                     ServiceLocator
                         .getInstance()
                         .navigate("/login/AuthActivity", this@PerfectFindJobInfoActivity) { temp ->
@@ -247,7 +244,7 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
             ServiceLocator
                 .getInstance()
                 .getService(WxAppConfig::class.java)
-                ?.openHomeWithExtras(this@PerfectFindJobInfoActivity, true) { navigator ->
+                ?.toNextPage(this@PerfectFindJobInfoActivity, true) { navigator ->
                     if (isFormSelectRole) { // 来自选择角色页面
                         navigator?.withInt(KEY_CURRENT_ITEM, currentItem)
                         if (nextJumpUri.isNotEmpty()) {
@@ -263,19 +260,19 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
      * 注册事件回调
      */
     fun registerResultListeners() {
-        MessageBus.get("selectWorkType", String::class.java).observe(this) { data ->
-            JsonProvider
-                .get()
+        AppEventBus.get<String>("selectWorkType").observe(this) { data ->
+            GsonHolder
+                .getInstance()
                 .adapter(WorkTypeWrapper::class.java)
                 .fromJson(data)?.let {
                     workTypes.add(it)
                     updateButtonsVisibility()
                 }
         }
-        MessageBus.get("modifyWorkType", String::class.java).observe(this) { data ->
+        AppEventBus.get<String>("modifyWorkType").observe(this) { data ->
             // 修改工种信息
-            JsonProvider
-                .get()
+            GsonHolder
+                .getInstance()
                 .adapter(WorkTypeWrapper::class.java)
                 .fromJson(data)?.let {
                     // Replaces the row whose click last set selectedIndex, so each modifyWorkType
@@ -287,9 +284,8 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
     }
 
     private fun updateButtonsVisibility() {
-        workTypeAdapter.setList(workTypes)
-        val binding = getBinding()
-        // 控制按钮是否可以提交（工种数量大于零，即可提交）
+        workTypeAdapter.replaceAll(workTypes)
+                // 控制按钮是否可以提交（工种数量大于零，即可提交）
         binding?.submitBtn?.let { it.isEnabled = workTypes.size > 0 }
         // 最多可以选择三项工种
         if (workTypes.size >= 3) {

@@ -1,0 +1,70 @@
+package cn.obbenix.job_hunting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.obbenix.job_hunting.R;
+
+/**
+ * Binding of layout/item_skill_type: its views with ids, no variables.
+ */
+public class ItemSkillTypeBinding extends ViewDataBinding {
+  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.tvSkillName, 1);
+    sViewsWithIds.put(R.id.llSkillDetail, 2);
+  }
+
+  @NonNull
+  public final android.widget.TextView tvSkillName;
+  @NonNull
+  public final android.widget.LinearLayout llSkillDetail;
+
+  public ItemSkillTypeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private ItemSkillTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.tvSkillName = (android.widget.TextView) bindings[1];
+    this.llSkillDetail = (android.widget.LinearLayout) bindings[2];
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+  }
+
+  @NonNull
+  public static ItemSkillTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemSkillTypeBinding>inflateInternal(inflater, R.layout.item_skill_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

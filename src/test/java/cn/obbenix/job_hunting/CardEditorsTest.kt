@@ -1,0 +1,131 @@
+package cn.obbenix.job_hunting
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import cn.obbenix.job_hunting.weight.FormInputItem
+import cn.obbenix.manager.common.manager.UserManager
+import cn.obbenix.manager.model.pojo.User
+import cn.obbenix.services.ServiceLocator
+import eventbus.AppEventBus
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The worker card's editors save their sections; after the role choice the wished-for work types are sent. */
+@RunWith(RobolectricTestRunner::class)
+class CardEditorsTest {
+    private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+    }
+
+    private fun signIn(): MutableMap<String, Any?> {
+        UserManager.clear()
+        AppHost.useStandInBackend()
+        StandInBackend.collection("sessions").add(mutableMapOf("token" to "t9", "userId" to 9L))
+        UserManager.setToken("t9")
+        UserManager.save(User(id = 9L, verifiedStatus = 2))
+        return mutableMapOf<String, Any?>("id" to 1, "userId" to 9L).also { StandInBackend.collection("workerCards").add(it) }
+    }
+
+    private fun start(name: String, vararg extras: Pair<String, String>) =
+        AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.$name").apply { extras.forEach { putExtra(it.first, it.second) } })
+
+    private fun Activity.row(i: Int) = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
+        list.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun Activity.rowText(i: Int) = row(i).findViewById<TextView>(R.id.tvSubTitle)!!.text.toString()
+
+    private fun typeIntro(page: Activity, text: String) {
+        // A tap on the same button counts again only after a while.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        page.row(3).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(cn.obbenix.resources.R.id.etInput)!!.setText(text)
+        dialog.findViewById<TextView>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun editorsSaveTheirSections() {
+        val card = signIn()
+        StandInBackend.collection("sensitiveWords").add(mutableMapOf("word" to "赌博"))
+        val info = start("PreviewEditInfoBySelfActivity", "workerInfo" to """{"workAge":"5"}""")
+        typeIntro(info, "包赌博")
+        info.findViewById<TextView>(R.id.btGo)!!.performClick()
+        waitFor { info.rowText(3).contains("请勿提交非法内容") }
+        assertEquals("包赌博\n请勿提交非法内容，介绍部分请修改", info.rowText(3))
+        typeIntro(info, "能吃苦")
+        info.findViewById<TextView>(R.id.btGo)!!.performClick()
+        waitFor { info.isFinishing }
+        assertEquals(listOf("5", "能吃苦"), listOf(card["workAge"], card["introduction"]))
+
+        val cert = start("card.EditJobAddCerificatActivity")
+        cert.findViewById<FormInputItem>(R.id.formName)!!.editText.setText("电工证")
+        AppEventBus.get<String>("uploadImg").post("http://127.0.0.1/c.jpg")
+        shadowOf(Looper.getMainLooper()).idle()
+        cert.findViewById<TextView>(R.id.btSave)!!.performClick()
+        waitFor { cert.isFinishing }
+        assertEquals(listOf(mapOf("name" to "电工证", "pics" to listOf("http://127.0.0.1/c.jpg"))), card["certifications"])
+
+        val work = start("card.EditJobAddWorkerInfoActivity")
+        work.findViewById<FormInputItem>(R.id.inputProjectName)!!.editText.setText("城南花园")
+        AppEventBus.get<String>("choiceRegionResult").post("""{"province":"浙江省","city":"杭州市","cityCode":"330100"}""")
+        AppEventBus.get<String>("selectWorkType").post("""{"id":3,"name":"木工","skillLabel":[{"name":"模板"}]}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        work.findViewById<android.view.View>(R.id.fromWorkerTime)!!.performClick()
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        work.findViewById<TextView>(R.id.btnSave)!!.performClick()
+        waitFor { work.isFinishing }
+        assertEquals("城南花园", (card["projectExperiences"] as List<Map<String, Any?>>).single()["projectName"])
+
+        ServiceLocator.getInstance().navigate("/job_hunting/EditFindJobActivity", app) {}
+        val hunt = AppHost.start(shadowOf(app).nextStartedActivity)
+        AppEventBus.get<String>("choiceRegionResult").post("""[{"name":["浙江省-杭州市"],"code":["33-3301"]}]""")
+        AppEventBus.get<String>("selectPricingMethod").post("""{"workType":{"professionId":3,"professionName":"木工","skillTags":[{"skillTagName":"模板"}]},"method":"点工","number":"300","unit":"元/天"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        hunt.findViewById<TextView>(R.id.tvTeam)!!.performClick()
+        hunt.findViewById<EditText>(R.id.etTeamNum)!!.setText("6")
+        hunt.findViewById<TextView>(R.id.btnSave)!!.performClick()
+        waitFor { hunt.isFinishing }
+        assertEquals(listOf("TEAM", 6, "杭州市", listOf("木工")), listOf(card["orgType"], card["orgWorkerCount"], card["cityName"], card["professions"]))
+    }
+
+    @Test
+    fun perfectFindJobInfoSubmitsExpectedJobs() {
+        val card = signIn()
+        card["expectJobs"] = listOf(mapOf("professionId" to 1, "professionName" to "电工"))
+        UserManager.save(User(id = 9L, verifiedStatus = 0))
+        StandInBackend.collection("professions").addAll(listOf(mutableMapOf("professionId" to 1, "professionName" to "电工"), mutableMapOf("professionId" to 3, "professionName" to "木工")))
+        ServiceLocator.getInstance().open("/job_hunting/PerfectFindJobInfoActivity", app)
+        val page = AppHost.start(shadowOf(app).nextStartedActivity)
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { list.childCount == 1 }
+        AppEventBus.get<String>("selectWorkType").post("""{"professionId":3,"professionName":"木工","skillTags":[{"skillTagName":"模板"}]}""")
+        waitFor { list.childCount == 2 }
+        page.findViewById<TextView>(R.id.submitBtn)!!.performClick()
+        waitFor { card["professions"] == listOf("电工", "木工") && ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf("电工", "木工"), card["professions"])
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(cn.obbenix.resources.R.id.tvTitle)!!.text.contains("实名认证"))
+    }
+}
