@@ -38,6 +38,7 @@ class CardEditorsTest {
         StandInBackend.collection("sessions").add(mutableMapOf("token" to "t9", "userId" to 9L))
         UserManager.setToken("t9")
         UserManager.save(User(id = 9L, verifiedStatus = 2))
+        StandInBackend.collection("workerCards").clear()
         return mutableMapOf<String, Any?>("id" to 1, "userId" to 9L).also { StandInBackend.collection("workerCards").add(it) }
     }
 
@@ -99,6 +100,8 @@ class CardEditorsTest {
         waitFor { work.isFinishing }
         assertEquals("城南花园", (card["projectExperiences"] as List<Map<String, Any?>>).single()["projectName"])
 
+        // On a phone the closed page is gone and listens no more (its picker answers in another form).
+        AppEventBus.get<String>("choiceRegionResult").removeObservers(work as androidx.lifecycle.LifecycleOwner)
         ServiceLocator.getInstance().navigate("/job_hunting/EditFindJobActivity", app) {}
         val hunt = AppHost.start(shadowOf(app).nextStartedActivity)
         AppEventBus.get<String>("choiceRegionResult").post("""[{"name":["浙江省-杭州市"],"code":["33-3301"]}]""")
