@@ -103,7 +103,7 @@ class DictionaryDialog(
      * 处理副作用：显示 Toast
      */
     private fun handlerEffect(effect: WorkerCardEffect) {
-        // Only ShowToast has a visible effect; every other effect is ignored.
+        // Only ShowMessage has a visible effect; every other effect is ignored.
         when (effect) {
             is WorkerCardEffect.ShowMessage -> {
                 toast(effect.message)  // 显示消息

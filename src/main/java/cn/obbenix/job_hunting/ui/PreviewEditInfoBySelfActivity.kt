@@ -206,7 +206,7 @@ class PreviewEditInfoBySelfActivity : BaseDbActivity<ActivityPreviewEditInfoBySe
     }
 
     /**
-     * Required by observe, which also delivers states. All feedback here comes through effects.
+     * Required by bind, which also delivers states. All feedback here comes through effects.
      */
     fun render(state: WorkerCardState) {
         // This page has no state to render

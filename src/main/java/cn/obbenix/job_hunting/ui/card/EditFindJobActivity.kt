@@ -37,7 +37,7 @@ import eventbus.AppEventBus
 import ext.setup
 import json.GsonHolder
 import utils.ToastUtils
-import worktype.WorkTypeHelper
+import service.PublishService
 
 /**
  * Edits the job-hunting card: expected work places, up to three job types and person/team mode. It
@@ -47,7 +47,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
     private val layoutResId = R.layout.edit_find_info_layout
 
     private val businessService by lazy {
-        ServiceLocator.getInstance().getService(WorkTypeHelper::class.java)
+        ServiceLocator.getInstance().getService(PublishService::class.java)
     }
     private val dataService by lazy {
         ServiceLocator.getInstance().getService(PendingService::class.java)
@@ -89,7 +89,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Both view models are bound before the detail request at the end of this method, so its
-        // `DetailLoaded` effect reaches `bindWorkerCardDetail`.
+        // `Loaded` effect reaches `bindWorkerCardDetail`.
         workerCardViewModel.bind(this, ::handleWorkerCardState, ::handleWorkerCardEffect)
         perfectViewModel.bind(this, ::handlePerfectInfoState, ::handlePerfectInfoEffect)
 
@@ -211,8 +211,9 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
                 if (pricingMannerList?.size != null && pricingMannerList.size >= 3) return@click
                 businessService?.selectWorkType(
                     this@EditFindJobActivity,
+                    "",
                     "business_card",
-                    false
+                    getProfessionIds()
                 )
             }
 

@@ -41,6 +41,7 @@ import datetime.parseDate
 import eventbus.AppEventBus
 import ext.setup
 import json.GsonHolder
+import service.PublishService
 import worktype.WorkTypeHelper
 import java.util.Calendar
 import java.util.Date
@@ -261,8 +262,8 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
             // The current ids go to the picker, and the selection returns through the
             // "selectWorkType" event.
             val professionIds = collectProfessionIds()
-            ServiceLocator.getInstance().getService(WorkTypeHelper::class.java)?.let { picker ->
-                picker.selectWorkType(this, "job_hunting", false)
+            ServiceLocator.getInstance().getService(PublishService::class.java)?.let { picker ->
+                picker.selectWorkType(this, "", "job_hunting", professionIds)
             }
         }
 
@@ -293,7 +294,7 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
         }
 
         binding?.btnSave?.onSingleClick {
-            // Only an explicit false from isAuth shows the auth prompt. When the service is
+            // Only an explicit false from isVerified shows the auth prompt. When the service is
             // absent, saving goes ahead. After auth, the "authSuccess" event saves.
             if (pendingService?.isVerified() == false) {
                 showCommDialog {
@@ -413,7 +414,7 @@ class EditJobAddWorkerInfoActivity : BaseDbActivity<JobAddWorkInfoLayoutBinding>
     }
 
     /**
-     * LoginRequired and Back only show or hide loading. Result codes not listed below are ignored.
+     * ShowLoading and SaveStatus only show or hide loading. Result codes not listed below are ignored.
      */
     private fun handlerEffect(effect: WorkerCardEffect) {
         when (effect) {

@@ -31,6 +31,7 @@ import com.zenletor.core.ext.toast as showToast
 import eventbus.AppEventBus
 import ext.setup
 import json.GsonHolder
+import service.PublishService
 import worktype.WorkTypeHelper as PageRouter
 
 class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBinding>() {
@@ -150,10 +151,11 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
                 if (workTypes.size >= 3) {
                     return@singleClick
                 }
-                pageRouter?.selectWorkType(
+                ServiceLocator.getInstance().getService(PublishService::class.java)?.selectWorkType(
                     context = this@PerfectFindJobInfoActivity,
+                    workTypeJson = "",
                     source = "perfect_find_job_info",
-                    isRecruit = false,
+                    selectedIds = getSelectedProfessionIds(),
                 )
             }
 
@@ -296,7 +298,7 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
     }
 
     fun submit() {
-        // Reads the adapter's list, which setList keeps equal to workTypes. Rows with a null
+        // Reads the adapter's list, which replaceAll keeps equal to workTypes. Rows with a null
         // professionId are left out, and if every row is left out the toast is shown instead of
         // submitting.
         val expectJobs = workTypeAdapter.data.mapNotNull { item ->
