@@ -37,6 +37,8 @@ import cn.obbenix.job_hunting.databinding.ItemSkillTypeBinding;
 import cn.obbenix.job_hunting.databinding.ItemSkillTypeDetailGrayBinding;
 import cn.obbenix.job_hunting.databinding.ActivityPerfectFindJobInfoBinding;
 import cn.obbenix.resources.databinding.ResourcesDialogSelectBinding;
+import cn.obbenix.job_hunting.databinding.ActivityWorkerCardBinding;
+import cn.obbenix.job_hunting.databinding.ActivityAddPreviewVideoBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -77,6 +79,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.item_skill_type_detail_gray) return new ItemSkillTypeDetailGrayBinding(component, view);
     if (layoutId == R.layout.activity_perfect_find_job_info) return new ActivityPerfectFindJobInfoBinding(component, view);
     if (layoutId == R.layout.resources_dialog_select) return new ResourcesDialogSelectBinding(component, view);
+    if (layoutId == R.layout.activity_worker_card) return new ActivityWorkerCardBinding(component, view);
+    if (layoutId == R.layout.activity_add_preview_video) return new ActivityAddPreviewVideoBinding(component, view);
     return null;
   }
 
@@ -119,6 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_skill_type_detail_gray_0": return R.layout.item_skill_type_detail_gray;
       case "layout/activity_perfect_find_job_info_0": return R.layout.activity_perfect_find_job_info;
       case "layout/resources_dialog_select_0": return R.layout.resources_dialog_select;
+      case "layout/activity_worker_card_0": return R.layout.activity_worker_card;
+      case "layout/activity_add_preview_video_0": return R.layout.activity_add_preview_video;
       default: return 0;
     }
   }

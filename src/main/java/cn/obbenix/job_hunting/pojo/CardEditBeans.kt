@@ -3,13 +3,19 @@ package cn.obbenix.job_hunting.pojo
 /** A card's certificate: its name, the name it was saved under (when edited) and its pictures. */
 data class Certifications(val name: String? = null, val originalName: String? = null, val pics: List<String>? = null)
 
-/** A card's job-hunting wishes: where, which work types and whether alone or as a team of how many. */
+/** A card's job-hunting wishes: where, which work types, whether alone or as a team of how many, the hunting status and a note. */
 data class SearchInformation(
     val expectAddresses: List<ExpectAddresses>? = null,
     val expectJobs: List<ExpectJobs>? = null,
     val orgType: String? = null,
     val orgWorkerCount: String? = null,
-)
+    val huntStatus: String? = null,
+    val expectDescription: String? = null,
+) {
+    /** Whether the worker has filled in none of what they look for. */
+    fun isDataEmpty() = expectAddresses.isNullOrEmpty() && expectJobs.isNullOrEmpty() && orgType.isNullOrEmpty() && orgWorkerCount.isNullOrEmpty() &&
+        huntStatus.isNullOrEmpty() && expectDescription.isNullOrEmpty()
+}
 
 /** A work place wished for: city and province, by code and name. */
 data class ExpectAddresses(val cityCode: String? = null, val city: String? = null, val provinceCode: String? = null, val province: String? = null)
@@ -53,9 +59,6 @@ data class WorkerCardDetail(
 
 /** A work type sent as wished for after the role choice. */
 data class PerfectFindJobs(val professionId: String, val jobSkills: List<JobSkillBean>)
-
-/** The worker's own details as the card hands them to their editor. */
-data class WorkerBasicInfo(val workAge: String? = null, val workHeight: String? = null, val workWeight: String? = null, val introduction: String? = null)
 
 enum class EditWorkerType(val title: String, val unit: String) {
     WORKING_AGE("工龄", "年"), WORKING_HEIGHT("身高", "cm"), WORKING_WEIGHT("体重", "kg"), WORKING_INTRO("自我介绍", "")

@@ -30,6 +30,7 @@ import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
 import cn.obbenix.job_hunting.pojo.WorkerCard
 import cn.obbenix.job_hunting.pojo.WorkerCardDetail
 import cn.obbenix.job_hunting.pojo.PerfectFindJobs
+import cn.obbenix.job_hunting.pojo.HuntCardDetail
 import com.zenletor.core.http.NetworkHelper
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -115,7 +116,7 @@ interface RecruitApi {
     suspend fun getWorkerCard(@Query("cardId") cardId: String?): HttpResponse<WorkerCard>
 
     @POST("api/job/worker/card/save")
-    suspend fun saveHuntCard(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<SaveHuntCardCode>
+    suspend fun saveHuntCard(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResponse<SaveHuntCardCode>
 
     @GET("api/job/projectTypes")
     suspend fun getProjectTypes(): HttpResponse<List<ProjectTypeBean>>
@@ -173,6 +174,11 @@ interface RecruitApi {
 
     @POST("api/job/worker/card/project/delete")
     suspend fun deleteProjectExperience(@Body params: Map<String, String>): HttpResponse<Any>
+    @GET("api/job/worker/card/detail")
+    suspend fun getCardDetail(@Query("huntCardId") huntCardId: Long): HttpResponse<HuntCardDetail>
+
+    @POST("api/job/worker/card/huntStatus")
+    suspend fun updateHuntStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
 }
 
 /**
@@ -236,7 +242,7 @@ class RecruitRepository {
     /** The user's own card, or the card with the given id. */
     suspend fun queryWorkerCard(id: String? = null) = api.getWorkerCard(id)
 
-    suspend fun saveHuntCard(params: Map<String, Any>) = api.saveHuntCard(params)
+    suspend fun saveHuntCard(params: Map<String, Any?>) = api.saveHuntCard(params)
 
     suspend fun fetchProjectTypes() = api.getProjectTypes()
 
@@ -273,4 +279,8 @@ class RecruitRepository {
     suspend fun submitExpectJobs(expectJobs: List<PerfectFindJobs>) = api.submitExpectJobs(mapOf("expectJobs" to expectJobs))
 
     suspend fun deleteProjectExperience(id: String) = api.deleteProjectExperience(mapOf("id" to id))
+    /** A worker's card by id, 0 for the user's own. */
+    suspend fun getCardDetail(huntCardId: Long) = api.getCardDetail(huntCardId)
+
+    suspend fun updateHuntStatus(params: Map<String, Any>) = api.updateHuntStatus(params)
 }

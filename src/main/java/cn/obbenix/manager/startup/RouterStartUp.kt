@@ -24,11 +24,14 @@ import a.ServiceProvider__TheRouter__913784785
 import a.ServiceProvider__TheRouter__1053311402
 import a.ServiceProvider__TheRouter__1496958867
 import a.ServiceProvider__TheRouter__84526700
+import a.ServiceProvider__TheRouter__68113246
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
 import com.therouter.inject.Interceptor
 import com.therouter.router.IRouterMapAPT
+import com.therouter.router.RouteItem
+import com.therouter.router.addRouteItem
 
 /**
  * Starts TheRouter and hands it the route and service-provider maps generated under a/, the part
@@ -39,6 +42,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
     override fun create(context: Context) {
         TheRouter.init(context)
         routeMaps.forEach { it.init() }
+        // The watermark camera's page (AppPage.WATERMARK_CAMERA) is the camerax CameraActivity.
+        addRouteItem(RouteItem("/camera/WatermarkCameraActivity", "cn.obbenix.camerax.CameraActivity", "", "水印相机"))
         serviceProviders.forEach { TheRouter.routerInject.privateAddInterceptor(it) }
     }
 
@@ -74,7 +79,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__913784785(),
             ServiceProvider__TheRouter__1053311402(),
             ServiceProvider__TheRouter__1496958867(),
-            ServiceProvider__TheRouter__84526700()
+            ServiceProvider__TheRouter__84526700(),
+            ServiceProvider__TheRouter__68113246()
         )
     }
 }
