@@ -76,7 +76,7 @@ class WorkerCardTest {
         waitFor { own.row("找活信息") != null }
         assertEquals("我的名片", own.findViewById<cn.obbenix.ui.weights.AxzTitleBar>(R.id.titleBar)!!.titleView.text.toString())
         mine()["huntStatusCode"] = "HUNTING"
-        mine()["expectAddresses"] = listOf("杭州")
+        mine()["expectAddresses"] = listOf(mapOf("city" to "杭州"))
         own = card()
         waitFor { own.row("找活信息") != null }
         own.row("找活信息")!!.performClick()

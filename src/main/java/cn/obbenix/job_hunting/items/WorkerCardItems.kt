@@ -1,9 +1,10 @@
 package cn.obbenix.job_hunting.items
 
 import cn.obbenix.job_hunting.dialog.JobStateDialog
+import cn.obbenix.job_hunting.pojo.Certifications
+import cn.obbenix.job_hunting.pojo.ExpectJobs
 import cn.obbenix.job_hunting.pojo.HuntCardDetail
 import cn.obbenix.job_hunting.pojo.ProjectExperiences
-import cn.obbenix.job_hunting.pojo.RecruitJobProfession
 import cn.obbenix.job_hunting.pojo.VideoInfo
 import cn.obbenix.job_hunting.pojo.WorkerBasicInfo
 import cn.obbenix.job_hunting.pojo.WorkerDetailWrapper
@@ -62,7 +63,7 @@ class VideoItem(val isSelf: Boolean, val videoInfo: VideoInfo?) : CardItem() {
 }
 
 /** A work type the worker looks for. */
-class ExpectJobItem(val job: RecruitJobProfession) : CardItem() {
+class ExpectJobItem(val job: ExpectJobs) : CardItem() {
     override fun title() = job.professionName
 
     override fun subTitle() = null
@@ -79,7 +80,7 @@ class SearchInfoItem(
     override fun title() = "找活信息"
 
     override fun subTitle() = listOfNotNull(
-        JobStateDialog.nameOf(workerCardDetail?.huntStatus), workerCardDetail?.expectAddresses?.joinToString("、"),
+        JobStateDialog.nameOf(workerCardDetail?.huntStatus), workerCardDetail?.expectAddresses?.joinToString("、") { it.city.orEmpty() },
         jobList.joinToString("/") { it.title() ?: "" }, workerCardDetail?.expectDescription
     ).filter { it.isNotEmpty() }.joinToString(" · ")
 
@@ -101,11 +102,11 @@ class OtherListItem(val type: WorkerOtherListType, val isSelf: Boolean, val item
 class WorkExperienceItem(val isSelf: Boolean, val experience: ProjectExperiences) : CardItem() {
     override fun title() = experience.projectName
 
-    override fun subTitle() = experience.projectType
+    override fun subTitle() = experience.projectCategoryName
 }
 
-class CertificateItem(val isSelf: Boolean, val certificate: String) : CardItem() {
-    override fun title() = certificate
+class CertificateItem(val isSelf: Boolean, val certificate: Certifications) : CardItem() {
+    override fun title() = certificate.name
 
     override fun subTitle() = null
 }

@@ -7,17 +7,17 @@ data class HuntCardDetail(
     val orgWorkerCount: String? = null,
     val orgType: String? = null,
     val remark: String? = null,
-    val workAge: Int? = null,
+    val workAge: String? = null,
     val introduction: String? = null,
-    val height: Int? = null,
-    val weight: Int? = null,
+    val height: String? = null,
+    val weight: String? = null,
     val videoInfo: VideoInfo? = null,
-    val expectAddresses: List<String>? = null,
-    val expectJobs: List<RecruitJobProfession>? = null,
+    val expectAddresses: List<ExpectAddresses>? = null,
+    val expectJobs: List<ExpectJobs>? = null,
     val huntStatus: String? = null,
     val expectDescription: String? = null,
     val projectExperiences: List<ProjectExperiences>? = null,
-    val certifications: List<String>? = null,
+    val certifications: List<Certifications>? = null,
     val starId: Long? = null,
 )
 
@@ -30,17 +30,22 @@ data class VideoInfo(
     val originVideoUrl: String? = null,
 )
 
+/** The worker's own details, as the card shows them and hands them to their editor. */
 data class WorkerBasicInfo(
     val realNameCertificationInfo: RealNameCertificationInfo? = null,
     val orgWorkerCount: String? = null,
     val orgType: String? = null,
     val remark: String? = null,
-    val workAge: Int? = null,
+    val workAge: String? = null,
     val introduction: String? = null,
     val selfHuntCard: Boolean? = null,
-    val height: Int? = null,
-    val weight: Int? = null,
-)
+    val height: String? = null,
+    val weight: String? = null,
+) {
+    val workHeight get() = height
+
+    val workWeight get() = weight
+}
 
 /** What the card page shows around the sections: title, buttons, whether the user collected it. */
 data class WorkerCardDetailWrapper(
