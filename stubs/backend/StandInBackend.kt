@@ -25,6 +25,9 @@ object StandInBackend {
     /** Thrown by a handler to answer with a failure code and message. */
     class Failure(val code: Int, message: String, val data: Any? = null) : Exception(message)
 
+    /** A handler's answer sent as text/event-stream: each event's data is one envelope of [events]. */
+    class Stream(val events: List<Any?>)
+
     const val OK = 200
 
     private val gson = Gson()
@@ -54,6 +57,7 @@ object StandInBackend {
         ImRoutes.register()
         UserRoutes.register()
         LabourRoutes.register()
+        AssistantRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
@@ -74,7 +78,10 @@ object StandInBackend {
                 val handler = routes["${call.method} ${call.path}"]
                 val envelope = try {
                     if (handler == null) mapOf("code" to 404, "message" to "no such path: ${call.path}", "data" to null)
-                    else mapOf("code" to OK, "message" to "success", "data" to handler(call))
+                    else handler(call).let { data ->
+                        if (data is Stream) return@createContext stream(exchange, data)
+                        mapOf("code" to OK, "message" to "success", "data" to data)
+                    }
                 } catch (failure: Failure) {
                     mapOf("code" to failure.code, "message" to failure.message, "data" to failure.data)
                 }
@@ -87,6 +94,17 @@ object StandInBackend {
             server = it
         }
         return "http://127.0.0.1:${running.address.port}/"
+    }
+
+    private fun stream(exchange: com.sun.net.httpserver.HttpExchange, stream: Stream) {
+        exchange.responseHeaders.add("Content-Type", "text/event-stream")
+        exchange.sendResponseHeaders(200, 0)
+        exchange.responseBody.use { out ->
+            stream.events.forEach {
+                out.write("data: ${gson.toJson(mapOf("code" to OK, "message" to "success", "data" to it))}\n\n".toByteArray())
+                out.flush()
+            }
+        }
     }
 
     @Synchronized

@@ -10,6 +10,7 @@ import a.RouterMap__TheRouter__805764574
 import a.RouterMap__TheRouter__1551404474
 import a.RouterMap__TheRouter__1496958867
 import a.RouterMap__TheRouter__240359478
+import a.RouterMap__TheRouter__2117673967
 import a.ServiceProvider__TheRouter__930683354
 import a.ServiceProvider__TheRouter__1679242666
 import a.ServiceProvider__TheRouter__1203370122
@@ -57,7 +58,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__1459417094(),
             RouterMap__TheRouter__1551404474(),
             RouterMap__TheRouter__1496958867(),
-            RouterMap__TheRouter__240359478()
+            RouterMap__TheRouter__240359478(),
+            RouterMap__TheRouter__2117673967()
         )
 
         val serviceProviders: List<Interceptor> = listOf(

@@ -75,7 +75,7 @@ class DraftRepository {
         onEvent: (SSEAnswer) -> Unit
     ) = suspendCancellableCoroutine<Unit> { continuation ->
         try {
-            val json = GsonHolder.get().adapter(StreamChatRequest::class.java).lenient().toJson(
+            val json = GsonHolder.getInstance().adapter(StreamChatRequest::class.java).lenient().toJson(
                 StreamChatRequest(message = question, sessionId = sessionId, source = questionSource)
             )
 
@@ -115,7 +115,7 @@ class DraftRepository {
                     // Events that arrive after the stream has finished or failed are dropped.
                     if (finished.get()) return
                     val response = try {
-                        GsonHolder.get().adapter(HttpResponse::class.java).lenient().fromJson(data)
+                        GsonHolder.getInstance().adapter(HttpResponse::class.java).lenient().fromJson(data)
                     } catch (error: Exception) {
                         fail(eventSource, WelmeTraStreamException("流式回答数据解析失败", error))
                         return
@@ -194,11 +194,11 @@ class DraftRepository {
                     // leaves serverError null, and the default message is used.
                     val serverError = runCatching {
                         response?.body?.string()?.let { body ->
-                            GsonHolder.get().adapter(StreamErrorResponse::class.java).lenient().fromJson(body)
+                            GsonHolder.getInstance().adapter(StreamErrorResponse::class.java).lenient().fromJson(body)
                         }
                     }.getOrNull()
                     val message = serverError?.message?.takeIf { it.isNotBlank() }
-                        ?: serverError?.error?.takeIf { it.isNotBlank() }
+                        ?: serverError?.detail?.takeIf { it.isNotBlank() }
                         ?: "服务响应较慢，请稍后重试"
                     Log.e("AIStream", "SSE failed: $message", throwable)
                     if (continuation.isActive) {

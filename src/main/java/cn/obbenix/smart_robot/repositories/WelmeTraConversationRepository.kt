@@ -1,7 +1,8 @@
 package cn.obbenix.smart_robot.repositories
 
 import android.content.Context
-import cache.BatteryOptimizationChecker
+import app.robot.cache.WelmeTraEnvironment
+import cn.obbenix.startup.utils.EnvUtils
 import app.robot.cache.WelmeTraMessageDatabase
 import app.robot.cache.WelmeTraMessageEntity
 import cn.obbenix.app_services.services.AppRepositoryService
@@ -11,30 +12,29 @@ import cn.obbenix.smart_robot.pojo.SmartAnswer
 import answer.AnswerStatus
 import answer.MessageDirection
 import answer.MessageType
-import com.squareup.moshi.Moshi
+import json.GsonHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class WelmeTraConversationRepository(context: Context) {
 
     /**
-     * If no AppRepositoryService is registered, the key provider is built from an empty host.
+     * If no AppRepositoryService is registered, the environment is the one of an empty host.
      */
     private val store = WelmeTraMessageDatabase.getInstance(
         context = context,
-        encryptionKeyProvider = BatteryOptimizationChecker.forApiHost(
+        environment = WelmeTraEnvironment(EnvUtils.env(
             ServiceLocator.getInstance()
                 .getService(AppRepositoryService::class.java)
-                ?.apiHost
+                ?.getApiHost()
                 ?: "",
-        ),
+        ).name),
     )
 
     private val interruptedText = context.getString(R.string.smart_robot_history_interrupted)
 
     private val storedAnswerAdapter =
-        Moshi.Builder()
-            .build()
+        GsonHolder.getInstance()
             .adapter(StoredSmartAnswer::class.java)
 
     /**
@@ -52,7 +52,7 @@ internal class WelmeTraConversationRepository(context: Context) {
             // ignore such ids too.
             if (userId <= 0L) {
                 return@withContext WelmeTraConversationPage(
-                    answers = emptyList(),
+                    messages = emptyList(),
                     hasMore = false,
                 )
             }
@@ -74,15 +74,15 @@ internal class WelmeTraConversationRepository(context: Context) {
         return withContext(Dispatchers.IO) {
             if (userId <= 0L) {
                 return@withContext WelmeTraConversationPage(
-                    answers = emptyList(),
+                    messages = emptyList(),
                     hasMore = false,
                 )
             }
             // 多取一条用于判断是否还有更多
             val rows = store.queryBefore(
                 userId = userId,
-                createdAt = beforeCreatedAt,
-                id = beforeLocalId,
+                beforeCreatedAt = beforeCreatedAt,
+                beforeLocalId = beforeLocalId,
                 limit = pageSize + 1,
             )
             rows.toPage(pageSize)
@@ -149,14 +149,14 @@ internal class WelmeTraConversationRepository(context: Context) {
     }
 
     /**
-     * messageId goes to the serverId column and createdAt is kept from the answer. The remaining
+     * messageId goes to the message_id column and createdAt is kept from the answer. The remaining
      * fields go into the JSON payload.
      */
     private fun SmartAnswer.toEntity(userId: Long, updatedAt: Long): WelmeTraMessageEntity {
         return WelmeTraMessageEntity(
-            id = localId,
+            localId = localId,
             userId = userId,
-            serverId = messageId,
+            messageId = messageId,
             createdAt = createdAt,
             updatedAt = updatedAt,
             payload = storedAnswerAdapter.toJson(
@@ -190,7 +190,7 @@ internal class WelmeTraConversationRepository(context: Context) {
      */
     private fun List<WelmeTraMessageEntity>.toPage(pageSize: Int): WelmeTraConversationPage {
         return WelmeTraConversationPage(
-            answers = take(pageSize)
+            messages = take(pageSize)
                 .mapNotNull { row -> row.toAnswer() }
                 .asReversed(),
             hasMore = size > pageSize,
@@ -205,7 +205,7 @@ internal class WelmeTraConversationRepository(context: Context) {
         return runCatching {
             val stored = storedAnswerAdapter.fromJson(payload) ?: return null
             SmartAnswer(
-                localId = id,
+                localId = localId,
                 createdAt = createdAt,
                 direct = stored.direct,
                 msgType = stored.msgType,
@@ -214,7 +214,7 @@ internal class WelmeTraConversationRepository(context: Context) {
                 reasoningMessage = stored.reasoningMessage,
                 reasonTimeTips = stored.reasonTimeTips,
                 id = stored.id,
-                messageId = serverId,
+                messageId = messageId,
                 sessionId = stored.sessionId,
                 defaultAnswer = stored.defaultAnswer,
                 recommendQuestion = stored.recommendQuestion,

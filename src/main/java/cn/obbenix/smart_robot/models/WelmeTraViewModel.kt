@@ -7,7 +7,7 @@ import answer.FeedbackType
 import answer.MessageDirection
 import answer.MessageType
 import answer.canSwitchTo
-import bus.MessageBus
+import eventbus.AppEventBus
 import welmetra.chat.state.ChatEvent
 import welmetra.chat.state.RecommendQuestionsState
 import cn.obbenix.base.BaseApp
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import logger.AppLog
+import android.util.Log
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import java.util.concurrent.ConcurrentLinkedDeque
@@ -52,10 +52,10 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         WelmeTraRepository()
     }
     private val conversationRepository by lazy {
-        WelmeTraConversationRepository(BaseApp.instance())
+        WelmeTraConversationRepository(BaseApp.instance)
     }
     private val userManager by lazy {
-        ServiceLocator.provider().get(UserManagerService::class.java)
+        ServiceLocator.getInstance().getService(UserManagerService::class.java)
     }
     private val messages by lazy {
         java.util.concurrent.ConcurrentLinkedDeque<SmartAnswer>()
@@ -69,7 +69,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
     // Completed once the initial history load has finished.
     private val refreshChannel = CompletableDeferred<Unit>()
 
-    private val answerStatus = AskAnswerState()
+    private val answerStatus = HistoryLoadGate()
 
     /**
      * The streaming job. It is launched in viewModelScope so it outlives the intent that started
@@ -107,11 +107,11 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         refreshChannel.await()
         if (!answerStatus.acceptHistoryLoad(historyLoaded, messages.isNotEmpty())) return@intent
         requestFlow {
-            cacheRepository.recommendQuestions(page)
+            cacheRepository.fetchRecommendQuestions(page)
         }.catch {
-            postSideEffect(ChatEvent.ShowToast(it.message.orEmpty()))
+            postSideEffect(ChatEvent.Toast(it.message.orEmpty()))
         }.collect { questions ->
-            reduce { state.copy(questions = questions) }
+            reduce { state.copy(recommendData = questions) }
         }
     }
 
@@ -120,7 +120,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
      * is cleared, so feedback cannot target the old server answer until a new answerId arrives.
      */
     private fun resetAnswer(answer: SmartAnswer, showReason: Boolean) {
-        answer.serverId = null
+        answer.id = null
         answer.msgType = MessageType.TEXT
         answer.answerStatus = AnswerStatus.ANSWERING
         answer.content = ANSWER_PLACEHOLDER
@@ -172,15 +172,15 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         // The first block posts the whole list so the view can insert the bubble. Later blocks
         // post incremental updates with a render delay.
         if (isFirst) {
-            MessageBus.get("addContentEvent").post(messages)
+            AppEventBus.get<Any>("addContentEvent").post(messages)
         } else {
-            MessageBus.get("updateAnswerEvent")
+            AppEventBus.get<Any>("updateAnswerEvent")
                 .post(
                     StreamAnswerRenderUpdate(
                         messageId,
                         block,
                         answer.content,
-                        StreamConfig.createDelayMs(),
+                        StreamConfig.delayMs,
                     ),
                 )
         }
@@ -198,9 +198,9 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         // Unlimited capacity means `trySend` from the SSE callback never fails for lack of room
         // while rendering lags behind.
         val answerUpdates = Channel<AnswerChunkBuffer.Update>(capacity = Channel.UNLIMITED)
-        // `ended = false` marks the start of streaming. `ended = true` is posted after the flow
+        // `isStop = false` marks the start of streaming. `isStop = true` is posted after the flow
         // completes or its error has been recovered.
-        postSideEffect(ChatEvent.AnswerSuccess(messages, ended = false))
+        postSideEffect(ChatEvent.AnswerSuccess(messages, isStop = false))
         activeJob = viewModelScope.launch {
             val answerRenderJob = startAnswerRender(answer, answerUpdates)
             streamAnswer(
@@ -217,14 +217,14 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
                 // Runs once, after `requestAnswer` has returned.
                 finishAnswer(answer, answerAccumulator, answerUpdates, answerRenderJob)
             }
-            postSideEffect(ChatEvent.AnswerSuccess(messages, ended = true))
+            postSideEffect(ChatEvent.AnswerSuccess(messages, isStop = true))
         }
     }
 
     fun clearConversation() = intent {
         activeJob?.cancel()
         activeJob = null
-        draftRepository.cancelDraft()
+        draftRepository.cancelStream()
         currentAnswer = null
         messages.clear()
         pendingFeedbackIds.clear()
@@ -259,12 +259,12 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         val answer = messages
             .firstOrNull { it.direct == MessageDirection.MSG_IN && it.messageId == messageId }
             ?.takeIf { it.feedback.canSwitchTo(feedback) }
-        val serverId = answer?.serverId?.takeIf { it.isNotBlank() }
+        val serverId = answer?.id?.takeIf { it.isNotBlank() }
         if (answer == null || serverId == null || !pendingFeedbackIds.add(messageId)) {
             // A request for this message is already running.
             if (answer != null && serverId != null) return@intent
             postSideEffect(
-                ChatEvent.ShowToast(BaseApp.instance().getString(R.string.smart_robot_feedback_failed)),
+                ChatEvent.Toast(BaseApp.instance.getString(R.string.smart_robot_feedback_failed)),
             )
             return@intent
         }
@@ -272,7 +272,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
             requestFlow {
                 cacheRepository.submitFeedback(serverId, feedback, reasons, comment)
             }.catch {
-                postSideEffect(ChatEvent.ShowToast(it.message ?: ""))
+                postSideEffect(ChatEvent.Toast(it.message ?: ""))
             }.collect {
                 // Feedback is stored only on a `true` response, but the list is re-posted either
                 // way.
@@ -290,7 +290,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
 
     fun cancelAnswer() = intent {
         this@WelmeTraViewModel.activeJob?.cancel()
-        draftRepository.cancelDraft()
+        draftRepository.cancelStream()
         // Only an answer still streaming is rewritten and persisted as cancelled.
         currentAnswer?.let { answer ->
             answer.answerStatus = AnswerStatus.ANSWER_CANCEL
@@ -300,7 +300,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
             saveAnswerMessage(answer)
         }
         currentAnswer = null
-        postSideEffect(ChatEvent.AnswerSuccess(messages, ended = true))
+        postSideEffect(ChatEvent.AnswerSuccess(messages, isStop = true))
     }
 
     private fun streamAnswer(
@@ -313,7 +313,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         answerUpdates: Channel<AnswerChunkBuffer.Update>,
     ): Flow<Unit> = flow {
         val state = SseEventState()
-        draftRepository.requestAnswer(
+        draftRepository.streamChat(
             question,
             conversationId.orEmpty(),
             allowStreamMock,
@@ -344,7 +344,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         // event carries them. Unknown events only update this metadata.
         applySseMetadata(currentAnswer, sseAnswer)
 
-        when (sseAnswer.event) {
+        when (sseAnswer.type) {
             "MESSAGE" -> applyMessageContent(
                 currentAnswer = currentAnswer,
                 sseAnswer = sseAnswer,
@@ -357,7 +357,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
             "ERROR" -> applyErrorContent(
                 currentAnswer = currentAnswer,
                 sseAnswer = sseAnswer,
-                hasAnswerContent = answerAccumulator.bufferedText.isNotBlank(),
+                hasAnswerContent = answerAccumulator.getBufferedText().isNotBlank(),
             )
 
             "JUMP" -> applyJumpMessage(currentAnswer, sseAnswer, answerAccumulator)
@@ -416,7 +416,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         if (hasAnswerContent) {
             markFailedLite(currentAnswer)
         } else {
-            applyFailure(currentAnswer, messageOrDefault(sseAnswer.content, "服务响应较慢，请稍后重试"))
+            applyFailure(currentAnswer, resolveText(sseAnswer.content, "服务响应较慢，请稍后重试"))
         }
     }
 
@@ -433,8 +433,8 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
             }
         }
         currentAnswer.renderPlay = true
-        currentAnswer.message = currentAnswer.message?.apply { routing = sseAnswer.routing }
-            ?: AnswerMessage(routing = sseAnswer.routing)
+        currentAnswer.message = currentAnswer.message?.apply { routerList = sseAnswer.routing }
+            ?: AnswerMessage(routerList = sseAnswer.routing)
     }
 
     private fun applyFollowUps(
@@ -443,7 +443,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
     ) {
         // Merges with existing follow-ups: trimmed, empties dropped, first occurrence kept.
         // Example: [" A", "B"] + ["A", ""] gives ["A", "B"].
-        val followUps = (currentAnswer.message?.followUpQuestions.orEmpty() + sseAnswer.followUps
+        val followUps = (currentAnswer.message?.followUps.orEmpty() + sseAnswer.followUps
             .orEmpty())
             .map { it.trim() }
             .filter { it.isNotEmpty() }
@@ -451,8 +451,8 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         // An event with no usable follow-ups leaves status and message unchanged.
         if (followUps.isEmpty()) return
         currentAnswer.answerStatus = AnswerStatus.ANSWER_SUCCESS
-        currentAnswer.message = currentAnswer.message?.apply { followUpQuestions = followUps }
-            ?: AnswerMessage(followUpQuestions = followUps)
+        currentAnswer.message = currentAnswer.message?.apply { this.followUps = followUps }
+            ?: AnswerMessage(followUps = followUps)
     }
 
     private fun applyReasoning(
@@ -505,17 +505,17 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         answerAccumulator.clear()
         reasonBuilder.clear()
         state.reset()
-        MessageBus.get("addContentEvent").post(messages)
+        AppEventBus.get<Any>("addContentEvent").post(messages)
     }
 
     private fun getCurrentUserIdOrNull(): Long? {
         // A missing or non-positive personId counts as no user, and persistence and history are
         // then skipped.
-        return userManager?.personId?.takeIf { it > 0L }
+        return userManager?.getPersonId()?.takeIf { it > 0L }
     }
 
     private fun appendDisclaimer(answerContent: String): String {
-        val disclaimerText = AnswerDefaults.fallbackText()
+        val disclaimerText = AnswerDefaults.emptyText()
         // The disclaimer is added at most once, and a blank answer gets it without a separator.
         // Example: "答案" becomes "答案\n\n" followed by the disclaimer.
         if (disclaimerText.isEmpty() || answerContent.contains(disclaimerText)) return answerContent
@@ -541,7 +541,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         currentAnswer.answerStatus = AnswerStatus.ANSWER_SUCCESS
         // Prefers streamed text, then non-blank existing content such as jump text, then a fixed
         // apology.
-        currentAnswer.content = answerAccumulator.bufferedText
+        currentAnswer.content = answerAccumulator.getBufferedText()
             .takeIf(String::isNotBlank)
             ?: currentAnswer.content
                     .takeIf(String::isNotBlank)
@@ -550,7 +550,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         attachReferences(currentAnswer)
 
         currentAnswer.answerCompleted = true
-        MessageBus.get("doneAnswerEvent").post(messages)
+        AppEventBus.get<Any>("doneAnswerEvent").post(messages)
         saveAnswerMessage(currentAnswer)
         this.currentAnswer = null
     }
@@ -559,7 +559,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         val referenceCount = answer.message?.references?.size ?: 0
         // Server references win. Defaults are attached only when there are none.
         if (referenceCount > 0) return
-        val references = AnswerDefaults.defaultReferences()
+        val references = AnswerDefaults.emptyReferences()
         if (references.isEmpty()) return
         answer.message = answer.message?.apply { this.references = references }
             ?: AnswerMessage(references = references)
@@ -570,7 +570,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         sseAnswer: SSEAnswer,
     ) {
         sseAnswer.answerId?.takeIf(String::isNotBlank)?.let {
-            currentAnswer.serverId = it
+            currentAnswer.id = it
         }
         sseAnswer.sessionId?.takeIf(String::isNotBlank)?.let {
             currentAnswer.sessionId = it
@@ -593,15 +593,15 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         // failure content.
         answerUpdates.cancel()
         answerRenderJob.cancelAndJoin()
-        draftRepository.cancelDraft()
+        draftRepository.cancelStream()
         // Cleared so feedback cannot be sent for a failed answer.
-        currentAnswer.serverId = null
-        if (answerAccumulator.bufferedText.isNotBlank()) {
+        currentAnswer.id = null
+        if (answerAccumulator.getBufferedText().isNotBlank()) {
             markFailedLite(currentAnswer)
         } else {
             applyFailure(
                 currentAnswer,
-                messageOrDefault(error.message, "服务响应较慢，请稍后重试"),
+                resolveText(error.message, "服务响应较慢，请稍后重试"),
             )
         }
         saveAnswerMessage(currentAnswer)
@@ -638,9 +638,9 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
                 reportAnswerBlock(
                     currentAnswer,
                     currentAnswer.messageId,
-                    update.block,
-                    update.content,
-                    update.isFirst,
+                    update.appendedContent,
+                    if (update.isFirstBlock) update.appendedContent else currentAnswer.content + update.appendedContent,
+                    update.isFirstBlock,
                 )
             }
         }
@@ -682,7 +682,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
                 answer.expandThink = !answer.expandThink
             }
         }
-        postSideEffect(ChatEvent.AnswerSuccess(messages, ended = true))
+        postSideEffect(ChatEvent.AnswerSuccess(messages, isStop = true))
     }
 
     fun setExpanded(messageId: String, expended: Boolean) = intent {
@@ -702,14 +702,14 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         refreshChannel.await()
         val now = System.currentTimeMillis()
         val questionMessage = SmartAnswer(
-            createTime = now,
+            createdAt = now,
             direct = MessageDirection.MSG_OUT,
             msgType = MessageType.TEXT,
             answerStatus = AnswerStatus.ANSWER_SUCCESS,
             content = question,
         )
         val answer = SmartAnswer(
-            createTime = now + 1L,
+            createdAt = now + 1L,
             direct = MessageDirection.MSG_IN,
             msgType = MessageType.TEXT,
             answerStatus = AnswerStatus.ANSWERING,
@@ -723,15 +723,16 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         sendQuestion(question, showReason, answer, allowStreamMock, questionSource)
     }
 
-    fun sendImageMessage(messageId: String, pictureUrl: String) = intent {
-        flow {
-            emit(cacheRepository.sendPicture(messageId, pictureUrl))
-        }.catch {
-            postSideEffect(ChatEvent.ShowToast(it.message.orEmpty()))
-        }.collect {
-            postSideEffect(ChatEvent.ConversationUpdated(messages))
-        }
-    }
+// Waits: WelmeTraRepository has no sendPicture, and nothing calls this.
+//    fun sendImageMessage(messageId: String, pictureUrl: String) = intent {
+//        flow {
+//            emit(cacheRepository.sendPicture(messageId, pictureUrl))
+//        }.catch {
+//            postSideEffect(ChatEvent.Toast(it.message.orEmpty()))
+//        }.collect {
+//            postSideEffect(ChatEvent.ConversationUpdated(messages))
+//        }
+//    }
 
     fun loadHistory() = intent {
         // Allows a single initial load.
@@ -747,7 +748,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
             return@intent
         }
         try {
-            val page = conversationRepository.loadLatestPage(userId = userId, size = 20)
+            val page = conversationRepository.loadLatestPage(userId = userId, pageSize = 20)
             messages.clear()
             messages.addAll(page.messages)
             historyLoaded = true
@@ -759,9 +760,9 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.error("Failed to load AI conversation history", e)
+            Log.e("AIStream", "Failed to load AI conversation history", e)
             hasMoreHistory = false
-            postSideEffect(ChatEvent.HistoryLoadFailed(initialLoad = true))
+            postSideEffect(ChatEvent.HistoryLoadFailed(initial = true))
         } finally {
             // Completed on success and on failure so waiting intents never hang. Completing again
             // has no effect.
@@ -788,9 +789,9 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         try {
             val page = conversationRepository.loadPageBefore(
                 userId = userId,
-                beforeCreateTime = oldest.createTime,
-                beforeOrder = oldest.id,
-                size = 20,
+                beforeCreatedAt = oldest.createdAt,
+                beforeLocalId = oldest.localId,
+                pageSize = 20,
             )
             val existingIds = messages.mapTo(mutableSetOf()) { it.messageId }
             // Pages may overlap what is already loaded, so messages are deduplicated by messageId.
@@ -803,8 +804,8 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.error("Failed to load older AI conversation history", e)
-            postSideEffect(ChatEvent.HistoryLoadFailed(initialLoad = false))
+            Log.e("AIStream", "Failed to load older AI conversation history", e)
+            postSideEffect(ChatEvent.HistoryLoadFailed(initial = false))
         } finally {
             olderHistoryLoading = false
         }
@@ -821,7 +822,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.error("Failed to update AI conversation message", e)
+            Log.e("AIStream", "Failed to update AI conversation message", e)
         }
     }
 
@@ -832,12 +833,12 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.error("Failed to save AI conversation messages", e)
+            Log.e("AIStream", "Failed to save AI conversation messages", e)
         }
     }
 
     private fun notifyReasonUpdate() {
-        MessageBus.get("updateReasonEvent").post(messages)
+        AppEventBus.get<Any>("updateReasonEvent").post(messages)
     }
 
     /**

@@ -2,7 +2,7 @@ package cn.obbenix.smart_robot.repositories
 
 import answer.FeedbackType
 import answer.toLabel
-import repository.BaseRepository
+import base.BaseRepository
 import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.smart_robot.pojo.WelmeTraApiResponse
 import cn.obbenix.smart_robot.pojo.WelmeTraFeedbackData
@@ -27,14 +27,14 @@ class WelmeTraRepository : BaseRepository() {
 
     suspend fun fetchWhiteListStatus(): HttpResponse<Boolean> {
         // A cached status is answered locally without a request.
-        AnswerDefaults.cache.whiteListed?.let { cached ->
+        AnswerDefaults.defaultFlag()?.let { cached ->
             return HttpResponse<Boolean>().apply {
                 code = 200
                 message = "success"
                 data = cached
             }
         }
-        return api.whiteList()
+        return api.isWhite()
             .toHttpResponse { it.isWhiteListed }
     }
 
@@ -52,21 +52,21 @@ class WelmeTraRepository : BaseRepository() {
     ): HttpResponse<Boolean> {
         val body = WelmeTraFeedbackRequest(
             messageId = messageId,
-            feedback = feedback.toLabel(),
-            feedbackReason = reasons,
-            additionalComment = comment?.takeIf { it.isNotBlank() },
+            rating = feedback.toLabel(),
+            reasons = reasons,
+            comment = comment?.takeIf { it.isNotBlank() },
         )
         return api.submitFeedback(body)
             .toHttpResponse { it.isFeedbackOk }
     }
 
     // Data is transformed only when the response code is 200; a missing code maps to 400.
-    private fun <T, R> WelmeTraApiResponse<T>.toHttpResponse(
+    private fun <T, R> WelmeTraApiResponse<T>?.toHttpResponse(
         transform: (T) -> R,
     ): HttpResponse<R> {
         // The code may arrive as a number or a string: "200" and 200.0 both give 200, while "abc"
         // gives null.
-        val httpCode = code?.let { rawCode ->
+        val httpCode = this?.code?.let { rawCode ->
             when (rawCode) {
                 is Number -> rawCode.toInt()
                 is String -> rawCode.toIntOrNull()
@@ -76,8 +76,8 @@ class WelmeTraRepository : BaseRepository() {
         val isSuccess = httpCode == 200
         return HttpResponse<R>().also { response ->
             response.code = if (isSuccess) 200 else httpCode ?: 400
-            response.message = message
-            response.data = data?.takeIf { isSuccess }?.let(transform)
+            response.message = this?.message
+            response.data = this?.data?.takeIf { isSuccess }?.let(transform)
         }
     }
 

@@ -1,10 +1,10 @@
 package cn.obbenix.smart_robot.repositories
 
-import cn.obbenix.smart_robot.pojo.AnswerFeedback
+import answer.AnswerStatus
+import answer.FeedbackType
+import answer.MessageDirection
+import answer.MessageType
 import cn.obbenix.smart_robot.pojo.AnswerMessage
-import cn.obbenix.smart_robot.pojo.AnswerStatus
-import cn.obbenix.smart_robot.pojo.MsgDirectionEnum
-import cn.obbenix.smart_robot.pojo.MsgTypeEnum
 import com.squareup.moshi.JsonClass
 
 /**
@@ -13,8 +13,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class StoredSmartAnswer(
-    val direct: MsgDirectionEnum = MsgDirectionEnum.MSG_OUT,
-    val msgType: MsgTypeEnum = MsgTypeEnum.TEXT,
+    val direct: MessageDirection = MessageDirection.MSG_OUT,
+    val msgType: MessageType = MessageType.TEXT,
     val answerStatus: AnswerStatus = AnswerStatus.ANSWERING,
     val content: String = "",
     val reasoningMessage: String = "",
@@ -28,6 +28,6 @@ data class StoredSmartAnswer(
     val showReason: Boolean = false,
     val answerCompleted: Boolean = false,
     val showFailureCard: Boolean = false,
-    val feedback: AnswerFeedback = AnswerFeedback.NONE,
+    val feedback: FeedbackType = FeedbackType.NONE,
     val feedbackReasons: List<String> = emptyList()
 )

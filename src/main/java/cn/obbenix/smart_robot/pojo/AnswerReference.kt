@@ -1,0 +1,13 @@
+package cn.obbenix.smart_robot.pojo
+
+/** One source an answer cites. */
+data class AnswerReference(
+    val title: String = "",
+    val content: String = "",
+    val source: String = "",
+    val summary: String = "",
+    val link: String = "",
+    val label: String = "",
+    val category: String = "",
+    val remark: String = "",
+)

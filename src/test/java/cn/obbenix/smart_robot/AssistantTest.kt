@@ -1,0 +1,101 @@
+package cn.obbenix.smart_robot
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.StandInBackend
+import cn.obbenix.manager.common.manager.UserManager
+import cn.obbenix.manager.model.pojo.User
+import cn.obbenix.smart_robot.ui.WelmeTraActivity
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The assistant (/welmeTra/WelmeTraActivity) against the stand-in back-end. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class AssistantTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun WelmeTraActivity.rows(id: Int) = views(findViewById<View>(id)!!).filterIsInstance<TextView>()
+
+    private fun WelmeTraActivity.texts(id: Int = R.id.recyclerView) = rows(id).map { it.text.toString() }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun WelmeTraActivity.tap(id: Int, text: String) {
+        rows(id).first { it.text.toString() == text }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun WelmeTraActivity.ask(question: String) {
+        requireViewById<EditText>(R.id.inputContentEt).setText(question)
+        requireViewById<View>(R.id.tvSend).performClick()
+    }
+
+    private fun open() = AppHost.start(
+        Intent().setClassName(RuntimeEnvironment.getApplication(), WelmeTraActivity::class.java.name).putExtra("sourceClass", "home")
+    ) as WelmeTraActivity
+
+    @Test
+    fun askStreamsAnswerKeepsHistory() {
+        StandInBackend.store.clear()
+        AppHost.useStandInBackend()
+        UserManager.setToken("token")
+        UserManager.save(User(id = 31L, personId = 31L))
+        listOf("请假流程" to "在工作台提交请假申请\n由班组长审批", "工资查询" to "在我的页面查看工资单", "考勤打卡" to "在首页打卡", "安全培训" to "在学习中心参加培训")
+            .forEach { (title, content) -> StandInBackend.collection("assistantDocs").add(mutableMapOf("title" to title, "content" to content, "page" to "home")) }
+        val page = open()
+        // Recommended questions of the page, three at a time.
+        waitFor { page.texts(R.id.recycler).size == 3 }
+        assertEquals(listOf("请假流程", "工资查询", "考勤打卡"), page.texts(R.id.recycler))
+        page.requireViewById<View>(R.id.tvSwitchRecommend).performClick()
+        assertEquals(listOf("安全培训"), page.texts(R.id.recycler))
+
+        page.ask("请假流程")
+        waitFor { "赞" in page.texts() }
+        val shown = page.texts()
+        assertTrue(shown.toString(), "请假流程" in shown && "在工作台提交请假申请\n由班组长审批" in shown && "#1 请假流程" in shown)
+        assertTrue(shown.toString(), shown.any { it.contains("找到1篇与「请假流程」相关的资料") } && "工资查询" in shown)
+
+        // Feedback reaches the back-end on the answer it gave.
+        page.tap(R.id.recyclerView, "赞")
+        waitFor { StandInBackend.collection("assistantFeedback").isNotEmpty() }
+        assertEquals("like", StandInBackend.collection("assistantFeedback").single()["rating"])
+        waitFor { "赞✓" in page.texts() }
+
+        // A follow-up is asked in the same conversation.
+        page.tap(R.id.recyclerView, "工资查询")
+        waitFor { "在我的页面查看工资单" in page.texts() }
+        val answers = StandInBackend.collection("assistantAnswers")
+        assertEquals(answers[0]["session_id"], answers[1]["session_id"])
+
+        // An error event shows its error.
+        page.ask("天气")
+        waitFor { "没有找到与「天气」相关的内容" in page.texts() }
+
+        // The conversation is kept: a new page shows it again.
+        page.finish()
+        val again = open()
+        waitFor { "在工作台提交请假申请\n由班组长审批" in again.texts() }
+        assertTrue(again.texts(R.id.recycler).isEmpty())
+    }
+}
