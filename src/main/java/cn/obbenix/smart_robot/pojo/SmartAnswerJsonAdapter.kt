@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import vm.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes only ten of SmartAnswer's constructor parameters. The rest always come from

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
-import vm.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Built for one concrete type argument of T. Only data depends on it.

@@ -1,10 +1,10 @@
 package cn.obbenix.smart_robot.repositories
 
-import cn.obbenix.smart_robot.pojo.AnswerFeedback
+import answer.AnswerStatus
+import answer.FeedbackType
+import answer.MessageDirection
+import answer.MessageType
 import cn.obbenix.smart_robot.pojo.AnswerMessage
-import cn.obbenix.smart_robot.pojo.AnswerStatus
-import cn.obbenix.smart_robot.pojo.MsgDirectionEnum
-import cn.obbenix.smart_robot.pojo.MsgTypeEnum
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,10 +28,10 @@ class StoredSmartAnswerJsonAdapter(
             "answerCompleted", "showFailureCard", "feedback",
             "feedbackReasons")
 
-    private val directAdapter: JsonAdapter<MsgDirectionEnum> = moshi.adapter(MsgDirectionEnum::class.java,
+    private val directAdapter: JsonAdapter<MessageDirection> = moshi.adapter(MessageDirection::class.java,
             emptySet(), "direct")
 
-    private val msgTypeAdapter: JsonAdapter<MsgTypeEnum> = moshi.adapter(MsgTypeEnum::class.java,
+    private val msgTypeAdapter: JsonAdapter<MessageType> = moshi.adapter(MessageType::class.java,
             emptySet(), "msgType")
 
     private val answerStatusAdapter: JsonAdapter<AnswerStatus> =
@@ -49,8 +49,8 @@ class StoredSmartAnswerJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
             emptySet(), "renderPlay")
 
-    private val feedbackAdapter: JsonAdapter<AnswerFeedback> =
-            moshi.adapter(AnswerFeedback::class.java, emptySet(), "feedback")
+    private val feedbackAdapter: JsonAdapter<FeedbackType> =
+            moshi.adapter(FeedbackType::class.java, emptySet(), "feedback")
 
     private val feedbackReasonsAdapter: JsonAdapter<List<String>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
@@ -65,8 +65,8 @@ class StoredSmartAnswerJsonAdapter(
 
     @Suppress("UNCHECKED_CAST")
     public override fun fromJson(reader: JsonReader): StoredSmartAnswer {
-        var direct: MsgDirectionEnum? = null
-        var msgType: MsgTypeEnum? = null
+        var direct: MessageDirection? = null
+        var msgType: MessageType? = null
         var answerStatus: AnswerStatus? = null
         var content: String? = null
         var reasoningMessage: String? = null
@@ -83,7 +83,7 @@ class StoredSmartAnswerJsonAdapter(
         var showReason: Boolean? = false
         var answerCompleted: Boolean? = false
         var showFailureCard: Boolean? = false
-        var feedback: AnswerFeedback? = null
+        var feedback: FeedbackType? = null
         var feedbackReasons: List<String>? = null
         reader.beginObject()
         // Each cleared bit marks a property read from JSON; a set bit means the default value is used.
@@ -191,8 +191,8 @@ class StoredSmartAnswerJsonAdapter(
         // only content was present, mask0 is 0xfffffff7 and the other branch runs.
         if (mask0 == 0xfffe0000.toInt()) {
             return StoredSmartAnswer(
-                direct = direct as MsgDirectionEnum,
-                msgType = msgType as MsgTypeEnum,
+                direct = direct as MessageDirection,
+                msgType = msgType as MessageType,
                 answerStatus = answerStatus as AnswerStatus,
                 content = content as String,
                 reasoningMessage = reasoningMessage as String,
@@ -206,7 +206,7 @@ class StoredSmartAnswerJsonAdapter(
                 showReason = showReason!!,
                 answerCompleted = answerCompleted!!,
                 showFailureCard = showFailureCard!!,
-                feedback = feedback as AnswerFeedback,
+                feedback = feedback as FeedbackType,
                 feedbackReasons = feedbackReasons as List<String>
             )
         } else {
@@ -216,13 +216,13 @@ class StoredSmartAnswerJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<StoredSmartAnswer> =
                     this.constructorRef ?: StoredSmartAnswer::class.java.getDeclaredConstructor(
-                MsgDirectionEnum::class.java, MsgTypeEnum::class.java,
+                MessageDirection::class.java, MessageType::class.java,
                 AnswerStatus::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, AnswerMessage::class.java,
                 Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-                AnswerFeedback::class.java, List::class.java, Int::class.javaPrimitiveType,
+                FeedbackType::class.java, List::class.java, Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Each set bit in mask0 makes the constructor use that property's declared default and
             // ignore the passed value, which is why nulls here are harmless. The trailing null
