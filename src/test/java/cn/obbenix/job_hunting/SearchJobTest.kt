@@ -3,6 +3,7 @@ package cn.obbenix.job_hunting
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -41,5 +42,20 @@ class SearchJobTest {
         search.setText("")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("木工"), activity.texts(R.id.recyclerViewHistory, R.id.tvContent))
+    }
+
+    @Test
+    fun searchJobKeepsKeywordInHistoryShownNextTime() {
+        AppHost.useStandInBackend()
+        val intent = Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.SearchJobActivity")
+        val first = AppHost.start(intent)
+        first.findViewById<EditText>(R.id.editSearch)!!.apply { setText("瓦工"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, first.findViewById<View>(R.id.layoutHistory)!!.visibility)
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.resultLayout)!!.visibility)
+        first.finish()
+        val next = AppHost.start(intent)
+        assertEquals(View.VISIBLE, next.findViewById<View>(R.id.layoutHistory)!!.visibility)
+        assertEquals(listOf("瓦工"), next.texts(R.id.recyclerViewHistory, R.id.tvContent))
     }
 }

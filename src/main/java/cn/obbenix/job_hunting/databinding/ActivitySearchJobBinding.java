@@ -59,6 +59,15 @@ public class ActivitySearchJobBinding extends ViewDataBinding {
   public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefresh;
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  /** SearchJobActivity's names for the same views: input, its clear button, history and result areas. */
+  @NonNull
+  public final android.widget.EditText etSearch;
+  @NonNull
+  public final android.widget.ImageView ivClearHistoryContent;
+  @NonNull
+  public final android.widget.LinearLayout txtViewOutContent;
+  @NonNull
+  public final android.widget.LinearLayout txtViewInContent;
 
   public ActivitySearchJobBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
@@ -79,6 +88,10 @@ public class ActivitySearchJobBinding extends ViewDataBinding {
     this.filter = (android.widget.TextView) bindings[11];
     this.smartRefresh = (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[12];
     this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[13];
+    this.etSearch = editSearch;
+    this.ivClearHistoryContent = ivClearInput;
+    this.txtViewOutContent = layoutHistory;
+    this.txtViewInContent = resultLayout;
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
   }

@@ -38,7 +38,7 @@ data class RealNameCertificationInfo(val name: String? = null, val faceUrl: Stri
 data class FindJobWrapper<T>(val list: List<T>? = null, val total: Int = 0, val pageNum: Int = 1)
 
 /** A search keyword kept in the history. */
-data class SearchBean(val searchContent: String? = null)
+data class SearchBean(val searchContent: String? = null, val time: Long = 0)
 
 /** Where the user last was, as the job screens pass it on. */
 data class RequestLocation(val cityCode: String? = null, val city: String? = null)

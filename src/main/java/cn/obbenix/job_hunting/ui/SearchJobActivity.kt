@@ -1,6 +1,6 @@
 package cn.obbenix.job_hunting.ui
 
-import ext.click
+import com.zenletor.core.ext.click
 import ext.setup
 
 import android.os.Bundle
@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.squareup.moshi.Types
 import com.tencent.mmkv.MMKV
 
-import json.JsonProvider
+import json.GsonHolder
 
 import java.util.ArrayList
 import java.util.Date
@@ -33,13 +33,12 @@ class SearchJobActivity : BaseDbActivity<ActivitySearchJobBinding>() {
     private val mmkv = MMKV.mmkvWithID("search", MMKV.MULTI_PROCESS_MODE)
     private var searchHistory: MutableList<SearchBean>? = null
 
-    override val layout: Int
-        get() = R.layout.activity_search_job
+    override fun getLayout(): Int = R.layout.activity_search_job
 
     private val searchHistoryAdapter = object :
         BaseListAdapter<SearchBean, BaseViewHolder>(R.layout.job_item_search_history) {
-        override fun bindItem(holder: BaseViewHolder, item: SearchBean?, position: Int) {
-            holder.getBinding<JobItemSearchHistoryBinding> {
+        override fun convert(holder: BaseViewHolder, item: SearchBean?, position: Int) {
+            holder.getBinding<JobItemSearchHistoryBinding>()?.apply {
                 tvContent.text = item?.searchContent
                 tvContent.click {
                     // Giving the tapped entry a fresh timestamp moves it to the front when
@@ -106,9 +105,9 @@ class SearchJobActivity : BaseDbActivity<ActivitySearchJobBinding>() {
                 // Returning false lets the editor's default action handling still run.
                 false
             }
-            recyclerViewHistory.setup(searchHistoryAdapter, FlexboxLayoutManager(context))
+            recyclerViewHistory.setup(searchHistoryAdapter, FlexboxLayoutManager(getContext()))
             updateHistoryView(loadHistory())
-            View.inflate(context, R.layout.job_layout_empty_search, null)
+            View.inflate(getContext(), R.layout.layout_empty_search, null)
         }
     }
 
@@ -120,7 +119,7 @@ class SearchJobActivity : BaseDbActivity<ActivitySearchJobBinding>() {
         if (searchHistory == null) {
             val content = mmkv.decodeString("searchContent")
             searchHistory = if (content != null) {
-                val adapter = JsonProvider.moshi.adapter<List<SearchBean>>(
+                val adapter = GsonHolder.getInstance().adapter<List<SearchBean>>(
                     Types.newParameterizedType(List::class.java, SearchBean::class.java)
                 )
                 // Unreadable or null JSON content falls back to an empty list.
@@ -137,7 +136,7 @@ class SearchJobActivity : BaseDbActivity<ActivitySearchJobBinding>() {
             binding?.txtViewOutContent?.visibility = View.GONE
         } else {
             binding?.txtViewOutContent?.visibility = View.VISIBLE
-            searchHistoryAdapter.setData(data)
+            searchHistoryAdapter.replaceAll(data)
         }
     }
 
