@@ -3,7 +3,7 @@ package cn.obbenix.job_hunting.items
 import cn.obbenix.job_hunting.dialog.JobStateDialog
 import cn.obbenix.job_hunting.pojo.Certifications
 import cn.obbenix.job_hunting.pojo.ExpectJobs
-import cn.obbenix.job_hunting.pojo.HuntCardDetail
+import cn.obbenix.job_hunting.pojo.WorkerCardDetail
 import cn.obbenix.job_hunting.pojo.ProjectExperiences
 import cn.obbenix.job_hunting.pojo.VideoInfo
 import cn.obbenix.job_hunting.pojo.WorkerBasicInfo
@@ -72,7 +72,7 @@ class ExpectJobItem(val job: ExpectJobs) : CardItem() {
 /** What the worker looks for: hunting status, places, work types; the owner switches the status here. */
 class SearchInfoItem(
     val isSelf: Boolean,
-    val workerCardDetail: HuntCardDetail?,
+    val workerCardDetail: WorkerCardDetail?,
     val jobList: MutableList<CardItem>,
     val viewModel: WorkerCardViewModelV3,
     val expectJobJsonString: String?,

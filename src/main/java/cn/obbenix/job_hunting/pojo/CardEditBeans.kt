@@ -49,14 +49,6 @@ data class LocalWorkType(val professionId: Long? = null, val professionName: Str
     }
 }
 
-/** The user's card as its editors load it. */
-data class WorkerCardDetail(
-    val expectJobs: List<ExpectJobs>? = null,
-    val expectAddresses: List<ExpectAddresses>? = null,
-    val orgType: String? = null,
-    val orgWorkerCount: Int? = null,
-)
-
 /** A work type sent as wished for after the role choice. */
 data class PerfectFindJobs(val professionId: String, val jobSkills: List<JobSkillBean>)
 

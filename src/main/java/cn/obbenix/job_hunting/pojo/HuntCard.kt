@@ -1,7 +1,7 @@
 package cn.obbenix.job_hunting.pojo
 
-/** A worker's card as its page shows it (the user's own when [selfHuntCard]); [starId] when the user collected it. */
-data class HuntCardDetail(
+/** A worker's card as its page shows it (the user's own when [selfHuntCard]); [starId] when the user collected it. Its editors load it too. */
+data class WorkerCardDetail(
     val selfHuntCard: Boolean? = null,
     val realNameCertificationInfo: RealNameCertificationInfo? = null,
     val orgWorkerCount: String? = null,

@@ -28,9 +28,8 @@ import cn.obbenix.job_hunting.pojo.RecruitInfoBean
 import cn.obbenix.job_hunting.pojo.RecruitJobProfession
 import cn.obbenix.job_hunting.pojo.WorkTypeDetailBean
 import cn.obbenix.job_hunting.pojo.WorkerCard
-import cn.obbenix.job_hunting.pojo.WorkerCardDetail
 import cn.obbenix.job_hunting.pojo.PerfectFindJobs
-import cn.obbenix.job_hunting.pojo.HuntCardDetail
+import cn.obbenix.job_hunting.pojo.WorkerCardDetail
 import com.zenletor.core.http.NetworkHelper
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -166,16 +165,13 @@ interface RecruitApi {
     @GET("api/job/person/phone")
     suspend fun getPhone(@Query("personId") personId: Long): HttpResponse<String>
 
-    @GET("api/job/worker/card")
-    suspend fun getWorkerCardDetail(): HttpResponse<WorkerCardDetail>
-
     @POST("api/job/worker/expectJobs")
     suspend fun submitExpectJobs(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
 
     @POST("api/job/worker/card/project/delete")
     suspend fun deleteProjectExperience(@Body params: Map<String, String>): HttpResponse<Any>
     @GET("api/job/worker/card/detail")
-    suspend fun getCardDetail(@Query("huntCardId") huntCardId: Long): HttpResponse<HuntCardDetail>
+    suspend fun getCardDetail(@Query("huntCardId") huntCardId: Long): HttpResponse<WorkerCardDetail>
 
     @POST("api/job/worker/card/huntStatus")
     suspend fun updateHuntStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
@@ -273,8 +269,6 @@ class RecruitRepository {
     suspend fun fetchRecruiter(page: Int, jobId: Long, personId: Long) = api.fetchRecruiter(page, jobId, personId)
 
     suspend fun fetchRecruitPerson(personId: String?) = api.fetchRecruitPerson(personId)
-
-    suspend fun getWorkerCardDetail() = api.getWorkerCardDetail()
 
     suspend fun submitExpectJobs(expectJobs: List<PerfectFindJobs>) = api.submitExpectJobs(mapOf("expectJobs" to expectJobs))
 

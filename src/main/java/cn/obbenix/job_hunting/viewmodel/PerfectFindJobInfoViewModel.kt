@@ -17,7 +17,7 @@ class PerfectFindJobInfoViewModel : RequestHost<State, Effect>, ContainerHost<St
     override val container = container<State, Effect>(State())
 
     fun loadWorkerCardDetail() = intent {
-        request { repository.getWorkerCardDetail() }
+        request { repository.getCardDetail(0) }
             .catch { if (it is ErrorResponse) postSideEffect(Effect.Toast(it.message ?: "")) }
             .collect { postSideEffect(Effect.Loaded(it)) }
     }
