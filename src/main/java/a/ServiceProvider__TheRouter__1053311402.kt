@@ -24,6 +24,7 @@ import cn.obbenix.common_services.DownloadService
 import cn.obbenix.common_services.PictureSelectorService
 
 import com.therouter.inject.Interceptor
+import media.MediaSelector
 
 import com.therouter.flow.Digraph
 
@@ -54,7 +55,7 @@ class ServiceProvider__TheRouter__1053311402 : Interceptor {
     }
 
     /**
-     * Returns an instance only when clazz equals one of the nine listed classes exactly and no
+     * Returns an instance only when clazz equals one of the ten listed classes exactly and no
      * params are given. A null clazz, a subclass or any params yield null. The first matching
      * branch wins, and create() runs on every request.
      */
@@ -72,6 +73,7 @@ class ServiceProvider__TheRouter__1053311402 : Interceptor {
             NativeBridgeApi::class.java == clazz && params.isEmpty() -> NativeBridgeApiProvider.create() as T
             CommonBridge::class.java == clazz && params.isEmpty() -> CommonBridgeProvider.create() as T
             PictureSelectorService::class.java == clazz && params.isEmpty() -> RenderState.create() as T
+            MediaSelector::class.java == clazz && params.isEmpty() -> RenderState.create() as T
             else -> null
         }
     }

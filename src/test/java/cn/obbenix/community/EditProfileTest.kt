@@ -1,5 +1,6 @@
 package cn.obbenix.community
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -16,7 +17,11 @@ import cn.obbenix.community.ui.EditWorkInfoActivity
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.services.ServiceLocator
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import eventbus.AppEventBus
+import java.io.File
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Edit profile (/community/editWorkInfo): nickname and affective state are saved to the back-end. */
+/** Edit profile (/community/editWorkInfo): avatar, nickname and affective state are saved to the back-end. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 
@@ -51,6 +56,17 @@ class EditProfileTest {
         assertEquals("昵称不可为空", ShadowToast.getTextOfLatestToast())
 
         edit.findViewById<EditText>(R.id.etNickName)!!.setText("老张")
+        // The avatar is picked from the gallery and uploaded.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        edit.findViewById<View>(R.id.clHead)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val photoDialog = edit.supportFragmentManager.findFragmentByTag("SelectPhotoDialog") as DialogFragment
+        photoDialog.dialog!!.findViewById<View>(R.id.textSecond)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
+        val photo = File(app.cacheDir, "head.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path)))
+        waitFor { StandInBackend.collection("oss").isNotEmpty() }
         edit.findViewById<View>(R.id.clAffective)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = (edit as FragmentActivity).supportFragmentManager.findFragmentByTag("SelectAffectiveDialog") as DialogFragment
@@ -68,6 +84,7 @@ class EditProfileTest {
         val profile = CommunityRoutes.profiles.first { it["personId"] == 1007L }
         assertEquals("老张", profile["nickname"])
         assertEquals(2, (profile["affectiveState"] as Number).toInt())
+        assertEquals(StandInBackend.collection("oss").single()["url"], profile["avatarUrl"])
         assertTrue(edit.isFinishing)
     }
 

@@ -24,7 +24,11 @@ import cn.obbenix.home.ui.MainActivity
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.services.ServiceLocator
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import host.AppHost
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,11 +83,17 @@ class PublishPostTest {
         val type = PublishTypeDialog().also { it.show(main.supportFragmentManager, "type") }
         shadowOf(Looper.getMainLooper()).idle()
         type.dialog!!.findViewById<View>(R.id.take)!!.performClick()
-        var page = AppHost.follow(main) as PublishCommunityActivity
+        // There the gallery opens at once; the picture picked is uploaded and shown.
+        val gallery = AppHost.follow(main) as PictureSelectorSupporterActivity
+        val photo = File(gallery.cacheDir, "site.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(gallery, photo.path)))
+        gallery.finish()
+        var page = AppHost.follow(gallery) as PublishCommunityActivity
         assertEquals("take", page.intent.getStringExtra("from"))
 
         // Text, a topic and a workspace are published; the feed refreshes with the post.
         var b = page.getBinding()!!
+        assertTrue(waitFor { b.rvPic.adapter!!.itemCount == 2 })
         assertTrue(waitFor { b.rvTopic.childCount == 2 })
         b.rvTopic.childWith("安全").performClick()
         b.etContent.setText("今天完工")
@@ -100,8 +110,11 @@ class PublishPostTest {
         val post = CommunityRoutes.posts.first { it["content"] == "#安全#今天完工" }
         assertEquals(listOf("安全"), post["topics"])
         assertEquals("城南项目部", post["projectName"])
+        assertEquals(StandInBackend.collection("oss").single()["url"], ((post["extendContent"] as List<*>).single() as Map<*, *>)["fileUrl"])
 
         // The returned post opens the page with its place and picture, and is published again with them.
+        list().scrollToPosition(list().adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
         list().childWith("被退回的帖子").performClick()
         page = AppHost.follow(main) as PublishCommunityActivity
         b = page.getBinding()!!

@@ -24,9 +24,14 @@ import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.engine.ImageEngine
 import com.huantansheng.easyphotos.models.album.entity.Photo
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.zenletor.core.http.HttpResponse
 import com.zenletor.core.http.NetworkHelper
 import com.zenletor.core.http.get
+import media.MediaSelector
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -75,8 +80,11 @@ class CommRepositoryServiceImpl : CommRepositoryService {
     }
 }
 
-/** Photos through the album picker (its camera for one photo); a preview opens the image viewer. */
-class PictureSelectorServiceImpl : PictureSelectorService {
+/**
+ * Photos through the album picker (its camera for one photo); a preview opens the image viewer.
+ * As [MediaSelector], photos and videos come from PictureSelector's gallery, as the `LocalMedia` its callers read.
+ */
+class PictureSelectorServiceImpl : PictureSelectorService, MediaSelector {
     override fun takePhoto(activity: Activity, onResult: (paths: List<String>) -> Unit) = pick(activity, true, 1, onResult)
 
     override fun pickImages(activity: Activity, maxSelectNum: Int, onResult: (paths: List<String>) -> Unit) =
@@ -94,6 +102,34 @@ class PictureSelectorServiceImpl : PictureSelectorService {
         pathList.getOrNull(initIndex)?.let {
             runCatching { activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(it), "image/*")) }
         }
+    }
+
+    override fun pickMultiple(context: Context, onResult: (List<LocalMedia>?) -> Unit, onCancel: () -> Unit) =
+        select(context, SelectMimeType.ofImage(), 9, onResult, onCancel)
+
+    override fun pickMedia(context: Context, maxCount: Int, withVideo: Boolean, onResult: (List<LocalMedia>?) -> Unit, onCancel: () -> Unit) =
+        select(context, if (withVideo) SelectMimeType.ofAll() else SelectMimeType.ofImage(), maxCount, onResult, onCancel)
+
+    override fun selectVideo(context: Context, onResult: (List<LocalMedia?>?) -> Unit, onCancel: () -> Unit) =
+        select(context, SelectMimeType.ofVideo(), 1, onResult, onCancel)
+
+    private fun select(context: Context, mimeType: Int, count: Int, onResult: (List<LocalMedia>?) -> Unit, onCancel: () -> Unit) {
+        PictureSelector.create(context).openGallery(mimeType).setImageEngine(GalleryEngine).setMaxSelectNum(count)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) = onResult(result)
+                override fun onCancel() = onCancel()
+            })
+    }
+
+    private object GalleryEngine : com.luck.picture.lib.engine.ImageEngine {
+        override fun loadImage(context: Context, url: String, imageView: ImageView) { Glide.with(context).load(url).into(imageView) }
+        override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
+        }
+        override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) = loadImage(context, url, imageView)
+        override fun loadGridImage(context: Context, url: String, imageView: ImageView) = loadImage(context, url, imageView)
+        override fun pauseRequests(context: Context) { Glide.with(context).pauseRequests() }
+        override fun resumeRequests(context: Context) { Glide.with(context).resumeRequests() }
     }
 
     private object GlideEngine : ImageEngine {
