@@ -22,6 +22,8 @@ import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.services.ServiceLocator
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import cn.obbenix.resources.ui.VideoPlayerActivity
+import android.widget.VideoView
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -146,5 +148,20 @@ class PostDetailTest {
         detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.autoRefresh()
         assertTrue(waitFor { detail.findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE })
         assertEquals("该帖子已被删除", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A post's video plays in the player (`/resources/video/player`). */
+    @Test
+    fun aPostsVideoPlays() {
+        AppHost.useStandInBackend()
+        CommunityRoutes.posts.add(mutableMapOf("postId" to 2L, "personId" to 2011L, "channelId" to 1L, "content" to "开工视频", "postStatus" to 20,
+            "extendContent" to listOf(mapOf("fileUrl" to "http://127.0.0.1:9/v.mp4", "mediaType" to "video"))))
+        val detail = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), PostDetailActivityV2::class.java.name).putExtra("postId", 2L))
+        val list = detail.findViewById<RecyclerView>(R.id.recycler)!!
+        assertTrue(waitFor { texts(list).contains("开工视频") })
+        list.getChildAt(0).findViewById<View>(R.id.ivPlay)!!.performClick()
+        val player = AppHost.follow(detail) as VideoPlayerActivity
+        val video = (player.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as VideoView
+        assertEquals("http://127.0.0.1:9/v.mp4", shadowOf(video).videoURIString)
     }
 }

@@ -11,6 +11,7 @@ import a.RouterMap__TheRouter__1551404474
 import a.RouterMap__TheRouter__1496958867
 import a.RouterMap__TheRouter__240359478
 import a.RouterMap__TheRouter__2117673967
+import a.RouterMap__TheRouter__Resources
 import a.ServiceProvider__TheRouter__930683354
 import a.ServiceProvider__TheRouter__1679242666
 import a.ServiceProvider__TheRouter__1203370122
@@ -65,7 +66,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__1551404474(),
             RouterMap__TheRouter__1496958867(),
             RouterMap__TheRouter__240359478(),
-            RouterMap__TheRouter__2117673967()
+            RouterMap__TheRouter__2117673967(),
+            RouterMap__TheRouter__Resources()
         )
 
         val serviceProviders: List<Interceptor> = listOf(
