@@ -42,7 +42,7 @@ done
 
 # Packages of the project's own code that use their R.
 while read -r pkg; do packages+=("$pkg"); done < <(
-  grep -rhoE '^import [A-Za-z0-9_.]+\.R$' src/main/java stubs 2>/dev/null | sed 's/^import //; s/\.R$//' | sort -u)
+  grep -rhoE '^import [A-Za-z0-9_.]+\.R;?$' src/main/java stubs 2>/dev/null | sed 's/^import //; s/;$//; s/\.R$//' | sort -u)
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app_pkg" | sort -u | paste -sd: -)
 

@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
+import androidx.startup.AppInitializer
+import cn.obbenix.manager.initial.UniAppInitial
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.startup.CommunityVideoStartup
 import cn.obbenix.startup.KoinStartup
@@ -46,6 +48,9 @@ class StartUpServiceImpl : StartUpService {
             .build(application)
             .start()
             .await()
+        // The uni-app runtime (the manager's start-up), then its native module.
+        AppInitializer.getInstance(application).initializeComponent(UniAppInitial::class.java)
+        UniAppInitial.Dependency.registerModule()
     }
 
     override fun getProcessName(context: Context): String? {

@@ -2,11 +2,13 @@
  * Stand-in for DCloud's uni-app mini-program runtime (io.dcloud.feature.sdk), which no registry
  * serves and whose engine needs native libraries. Holds the applet that is running, if any, and
  * does the local part of installing one: a .wgt (a zip whose manifest.json names its "id" and
- * "version") is unpacked to the applet's run path, files/apps/<id>/www, as the runtime does.
+ * "version") is unpacked to the applet's run path, files/apps/<id>/www, as the runtime does. A started applet
+ * shows on the runtime's screen (DCUniMPActivity), whose page the native modules serve.
  */
 package io.dcloud.feature.sdk
 
 import android.content.Context
+import android.content.Intent
 import io.dcloud.common.DHInterface.ICallBack
 import org.json.JSONObject
 import java.io.File
@@ -18,8 +20,37 @@ class DCUniMPSDK private constructor() {
     @Volatile
     var runningAppid: String? = null
 
+    /** The screen of the applet that runs. */
+    internal var screen: DCUniMPActivity? = null
+
+    /** Set once the runtime started. */
+    var isInitialize = false
+        private set
+
+    fun initialize(context: Context, config: DCSDKInitConfig, callback: IDCUNIMPPreInitCallback) {
+        isInitialize = true
+        callback.onInitFinished(true)
+    }
+
     /** Closes the applet on screen; false when none runs. */
-    fun closeCurrentApp(): Boolean = runningAppid.also { runningAppid = null } != null
+    fun closeCurrentApp(): Boolean = runningAppid.also { runningAppid = null; screen?.finish() } != null
+
+    /** Sends [event] to the running applet's JS; false when none runs. */
+    fun sendUniMPEvent(event: String, data: Any?): Boolean = screen?.let { it.instance.jsReceiver(event, data.toString()) } != null
+
+    /** Where the applets' JS would send their events (no applet JS runs here). */
+    var eventCallBack: IOnUniMPEventCallBack? = null
+        private set
+
+    fun setOnUniMPEventCallBack(callBack: IOnUniMPEventCallBack) {
+        eventCallBack = callBack
+    }
+
+    interface IDCUNIMPPreInitCallback {
+        fun onInitFinished(isSuccess: Boolean)
+    }
+
+    interface IOnUniMPEventCallBack
 
     private val apps get() = File((Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context).filesDir, "apps")
 
@@ -45,9 +76,11 @@ class DCUniMPSDK private constructor() {
         callBack.onCallBack(if (result.isSuccess) 1 else -1, result.getOrElse { it.message })
     }
 
-    /** Starts a released applet: it becomes the running one (no JS engine renders it here). */
+    /** Starts a released applet on the runtime's screen, with [clz]'s splash view: it becomes the running one. */
     fun startApp(context: Context, appid: String, clz: Class<*>?, redirectPath: String?, arguments: JSONObject?) {
-        if (isExistsApp(appid)) runningAppid = appid
+        if (!isExistsApp(appid)) return
+        runningAppid = appid
+        context.startActivity(Intent(context, DCUniMPActivity::class.java).putExtra("appid", appid).putExtra("splash", clz).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     companion object {

@@ -18,7 +18,7 @@ import cn.obbenix.camera.camera.CameraActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.obbenix.map.SyncLocationUtils;
-import com.zenletor.core.utils.Toaster;
+import utils.ToastUtils;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
@@ -202,7 +202,7 @@ public class NativeModule extends WXModule {
             Activity activity = getActivity();
             if (activity != null) {
                 String msg = options.getString("msg");
-                Toaster.INSTANCE.showToast(activity, msg, 0);
+                ToastUtils.INSTANCE.show(activity, msg);
             }
         } catch (Exception e) {
             loge(e.getMessage());

@@ -6,9 +6,9 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Message
 import android.os.Messenger
-import cn.obbenix.manager.ui.module.common.web.WebActivity
 import cn.obbenix.manager.ui.module.login.LoginActivity
-import com.zenletor.core.common.AppManager
+import activity.ActivityStack
+import cn.obbenix.services.ServiceLocator
 
 class AppletsService : Service() {
     private val mHandler: Handler = object : Handler() {
@@ -17,18 +17,18 @@ class AppletsService : Service() {
             val bundle = msg.data
             val type = bundle.getString("type")
             val params = bundle.getSerializable("options")
-            val paramsMap = params as? HashMap<String,Any?>
+            val paramsMap = params as? Map<String,Any?>
             when(type){
                 "logout"->{
-                    AppManager.manager.topActivity?.let {
+                    ActivityStack.instance.getTopActivity()?.let {
                         LoginActivity.start(it)
                     }
                 }
 
                 "toNativeWeb"->{
                     (paramsMap?.get("url") as? String)?.let {
-                        AppManager.manager.topActivity?.let { top ->
-                            WebActivity.openUrl(top, it)
+                        ActivityStack.instance.getTopActivity()?.let { top ->
+                            ServiceLocator.getInstance().navigate("/webview/web", top) { n -> n.withString("url", it) }
                         }
                     }
                 }
