@@ -41,7 +41,7 @@ class WXSDKInstance(val context: Context) {
         }
         val found = target.javaClass.methods.filter { it.name == method && it.isAnnotationPresent(JSMethod::class.java) }
         val m = found.firstOrNull { it.parameterCount == args.size } ?: found.firstOrNull() ?: throw WXException("no method $module.$method")
-        val params = m.genericParameterTypes.mapIndexed { i, t -> if (t == JSCallback::class.java) callback(args.getString(i)) else args.getObject(i, t) }
+        val params = m.genericParameterTypes.mapIndexed { i, t -> if (t == JSCallback::class.java) callback(args.getString(i)) else args.getObject<Any?>(i, t) }
         val run = Runnable { m.invoke(target, *params.toTypedArray()) }
         if (m.getAnnotation(JSMethod::class.java)!!.uiThread) Handler(Looper.getMainLooper()).post(run) else run.run()
     }
