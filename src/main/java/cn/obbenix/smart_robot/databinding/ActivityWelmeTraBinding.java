@@ -1,0 +1,51 @@
+package cn.obbenix.smart_robot.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityWelmeTraBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.LinearLayout recycler;
+
+  @NonNull
+  public final android.widget.TextView tvSwitchRecommend;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.ImageView welmeTraScrollDown;
+
+  @NonNull
+  public final android.widget.ImageView ivStartSpeak;
+
+  @NonNull
+  public final cn.obbenix.smart_robot.ui.weights.SendActionEditText inputContentEt;
+
+  @NonNull
+  public final android.widget.TextView tvSend;
+
+  protected ActivityWelmeTraBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvTitle,
+      android.widget.LinearLayout recycler,
+      android.widget.TextView tvSwitchRecommend,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      android.widget.ImageView welmeTraScrollDown,
+      android.widget.ImageView ivStartSpeak,
+      cn.obbenix.smart_robot.ui.weights.SendActionEditText inputContentEt,
+      android.widget.TextView tvSend) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.recycler = recycler;
+    this.tvSwitchRecommend = tvSwitchRecommend;
+    this.recyclerView = recyclerView;
+    this.welmeTraScrollDown = welmeTraScrollDown;
+    this.ivStartSpeak = ivStartSpeak;
+    this.inputContentEt = inputContentEt;
+    this.tvSend = tvSend;
+  }
+}

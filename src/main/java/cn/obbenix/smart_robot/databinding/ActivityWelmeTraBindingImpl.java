@@ -1,0 +1,60 @@
+package cn.obbenix.smart_robot.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import cn.obbenix.smart_robot.R;
+
+public class ActivityWelmeTraBindingImpl extends ActivityWelmeTraBinding {
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvTitle, 1);
+    sViewsWithIds.put(R.id.recycler, 2);
+    sViewsWithIds.put(R.id.tvSwitchRecommend, 3);
+    sViewsWithIds.put(R.id.recyclerView, 4);
+    sViewsWithIds.put(R.id.welmeTraScrollDown, 5);
+    sViewsWithIds.put(R.id.ivStartSpeak, 6);
+    sViewsWithIds.put(R.id.inputContentEt, 7);
+    sViewsWithIds.put(R.id.tvSend, 8);
+  }
+
+  public ActivityWelmeTraBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+  }
+
+  private ActivityWelmeTraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.TextView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[6], (cn.obbenix.smart_robot.ui.weights.SendActionEditText) bindings[7], (android.widget.TextView) bindings[8]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

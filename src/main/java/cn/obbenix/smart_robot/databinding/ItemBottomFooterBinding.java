@@ -1,0 +1,11 @@
+package cn.obbenix.smart_robot.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemBottomFooterBinding extends ViewDataBinding {
+  protected ItemBottomFooterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

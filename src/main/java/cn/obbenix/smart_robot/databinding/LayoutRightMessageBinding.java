@@ -1,0 +1,16 @@
+package cn.obbenix.smart_robot.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LayoutRightMessageBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout body;
+
+  protected LayoutRightMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout body) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.body = body;
+  }
+}
