@@ -5,13 +5,17 @@ import java.util.UUID
 /**
  * The assistant (issue 8): answers a question, streamed, from the documents the back-end keeps
  * (`assistantDocs`: title, content, page), citing them; recommends their titles as questions for a
- * page; keeps feedback on the answers it gave.
+ * page; keeps feedback on the answers it gave. Whether the assistant is open to the app is the
+ * last `assistantConfig` record's `white` (the assistant's requests carry no session).
  */
 object AssistantRoutes {
 
     private fun docs() = StandInBackend.collection("assistantDocs").toList()
 
     fun register() {
+        StandInBackend.route("GET", "/ax-ask/api/v1/rag/assistant/is-white") {
+            mapOf("is_white" to (StandInBackend.collection("assistantConfig").lastOrNull()?.get("white") == true))
+        }
         StandInBackend.route("POST", "/ax-ask/api/v1/rag/chat/stream") { call ->
             val question = call.param("message").orEmpty().trim()
             val session = call.param("session_id")?.ifBlank { null } ?: UUID.randomUUID().toString()

@@ -33,6 +33,14 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun remove(key: String) = prefs.edit().remove(key).commit()
 
+    fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
+
+    fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+
+    fun removeValueForKey(key: String) = remove(key)
+
+    fun removeValuesForKeys(keys: Array<String>) = keys.fold(prefs.edit()) { edit, key -> edit.remove(key) }.commit()
+
     companion object {
         const val SINGLE_PROCESS_MODE = 1
         const val MULTI_PROCESS_MODE = 2

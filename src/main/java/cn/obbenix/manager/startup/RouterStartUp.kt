@@ -27,6 +27,7 @@ import a.ServiceProvider__TheRouter__1053311402
 import a.ServiceProvider__TheRouter__1496958867
 import a.ServiceProvider__TheRouter__84526700
 import a.ServiceProvider__TheRouter__68113246
+import a.ServiceProvider__TheRouter__2117673967
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.therouter.TheRouter
@@ -84,7 +85,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__1496958867(),
             ServiceProvider__TheRouter__84526700(),
             ServiceProvider__TheRouter__68113246(),
-            ServiceProvider__TheRouter__2044867065()
+            ServiceProvider__TheRouter__2044867065(),
+            ServiceProvider__TheRouter__2117673967()
         )
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.annotation.Keep
 import cn.obbenix.smart_robot.providerservices.WelmeTraInitServiceFactory
 import cn.obbenix.smart_robot_services.WelmeTraInitService
-import com.therouter.inject.c_2
-import flow.Digraph
+import com.therouter.inject.Interceptor
+import com.therouter.flow.Digraph
 
 @Keep
-class ServiceProvider__TheRouter__2117673967 : c_2 {
+class ServiceProvider__TheRouter__2117673967 : Interceptor {
 
     companion object {
         @JvmStatic
@@ -33,7 +33,7 @@ class ServiceProvider__TheRouter__2117673967 : c_2 {
      * a mismatched T, so errors show up at the caller.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T> interception(clazz: Class<T>?, vararg params: Any): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         if (clazz == WelmeTraInitService::class.java) {
             if (params.isEmpty()) {
                 return WelmeTraInitServiceFactory.create() as? T

@@ -26,9 +26,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import loader.SmartAction
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 
 /**
  * Activities are held in the maps and fields below. onActivityDestroyed must keep removing them so
@@ -105,7 +105,7 @@ internal object WelmeTraFloatingManager {
         // Registering twice would deliver every lifecycle event twice.
         if (callbacksRegistered) return
         callbacksRegistered = true
-        BaseApp.getInstance().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        BaseApp.instance.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 when {
                     activity is WelmeTraActivity -> welmeTraActivities.add(activity)
@@ -166,7 +166,7 @@ internal object WelmeTraFloatingManager {
         if (handleExistingRobot(activity, normalizedQuestion)) {
             return
         }
-        val userId = userService?.personId
+        val userId = userService?.getPersonId()
         // Consent is stored per user, for example personId 42 gives the key "42_agreePrivacy".
         if (privacyStore.decodeBool("$userId$KEY_AGREE_PRIVACY", false)) {
             navigateToRobot(activity, sourcePage, normalizedQuestion)
@@ -193,7 +193,7 @@ internal object WelmeTraFloatingManager {
             return
         }
         // A personId of zero or less is treated as no signed-in user, and every window is removed.
-        val userId = userService?.personId?.takeIf { it > 0L }
+        val userId = userService?.getPersonId()?.takeIf { it > 0L }
         if (userId == null) {
             currentUserId = null
             privacyAgreed = null
@@ -231,8 +231,8 @@ internal object WelmeTraFloatingManager {
 
     private fun navigateToRobot(activity: Activity, sourceClass: String?, question: String?) {
         ServiceLocator.getInstance().navigate("/welmeTra/WelmeTraActivity", activity) { ctx ->
-            ctx.A(PARAM_SOURCE_CLASS, sourceClass)
-            question?.let { ctx.A(PARAM_QUESTION, it) }
+            ctx.withString(PARAM_SOURCE_CLASS, sourceClass)
+            question?.let { ctx.withString(PARAM_QUESTION, it) }
         }
     }
 
@@ -241,7 +241,7 @@ internal object WelmeTraFloatingManager {
      * forwarding [question] to it when present.
      */
     private fun handleExistingRobot(currentActivity: Activity, question: String?): Boolean {
-        val activities = ActivityStack.getInstance().getActivities()
+        val activities = ActivityStack.instance.getActivities()
         val welmeTraActivity = activities.asReversed().firstOrNull { activity ->
             activity is WelmeTraActivity &&
                 activity.taskId == currentActivity.taskId &&
@@ -292,7 +292,7 @@ internal object WelmeTraFloatingManager {
         syncing = true
         scope.launch {
             try {
-                FlowBinder.toFlow { repository.fetchWhiteListStatus() }.w().catch { }.collect { isEnabled ->
+                FlowBinder.bind { repository.fetchWhiteListStatus() }.flowOn(Dispatchers.IO).catch { }.collect { isEnabled ->
                     if (currentUserId != userId) {
                         return@collect
                     }
@@ -317,7 +317,7 @@ internal object WelmeTraFloatingManager {
     private fun loadLogo(activity: Activity, view: View?) {
         try {
             if (view is ImageView) {
-                val result = APNGDrawable(SmartAction(activity, "robot_apng_logo01.png"))
+                val result = APNGDrawable(AssetStreamLoader(activity, "robot_apng_logo01.png"))
                 // The previous drawable for this page is stopped before it is replaced, so two
                 // animations never run at once.
                 apngDrawables.remove(activity)?.stop()
@@ -423,7 +423,7 @@ internal object WelmeTraFloatingManager {
         // The guide shows once per UPGRADE_GUIDE_VERSION. Raising the constant shows it again, and
         // markUpgradeGuideShown records it through the popup callback.
         if (upgradeStore.decodeInt(KEY_UPGRADE_GUIDE_VERSION, 0) >= UPGRADE_GUIDE_VERSION) return
-        val popup = GuidePopup.factory.show(
+        val popup = GuidePopup.show(
             activity,
             view,
             { markUpgradeGuideShown() },
@@ -440,7 +440,7 @@ internal object WelmeTraFloatingManager {
         controllers.clear()
         windows.values.forEach { window -> window.recycle() }
         windows.clear()
-        apngDrawables.values.forEach(FrameAnimationDrawable::stop)
+        apngDrawables.values.forEach(FrameAnimationDrawable<*>::stop)
         apngDrawables.clear()
         guidePopup?.dismiss()
         guidePopup = null

@@ -12,8 +12,8 @@ import android.view.WindowManager
 import cn.obbenix.base.BaseApp
 import cn.obbenix.smart_robot.databinding.WelmeTraUpgradeGuidePopupBinding
 import com.growingio.android.sdk.autotrack.inject.WindowShowInjector
-import util.dp
-import util.throttleClick
+import util.DensityUtils.toPx
+import util.setDebouncedClick
 
 /**
  * 引导浮窗（智能机器人升级引导）
@@ -83,8 +83,8 @@ class GuidePopup private constructor(
 
             // The window's top-left is placed 243dp left of and 420dp above the anchor centre. For
             // example, with an anchor centre x of 540 at density 3, popX is 540 - 729 = -189.
-            val popX = anchorLoc[0] + anchorW / 2 - dp(243, BaseApp.appContext()).toInt()
-            val popY = anchorLoc[1] + anchorH / 2 - dp(420, BaseApp.appContext()).toInt()
+            val popX = anchorLoc[0] + anchorW / 2 - toPx(243, BaseApp.instance).toInt()
+            val popY = anchorLoc[1] + anchorH / 2 - toPx(420, BaseApp.instance).toInt()
 
             // 3. 创建 Dialog 作为 Window
             val dialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
@@ -99,7 +99,7 @@ class GuidePopup private constructor(
             val popup = GuidePopup(dialog)
 
             // ==================== 点击事件（throttleClick） ====================
-            binding.btnKnown.throttleClick {
+            binding.btnKnown.setDebouncedClick {
                 popup.dismiss()
             }
 

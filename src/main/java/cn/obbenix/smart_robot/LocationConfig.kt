@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
  * 1), and turns drags, taps and idle time into moves between the two. rootWidth/rootHeight hold
  * the expanded size and are the base for every interpolated size.
  */
-class LocationConfig(
+class EdgeFoldWindowRule(
     private val readCollapsed: () -> Boolean,
     private val saveCollapsed: (Boolean) -> Unit,
     private val openAssistant: () -> Unit,

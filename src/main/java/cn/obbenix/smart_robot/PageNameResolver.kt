@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import web.CurrentUrlProvider
+import webpage.CurrentUrlProvider
 import java.util.Locale
 
 object PageNameResolver {
@@ -45,7 +45,7 @@ object PageNameResolver {
 
     fun getHostName(activity: Activity): String? {
         val provider = activity as? CurrentUrlProvider ?: return null
-        val url = provider.currentUrl()?.trim()?.takeIf { it.isNotEmpty() } ?: return null
+        val url = provider.getCurrentUrl()?.trim()?.takeIf { it.isNotEmpty() } ?: return null
         // Host is null for relative or unparsable URLs. Locale.ROOT keeps lowercasing independent
         // of the device language.
         return runCatching { Uri.parse(url).host }
