@@ -1,6 +1,6 @@
 package cn.obbenix.smart_robot
 
-import android.content.Intent
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,7 +42,7 @@ class FloatingEntryTest {
     /** Taps the entry as a user would: a folded entry (its arrow showing) first opens out. */
     private fun tapEntry() {
         val view = entry()!!
-        if (view.findViewById<View>(R.id.foldArrow).visibility == View.VISIBLE) {
+        if (view.findViewById<View>(R.id.foldArrow)!!.visibility == View.VISIBLE) {
             view.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
@@ -51,23 +52,32 @@ class FloatingEntryTest {
 
     private fun consent(main: FragmentActivity) = main.supportFragmentManager.findFragmentByTag("agreePrivacy") as DialogFragment?
 
+    @After
+    fun signedOut() = UserManager.clear()
+
     @Test
     fun entryAsksConsentOnceThenOpensAssistant() {
         StandInBackend.store.clear()
         AppHost.useStandInBackend()
         StandInBackend.collection("assistantConfig").add(mutableMapOf("white" to true))
+        UserManager.clear()
         UserManager.setToken("t51")
         UserManager.save(User(id = 51L, personId = 51L))
-        val main = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name), Duration.ofSeconds(1)) as MainActivity
+        // The first launch: agreeing to the privacy policy starts the app's modules, the assistant's entry among them.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
+        var shown = AppHost.start(AppHost.launcherIntent(), Duration.ofMillis(100))
+        ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvAgree)!!.performClick()
+        repeat(50) { if (shown !is MainActivity) shown = AppHost.follow(shown, Duration.ofMillis(100)) }
+        val main = shown as MainActivity
         waitFor { entry() != null }
         // The first time, a guide points at the entry until it is dismissed.
         waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.btn_known) != null } == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_known).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_known)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         tapEntry()
         waitFor { consent(main)?.dialog?.isShowing == true }
-        consent(main)!!.requireDialog().findViewById<View>(R.id.agree).performClick()
+        consent(main)!!.requireDialog().findViewById<View>(R.id.agree)!!.performClick()
         val assistant = AppHost.follow(main, Duration.ofSeconds(1))
         assertTrue(assistant is WelmeTraActivity)
         assertTrue(assistant.intent.getStringExtra("sourceClass")!!.isNotEmpty())
