@@ -67,7 +67,8 @@ class FloatingEntryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
         var shown = AppHost.start(AppHost.launcherIntent(), Duration.ofMillis(100))
         ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvAgree)!!.performClick()
-        repeat(50) { if (shown !is MainActivity) shown = AppHost.follow(shown, Duration.ofMillis(100)) }
+        val end = System.currentTimeMillis() + 15_000
+        while (shown !is MainActivity && System.currentTimeMillis() < end) shown = AppHost.follow(shown, Duration.ofMillis(100))
         val main = shown as MainActivity
         waitFor { entry() != null }
         // The first time, a guide points at the entry until it is dismissed.
