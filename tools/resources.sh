@@ -50,7 +50,8 @@ package_res() {
   rm -rf "$R"; mkdir -p "$R"
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "$@" "${resdirs[@]}" \
-    -I "$FRAMEWORK" -J "$R" --extra-packages "$extra" -F "$T/resources.ap_" --output-text-symbols "$T"
+    -I "$FRAMEWORK" -J "$R" --extra-packages "$extra" -F "$T/resources.ap_" --output-text-symbols "$T" \
+    $([ -d src/main/assets ] && echo -A src/main/assets)
 }
 # The given R.java files hold the ids that their code was built with: a first pass lists what is
 # defined, and the second pins each defined resource that a given R names to its given id.
