@@ -3,10 +3,10 @@ package app.drawing
 import cn.obbenix.common.drawingmanager.db.DrawingData
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.user_services.services.UserManagerService
-import fq.c_2
-import tp.g_2
-import tp.i
-import tp.k_2
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.Realm
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.query.RealmResults
 
 /**
  * Queries are scoped to the current user's personId when one exists; with no personId they match
@@ -25,7 +25,7 @@ object DrawingRepository {
     /**
      * Opened on first use and reused afterwards.
      */
-    private val databaseLazy: Lazy<i> = lazy {
+    private val databaseLazy: Lazy<Realm> = lazy {
         createDatabase()
     }
 
@@ -33,7 +33,7 @@ object DrawingRepository {
         return userServiceLazy.value
     }
 
-    fun getDatabase(): i {
+    fun getDatabase(): Realm {
         return databaseLazy.value
     }
 
@@ -41,7 +41,7 @@ object DrawingRepository {
         return ServiceLocator.getInstance().getService(UserManagerService::class.java)
     }
 
-    private fun createDatabase(): i {
+    private fun createDatabase(): Realm {
         return DrawingDbProvider.getDatabase()
     }
 
@@ -49,17 +49,17 @@ object DrawingRepository {
         // Without a personId the match is by viewToken alone, so any person's row may be returned.
         val personId = getUserService()?.getPersonId()
         return if (personId != null) {
-            getDatabase().c(
+            getDatabase().query(
                 DrawingData::class,
                 "viewToken = $0 and personId = $1",
                 viewToken, personId
-            ).first().b() as DrawingData?
+            ).first().find() as DrawingData?
         } else {
-            getDatabase().c(
+            getDatabase().query(
                 DrawingData::class,
                 "viewToken = $0",
                 viewToken
-            ).first().b() as DrawingData?
+            ).first().find() as DrawingData?
         }
     }
 
@@ -70,54 +70,54 @@ object DrawingRepository {
         val personId = getUserService()?.getPersonId()
         // isAll set to true drops the personId filter and counts rows of every person.
         return if (personId != null && !isAll) {
-            (getDatabase().c(
+            (getDatabase().query(
                 DrawingData::class,
                 "viewToken = $0 and personId = $1",
                 viewToken, personId
-            ).count().b() as Number).toLong() > 0
+            ).count().find() as Number).toLong() > 0
         } else {
-            (getDatabase().c(
+            (getDatabase().query(
                 DrawingData::class,
                 "viewToken = $0",
                 viewToken
-            ).count().b() as Number).toLong() > 0
+            ).count().find() as Number).toLong() > 0
         }
     }
 
-    suspend fun queryAll(): c_2<DrawingData> {
+    suspend fun queryAll(): RealmResults<DrawingData> {
         val personId = getUserService()?.getPersonId()
         return if (personId == null) {
-            getDatabase().c(DrawingData::class, "TRUEPREDICATE").b()
+            getDatabase().query(DrawingData::class, "TRUEPREDICATE").find()
         } else {
-            getDatabase().c(
+            getDatabase().query(
                 DrawingData::class,
                 "personId = $0",
                 personId
-            ).b()
+            ).find()
         }
     }
 
     /**
      * 根据projectId查询图纸列表  或  查询全部图纸列表
      */
-    suspend fun queryByProjectIdOrAll(projectId: Long? = null): c_2<DrawingData> {
+    suspend fun queryByProjectIdOrAll(projectId: Long? = null): RealmResults<DrawingData> {
         // A null projectId falls back to queryAll, which keeps its own personId scoping.
         return if (projectId == null) {
             queryAll()
         } else {
             val personId = getUserService()?.getPersonId()
             if (personId == null) {
-                getDatabase().c(
+                getDatabase().query(
                     DrawingData::class,
                     "projectId = $0",
                     projectId
-                ).b()
+                ).find()
             } else {
-                getDatabase().c(
+                getDatabase().query(
                     DrawingData::class,
                     "projectId = $0 AND personId = $1",
                     projectId, personId
-                ).b()
+                ).find()
             }
         }
     }
@@ -126,19 +126,19 @@ object DrawingRepository {
      * 查询指定viewToken的Token
      */
     suspend fun getTokensByViewToken(viewToken: String): List<String> {
-        return getDatabase().A() { queryTokensByViewToken(viewToken, tx = this) }
+        return getDatabase().write() { queryTokensByViewToken(viewToken, tx = this) }
     }
 
-    private fun queryTokensByViewToken(viewToken: String, tx: g_2): List<String> {
+    private fun queryTokensByViewToken(viewToken: String, tx: MutableRealm): List<String> {
         val personId = getUserService()?.getPersonId()
         val list = if (personId == null) {
-            tx.c(DrawingData::class, "viewToken = $0", viewToken).b()
+            tx.query(DrawingData::class, "viewToken = $0", viewToken).find()
         } else {
-            tx.c(DrawingData::class, "viewToken = $0 and personId = $1", viewToken, personId).b()
+            tx.query(DrawingData::class, "viewToken = $0 and personId = $1", viewToken, personId).find()
         }
-        // Tokens are taken from the rows before the rows are handed to tx.i; keep this order.
+        // Tokens are taken from the rows before the rows are handed to tx.delete; keep this order.
         val tokens = list.map { it.viewToken }
-        tx.i(list)
+        tx.delete(list)
         return tokens
     }
 
@@ -146,24 +146,24 @@ object DrawingRepository {
      * 查询指定projectId的Token
      */
     suspend fun getTokensByProject(projectId: Long): List<String> {
-        return getDatabase().A() { queryTokensByProject(projectId, tx = this) }
+        return getDatabase().write() { queryTokensByProject(projectId, tx = this) }
     }
 
-    private fun queryTokensByProject(projectId: Long, tx: g_2): List<String> {
+    private fun queryTokensByProject(projectId: Long, tx: MutableRealm): List<String> {
         val personId = getUserService()?.getPersonId()
         val list = if (personId == null) {
-            tx.c(DrawingData::class, "projectId = $0", projectId).b()
+            tx.query(DrawingData::class, "projectId = $0", projectId).find()
         } else {
-            tx.c(
+            tx.query(
                 DrawingData::class,
                 "projectId = $0 AND personId = $1",
                 projectId,
                 personId
-            ).b()
+            ).find()
         }
-        // Same order as queryTokensByViewToken: map first, then tx.i.
+        // Same order as queryTokensByViewToken: map first, then tx.delete.
         val tokens = list.map { it.viewToken }
-        tx.i(list)
+        tx.delete(list)
         return tokens
     }
 
@@ -171,20 +171,20 @@ object DrawingRepository {
      * 保存或更新DrawingData
      */
     suspend fun saveDrawing(drawingData: DrawingData):DrawingData {
-        return getDatabase().A() { upsertDrawing(drawingData, this) }
+        return getDatabase().write() { upsertDrawing(drawingData, this) }
     }
 
     /**
      * Matches on viewToken plus the current personId. Only non-null input fields overwrite the
      * stored row, so a null never clears a value.
      */
-    private fun upsertDrawing(drawingData: DrawingData, tx: g_2): DrawingData {
-        val localData = tx.c(
+    private fun upsertDrawing(drawingData: DrawingData, tx: MutableRealm): DrawingData {
+        val localData = tx.query(
             DrawingData::class,
             "viewToken = $0 AND personId = $1",
             drawingData.viewToken,
             getUserService()?.getPersonId()
-        ).first().b() as DrawingData?
+        ).first().find() as DrawingData?
         return if (localData != null) {
             drawingData.projectId?.let { localData.projectId = it }
             drawingData.projectName?.let { localData.projectName = it }
@@ -195,40 +195,40 @@ object DrawingRepository {
             drawingData.updateTime?.let { localData.updateTime = it }
             drawingData.drawingUrl?.let { localData.drawingUrl = it }
             drawingData.drawingFrame?.let { localData.drawingFrame = it }
-            tx.y(localData, k_2.ALL)
+            tx.copyToRealm(localData, UpdatePolicy.ALL)
         } else {
             // A new row is stamped with the current personId, replacing any personId the caller
             // set.
             drawingData.personId = getUserService()?.getPersonId()
-            tx.y(drawingData, k_2.ALL)
+            tx.copyToRealm(drawingData, UpdatePolicy.ALL)
         }
     }
 
     suspend fun saveDrawingFrame(drawingData: DrawingData, drawingFrame: String):DrawingData {
-        return getDatabase().A() { upsertDrawingFrame(drawingData, drawingFrame, this) }
+        return getDatabase().write() { upsertDrawingFrame(drawingData, drawingFrame, this) }
     }
 
     private fun upsertDrawingFrame(
         drawingData: DrawingData,
         drawingFrame: String,
-        tx: g_2
+        tx: MutableRealm
     ): DrawingData {
-        val localData = tx.c(
+        val localData = tx.query(
             DrawingData::class,
             "viewToken = $0 AND personId = $1",
             drawingData.viewToken,
             getUserService()?.getPersonId()
-        ).first().b() as DrawingData?
+        ).first().find() as DrawingData?
         return if (localData != null) {
             // An existing row only has its frame replaced; its other fields stay as stored.
             localData.drawingFrame = drawingFrame
-            tx.y(localData, k_2.ALL)
+            tx.copyToRealm(localData, UpdatePolicy.ALL)
         } else {
             // A new row is saved from drawingData as passed, stamped with the current personId.
             drawingData.personId = getUserService()?.getPersonId()
-            tx.y(
+            tx.copyToRealm(
                 drawingData,
-                k_2.ALL
+                UpdatePolicy.ALL
             )
         }
     }
