@@ -40,7 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYQRCODE = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_ITEMTEAMMESSAGE = 9;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -51,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_perfect_leader_info, LAYOUT_LOGINPERFECTLEADERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_verified, LAYOUT_ACTIVITYMYVERIFIED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_message, LAYOUT_ITEMTEAMMESSAGE);
   }
 
   @Override
@@ -110,6 +113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_qr_code is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMTEAMMESSAGE: {
+          if ("layout/item_team_message_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ItemTeamMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_team_message is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -146,10 +155,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(6, "item");
       sKeys.put(8, "model");
       sKeys.put(9, "phoneNumber");
       sKeys.put(14, "user");
@@ -168,6 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_perfect_leader_info_0", R.layout.login_perfect_leader_info);
       sKeys.put("layout/activity_my_verified_0", R.layout.activity_my_verified);
       sKeys.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
+      sKeys.put("layout/item_team_message_0", R.layout.item_team_message);
     }
   }
 }

@@ -30,6 +30,9 @@ fun View.setVisibleOrInVisible(visible: Boolean) = if (visible) visible() else i
 @Suppress("UNCHECKED_CAST")
 fun <T : View> T.click(block: (T) -> Unit) = setOnClickListener { block(it as T) }
 
+/** The click's action runs posted to the view's queue, after the click itself is handled. */
+fun <T : View> T.clickPost(block: (T) -> Unit) = click { post { block(it) } }
+
 /**
  * Clicks closer than interval ms to the last one that ran are dropped.
  */

@@ -6,10 +6,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import cn.obbenix.manager.App
-import cn.obbenix.manager.ext.startUniApp
-import cn.obbenix.manager.ui.module.main.MainActivity
+import activity.ActivityStack
+import cn.obbenix.services.ServiceLocator
 import com.zenletor.core.BaseApp
-import com.zenletor.core.common.AppManager
 
 object StartPageUtils {
 
@@ -17,10 +16,10 @@ object StartPageUtils {
         if (router == null) {
             return
         }
-        // With no activity on the stack, MainActivity is launched before the routed page so that
+        // With no activity on the stack, the home MainActivity is launched before the routed page so that
         // page opens on top of it.
-        if (AppManager.manager.isEmptyStack) {
-            MainActivity.start(context)
+        if (ActivityStack.instance.hasNoActivities()) {
+            ServiceLocator.getInstance().open("/home/mainActivity", context)
         }
         when {
             // 1 is a uni-app, 2 a native activity and 3 a web page. Null or any other type opens
@@ -68,6 +67,7 @@ object StartPageUtils {
             path = router.substring(indexOf + 1)
         }
         val context = context ?: BaseApp.instance
-        context.startUniApp(appId, path, params)
+        // Waits for ext.startUniApp (on AppletsUtils, not in the build yet):
+        // context.startUniApp(appId, path, params)
     }
 }

@@ -55,7 +55,7 @@ data class ConversationRecord(
         const val PLATFORM = 2
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // fromType 1 or 2 maps to TEAM, 3 to PROJECT and 4 to PLATFORM; null or any other value
         // also falls back to TEAM.
         if (fromType != null && fromType == 1 || fromType != null && fromType == 2) {
@@ -79,7 +79,7 @@ data class ConversationRecord(
     /**
      * 格式化发送时间
      */
-    fun getSendTimeStr() = sendTime.toDateString("yyyy.MM.dd HH:mm")
+    fun getSendTimeStr() = sendTime?.toDateString("yyyy.MM.dd HH:mm")
 
     /**
      * Parses the JSON in paramsStr anew on each call; returns null when paramsStr is null, and

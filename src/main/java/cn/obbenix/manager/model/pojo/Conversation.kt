@@ -67,7 +67,7 @@ data class Conversation(
          * HH gives a 24-hour clock.
          */
         fun getSendTimeStr(): String {
-            return sendTime.toDateString("yyyy.MM.dd HH:mm")
+            return sendTime?.toDateString("yyyy.MM.dd HH:mm").orEmpty()
         }
 
     }

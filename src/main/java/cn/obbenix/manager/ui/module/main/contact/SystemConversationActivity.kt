@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import cn.obbenix.manager.BR
 import cn.obbenix.manager.R
 import cn.obbenix.manager.model.pojo.Conversation
 import cn.obbenix.manager.model.pojo.ConversationRecord
 import cn.obbenix.manager.ui.module.main.contact.viewmodel.ImViewModel
-import cn.obbenix.manager.ui.widget.dialog.showCommDialog
+import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.manager.utils.StartPageUtils
 import com.zenletor.core.ext.click
 import com.zenletor.core.ext.clickPost
@@ -119,16 +120,16 @@ class SystemConversationActivity : BaseListActivity<ConversationRecord>() {
 
             rightTextView.clickPost {
                 showCommDialog {
-                    setTitle("温馨提示")
-                    setMessage("是否全部已读？")
-                    setYesAction {
+                    title("温馨提示")
+                    content("是否全部已读？")
+                    positiveButton {
                         viewModel.readConversation().observe( this@SystemConversationActivity) { it ->
                             if (it) {
                                 // The local items are changed only after the server reports
                                 // success. Every loaded item is marked read and the whole list is
                                 // redrawn.
-                                val listAdapter = listDelegate.getListAdapter<BaseListAdapter<ConversationRecord, BaseViewHolder>>()
-                                listAdapter.data.forEach { it.setRead(true) }
+                                val listAdapter = listDelegate.getListAdapter()
+                                listAdapter.data.forEach { it.read = true }
                                 listAdapter.notifyDataSetChanged()
                             }
                         }
@@ -138,11 +139,11 @@ class SystemConversationActivity : BaseListActivity<ConversationRecord>() {
         }
     }
 
-    override fun getBackgroundRes(): Int = R.color.bg_f2f6f9
+    override val backgroundRes get() = R.color.bg_f2f6f9
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration? = null
 
-    override fun createItemTypeParams(): ItemTypeParams? {
+    override fun createItemTypeParams(): ItemTypeParams {
         // Each record's item type must be 0, 1 or 2 to have a layout.
         return ItemTypeParams(
             0 to R.layout.item_project_message,
@@ -155,9 +156,9 @@ class SystemConversationActivity : BaseListActivity<ConversationRecord>() {
         viewModel.getConversationRecords(pageIndex)
     }
 
-    override fun itemBinder(holder: BaseViewHolder, item: ConversationRecord, position: Int) {
-        holder.binding?.apply {
-            setVariable(BR.record, item)
+    override fun itemBinder(holder: BaseViewHolder, item: ConversationRecord?, position: Int) {
+        holder.getBinding<ViewDataBinding>()?.apply {
+            setVariable(BR.item, item)
             executePendingBindings()
         }
     }
@@ -171,12 +172,12 @@ class SystemConversationActivity : BaseListActivity<ConversationRecord>() {
                     if (it) {
                         // The row is updated locally only on success, so a failed request leaves
                         // it unread.
-                        data.setRead(true)
+                        data.read = true
                         adapter.notifyItemChanged(position)
                     }
                 }
             }
-            StartPageUtils.start(data.routerType, data.router, data.params, this)
+            StartPageUtils.start(data.routerType, data.router, data.getParams(), this)
         }
     }
 

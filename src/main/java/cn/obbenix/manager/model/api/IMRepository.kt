@@ -5,7 +5,7 @@ import com.zenletor.core.http.NetworkHelper
 
 class IMRepository {
 
-    private val imService = NetworkHelper.getDefault().create(ImService::class.java)
+    private val imService = NetworkHelper.default.create(ImService::class.java)
 
     suspend fun getConversations() = imService.getConversations()
 

@@ -1,0 +1,66 @@
+package cn.obbenix.manager
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.ManagerRoutes
+import backend.StandInBackend
+import cn.obbenix.manager.model.pojo.Conversation
+import cn.obbenix.manager.ui.module.main.contact.SystemConversationActivity
+import cn.obbenix.setting.ui.NoInternetActivity
+import com.zenletor.core.widget.TitleBar
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ManagerScreensTest {
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }
+        return false
+    }
+
+    private fun intent(type: Class<*>) = Intent().setClassName(RuntimeEnvironment.getApplication(), type.name)
+
+    /** A system conversation lists its messages; a tap reads one and opens its page, 全部已读 reads them all. */
+    @Test
+    fun systemConversationShowsAndReadsMessages() {
+        AppHost.useStandInBackend()
+        val messages = StandInBackend.collection(ManagerRoutes.MESSAGES)
+        messages.add(mutableMapOf("id" to 1L, "conversationId" to 7L, "title" to "工资已发放", "fromName" to "一号项目部", "fromType" to 3,
+            "state" to 0, "sendTime" to 0L, "routerType" to 2, "router" to NoInternetActivity::class.java.name))
+        messages.add(mutableMapOf("id" to 2L, "conversationId" to 7L, "title" to "班组考勤", "fromType" to 1, "state" to 0))
+        messages.add(mutableMapOf("id" to 3L, "conversationId" to 8L, "title" to "其他会话", "state" to 0))
+        val page = AppHost.start(intent(SystemConversationActivity::class.java).putExtra("KEY_ANY", Conversation(id = 7L, name = "系统通知")), Duration.ofSeconds(1))
+        val bar = page.findViewById<TitleBar>(com.zenletor.core.R.id.titleBar)!!
+        val list = page.findViewById<RecyclerView>(com.zenletor.core.R.id.recyclerView)!!
+        assertTrue(waitFor { list.childCount == 2 })
+        assertEquals("系统通知", bar.centerTextView.text.toString())
+        val row = { i: Int -> list.getChildAt(i) as ViewGroup }
+        assertEquals("工资已发放", ((row(0).getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.toString())
+        val dot = { i: Int -> row(i).getChildAt(1).visibility }
+        assertEquals(View.VISIBLE, dot(0))
+
+        list.getChildAt(0).performClick()
+        assertTrue(AppHost.follow(page, Duration.ofSeconds(1)) is NoInternetActivity)
+        assertTrue(waitFor { dot(0) == View.GONE && messages[0]["state"] == 4 })
+        assertEquals(0, messages[1]["state"])
+
+        bar.rightTextView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
+        assertTrue(waitFor { dot(1) == View.GONE && messages[1]["state"] == 4 })
+        assertEquals(0, messages[2]["state"])
+    }
+}
