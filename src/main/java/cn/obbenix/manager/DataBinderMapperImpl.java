@@ -42,7 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMTEAMMESSAGE = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_ITEMPROJECTTEAM = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -54,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_verified, LAYOUT_ACTIVITYMYVERIFIED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_message, LAYOUT_ITEMTEAMMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_project_team, LAYOUT_ITEMPROJECTTEAM);
   }
 
   @Override
@@ -119,6 +122,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_team_message is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMPROJECTTEAM: {
+          if ("layout/item_project_team_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ItemProjectTeamBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_project_team is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -155,10 +164,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(4, "data");
       sKeys.put(6, "item");
       sKeys.put(8, "model");
       sKeys.put(9, "phoneNumber");
@@ -179,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_my_verified_0", R.layout.activity_my_verified);
       sKeys.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
       sKeys.put("layout/item_team_message_0", R.layout.item_team_message);
+      sKeys.put("layout/item_project_team_0", R.layout.item_project_team);
     }
   }
 }

@@ -8,9 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.ManagerRoutes
 import backend.StandInBackend
+import cn.obbenix.manager.common.manager.ProjectManager
 import cn.obbenix.manager.model.pojo.Conversation
+import cn.obbenix.manager.ui.module.main.bench.SwitchProjectTeamActivity
 import cn.obbenix.manager.ui.module.main.contact.SystemConversationActivity
 import cn.obbenix.setting.ui.NoInternetActivity
+import com.google.gson.Gson
 import com.zenletor.core.widget.TitleBar
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -62,5 +65,31 @@ class ManagerScreensTest {
         ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
         assertTrue(waitFor { dot(1) == View.GONE && messages[1]["state"] == 4 })
         assertEquals(0, messages[2]["state"])
+    }
+
+    /** The project switch lists the projects handed to it; the current one stays, another becomes current once confirmed. */
+    @Test
+    fun switchProjectMakesAnotherCurrent() {
+        AppHost.useStandInBackend()
+        val projects = StandInBackend.collection(ManagerRoutes.PROJECTS)
+        projects.add(mutableMapOf("id" to "p1", "name" to "一号工地", "entName" to "建工集团", "persons" to 12, "isCurrent" to 1))
+        projects.add(mutableMapOf("id" to "p2", "name" to "二号工地", "entName" to "建工集团", "persons" to 3, "isCurrent" to 0))
+        val page = AppHost.start(intent(SwitchProjectTeamActivity::class.java).putExtra("data", Gson().toJson(projects)), Duration.ofSeconds(1))
+        val list = page.findViewById<RecyclerView>(com.zenletor.core.R.id.recyclerView)!!
+        assertTrue(waitFor { list.childCount == 2 })
+        val row = { i: Int -> list.getChildAt(i) as ViewGroup }
+        assertEquals("二号工地", (row(1).getChildAt(1) as TextView).text.toString())
+        assertEquals("3人", (row(1).getChildAt(3) as TextView).text.toString())
+        assertEquals(View.VISIBLE, row(0).getChildAt(4).visibility)
+
+        row(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty())
+        row(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
+        assertTrue(waitFor { page.isFinishing })
+        assertEquals(1, projects[1]["isCurrent"])
+        assertEquals("p2", ProjectManager.getProjectId())
     }
 }

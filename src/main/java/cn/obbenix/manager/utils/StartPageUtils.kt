@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import cn.obbenix.manager.App
 import activity.ActivityStack
+import cn.obbenix.manager.ext.startUniApp
 import cn.obbenix.services.ServiceLocator
 import com.zenletor.core.BaseApp
 
@@ -67,7 +68,6 @@ object StartPageUtils {
             path = router.substring(indexOf + 1)
         }
         val context = context ?: BaseApp.instance
-        // Waits for ext.startUniApp (on AppletsUtils, not in the build yet):
-        // context.startUniApp(appId, path, params)
+        context.startUniApp(appId, path, params)
     }
 }

@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
+import com.zenletor.core.http.ErrorResponse
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -72,3 +73,6 @@ fun TextView.appendClickSpan(text: String, color: Int, click: () -> Unit): TextV
     movementMethod = LinkMovementMethod.getInstance()
     return this
 }
+
+/** This failure as the app's error answer: an [ErrorResponse] as it is, any other by its message. */
+fun Throwable.wrap(): ErrorResponse = this as? ErrorResponse ?: ErrorResponse(-1, message)

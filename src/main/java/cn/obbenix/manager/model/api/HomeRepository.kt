@@ -6,7 +6,7 @@ import com.zenletor.core.model.repository.BaseRepository
 
 class HomeRepository : BaseRepository() {
 
-    private val service = NetworkHelper.getDefault().create(HomeService::class.java)
+    private val service = NetworkHelper.default.create(HomeService::class.java)
 
     /**
      * Caches the project id only on code 200. If data is missing, null is stored.

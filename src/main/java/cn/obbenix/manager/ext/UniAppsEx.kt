@@ -7,10 +7,10 @@ import cn.obbenix.applets.module.UniAppSplashView
 import cn.obbenix.manager.App
 import cn.obbenix.manager.common.manager.ProjectManager
 import cn.obbenix.manager.common.manager.UserManager
-import cn.obbenix.manager.utils.IDUtil
-import cn.obbenix.manager.utils.SystemUtil
 import com.zenletor.core.utils.JLog
 import org.json.JSONObject
+import support.DeviceIdentity
+import support.SystemInfo
 
 /**
  * Launches a uni-app mini program. Returns silently if the applet runtime is not initialized.
@@ -19,7 +19,7 @@ import org.json.JSONObject
 fun Context.startUniApp(
     appId: String,
     page: String? = null,
-    params: Map<String, String>? = null,
+    params: Map<String, String?>? = null,
     isAssets: Boolean = false,
     tips: String = "请稍后再试",
 ) {
@@ -41,13 +41,13 @@ fun Context.startUniApp(
         } ?: ""
 
         val param = JSONObject().apply {
-            put("systemModel", SystemUtil.getSystemInfo())
-            put("tenantId", ProjectManager.projectId)
+            put("systemModel", SystemInfo.model())
+            put("tenantId", ProjectManager.getProjectId())
             // Only the first "Bearer " prefix is stripped.
             put("token", UserManager.getToken()?.replaceFirst("Bearer ", ""))
             put("userId", UserManager.getUserId())
             put("teamId", "")
-            put("uuId", IDUtil.getDeviceUUID(App.instance))
+            put("uuId", DeviceIdentity.deviceId(App.instance))
             put("system", "android")
         }
         // The token is left out of the log

@@ -10,7 +10,7 @@ import cn.obbenix.manager.R
 import cn.obbenix.manager.databinding.ItemProjectTeamBinding
 import cn.obbenix.manager.model.pojo.WorkerProject
 import cn.obbenix.manager.ui.module.main.bench.viewmodel.BenchViewModel
-import cn.obbenix.manager.ui.widget.dialog.showCommDialog
+import cn.obbenix.ui.dialogs.showCommDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
@@ -25,7 +25,7 @@ import com.zenletor.core.ui.base.list.BaseListActivity
 import com.zenletor.core.ui.base.list.ItemTypeParams
 import com.zenletor.core.viewmodel.observeViewAction
 import com.zenletor.core.widget.TitleBar
-import org.jetbrains.anko.dip
+import com.zenletor.core.ext.dip
 import org.jetbrains.anko.internals.AnkoInternals
 
 //切换项目Activity
@@ -103,16 +103,16 @@ class SwitchProjectTeamActivity : BaseListActivity<WorkerProject>() {
     }
 
     override fun itemBinder(holder: BaseViewHolder, item: WorkerProject?, position: Int) {
-        val binding= holder.binding as ItemProjectTeamBinding?
+        val binding= holder.getBinding<ItemProjectTeamBinding>()
         binding?.data=item
         holder.itemView.throttleClicks {
             // Tapping the project marked current (isCurrent == 1) does nothing; any other item
             // asks for confirmation first.
             if (item?.isCurrent != 1) {
                 showCommDialog{
-                    setTitle("温馨提示")
-                    setMessage("确定切换到该项目？")
-                    setYesAction { viewModel.setDefalutProject(item?.id) }
+                    title("温馨提示")
+                    content("确定切换到该项目？")
+                    positiveButton { viewModel.setDefalutProject(item?.id.orEmpty()) }
                 }
             }
         }

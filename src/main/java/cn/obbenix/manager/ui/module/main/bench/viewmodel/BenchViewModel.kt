@@ -47,13 +47,13 @@ class BenchViewModel : BaseViewModel() {
                     val tasks = arrayListOf<Deferred<Unit>>()
                     list.forEachIndexed { index, bean ->
                         // item type 2: app entry
-                        if (bean.itemType == 2 && bean.appItem?.isNeedLoad == true) {
+                        if (bean.itemType == 2 && bean.appItem?.isNeedLoad() == true) {
                             tasks.add(
                                 async {
                                     var count = 1
                                     while (true) {
                                         val appFile =
-                                            bean.appItem?.url?.let { url -> downloadApps(url) }
+                                            bean.appItem?.url?.downloadApps()
                                         if (appFile == null) {
                                             JLog.d("下载失败，链接" + bean.appItem?.url)
                                         }
@@ -92,7 +92,7 @@ class BenchViewModel : BaseViewModel() {
      */
     private suspend fun String.releaseWgt(appId:String) = suspendCancellableCoroutine<Boolean> {
         it.invokeOnCancellation { ex -> ex?.printStackTrace() }
-        AppletsUtils.releaseWgtToRunPathFromPath(this) { i: Int, pArgs: Any ->
+        AppletsUtils.releaseWgtToRunPathFromPath(this) { i: Int, pArgs: Any? ->
             if (i == 1) {
                 JLog.d("uniApp", "Wgt资源释放成功" + appId + ",pArgs=" + pArgs.toJson())
                 val existsApp = AppletsUtils.isExistsApp(appId)
@@ -143,7 +143,7 @@ class BenchViewModel : BaseViewModel() {
                             if (!it.appItems.isNullOrEmpty()) {
                                 // item type 1: group title
                                 val titleMultiple = BenchMultiple(1)
-                                titleMultiple.title = it.name
+                                titleMultiple.title = it.name ?: ""
                                 benchLists.add(titleMultiple)
                                 it.appItems?.forEach { appItems ->
                                     val multiple = BenchMultiple(2)

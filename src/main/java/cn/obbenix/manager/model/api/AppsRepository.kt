@@ -7,7 +7,7 @@ import com.zenletor.core.http.NetworkHelper
  */
 class AppsRepository {
 
-    private val service = NetworkHelper.getDefault().create(AppsService::class.java)
+    private val service = NetworkHelper.default.create(AppsService::class.java)
 
     suspend fun getApps() = service.getApps()
 

@@ -43,7 +43,7 @@ object ProjectManager {
      * 项目有关
      */
     fun getProjectList():List<WorkerProject>?{
-        return SPUtils.getInstance("app_def_sp", 0).getList(PROJECT_LIST)
+        return SPUtils.getInstance("app_def_sp", 0).getList(PROJECT_LIST) as List<WorkerProject>?
     }
 
 
