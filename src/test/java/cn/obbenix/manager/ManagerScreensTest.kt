@@ -30,7 +30,7 @@ import java.time.Duration
 class ManagerScreensTest {
 
     private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (done()) return true; Thread.sleep(30) }
         return false
     }
 

@@ -18,12 +18,12 @@ interface ImService {
      * Retrofit turns query map values into strings, so Long and Int entries work.
      */
     @GET("basic/message/msgs")
-    suspend fun getConversationRecords(@QueryMap query: Map<String, Any>): HttpResponse<PageData<ConversationRecord>>
+    suspend fun getConversationRecords(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): HttpResponse<PageData<ConversationRecord>>
 
     /**
      * Read marks go in a POST body, so msgIds stays a list.
      */
     @POST("basic/message/readConversation")
-    suspend fun readConversation(@Body query: Map<String, Any>): HttpResponse<Any>
+    suspend fun readConversation(@Body query: Map<String, @JvmSuppressWildcards Any>): HttpResponse<Any>
 
 }
