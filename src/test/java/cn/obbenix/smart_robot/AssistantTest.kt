@@ -33,6 +33,9 @@ class AssistantTest {
 
     private fun WelmeTraActivity.texts(id: Int = R.id.recyclerView) = rows(id).map { it.text.toString() }
 
+    /** Texts of the rows' views with [id] (the chat.message items' own views). */
+    private fun WelmeTraActivity.item(id: Int) = rows(R.id.recyclerView).filter { it.id == id }.map { it.text.toString() }
+
     private fun waitFor(done: () -> Boolean) {
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -73,7 +76,11 @@ class AssistantTest {
         page.ask("请假流程")
         waitFor { "赞" in page.texts() }
         val shown = page.texts()
-        assertTrue(shown.toString(), "请假流程" in shown && "在工作台提交请假申请\n由班组长审批" in shown && "#1 请假流程" in shown)
+        assertTrue(shown.toString(), "请假流程" in shown && "在工作台提交请假申请\n由班组长审批" in shown)
+        // References and follow-ups show in their items' rows.
+        assertEquals(listOf("#1"), page.item(R.id.index))
+        assertEquals(listOf("请假流程"), page.item(R.id.content))
+        assertEquals(listOf("工资查询"), page.item(R.id.contentTv))
         assertTrue(shown.toString(), shown.any { it.contains("找到1篇与「请假流程」相关的资料") } && "工资查询" in shown)
 
         // Feedback reaches the back-end on the answer it gave.

@@ -9,7 +9,10 @@ public abstract class ActivityWelmeTraBinding extends ViewDataBinding {
   public final android.widget.TextView tvTitle;
 
   @NonNull
-  public final android.widget.LinearLayout recycler;
+  public final androidx.recyclerview.widget.RecyclerView navSectionRecycler;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recycler;
 
   @NonNull
   public final android.widget.TextView tvSwitchRecommend;
@@ -31,7 +34,8 @@ public abstract class ActivityWelmeTraBinding extends ViewDataBinding {
 
   protected ActivityWelmeTraBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView tvTitle,
-      android.widget.LinearLayout recycler,
+      androidx.recyclerview.widget.RecyclerView navSectionRecycler,
+      androidx.recyclerview.widget.RecyclerView recycler,
       android.widget.TextView tvSwitchRecommend,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       android.widget.ImageView welmeTraScrollDown,
@@ -40,6 +44,7 @@ public abstract class ActivityWelmeTraBinding extends ViewDataBinding {
       android.widget.TextView tvSend) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
+    this.navSectionRecycler = navSectionRecycler;
     this.recycler = recycler;
     this.tvSwitchRecommend = tvSwitchRecommend;
     this.recyclerView = recyclerView;

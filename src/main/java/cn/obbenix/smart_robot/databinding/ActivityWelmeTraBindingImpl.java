@@ -14,21 +14,22 @@ public class ActivityWelmeTraBindingImpl extends ActivityWelmeTraBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tvTitle, 1);
-    sViewsWithIds.put(R.id.recycler, 2);
-    sViewsWithIds.put(R.id.tvSwitchRecommend, 3);
-    sViewsWithIds.put(R.id.recyclerView, 4);
-    sViewsWithIds.put(R.id.welmeTraScrollDown, 5);
-    sViewsWithIds.put(R.id.ivStartSpeak, 6);
-    sViewsWithIds.put(R.id.inputContentEt, 7);
-    sViewsWithIds.put(R.id.tvSend, 8);
+    sViewsWithIds.put(R.id.navSectionRecycler, 2);
+    sViewsWithIds.put(R.id.recycler, 3);
+    sViewsWithIds.put(R.id.tvSwitchRecommend, 4);
+    sViewsWithIds.put(R.id.recyclerView, 5);
+    sViewsWithIds.put(R.id.welmeTraScrollDown, 6);
+    sViewsWithIds.put(R.id.ivStartSpeak, 7);
+    sViewsWithIds.put(R.id.inputContentEt, 8);
+    sViewsWithIds.put(R.id.tvSend, 9);
   }
 
   public ActivityWelmeTraBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
   private ActivityWelmeTraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.TextView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[6], (cn.obbenix.smart_robot.ui.weights.SendActionEditText) bindings[7], (android.widget.TextView) bindings[8]);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.TextView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[5], (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[7], (cn.obbenix.smart_robot.ui.weights.SendActionEditText) bindings[8], (android.widget.TextView) bindings[9]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

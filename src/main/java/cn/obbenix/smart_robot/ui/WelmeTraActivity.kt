@@ -15,13 +15,20 @@ import answer.FeedbackType
 import answer.MessageDirection
 import answer.MessageType
 import answer.SmartAnswerResult
+import chat.message.FollowUpMessageItem
+import chat.message.NavSectionItem
+import chat.message.RecommendQuestionItem
+import chat.message.ReferenceContentItem
+import chat.message.RouteCardItem
 import answer.nextDislikeState
 import answer.nextLikeState
+import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.base.BaseActivity
 import cn.obbenix.services.flowex.bind
 import cn.obbenix.smart_robot.R
 import cn.obbenix.smart_robot.models.WelmeTraViewModel
 import cn.obbenix.smart_robot.pojo.SmartAnswer
+import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
@@ -40,6 +47,10 @@ class WelmeTraActivity : BaseActivity() {
 
     private val adapter = GroupieAdapter()
 
+    private val questionAdapter = GroupieAdapter()
+
+    private val navAdapter = GroupieAdapter()
+
     private var messages: Collection<SmartAnswer> = emptyList()
 
     private var questions: List<String> = emptyList()
@@ -49,9 +60,11 @@ class WelmeTraActivity : BaseActivity() {
     override fun getLayout() = R.layout.activity_smart_robot
 
     override fun onBindView(savedInstanceState: Bundle?) {
-        requireViewById<RecyclerView>(R.id.recyclerView).let {
-            it.layoutManager = LinearLayoutManager(this)
-            it.adapter = adapter
+        mapOf(R.id.recyclerView to adapter, R.id.recycler to questionAdapter, R.id.navSectionRecycler to navAdapter).forEach { (id, a) ->
+            requireViewById<RecyclerView>(id).let {
+                it.layoutManager = LinearLayoutManager(this)
+                it.adapter = a
+            }
         }
         val input = requireViewById<EditText>(R.id.inputContentEt)
         requireViewById<TextView>(R.id.tvSend).setOnClickListener {
@@ -65,6 +78,7 @@ class WelmeTraActivity : BaseActivity() {
             showQuestions()
         }
         viewModel.bind(this, state = {
+            navAdapter.update(it.recommendData.navSections.map { section -> NavSectionItem(section) { ask(it.question, ChatSource.RECOMMEND) } })
             questions = it.recommendData.questions
             questionPage = 0
             showQuestions()
@@ -80,6 +94,7 @@ class WelmeTraActivity : BaseActivity() {
         listOf("addContentEvent", "updateAnswerEvent", "doneAnswerEvent", "updateReasonEvent").forEach { key ->
             AppEventBus.get<Any>(key).observe(this) { show(messages) }
         }
+        AppEventBus.get<String>("sendFollowUpData").observe(this) { ask(it, ChatSource.FOLLOW_UP) }
         viewModel.loadHistory()
         viewModel.syncPage(intent.getStringExtra("sourceClass").orEmpty())
         intent.getStringExtra("question")?.let { askQuestion(it) }
@@ -93,17 +108,17 @@ class WelmeTraActivity : BaseActivity() {
     }
 
     private fun showQuestions() {
-        val container = requireViewById<LinearLayout>(R.id.recycler)
-        container.removeAllViews()
         val pages = (questions.size + PAGE_SIZE - 1) / PAGE_SIZE
         val page = if (pages == 0) emptyList() else questions.chunked(PAGE_SIZE)[questionPage % pages]
-        page.forEach { question -> container.addView(row(question) { ask(question, ChatSource.RECOMMEND) }) }
+        questionAdapter.update(page.map { question -> RecommendQuestionItem(question) { ask(it, ChatSource.RECOMMEND) } })
         requireViewById<TextView>(R.id.tvSwitchRecommend).visibility = if (pages > 1) View.VISIBLE else View.GONE
     }
 
     private fun show(list: Collection<SmartAnswer>) {
         messages = list
-        adapter.update(list.toList().flatMap { it.toMessages(it.answerCompleted) }.map(::MessageItem))
+        adapter.update(list.toList().flatMap { it.toMessages(it.answerCompleted) }.map {
+            if (it.msgType == MessageType.FOLLOW_UP) FollowUpMessageItem(it.messageId, it.followUps.orEmpty()) else MessageItem(it)
+        })
         requireViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(adapter.itemCount - 1)
     }
 
@@ -114,25 +129,25 @@ class WelmeTraActivity : BaseActivity() {
         onClick?.let { click -> setOnClickListener { click() } }
     }
 
-    /** One message: a question on the right; an answer's reasoning, text, references, feedback, or its follow-ups. */
+    private fun list(items: List<Group>) = RecyclerView(this).apply {
+        layoutManager = LinearLayoutManager(context)
+        adapter = GroupieAdapter().apply { update(items) }
+    }
+
+    /** One message: a question on the right; an answer's reasoning, text, references, routes and feedback. */
     private inner class MessageItem(val result: SmartAnswerResult) : Item<GroupieViewHolder>() {
         override fun getLayout() = R.layout.layout_left_message
 
         override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-            val view = viewHolder.itemView as LinearLayout
+            val view = viewHolder.itemView.requireViewById<LinearLayout>(R.id.body)
             view.removeAllViews()
             view.gravity = if (result.direct == MessageDirection.MSG_OUT) Gravity.END else Gravity.START
-            if (result.msgType == MessageType.FOLLOW_UP) {
-                result.followUps.orEmpty().forEach { view.addView(row(it, Color.BLUE) { ask(it, ChatSource.FOLLOW_UP) }) }
-                return
-            }
             if (result.showReason && !result.reasoningMessage.isNullOrEmpty()) {
                 view.addView(row(listOfNotNull(result.reasonTimeTips?.ifEmpty { null }, result.reasoningMessage).joinToString("\n"), Color.GRAY))
             }
             view.addView(row(result.answer.orEmpty()))
-            result.references.orEmpty().forEachIndexed { index, reference ->
-                view.addView(row("#${index + 1} ${reference.title}", Color.GRAY))
-            }
+            view.addView(list(result.references.orEmpty().map { ReferenceContentItem(it.title) }))
+            view.addView(list(result.routerList.orEmpty().map { router -> RouteCardItem(router) { RouteDispatcher.getInstance().route(this@WelmeTraActivity, it.url.orEmpty()) } }))
             if (result.direct == MessageDirection.MSG_IN && result.answerCompleted) {
                 val feedback = LinearLayout(view.context)
                 feedback.addView(row(getString(R.string.smart_robot_action_like) + if (result.feedback == FeedbackType.LIKE) "✓" else "") {

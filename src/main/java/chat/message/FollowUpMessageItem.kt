@@ -4,15 +4,15 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingitem.BindingItem
 import cn.obbenix.base.BaseApp
 import cn.obbenix.smart_robot.R
 import cn.obbenix.smart_robot.databinding.LayoutFollowUpMessageBinding
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import listitem.GroupItem
-import util.DensityUtils2
+import item.GroupItem
+import com.xwray.groupie.Item
+import util.DensityUtils
 
 /**
  * Follow-up question list for one message; row identity is the messageId alone, so a new question
@@ -21,18 +21,18 @@ import util.DensityUtils2
 internal class FollowUpMessageItem(
     val messageId: String,
     val questions: List<String>,
-) : BindingItem<LayoutFollowUpMessageBinding>() {
+) : GroupItem<LayoutFollowUpMessageBinding>() {
 
     private var emphasized: Boolean = false
     private var pendingFadeIn: Boolean = false
 
-    override fun getLayoutRes(): Int = R.layout.layout_follow_up_message
+    override fun getLayoutId(): Int = R.layout.layout_follow_up_message
 
-    override fun isSameItem(other: GroupItem<*>): Boolean {
+    override fun isSameItem(other: Item<*>): Boolean {
         return other is FollowUpMessageItem && other.messageId == messageId
     }
 
-    override fun isContentSame(other: GroupItem<*>): Boolean {
+    override fun isSameContent(other: Item<*>): Boolean {
         // Emphasis is part of the content, so toggling it alone still makes the row rebind with
         // the new top padding.
         return other is FollowUpMessageItem &&
@@ -45,14 +45,14 @@ internal class FollowUpMessageItem(
         // Reuse the nested adapter once it has been set up for this view
         val adapter = (recyclerView.adapter as? GroupAdapter<*>) ?: GroupAdapter<GroupieViewHolder>().also {
             recyclerView.addItemDecoration(
-                SpaceItemDecoration(vertical = DensityUtils2.dp2px(12, BaseApp.getContext()).toInt())
+                SpaceItemDecoration(vertical = DensityUtils.toPx(12, BaseApp.instance).toInt())
             )
             val lm = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
             recyclerView.layoutManager = lm
             recyclerView.adapter = it
         }
 
-        adapter.z(questions.map { RecommendContentItem(it) })
+        adapter.update(questions.map { RecommendContentItem(it) })
         animateEntrance(viewBinding.root)
     }
 
