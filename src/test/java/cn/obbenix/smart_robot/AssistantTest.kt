@@ -1,5 +1,6 @@
 package cn.obbenix.smart_robot
 
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,17 +10,23 @@ import android.widget.TextView
 import backend.StandInBackend
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
+import cn.obbenix.smart_robot.services.MainProcessHSService
 import cn.obbenix.smart_robot.ui.WelmeTraActivity
+import com.bytedance.speech.speechengine.SpeechEngineGenerator
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
+import java.util.Locale
 
 /** The assistant (/welmeTra/WelmeTraActivity) against the stand-in back-end. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +65,18 @@ class AssistantTest {
         Intent().setClassName(RuntimeEnvironment.getApplication(), WelmeTraActivity::class.java.name).putExtra("sourceClass", "home")
     ) as WelmeTraActivity
 
-    @Test
-    fun askStreamsAnswerKeepsHistory() {
+    private fun signedInWithDocs() {
         StandInBackend.store.clear()
         AppHost.useStandInBackend()
         UserManager.setToken("token")
         UserManager.save(User(id = 31L, personId = 31L))
         listOf("请假流程" to "在工作台提交请假申请\n由班组长审批", "工资查询" to "在我的页面查看工资单", "考勤打卡" to "在首页打卡", "安全培训" to "在学习中心参加培训")
             .forEach { (title, content) -> StandInBackend.collection("assistantDocs").add(mutableMapOf("title" to title, "content" to content, "page" to "home")) }
+    }
+
+    @Test
+    fun askStreamsAnswerKeepsHistory() {
+        signedInWithDocs()
         val page = open()
         // Recommended questions of the page, three at a time.
         waitFor { page.texts(R.id.recycler).size == 3 }
@@ -104,5 +115,33 @@ class AssistantTest {
         val again = open()
         waitFor { "在工作台提交请假申请\n由班组长审批" in again.texts() }
         assertTrue(again.texts(R.id.recycler).isEmpty())
+    }
+
+    @Test
+    fun voiceInputAsksAndAnswerIsReadAloud() {
+        signedInWithDocs()
+        // The phone's speech service and a Chinese voice, as a device has them.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MainProcessHSService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MainProcessHSService::class.java), service.onBind(Intent()))
+        ShadowTextToSpeech.addLanguageAvailability(Locale.SIMPLIFIED_CHINESE)
+        val page = open()
+
+        page.requireViewById<View>(R.id.ivStartSpeak).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        SpeechEngineGenerator.say("工资")
+        SpeechEngineGenerator.say("查询")
+        waitFor { dialog.findViewById<TextView>(R.id.tvPeaking).text.toString() == "工资查询" }
+        dialog.findViewById<View>(R.id.tvSpeakTips).performClick()
+        waitFor { !dialog.isShowing }
+        assertEquals("工资查询", page.requireViewById<EditText>(R.id.inputContentEt).text.toString())
+
+        page.requireViewById<View>(R.id.tvSend).performClick()
+        waitFor { "朗读" in page.texts() }
+        page.tap(R.id.recyclerView, "朗读")
+        val spoken = { ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText } }
+        waitFor { spoken() != null && "朗读" in page.texts() }
+        assertEquals("在我的页面查看工资单", spoken())
     }
 }

@@ -9,22 +9,17 @@ public abstract class DialogBottomSpeakBinding extends ViewDataBinding {
   public final android.widget.TextView tvPeaking;
 
   @NonNull
-  public final android.widget.TextView tvTimeRemaining;
-
-  @NonNull
   public final android.widget.TextView tvSpeakTips;
 
   @NonNull
-  public final android.view.View cancelBgView;
+  public final android.widget.TextView cancelBgView;
 
   protected DialogBottomSpeakBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView tvPeaking,
-      android.widget.TextView tvTimeRemaining,
       android.widget.TextView tvSpeakTips,
-      android.view.View cancelBgView) {
+      android.widget.TextView cancelBgView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvPeaking = tvPeaking;
-    this.tvTimeRemaining = tvTimeRemaining;
     this.tvSpeakTips = tvSpeakTips;
     this.cancelBgView = cancelBgView;
   }

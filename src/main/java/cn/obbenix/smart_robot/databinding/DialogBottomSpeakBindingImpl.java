@@ -14,17 +14,16 @@ public class DialogBottomSpeakBindingImpl extends DialogBottomSpeakBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tvPeaking, 1);
-    sViewsWithIds.put(R.id.tvTimeRemaining, 2);
-    sViewsWithIds.put(R.id.tvSpeakTips, 3);
-    sViewsWithIds.put(R.id.cancelBgView, 4);
+    sViewsWithIds.put(R.id.tvSpeakTips, 2);
+    sViewsWithIds.put(R.id.cancelBgView, 3);
   }
 
   public DialogBottomSpeakBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private DialogBottomSpeakBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.view.View) bindings[4]);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -28,6 +28,7 @@ import cn.obbenix.services.flowex.bind
 import cn.obbenix.smart_robot.R
 import cn.obbenix.smart_robot.models.WelmeTraViewModel
 import cn.obbenix.smart_robot.pojo.SmartAnswer
+import cn.obbenix.smart_robot.ui.dialog.BottomSpeakDialog
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -57,6 +58,10 @@ class WelmeTraActivity : BaseActivity() {
 
     private var questionPage = 0
 
+    private val tts by lazy {
+        TtsController(this, { _, _ -> show(messages) }) { ToastUtils.show(this, getString(R.string.smart_robot_tts_unavailable)) }
+    }
+
     override fun getLayout() = R.layout.activity_smart_robot
 
     override fun onBindView(savedInstanceState: Bundle?) {
@@ -72,6 +77,12 @@ class WelmeTraActivity : BaseActivity() {
             if (text.isEmpty()) return@setOnClickListener
             input.setText("")
             ask(text, ChatSource.INPUT)
+        }
+        requireViewById<View>(R.id.ivStartSpeak).setOnClickListener {
+            BottomSpeakDialog(this) {
+                input.setText(it)
+                input.setSelection(it.length)
+            }.show()
         }
         requireViewById<TextView>(R.id.tvSwitchRecommend).setOnClickListener {
             questionPage++
@@ -98,6 +109,11 @@ class WelmeTraActivity : BaseActivity() {
         viewModel.loadHistory()
         viewModel.syncPage(intent.getStringExtra("sourceClass").orEmpty())
         intent.getStringExtra("question")?.let { askQuestion(it) }
+    }
+
+    override fun onDestroy() {
+        tts.release()
+        super.onDestroy()
     }
 
     /** Asks [question] here, as the floating entry does for an open assistant. */
@@ -155,6 +171,9 @@ class WelmeTraActivity : BaseActivity() {
                 })
                 feedback.addView(row(getString(R.string.smart_robot_action_dislike) + if (result.feedback == FeedbackType.DISLIKE) "✓" else "") {
                     result.feedback.nextDislikeState()?.let { viewModel.submitFeedback(result.messageId, it) }
+                })
+                feedback.addView(row(getString(R.string.smart_robot_action_speech) + if (tts.isSpeaking(result.messageId)) "中" else "") {
+                    tts.submit(UiAction.ToggleSpeech(result.messageId, result.answer.orEmpty()))
                 })
                 view.addView(feedback)
             }

@@ -29,7 +29,7 @@ internal abstract class WelmeTraHSService : LifecycleService(), SpeechEngineList
          * Prepares the speech SDK environment using the application context of [context].
          */
         fun prepareEnvironment(context: Context) {
-            SpeechEngineGenerator.PrepareEnvironment(context.applicationContext, BaseApp.getApplication())
+            SpeechEngineGenerator.PrepareEnvironment(context.applicationContext, BaseApp.instance)
         }
 
         fun bindToProcess(context: Context, serviceConnection: ServiceConnection) {
