@@ -3,6 +3,7 @@ package cn.obbenix.smart_robot
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,22 +29,20 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 import java.util.Locale
 
-/** The assistant (/welmeTra/WelmeTraActivity) against the stand-in back-end. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp")
-class AssistantTest {
+/** The assistant (/welmeTra/WelmeTraActivity) against the stand-in back-end. Its conversation store is one per process, so each test class runs one page's story. */
+abstract class AssistantPage {
 
-    private fun views(view: View): List<View> =
+    protected fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    private fun WelmeTraActivity.rows(id: Int) = views(findViewById<View>(id)!!).filterIsInstance<TextView>()
+    protected fun WelmeTraActivity.rows(id: Int) = views(findViewById<View>(id)!!).filterIsInstance<TextView>()
 
-    private fun WelmeTraActivity.texts(id: Int = R.id.recyclerView) = rows(id).map { it.text.toString() }
+    protected fun WelmeTraActivity.texts(id: Int = R.id.recyclerView) = rows(id).map { it.text.toString() }
 
     /** Texts of the rows' views with [id] (the chat.message items' own views). */
-    private fun WelmeTraActivity.item(id: Int) = rows(R.id.recyclerView).filter { it.id == id }.map { it.text.toString() }
+    protected fun WelmeTraActivity.item(id: Int) = rows(R.id.recyclerView).filter { it.id == id }.map { it.text.toString() }
 
-    private fun waitFor(done: () -> Boolean) {
+    protected fun waitFor(done: () -> Boolean) {
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
@@ -51,21 +50,21 @@ class AssistantTest {
         }
     }
 
-    private fun WelmeTraActivity.tap(id: Int, text: String) {
+    protected fun WelmeTraActivity.tap(id: Int, text: String) {
         rows(id).first { it.text.toString() == text }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun WelmeTraActivity.ask(question: String) {
+    protected fun WelmeTraActivity.ask(question: String) {
         requireViewById<EditText>(R.id.inputContentEt).setText(question)
         requireViewById<View>(R.id.tvSend).performClick()
     }
 
-    private fun open() = AppHost.start(
+    protected fun open() = AppHost.start(
         Intent().setClassName(RuntimeEnvironment.getApplication(), WelmeTraActivity::class.java.name).putExtra("sourceClass", "home")
     ) as WelmeTraActivity
 
-    private fun signedInWithDocs() {
+    protected fun signedInWithDocs() {
         StandInBackend.store.clear()
         AppHost.useStandInBackend()
         UserManager.setToken("token")
@@ -73,7 +72,11 @@ class AssistantTest {
         listOf("请假流程" to "在工作台提交请假申请\n由班组长审批", "工资查询" to "在我的页面查看工资单", "考勤打卡" to "在首页打卡", "安全培训" to "在学习中心参加培训")
             .forEach { (title, content) -> StandInBackend.collection("assistantDocs").add(mutableMapOf("title" to title, "content" to content, "page" to "home")) }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class AssistantTest : AssistantPage() {
     @Test
     fun askStreamsAnswerKeepsHistory() {
         signedInWithDocs()
@@ -82,6 +85,7 @@ class AssistantTest {
         waitFor { page.texts(R.id.recycler).size == 3 }
         assertEquals(listOf("请假流程", "工资查询", "考勤打卡"), page.texts(R.id.recycler))
         page.requireViewById<View>(R.id.tvSwitchRecommend).performClick()
+        waitFor { page.texts(R.id.recycler).size == 1 }
         assertEquals(listOf("安全培训"), page.texts(R.id.recycler))
 
         page.ask("请假流程")
@@ -89,9 +93,9 @@ class AssistantTest {
         val shown = page.texts()
         assertTrue(shown.toString(), "请假流程" in shown && "在工作台提交请假申请\n由班组长审批" in shown)
         // References and follow-ups show in their items' rows.
-        assertEquals(listOf("#1"), page.item(R.id.index))
+        assertEquals(listOf("#1"), page.item(cn.obbenix.manager.R.id.index))
         assertEquals(listOf("请假流程"), page.item(R.id.content))
-        assertEquals(listOf("工资查询"), page.item(R.id.contentTv))
+        assertEquals(listOf("工资查询", "考勤打卡", "安全培训"), page.item(R.id.contentTv))
         assertTrue(shown.toString(), shown.any { it.contains("找到1篇与「请假流程」相关的资料") } && "工资查询" in shown)
 
         // Feedback reaches the back-end on the answer it gave.
@@ -116,7 +120,11 @@ class AssistantTest {
         waitFor { "在工作台提交请假申请\n由班组长审批" in again.texts() }
         assertTrue(again.texts(R.id.recycler).isEmpty())
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class AssistantVoiceTest : AssistantPage() {
     @Test
     fun voiceInputAsksAndAnswerIsReadAloud() {
         signedInWithDocs()
@@ -132,14 +140,17 @@ class AssistantTest {
         val dialog = ShadowDialog.getLatestDialog()
         SpeechEngineGenerator.say("工资")
         SpeechEngineGenerator.say("查询")
-        waitFor { dialog.findViewById<TextView>(R.id.tvPeaking).text.toString() == "工资查询" }
-        dialog.findViewById<View>(R.id.tvSpeakTips).performClick()
+        waitFor { dialog.requireViewById<TextView>(R.id.tvPeaking).text.toString() == "工资查询" }
+        dialog.requireViewById<View>(R.id.tvSpeakTips).performClick()
         waitFor { !dialog.isShowing }
         assertEquals("工资查询", page.requireViewById<EditText>(R.id.inputContentEt).text.toString())
 
         page.requireViewById<View>(R.id.tvSend).performClick()
         waitFor { "朗读" in page.texts() }
         page.tap(R.id.recyclerView, "朗读")
+        // The phone's TTS engine connects.
+        waitFor { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         val spoken = { ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText } }
         waitFor { spoken() != null && "朗读" in page.texts() }
         assertEquals("在我的页面查看工资单", spoken())
