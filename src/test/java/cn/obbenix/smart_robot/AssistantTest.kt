@@ -1,7 +1,9 @@
 package cn.obbenix.smart_robot
 
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,31 +11,38 @@ import android.widget.TextView
 import backend.StandInBackend
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
+import cn.obbenix.smart_robot.services.MainProcessHSService
 import cn.obbenix.smart_robot.ui.WelmeTraActivity
+import com.bytedance.speech.speechengine.SpeechEngineGenerator
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
+import java.util.Locale
 
-/** The assistant (/welmeTra/WelmeTraActivity) against the stand-in back-end. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp")
-class AssistantTest {
+/** The assistant (/welmeTra/WelmeTraActivity) against the stand-in back-end. Its conversation store is one per process, so each test class runs one page's story. */
+abstract class AssistantPage {
 
-    private fun views(view: View): List<View> =
+    protected fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    private fun WelmeTraActivity.rows(id: Int) = views(findViewById<View>(id)!!).filterIsInstance<TextView>()
+    protected fun WelmeTraActivity.rows(id: Int) = views(findViewById<View>(id)!!).filterIsInstance<TextView>()
 
-    private fun WelmeTraActivity.texts(id: Int = R.id.recyclerView) = rows(id).map { it.text.toString() }
+    protected fun WelmeTraActivity.texts(id: Int = R.id.recyclerView) = rows(id).map { it.text.toString() }
 
-    private fun waitFor(done: () -> Boolean) {
+    /** Texts of the rows' views with [id] (the chat.message items' own views). */
+    protected fun WelmeTraActivity.item(id: Int) = rows(R.id.recyclerView).filter { it.id == id }.map { it.text.toString() }
+
+    protected fun waitFor(done: () -> Boolean) {
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
@@ -41,39 +50,52 @@ class AssistantTest {
         }
     }
 
-    private fun WelmeTraActivity.tap(id: Int, text: String) {
+    protected fun WelmeTraActivity.tap(id: Int, text: String) {
         rows(id).first { it.text.toString() == text }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun WelmeTraActivity.ask(question: String) {
+    protected fun WelmeTraActivity.ask(question: String) {
         requireViewById<EditText>(R.id.inputContentEt).setText(question)
         requireViewById<View>(R.id.tvSend).performClick()
     }
 
-    private fun open() = AppHost.start(
+    protected fun open() = AppHost.start(
         Intent().setClassName(RuntimeEnvironment.getApplication(), WelmeTraActivity::class.java.name).putExtra("sourceClass", "home")
     ) as WelmeTraActivity
 
-    @Test
-    fun askStreamsAnswerKeepsHistory() {
+    protected fun signedInWithDocs() {
         StandInBackend.store.clear()
         AppHost.useStandInBackend()
         UserManager.setToken("token")
         UserManager.save(User(id = 31L, personId = 31L))
         listOf("请假流程" to "在工作台提交请假申请\n由班组长审批", "工资查询" to "在我的页面查看工资单", "考勤打卡" to "在首页打卡", "安全培训" to "在学习中心参加培训")
             .forEach { (title, content) -> StandInBackend.collection("assistantDocs").add(mutableMapOf("title" to title, "content" to content, "page" to "home")) }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class AssistantTest : AssistantPage() {
+    @Test
+    fun askStreamsAnswerKeepsHistory() {
+        signedInWithDocs()
         val page = open()
         // Recommended questions of the page, three at a time.
         waitFor { page.texts(R.id.recycler).size == 3 }
         assertEquals(listOf("请假流程", "工资查询", "考勤打卡"), page.texts(R.id.recycler))
         page.requireViewById<View>(R.id.tvSwitchRecommend).performClick()
+        waitFor { page.texts(R.id.recycler).size == 1 }
         assertEquals(listOf("安全培训"), page.texts(R.id.recycler))
 
         page.ask("请假流程")
         waitFor { "赞" in page.texts() }
         val shown = page.texts()
-        assertTrue(shown.toString(), "请假流程" in shown && "在工作台提交请假申请\n由班组长审批" in shown && "#1 请假流程" in shown)
+        assertTrue(shown.toString(), "请假流程" in shown && "在工作台提交请假申请\n由班组长审批" in shown)
+        // References and follow-ups show in their items' rows.
+        assertEquals(listOf("#1"), page.item(cn.obbenix.manager.R.id.index))
+        assertEquals(listOf("请假流程"), page.item(R.id.content))
+        assertEquals(listOf("工资查询", "考勤打卡", "安全培训"), page.item(R.id.contentTv))
         assertTrue(shown.toString(), shown.any { it.contains("找到1篇与「请假流程」相关的资料") } && "工资查询" in shown)
 
         // Feedback reaches the back-end on the answer it gave.
@@ -97,5 +119,40 @@ class AssistantTest {
         val again = open()
         waitFor { "在工作台提交请假申请\n由班组长审批" in again.texts() }
         assertTrue(again.texts(R.id.recycler).isEmpty())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class AssistantVoiceTest : AssistantPage() {
+    @Test
+    fun voiceInputAsksAndAnswerIsReadAloud() {
+        signedInWithDocs()
+        // The phone's speech service and a Chinese voice, as a device has them.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MainProcessHSService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MainProcessHSService::class.java), service.onBind(Intent()))
+        ShadowTextToSpeech.addLanguageAvailability(Locale.SIMPLIFIED_CHINESE)
+        val page = open()
+
+        page.requireViewById<View>(R.id.ivStartSpeak).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        SpeechEngineGenerator.say("工资")
+        SpeechEngineGenerator.say("查询")
+        waitFor { dialog.requireViewById<TextView>(R.id.tvPeaking).text.toString() == "工资查询" }
+        dialog.requireViewById<View>(R.id.tvSpeakTips).performClick()
+        waitFor { !dialog.isShowing }
+        assertEquals("工资查询", page.requireViewById<EditText>(R.id.inputContentEt).text.toString())
+
+        page.requireViewById<View>(R.id.tvSend).performClick()
+        waitFor { "朗读" in page.texts() }
+        page.tap(R.id.recyclerView, "朗读")
+        // The phone's TTS engine connects.
+        waitFor { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        val spoken = { ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText } }
+        waitFor { spoken() != null && "朗读" in page.texts() }
+        assertEquals("在我的页面查看工资单", spoken())
     }
 }
