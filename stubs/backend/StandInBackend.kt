@@ -59,6 +59,7 @@ object StandInBackend {
         LabourRoutes.register()
         LbsRoutes.register()
         AssistantRoutes.register()
+        LorbeFenRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */

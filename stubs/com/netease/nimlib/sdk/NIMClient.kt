@@ -2,11 +2,15 @@
  * Stand-in for NetEase's IM SDK (com.netease.nimlib), served on Maven Central but useless here: it
  * needs NetEase's servers (and native code) to sign in and carry messages. The members the app
  * calls, done locally: messages are kept per account and session, sent ones show in the history and the recent
- * contacts, and a custom notification sent to the signed-in account reaches its observers.
+ * contacts, a custom notification sent to the signed-in account reaches its observers, and
+ * signalling (avsignalling.LocalSignalling) carries invites, answers and hang-ups between accounts.
  */
 package com.netease.nimlib.sdk
 
 import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.avsignalling.LocalSignalling
+import com.netease.nimlib.sdk.avsignalling.SignallingService
+import com.netease.nimlib.sdk.avsignalling.SignallingServiceObserver
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.msg.LocalMsgStore
@@ -31,6 +35,7 @@ object NIMClient {
         FriendService::class.java -> LocalFriends
         AuthService::class.java -> LocalAuth
         UserService::class.java -> LocalUserStore
+        SignallingService::class.java, SignallingServiceObserver::class.java -> LocalSignalling
         else -> throw IllegalArgumentException("no stand-in for $clazz")
     } as T
 

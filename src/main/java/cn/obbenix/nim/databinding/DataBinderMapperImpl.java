@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.obbenix.nim.R;
 
 /**
- * Data binding mapper, in the compiler's form, of the urge reminder, group and card layouts whose
+ * Data binding mapper, in the compiler's form, of the urge reminder, group, card and remote assist layouts whose
  * bindings are built; the module's own cn.obbenix.nim.DataBinderMapperImpl waits with its other bindings.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -28,8 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NIMITEMWORKSPACE = 12;
   private static final int LAYOUT_LAYOUTCHATMESSAGELEFTCARDCOMMON = 13;
   private static final int LAYOUT_LAYOUTCHATMESSAGELEFTCARDOP = 14;
+  private static final int LAYOUT_NIMACTIVITYREMOTEASSISTSESSION = 15;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_urge_reminder, LAYOUT_ACTIVITYURGEREMINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_urge_setting, LAYOUT_DIALOGURGESETTING);
@@ -45,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nim_item_workspace, LAYOUT_NIMITEMWORKSPACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_left_card_common, LAYOUT_LAYOUTCHATMESSAGELEFTCARDCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_left_card_op, LAYOUT_LAYOUTCHATMESSAGELEFTCARDOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nim_activity_remote_assist_session, LAYOUT_NIMACTIVITYREMOTEASSISTSESSION);
   }
 
   @Override
@@ -140,6 +142,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_chat_message_left_card_op is invalid. Received: " + tag);
         }
+        case  LAYOUT_NIMACTIVITYREMOTEASSISTSESSION: {
+          if ("layout/nim_activity_remote_assist_session_0".equals(tag)) {
+            return new NimActivityLorbeFenSessionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nim_activity_remote_assist_session is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -170,6 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/nim_item_workspace_0": return R.layout.nim_item_workspace;
       case "layout/layout_chat_message_left_card_common_0": return R.layout.layout_chat_message_left_card_common;
       case "layout/layout_chat_message_left_card_op_0": return R.layout.layout_chat_message_left_card_op;
+      case "layout/nim_activity_remote_assist_session_0": return R.layout.nim_activity_remote_assist_session;
     }
     return 0;
   }

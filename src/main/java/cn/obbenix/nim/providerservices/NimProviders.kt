@@ -6,6 +6,7 @@ import app.nim.ImRepository
 import cn.obbenix.base.pojo.get
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.nim.sdk.NimSdkGate
+import cn.obbenix.nim.sdk.lorbefen.LorbeFenSession
 import cn.obbenix.nim.sdk.notification.NotificationDispatcher
 import cn.obbenix.nim.sdk.notification.UrgeReminder
 import cn.obbenix.nim.sdk.notification.UrgeReminderManager
@@ -37,11 +38,12 @@ class NimComponentInitServiceImpl : NImComponentInitService {
 
     override fun preInit(context: Context) {}
 
-    /** After the privacy consent: the SDK opens, reads the app's custom attachments and hands its custom notifications to the dispatcher. */
+    /** After the privacy consent: the SDK opens, reads the app's custom attachments and hands its custom notifications to the dispatcher; remote assist listens to signalling. */
     override fun initSdk(context: Context) {
         NimSdkGate.getInstance().open()
         NimMessageRepository.registerAttachmentParser()
         NIMClient.getService(MsgServiceObserve::class.java).observeCustomNotification({ NotificationDispatcher.dispatch(it, scope) }, true)
+        LorbeFenSession.init(context)
     }
 
     /** On the home screen after sign-in: one card summing up the urges still open, if any. */

@@ -1,0 +1,6 @@
+// Part of the NERtc stand-in (see NERtcCallback).
+package com.netease.lava.nertc.sdk;
+
+public class NERtcOption {
+    public int logLevel;
+}

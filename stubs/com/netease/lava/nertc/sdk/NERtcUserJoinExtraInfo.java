@@ -1,0 +1,4 @@
+// Part of the NERtc stand-in (see NERtcCallback).
+package com.netease.lava.nertc.sdk;
+
+public class NERtcUserJoinExtraInfo {}

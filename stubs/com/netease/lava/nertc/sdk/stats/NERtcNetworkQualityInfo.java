@@ -1,0 +1,8 @@
+// Part of the NERtc stand-in (see com.netease.lava.nertc.sdk.NERtcCallback).
+package com.netease.lava.nertc.sdk.stats;
+
+public class NERtcNetworkQualityInfo {
+    public long userId;
+    public int upStatus;
+    public int downStatus;
+}
