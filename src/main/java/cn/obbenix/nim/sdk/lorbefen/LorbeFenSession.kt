@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import activity.ActivityStack
 import app.nim.LorbeFenRepository
 import cn.obbenix.nim.R
 import cn.obbenix.nim.api.pojo.LorbeFenEndRequest
