@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * 远程协助协调器: the one assist flow of this device (an outgoing call or an accepted invite, and a
  * pending incoming invite), its signalling, and the pages that listen to it.
  */
-object LorbeFenSession : LorbeFenContext {
+object LorbeFenSession : LorbeFenContext, LorbeFenDelegate, SessionAccessor {
 
     private const val SCENE = "remote_assist"
     private val mainHandler = Handler(Looper.getMainLooper())
