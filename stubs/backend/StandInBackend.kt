@@ -60,6 +60,7 @@ object StandInBackend {
         LbsRoutes.register()
         AssistantRoutes.register()
         ManagerRoutes.register()
+        LorbeFenRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */
