@@ -48,6 +48,11 @@ object AppHost {
     /** Starts [intent] and returns the Activity that shows once the app has settled. */
     fun start(intent: Intent, settle: Duration = Duration.ofSeconds(5)): Activity = follow(launch(intent), settle)
 
+    /** Lets the main looper run until [done] holds, with real time for the back-end's threads (about 5 s at most). */
+    fun waitFor(done: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+    }
+
     /** Who started each Activity that [follow] launched. */
     private val callers = WeakHashMap<Activity, Activity>()
 

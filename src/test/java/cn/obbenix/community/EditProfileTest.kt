@@ -23,6 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import eventbus.AppEventBus
 import java.io.File
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,10 +35,6 @@ import org.robolectric.shadows.ShadowToast
 /** Edit profile (/community/editWorkInfo): avatar, nickname and affective state are saved to the back-end. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     @Test
     fun nicknameAndAffectiveStateAreSaved() {

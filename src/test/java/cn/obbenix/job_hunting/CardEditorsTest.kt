@@ -15,6 +15,7 @@ import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.services.ServiceLocator
 import eventbus.AppEventBus
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,10 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CardEditorsTest {
     private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     private fun signIn(): MutableMap<String, Any?> {
         UserManager.clear()

@@ -14,6 +14,7 @@ import cn.obbenix.base.adapter.BaseListAdapter
 import cn.obbenix.job_hunting.pojo.ConditionBean
 import eventbus.AppEventBus
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +26,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class LookingWorkerTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     private fun Activity.shown(): List<String> = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle)!!.text.toString() }

@@ -11,6 +11,7 @@ import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.resources.R as ResR
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +26,6 @@ class MyRecruitTest {
     private fun Activity.rows(): List<String> = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle) }
             .map { "${it.text} ${(it.parent as View).findViewById<TextView>(R.id.tvSubTitle)!!.text}" }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
     }
 
     @Test

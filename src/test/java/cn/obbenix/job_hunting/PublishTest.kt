@@ -11,6 +11,7 @@ import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import eventbus.AppEventBus
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +21,6 @@ import org.robolectric.Shadows.shadowOf
 /** Platform-assisted publishing, and after publishing: recommended workers and one-tap invitation. */
 @RunWith(RobolectricTestRunner::class)
 class PublishTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     private fun Activity.rows(): List<String> = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle)?.text?.toString() }

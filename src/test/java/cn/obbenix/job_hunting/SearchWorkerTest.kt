@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -35,11 +36,6 @@ class SearchWorkerTest {
     }
 
     private fun open(): Activity = AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.HomeSearchWorkerActivity"))
-
-    /** Lets the main looper run until [done] holds (the back-end answers on other threads). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     private fun Activity.shown(): List<String> = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
         (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).getChildAt(0) }.filterIsInstance<TextView>().map { it.text.toString() }

@@ -9,6 +9,7 @@ import backend.StandInBackend
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,10 +21,6 @@ import org.robolectric.Shadows.shadowOf
 /** A team's details: its card, members and open positions; following it and calling its leader. */
 @RunWith(RobolectricTestRunner::class)
 class TeamDetailsTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     private fun Activity.rows(): List<String> = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle)?.text?.toString() }

@@ -10,6 +10,7 @@ import backend.StandInBackend
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +24,6 @@ import java.io.File
 /** A worker's card: collecting another's and sending them a job, switching one's own hunting status, saving and taking out an interview video. */
 @RunWith(RobolectricTestRunner::class)
 class WorkerCardTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     private fun Activity.rows() = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
         (0 until list.childCount).map { list.getChildAt(it) }

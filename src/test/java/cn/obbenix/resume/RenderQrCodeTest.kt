@@ -8,6 +8,7 @@ import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.resources.R as ResR
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +20,6 @@ import org.robolectric.shadows.ShadowToast
 /** A team QR code shows the team, and joining by it makes the user a member; a second join is refused. */
 @RunWith(RobolectricTestRunner::class)
 class RenderQrCodeTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     @Test
     fun joinsTeamByItsQrCode() {

@@ -13,6 +13,7 @@ import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.resources.R as ResR
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Transfer a team: its members are searched, one is picked and confirmed, and the leader is asked whether to stay. */
 @RunWith(RobolectricTestRunner::class)
 class TransChoiceTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     private fun Activity.rows(): List<String> = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTeamName)?.text?.toString() }

@@ -16,6 +16,7 @@ import cn.obbenix.map.location.LBSLocationServices
 import cn.obbenix.map_services.LocationHelperService
 import cn.obbenix.services.ServiceLocator
 import host.AppHost
+import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +29,6 @@ import cn.obbenix.resources.R as ResR
 /** Opening location: the services dialog, the permission, the background guidance, then the service; the answer reaches the back-end. */
 @RunWith(RobolectricTestRunner::class)
 class LbsPermissionTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     @Test
     fun openLocationAsksThenStartsTheService() {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.obbenix.app.login.ui.signedInWithTwoIdentities
 import cn.obbenix.user.R
 import host.AppHost
+import host.AppHost.waitFor
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,10 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PractitionersSearchTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-    }
 
     private fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
