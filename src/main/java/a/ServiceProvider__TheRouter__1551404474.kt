@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.annotation.Keep
 import cn.obbenix.community.providerservices.CommunityComponentInitProvider
 import cn.obbenix.community.providerservices.CommunityUserManagerProvider
+import cn.obbenix.community.providerservices.CommunityVideoProvider
 import cn.obbenix.community_services.CommunityComponentInitService
 import cn.obbenix.community_services.CommunityUserManagerService
+import cn.obbenix.community_services.CommunityVideoService
 import com.therouter.flow.Digraph
 import com.therouter.inject.Interceptor
 
@@ -22,6 +24,9 @@ class ServiceProvider__TheRouter__1551404474 : Interceptor {
         }
         if (clazz == CommunityComponentInitService::class.java && params.isEmpty()) {
             return CommunityComponentInitProvider.create() as? T
+        }
+        if (clazz == CommunityVideoService::class.java && params.isEmpty()) {
+            return CommunityVideoProvider.create() as? T
         }
         return null
     }

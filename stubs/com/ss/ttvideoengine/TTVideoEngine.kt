@@ -71,6 +71,14 @@ class TTVideoEngine(val context: Context, val type: Int) {
     }
 
     companion object {
+        /** The SDK's shared start: its media cache directory under the app's cache; engines come after. */
+        var cacheDir: java.io.File? = null; private set
+
+        @JvmStatic
+        fun startDataLoader(context: Context) {
+            cacheDir = java.io.File(context.cacheDir, "ttvideo").apply { mkdirs() }
+        }
+
         @JvmStatic
         fun computeMD5(text: String): String =
             MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
