@@ -3,7 +3,7 @@ package cn.obbenix.manager.initial
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import cn.obbenix.manager.App
+import cn.obbenix.manager.BuildConfig
 import cn.obbenix.manager.utils.StartPageUtils
 import cn.obbenix.push.PushManager
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ class PushInitial : Initializer<PushInitial.Dependency> {
 
         init {
             // The cast needs an Application. Jetpack Startup passes the application context.
-            PushManager.init(context as Application).debugEnable(App.DEBUG)
+            PushManager.init(context as Application).debugEnable(BuildConfig.DEBUG)
                 //um推送
                 .registerUm(UM_APP_KEY, UM_MESSAGE_SECRET)
                 //xm推送

@@ -1,7 +1,7 @@
 package cn.obbenix.manager.ext
 
 import cn.obbenix.manager.App
-import org.jetbrains.anko.dip
+import com.zenletor.core.ext.dip
 
 val Int.dp: Int
     get() = App.instance.dip(this)

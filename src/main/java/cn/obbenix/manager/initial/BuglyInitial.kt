@@ -2,7 +2,7 @@ package cn.obbenix.manager.initial
 
 import android.content.Context
 import androidx.startup.Initializer
-import cn.obbenix.manager.App
+import cn.obbenix.manager.BuildConfig
 import com.zenletor.core.utils.JLog
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.WebView
@@ -49,7 +49,7 @@ class BuglyInitial : Initializer<BuglyInitial.Dependency> {
                 })
             }
             // Registers the strategy, so both callbacks above run when a crash is handled.
-            CrashReport.initCrashReport(context, BUGLY_APP_ID, !App.DEBUG, strategy)
+            CrashReport.initCrashReport(context, BUGLY_APP_ID, !BuildConfig.DEBUG, strategy)
         }
 
         companion object {

@@ -2,10 +2,11 @@ package cn.obbenix.manager.ext
 
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.obbenix.manager.common.getColor
 import com.google.android.flexbox.FlexboxLayout
 import com.zenletor.core.ext.backgroundInt
 import com.zenletor.core.ext.color
-import org.jetbrains.anko.dip
+import com.zenletor.core.ext.dip
 
 /**
  * Replaces all existing children with one TextView per item. action runs before padding, layout
@@ -44,7 +45,7 @@ fun <T> FlexboxLayout.setResumeData(list: List<T>, action: (T, TextView) -> Unit
     removeAllViews()
     list.forEachIndexed { index, item ->
         TextView(context).apply {
-            setTextColor("#646464".color)
+            setTextColor("#646464".getColor())
             action(item, this)
             setPadding(
                 context.dip(14),

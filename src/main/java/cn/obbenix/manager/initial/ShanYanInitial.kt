@@ -3,7 +3,7 @@ package cn.obbenix.manager.initial
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import cn.obbenix.manager.utils.ShanYanUtils
+import cn.obbenix.startup.utils.ShanYanUtils
 import com.zenletor.core.utils.JLog
 
 class ShanYanInitial : Initializer<ShanYanInitial.Dependency> {
@@ -19,7 +19,7 @@ class ShanYanInitial : Initializer<ShanYanInitial.Dependency> {
 
         init {
             // The cast needs an Application context, which Jetpack Startup provides.
-            ShanYanUtils.init(context as Application)
+            ShanYanUtils.initSdk(context as Application, SHANYAN_APP_ID)
         }
 
         companion object {

@@ -2,13 +2,13 @@ package team.items
 
 import cn.obbenix.resources.R
 import cn.obbenix.resources.databinding.ResourcesLayoutPendingEmptyBinding
-import base.BindingItem
+import item.GroupItem
 
 /**
  * 待处理的列表为空布局
  *
  */
-class PendingEmptyItem : BindingItem<ResourcesLayoutPendingEmptyBinding>() {
+class PendingEmptyItem : GroupItem<ResourcesLayoutPendingEmptyBinding>() {
     override fun bind(
         viewBinding: ResourcesLayoutPendingEmptyBinding,
         position: Int

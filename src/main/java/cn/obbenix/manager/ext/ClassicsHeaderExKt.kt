@@ -1,6 +1,6 @@
 package cn.obbenix.manager.ext
 
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * 通过反射修改 ClassicsHeader 的 mTextSecondary 文字

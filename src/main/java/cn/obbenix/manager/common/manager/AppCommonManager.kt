@@ -58,7 +58,7 @@ object AppCommonManager {
     }
 
     fun installApk(act: Activity) {
-        installApk(act, File(appUpdatePath))
+        act.installApk(File(appUpdatePath))
     }
 
     /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import vm.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for FailedReason. The name order in options must match the when branches in
