@@ -27,6 +27,11 @@ abstract class Item<VH : GroupieViewHolder> : Group {
     open fun isSameAs(other: Item<*>): Boolean = this === other
     open fun hasSameContentAs(other: Item<*>): Boolean = this == other
     open fun onViewAttachedToWindow(viewHolder: VH) {}
+    open fun bind(viewHolder: VH, position: Int, payloads: List<Any>) = bind(viewHolder, position)
+    open fun getChangePayload(newItem: Item<*>): Any? = null
+    internal var changed: ((Any?) -> Unit)? = null
+    /** Rebinds this item's row, with [payload] when given. */
+    fun notifyChanged(payload: Any? = null) { changed?.invoke(payload) }
     open fun onViewDetachedFromWindow(viewHolder: VH) {}
     override fun getItemCount() = 1
     override fun getItem(position: Int): Item<*> = this
@@ -98,11 +103,14 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
     @Suppress("UNCHECKED_CAST")
     override fun onViewDetachedFromWindow(holder: VH) { (holder.item as? Item<VH>)?.onViewDetachedFromWindow(holder) }
 
+    override fun onBindViewHolder(holder: VH, position: Int) = onBindViewHolder(holder, position, mutableListOf())
+
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: VH, position: Int) {
+    override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
         val item = getItem(position) as Item<VH>
         holder.item = item
-        item.bind(holder, position)
+        item.changed = { payload -> (0 until itemCount).firstOrNull { getItem(it) === item }?.let { notifyItemChanged(it, payload) } }
+        item.bind(holder, position, payloads)
         onItemClickListener?.let { listener -> holder.root.setOnClickListener { v -> listener.onItemClick(item, v) } }
     }
 }

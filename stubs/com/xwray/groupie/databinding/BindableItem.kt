@@ -18,5 +18,12 @@ abstract class BindableItem<T : ViewDataBinding> : Item<GroupieViewHolder<T>>() 
         viewHolder.binding.executePendingBindings()
     }
 
+    override fun bind(viewHolder: GroupieViewHolder<T>, position: Int, payloads: List<Any>) {
+        bind(viewHolder.binding, position, payloads)
+        viewHolder.binding.executePendingBindings()
+    }
+
     abstract fun bind(viewBinding: T, position: Int)
+
+    open fun bind(viewBinding: T, position: Int, payloads: List<Any>) = bind(viewBinding, position)
 }

@@ -9,4 +9,13 @@ internal object Analytics {
     fun reportEntry(page: String) {
         ServiceLocator.getInstance().getService(GrowingioInitService::class.java)?.track("smartRobotEntry", mapOf("page" to page))
     }
+
+    fun trackVideoClick(sessionId: String) = track("smartRobotVideoClick", sessionId)
+
+    fun trackImagePreview(sessionId: String) = track("smartRobotImagePreview", sessionId)
+
+    fun trackReferenceExpand(sessionId: String) = track("smartRobotReferenceExpand", sessionId)
+
+    private fun track(event: String, sessionId: String) =
+        ServiceLocator.getInstance().getService(GrowingioInitService::class.java)?.track(event, mapOf("sessionId" to sessionId))
 }

@@ -36,7 +36,7 @@ public abstract class ItemMsgBodyTextBinding extends ViewDataBinding {
   public final android.widget.LinearLayout responseLayout;
 
   @NonNull
-  public final android.widget.TextView tvContent;
+  public final cn.obbenix.smart_robot.ui.weights.AdaptiveMediaMarkdownTextView tvContent;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView routeRecycler;
@@ -73,7 +73,7 @@ public abstract class ItemMsgBodyTextBinding extends ViewDataBinding {
       android.widget.ImageView referenceArrow,
       android.widget.TextView referenceContent,
       android.widget.LinearLayout responseLayout,
-      android.widget.TextView tvContent,
+      cn.obbenix.smart_robot.ui.weights.AdaptiveMediaMarkdownTextView tvContent,
       androidx.recyclerview.widget.RecyclerView routeRecycler,
       android.widget.LinearLayout answerActions,
       android.widget.LinearLayout answerPrimaryActions,

@@ -9,11 +9,11 @@ public abstract class LayoutLeftMessageBinding extends ViewDataBinding {
   public final android.widget.TextView hint;
 
   @NonNull
-  public final android.widget.LinearLayout body;
+  public final cn.obbenix.smart_robot.ui.weights.SmartTextView body;
 
   protected LayoutLeftMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView hint,
-      android.widget.LinearLayout body) {
+      cn.obbenix.smart_robot.ui.weights.SmartTextView body) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hint = hint;
     this.body = body;

@@ -22,7 +22,7 @@ public class LayoutLeftMessageBindingImpl extends LayoutLeftMessageBinding {
   }
 
   private LayoutLeftMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.LinearLayout) bindings[2]);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (cn.obbenix.smart_robot.ui.weights.SmartTextView) bindings[2]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class LayoutRightMessageBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout body;
+  public final cn.obbenix.smart_robot.ui.weights.SmartTextView body;
 
   protected LayoutRightMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout body) {
+      cn.obbenix.smart_robot.ui.weights.SmartTextView body) {
     super(_bindingComponent, _root, _localFieldCount);
     this.body = body;
   }

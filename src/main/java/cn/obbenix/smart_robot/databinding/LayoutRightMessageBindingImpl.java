@@ -21,7 +21,7 @@ public class LayoutRightMessageBindingImpl extends LayoutRightMessageBinding {
   }
 
   private LayoutRightMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1]);
+    super(bindingComponent, root, 0, (cn.obbenix.smart_robot.ui.weights.SmartTextView) bindings[1]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -8,7 +8,7 @@ package cn.obbenix.smart_robot.models
  * @property fullMarkdown 当前最新的全文内容
  * @property lineDurationMs 本行用于字符切片下发的持续时间
  */
-internal data class StreamAnswerRenderUpdate(
+data class StreamAnswerRenderUpdate(
     val messageId: String,
     val appendedMarkdown: String,
     val fullMarkdown: String,

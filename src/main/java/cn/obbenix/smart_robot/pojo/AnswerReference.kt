@@ -10,4 +10,9 @@ data class AnswerReference(
     val label: String = "",
     val category: String = "",
     val remark: String = "",
+    val documentTitle: String? = null,
+    val fileName: String? = null,
+    val siteName: String? = null,
+    val sourceName: String? = null,
+    val url: String? = null,
 )

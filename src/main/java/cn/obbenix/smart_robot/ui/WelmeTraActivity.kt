@@ -1,38 +1,32 @@
 package cn.obbenix.smart_robot.ui
 
-import android.graphics.Color
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import answer.ChatSource
-import answer.FeedbackType
 import answer.MessageDirection
 import answer.MessageType
-import answer.SmartAnswerResult
+import chat.message.AnswerMessageItem
 import chat.message.FollowUpMessageItem
 import chat.message.NavSectionItem
 import chat.message.RecommendQuestionItem
-import chat.message.ReferenceContentItem
-import chat.message.RouteCardItem
-import answer.nextDislikeState
-import answer.nextLikeState
 import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.base.BaseActivity
 import cn.obbenix.services.flowex.bind
 import cn.obbenix.smart_robot.R
+import cn.obbenix.smart_robot.models.StreamAnswerRenderUpdate
 import cn.obbenix.smart_robot.models.WelmeTraViewModel
 import cn.obbenix.smart_robot.pojo.SmartAnswer
 import cn.obbenix.smart_robot.ui.dialog.BottomSpeakDialog
-import com.xwray.groupie.Group
+import cn.obbenix.smart_robot.ui.weights.MarkdownRenderCache
 import com.xwray.groupie.GroupieAdapter
-import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
+import section.ConversationSection
 import eventbus.AppEventBus
 import utils.ToastUtils
 import welmetra.chat.state.ChatEvent
@@ -52,14 +46,19 @@ class WelmeTraActivity : BaseActivity() {
 
     private val navAdapter = GroupieAdapter()
 
-    private var messages: Collection<SmartAnswer> = emptyList()
+    /** The conversation's rows: questions and answers as AnswerMessageItem, follow-ups as FollowUpMessageItem. */
+    private val section = ConversationSection()
+
+    private val renderCache = MarkdownRenderCache()
+
+    private lateinit var coordinator: WelmeTraConversationCoordinator
 
     private var questions: List<String> = emptyList()
 
     private var questionPage = 0
 
     private val tts by lazy {
-        TtsController(this, { _, _ -> show(messages) }) { ToastUtils.show(this, getString(R.string.smart_robot_tts_unavailable)) }
+        TtsController(this, viewModel::markSpeaking) { ToastUtils.show(this, getString(R.string.smart_robot_tts_unavailable)) }
     }
 
     override fun getLayout() = R.layout.activity_smart_robot
@@ -71,6 +70,11 @@ class WelmeTraActivity : BaseActivity() {
                 it.adapter = a
             }
         }
+        adapter.add(section)
+        val scrollDown = requireViewById<View>(R.id.welmeTraScrollDown)
+        coordinator = WelmeTraConversationCoordinator(requireViewById(R.id.recyclerView), scrollDown, adapter, section) { isFinishing || isDestroyed }
+        coordinator.attach()
+        scrollDown.setOnClickListener { coordinator.scrollToLatest() }
         val input = requireViewById<EditText>(R.id.inputContentEt)
         requireViewById<TextView>(R.id.tvSend).setOnClickListener {
             val text = input.text.toString().trim()
@@ -96,15 +100,25 @@ class WelmeTraActivity : BaseActivity() {
         }, sideEffect = { effect ->
             when (effect) {
                 is ChatEvent.Toast -> ToastUtils.show(this, effect.message)
-                is ChatEvent.InitialHistoryLoaded -> show(effect.msg)
-                is ChatEvent.AnswerSuccess -> show(effect.msg)
-                is ChatEvent.ConversationUpdated -> show(effect.msg)
-                else -> show(messages)
+                is ChatEvent.InitialHistoryLoaded -> coordinator.replaceItems(items(effect.msg))
+                is ChatEvent.AnswerSuccess -> coordinator.updateItems(items(effect.msg), effect.isStop == true)
+                is ChatEvent.ConversationUpdated -> coordinator.updateItems(items(effect.msg), true)
+                else -> Unit
             }
         })
-        listOf("addContentEvent", "updateAnswerEvent", "doneAnswerEvent", "updateReasonEvent").forEach { key ->
-            AppEventBus.get<Any>(key).observe(this) { show(messages) }
+        // The streamed answer: its first block adds the row, later blocks update it in place, and
+        // the end completes it (its follow-ups follow once it is laid out).
+        listOf("addContentEvent", "updateReasonEvent").forEach { key ->
+            AppEventBus.get<Collection<SmartAnswer>>(key).observe(this) { coordinator.updateItems(items(it), false) }
         }
+        AppEventBus.get<StreamAnswerRenderUpdate>("updateAnswerEvent").observe(this) { update ->
+            section.groups.filterIsInstance<AnswerMessageItem>().lastOrNull { it.result.messageId == update.messageId }?.applyContentUpdate(update)
+        }
+        AppEventBus.get<Collection<SmartAnswer>>("doneAnswerEvent").observe(this) {
+            coordinator.onAnswerCompleted(items(it), it.lastOrNull { answer -> answer.direct == MessageDirection.MSG_IN }?.messageId)
+        }
+        AppEventBus.get<String>("expandDeepThink").observe(this) { viewModel.toggleExpanded(it) }
+        AppEventBus.get<Pair<String, Boolean>>("expendedReference").observe(this) { viewModel.setExpanded(it.first, it.second) }
         AppEventBus.get<String>("sendFollowUpData").observe(this) { ask(it, ChatSource.FOLLOW_UP) }
         viewModel.loadHistory()
         viewModel.syncPage(intent.getStringExtra("sourceClass").orEmpty())
@@ -112,6 +126,7 @@ class WelmeTraActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        coordinator.detach()
         tts.release()
         super.onDestroy()
     }
@@ -130,53 +145,19 @@ class WelmeTraActivity : BaseActivity() {
         requireViewById<TextView>(R.id.tvSwitchRecommend).visibility = if (pages > 1) View.VISIBLE else View.GONE
     }
 
-    private fun show(list: Collection<SmartAnswer>) {
-        messages = list
-        adapter.update(list.toList().flatMap { it.toMessages(it.answerCompleted) }.map {
-            if (it.msgType == MessageType.FOLLOW_UP) FollowUpMessageItem(it.messageId, it.followUps.orEmpty()) else MessageItem(it)
-        })
-        requireViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(adapter.itemCount - 1)
+    private fun items(list: Collection<SmartAnswer>) = list.toList().flatMap { it.toMessages(it.answerCompleted) }.map {
+        if (it.msgType == MessageType.FOLLOW_UP) FollowUpMessageItem(it.messageId, it.followUps.orEmpty()) else AnswerMessageItem(it, ::onAction, renderCache)
     }
 
-    private fun row(text: String, color: Int = Color.BLACK, onClick: (() -> Unit)? = null) = TextView(this).apply {
-        this.text = text
-        setTextColor(color)
-        setPadding(24, 12, 24, 12)
-        onClick?.let { click -> setOnClickListener { click() } }
-    }
-
-    private fun list(items: List<Group>) = RecyclerView(this).apply {
-        layoutManager = LinearLayoutManager(context)
-        adapter = GroupieAdapter().apply { update(items) }
-    }
-
-    /** One message: a question on the right; an answer's reasoning, text, references, routes and feedback. */
-    private inner class MessageItem(val result: SmartAnswerResult) : Item<GroupieViewHolder>() {
-        override fun getLayout() = R.layout.layout_left_message
-
-        override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-            val view = viewHolder.itemView.requireViewById<LinearLayout>(R.id.body)
-            view.removeAllViews()
-            view.gravity = if (result.direct == MessageDirection.MSG_OUT) Gravity.END else Gravity.START
-            if (result.showReason && !result.reasoningMessage.isNullOrEmpty()) {
-                view.addView(row(listOfNotNull(result.reasonTimeTips?.ifEmpty { null }, result.reasoningMessage).joinToString("\n"), Color.GRAY))
-            }
-            view.addView(row(result.answer.orEmpty()))
-            view.addView(list(result.references.orEmpty().map { ReferenceContentItem(it.title) }))
-            view.addView(list(result.routerList.orEmpty().map { router -> RouteCardItem(router) { RouteDispatcher.getInstance().route(this@WelmeTraActivity, it.url.orEmpty()) } }))
-            if (result.direct == MessageDirection.MSG_IN && result.answerCompleted) {
-                val feedback = LinearLayout(view.context)
-                feedback.addView(row(getString(R.string.smart_robot_action_like) + if (result.feedback == FeedbackType.LIKE) "✓" else "") {
-                    result.feedback.nextLikeState()?.let { viewModel.submitFeedback(result.messageId, it) }
-                })
-                feedback.addView(row(getString(R.string.smart_robot_action_dislike) + if (result.feedback == FeedbackType.DISLIKE) "✓" else "") {
-                    result.feedback.nextDislikeState()?.let { viewModel.submitFeedback(result.messageId, it) }
-                })
-                feedback.addView(row(getString(R.string.smart_robot_action_speech) + if (tts.isSpeaking(result.messageId)) "中" else "") {
-                    tts.submit(UiAction.ToggleSpeech(result.messageId, result.answer.orEmpty()))
-                })
-                view.addView(feedback)
-            }
+    /** What an answer row asks for: feedback, a new answer, reading aloud, copying, opening a route or a video. */
+    private fun onAction(action: UiAction) {
+        when (action) {
+            is UiAction.Feedback -> viewModel.submitFeedback(action.messageId, action.feedback)
+            is UiAction.Regenerate -> viewModel.resendLastQuestion(action.messageId)
+            is UiAction.ToggleSpeech -> tts.submit(action)
+            is UiAction.Copy -> getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(null, action.content))
+            is UiAction.Route -> RouteDispatcher.getInstance().route(this, action.router.url.orEmpty())
+            is UiAction.OpenVideo -> RouteDispatcher.getInstance().route(this, action.videoUrl)
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 /**
  * Pairs the source markdown with its parsed spannable text for reuse.
  */
-internal data class MarkdownRenderState(
+data class MarkdownRenderState(
     val markdown: String,
     val parsedText: SpannableStringBuilder
 )

@@ -1,13 +1,13 @@
 package cn.obbenix.smart_robot.ui.weights
 
-import rr.AbstractVisitor
-import rr.Link
-import rr.Node
-import rr.k_2
-import rr.o_2
-import rr.w_2
-import rr.x_2
-import sr.MarkdownParser
+import org.commonmark.node.AbstractVisitor
+import org.commonmark.node.Link
+import org.commonmark.node.Node
+import org.commonmark.node.HardLineBreak
+import org.commonmark.node.Image
+import org.commonmark.node.Paragraph
+import org.commonmark.node.SoftLineBreak
+import org.commonmark.parser.Parser
 
 object VideoCoverMarkdown {
 
@@ -104,20 +104,20 @@ object VideoCoverMarkdown {
     // 末尾节点是图片，或是只含一个图片的链接时，追加零宽字符
     private fun String.padTrailingZeroWidth(): String {
         val record = run {
-            var node: Node? = MarkdownParser.instance().parser().parse(this).d()
-            while (node != null && node !is w_2) {
-                node = node.d()
+            var node: Node? = Parser.builder().build().parse(this).lastChild
+            while (node != null && node !is Paragraph) {
+                node = node.lastChild
             }
-            val block = (node) as? w_2
-            var last: Node? =  block?.d()
-            while (last is x_2 || last is k_2) {
-                last = last?.g()
+            val block = (node) as? Paragraph
+            var last: Node? =  block?.lastChild
+            while (last is SoftLineBreak || last is HardLineBreak) {
+                last = last?.previous
             }
             last
         }
         val need = when (record) {
-            is o_2 -> true
-            is Link -> record.c() is o_2 && record.c()?.e() == null
+            is Image -> true
+            is Link -> record.firstChild is Image && record.firstChild?.next == null
             else -> false
         }
         // Three zero-width spaces are appended only when the document ends in an image, or in a
@@ -131,16 +131,16 @@ object VideoCoverMarkdown {
 
         // LinkedHashMap keeps document order. A cover URL used twice maps to the last video seen.
         val coverLinks = LinkedHashMap<String, String>()
-        MarkdownParser.instance().parser().parse(markdown).accept(object : AbstractVisitor() {
+        Parser.builder().build().parse(markdown).accept(object : AbstractVisitor() {
             override fun visit(link: Link) {
-                val video = link.m()
+                val video = link.destination
                 if (UrlTypeChecker.isVideoUrl(video!!)) {
-                    var child = link.c()
+                    var child = link.firstChild
                     while (child != null) {
-                        if (child is o_2) {
-                            coverLinks[child.m()] = video
+                        if (child is Image) {
+                            coverLinks[child.destination] = video
                         }
-                        child = child.e()
+                        child = child.next
                     }
                 }
                 // Children are still visited, so links nested inside are collected too.

@@ -24,7 +24,7 @@ import cn.obbenix.smart_robot.ui.UiAction
 import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.ui.weights.SpaceItemDecoration
 import chat.message.RouteCardItem
-import ck.a_2
+import eventbus.AppEventBus
 import com.bumptech.glide.Glide
 import com.xwray.groupie.GroupieAdapter
 import answer.AnswerStatus
@@ -34,14 +34,14 @@ import answer.SmartAnswerResult
 import answer.isNone
 import answer.nextDislikeState
 import answer.nextLikeState
-import markdown.MarkdownConfig
-import richtext.MarkdownLinkListener
-import ktx.dp2px
-import ktx.gone
-import ktx.setup
-import ktx.singleClick
-import ktx.visible
-import ktx.visibleIf
+import com.fluid.afm.markdown.ElementClickEventCallback
+import com.fluid.afm.styles.MarkdownStyles
+import com.zenletor.core.ext.dip
+import com.zenletor.core.ext.gone
+import ext.setup
+import com.zenletor.core.ext.throttleClicks as singleClick
+import com.zenletor.core.ext.visible
+import com.zenletor.core.ext.setVisibleOrGone as visibleIf
 
 class SmartTextView @JvmOverloads constructor(
     context: Context,
@@ -59,21 +59,21 @@ class SmartTextView @JvmOverloads constructor(
     init {
         // Inflate the binding eagerly.
         binding
-        val markdownConfig = MarkdownConfig.getInstance()
-        binding.tvContent.initRenderer(
+        val markdownConfig = MarkdownStyles.getDefaultStyles()
+        binding.tvContent.init(
             markdownConfig,
-            object : MarkdownLinkListener {
+            object : ElementClickEventCallback {
                 // Returns true only for a "link" source, marking the click handled. Any other
                 // source, or any exception while handling it, returns false.
-                override fun onLinkClick(params: Map<String, Any?>?): Boolean {
+                override fun onLinkClicked(params: Map<String, Any?>?): Boolean {
                     return try {
                         val source = params?.get("source") as? String
                         if (source == "link") {
                             val link = params.get("link") as? String
                             when {
-                                !link.isNullOrBlank() && VideoUrlMatcher.isVideoUrl(link) -> {
+                                !link.isNullOrBlank() && UrlTypeChecker.isVideoUrl(link) -> {
                                     Analytics.trackVideoClick(sessionId)
-                                    onAction(UiAction.OpenVideoAction(link))
+                                    onAction(UiAction.OpenVideo(link))
                                 }
 
                                 else -> RouteDispatcher.getInstance().route(binding.root.context, link ?: "")
@@ -87,22 +87,22 @@ class SmartTextView @JvmOverloads constructor(
                     }
                 }
 
-                override fun onMediaClick(
+                override fun onImageClicked(
                     url: String?,
                     description: String?,
                 ) {
-                    super.onMediaClick(url, description)
+                    super.onImageClicked(url, description)
                     // The links map is keyed by media URL. A mapped URL opens as video with the
                     // mapped preview URL. Any other media click is treated as an image preview.
                     val previewUrl = links[url.orEmpty()]
                     if (previewUrl != null) {
                         Analytics.trackVideoClick(sessionId)
-                        onAction(UiAction.OpenVideoAction(previewUrl))
+                        onAction(UiAction.OpenVideo(previewUrl))
                     } else {
                         Analytics.trackImagePreview(sessionId)
-                        a_2
-                            .a<Pair<String, String>>("previewPictureEvent")
-                            .c(Pair(messageId, url.orEmpty()))
+                        AppEventBus
+                            .get<Pair<String, String>>("previewPictureEvent")
+                            .post(Pair(messageId, url.orEmpty()))
                     }
                 }
             },
@@ -148,7 +148,7 @@ class SmartTextView @JvmOverloads constructor(
 
         // Clearing the Glide request first stops a pending speaking GIF from replacing the static
         // icon later.
-        if (message.speaking) {
+        if (message.isSpeaking) {
             Glide.with(binding.speechAction).asGif()
                 .load(R.drawable.smart_robot_voice_play)
                 .into(binding.speechAction)
@@ -164,9 +164,9 @@ class SmartTextView @JvmOverloads constructor(
         binding.speechAction.singleClick {
             // Speech uses the rendered text rather than the raw markdown. If it is empty, no
             // action is sent.
-            val content = binding.tvContent.text?.normalize().orEmpty()
+            val content = binding.tvContent.text?.let(TextNormalizer::normalize).orEmpty()
             if (content.isNotEmpty()) {
-                onAction(UiAction.ToggleSpeechAction(message.messageId, content))
+                onAction(UiAction.ToggleSpeech(message.messageId, content))
             }
         }
         binding.copyAction.singleClick {
@@ -175,7 +175,7 @@ class SmartTextView @JvmOverloads constructor(
                 message.answer,
                 resources.getString(R.string.smart_robot_copy_media_notice),
             )
-            onAction(UiAction.CopyAction(content))
+            onAction(UiAction.Copy(content))
         }
         binding.likeAction.singleClick { onLikeClick(message) }
         binding.dislikeAction.singleClick { onDislikeClick(message) }
@@ -203,7 +203,7 @@ class SmartTextView @JvmOverloads constructor(
 
         var usedRenderState: MarkdownRenderState? = null
         // Outgoing messages show white text with no bubble, padding or assistant extras.
-        if (message.direction == MessageDirection.MSG_OUT) {
+        if (message.direct == MessageDirection.MSG_OUT) {
             binding.tvContent.setTextColor(Color.WHITE)
             usedRenderState = renderMarkdown(answer, binding.tvContent, renderState)
             binding.responseLayout.background = null
@@ -227,10 +227,10 @@ class SmartTextView @JvmOverloads constructor(
             binding.responseLayout.setBackgroundResource(R.drawable.msg_bg_ffffff)
             // 16dp horizontal and 20dp vertical padding inside the white bubble.
             binding.responseLayout.setPadding(
-                16.dp2px(BaseApp.getContext()).toInt(),
-                20.dp2px(BaseApp.getContext()).toInt(),
-                16.dp2px(BaseApp.getContext()).toInt(),
-                20.dp2px(BaseApp.getContext()).toInt(),
+                dip(16),
+                dip(20),
+                dip(16),
+                dip(20),
             )
             bindDeepThink(message)
             bindReferences(binding, message)
@@ -247,8 +247,8 @@ class SmartTextView @JvmOverloads constructor(
      * get.
      */
     fun measureMarkdown(markdown: String): MarkdownRenderState? {
-        val markdownParser = MarkdownParser.parse(markdown)
-        return binding.tvContent.snapshotState(markdownParser.content)
+        val markdownParser = VideoCoverMarkdown.render(markdown)
+        return binding.tvContent.snapshotState(markdownParser.markdown)
     }
 
     fun updateMessage(message: SmartAnswerResult) {
@@ -274,8 +274,8 @@ class SmartTextView @JvmOverloads constructor(
             return
         }
         val aminated = binding.tvContent.tryAppendMarkdown(
-            newMarkdown = update.appendedMarkdown,
-            targetMarkdown = update.fullMarkdown,
+            appendedMarkdown = update.appendedMarkdown,
+            expectedFullMarkdown = update.fullMarkdown,
             lineDurationMs = update.lineDurationMs,
         )
         if (!aminated) {
@@ -299,8 +299,8 @@ class SmartTextView @JvmOverloads constructor(
         links = linkedMapOf()
         binding.tvContent.startStreaming(
             markdown = content,
-            delayMs = StreamConfig.delayMs,
-            animateAssistantContent = animateAssistantContent,
+            lineDurationMs = StreamConfig.delayMs,
+            animate = animateAssistantContent,
         ) { newLinks ->
             links = links.toMutableMap().apply { putAll(newLinks) }
         }
@@ -313,11 +313,11 @@ class SmartTextView @JvmOverloads constructor(
     ): MarkdownRenderState? {
         // A null markdown leaves the text and links unchanged and returns null.
         markdown ?: return null
-        val markdownParser = MarkdownParser.parse(markdown)
+        val markdownParser = VideoCoverMarkdown.render(markdown)
         // A full render replaces the link map. Media clicks then only match links from this
         // markdown.
-        links = markdownParser.links.toMutableMap()
-        return textView.renderCached(markdownParser.content, renderState, markdown)
+        links = markdownParser.videoCoverLinks.toMutableMap()
+        return textView.renderCached(markdownParser.markdown, renderState, markdown)
     }
 
     private fun bindDeepThink(message: SmartAnswerResult) {
@@ -336,7 +336,7 @@ class SmartTextView @JvmOverloads constructor(
     }
 
     private fun onExpandDeepThink(message: SmartAnswerResult) {
-        a_2.a<String>("expandDeepThink").c(message.messageId)
+        AppEventBus.get<String>("expandDeepThink").post(message.messageId)
     }
 
     /**
@@ -364,7 +364,7 @@ class SmartTextView @JvmOverloads constructor(
         if (references.isNullOrEmpty()) return
         binding.referenceLayout.visible()
         (binding.responseLayout.layoutParams as LinearLayout.LayoutParams).apply {
-            topMargin = (-20).dp2px(BaseApp.getContext()).toInt()
+            topMargin = dip(-20)
             binding.responseLayout.layoutParams = this
         }
         binding.referenceCount.text = resources.getString(R.string.smart_robot_reference_count, references.size)
@@ -378,8 +378,8 @@ class SmartTextView @JvmOverloads constructor(
                 Analytics.trackReferenceExpand(message.serverMessageId)
             }
             bindReferenceToggle(binding, message.expendedReference)
-            a_2.a<Pair<String, Boolean>>("expendedReference")
-                .c(message.messageId to message.expendedReference)
+            AppEventBus.get<Pair<String, Boolean>>("expendedReference")
+                .post(message.messageId to message.expendedReference)
         }
     }
 
@@ -461,14 +461,14 @@ class SmartTextView @JvmOverloads constructor(
             ?: GroupieAdapter().also {
                 binding.routeRecycler.setup(
                     adapter = it,
-                    spaceItemDecoration = SpaceItemDecoration(verticalSpace = 12.dp2px(BaseApp.getContext()).toInt()),
+                    decoration = SpaceItemDecoration(vertical = dip(12)),
                 )
             }
-        adapter.z(
+        adapter.update(
             routes.map { routeData ->
                 RouteCardItem(routeData) {
                     onAction(
-                        UiAction.RouteAction(it),
+                        UiAction.Route(it),
                     )
                 }
             },
@@ -500,16 +500,16 @@ class SmartTextView @JvmOverloads constructor(
     private fun onLikeClick(message: SmartAnswerResult) {
         // A null next state means no change, so nothing is sent.
         val desiredFeedback = message.feedback.nextLikeState() ?: return
-        onAction(UiAction.FeedbackAction(message.messageId, desiredFeedback))
+        onAction(UiAction.Feedback(message.messageId, desiredFeedback))
     }
 
     private fun onDislikeClick(message: SmartAnswerResult) {
         val desiredFeedback = message.feedback.nextDislikeState() ?: return
-        onAction(UiAction.FeedbackAction(message.messageId, desiredFeedback))
+        onAction(UiAction.Feedback(message.messageId, desiredFeedback))
     }
 
     private fun onRegenerateClick(message: SmartAnswerResult) {
-        onAction(UiAction.RegenerateAction(message.messageId))
+        onAction(UiAction.Regenerate(message.messageId))
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.ViewDataBinding
-import bindingitem.BindingItem
+import item.GroupItem
 import cn.obbenix.smart_robot.R
 import cn.obbenix.smart_robot.databinding.ItemStartAnswerBinding
 import cn.obbenix.smart_robot.databinding.LayoutLeftMessageBinding
@@ -19,10 +19,10 @@ import answer.AnswerStatus
 import answer.MessageDirection
 import answer.MessageType
 import answer.SmartAnswerResult
-import listitem.GroupItem
-import util.gone
-import util.visible
-import util.visibleIf
+import com.xwray.groupie.Item
+import com.zenletor.core.ext.gone
+import com.zenletor.core.ext.visible
+import com.zenletor.core.ext.setVisibleOrGone as visibleIf
 
 /**
  * One chat message row whose layout depends on direction and msgType; it mutates the shared result
@@ -32,7 +32,7 @@ internal class AnswerMessageItem(
     val result: SmartAnswerResult,
     private val onAction: (UiAction) -> Unit,
     private val markdownRenderStateCache: MarkdownRenderCache
-) : BindingItem<ViewDataBinding>() {
+) : GroupItem<ViewDataBinding>() {
     object RefreshPayload
 
     data class AnswerContentPayload(val update: StreamAnswerRenderUpdate)
@@ -72,8 +72,8 @@ internal class AnswerMessageItem(
         notifyChanged(AnswerFeedbackPayload(feedback))
     }
 
-    override fun getLayoutRes(): Int {
-        return when (result.direction) {
+    override fun getLayoutId(): Int {
+        return when (result.direct) {
             MessageDirection.MSG_OUT -> R.layout.layout_right_message
             MessageDirection.MSG_IN -> when (result.msgType) {
                 MessageType.TEXT,MessageType.CARD -> R.layout.layout_left_message
@@ -84,11 +84,11 @@ internal class AnswerMessageItem(
         }
     }
 
-    override fun isContentSame(other: GroupItem<*>): Boolean {
+    override fun isSameContent(other: Item<*>): Boolean {
         return other is AnswerMessageItem && other.result.isSameDisplay(result)
     }
 
-    override fun isSameItem(other: GroupItem<*>): Boolean {
+    override fun isSameItem(other: Item<*>): Boolean {
         // Items with the same messageId but a different msgType are separate rows.
         return other is AnswerMessageItem && other.result.messageId == result.messageId && other.result.msgType == result.msgType
     }
@@ -100,7 +100,7 @@ internal class AnswerMessageItem(
     private var bodyRendered = false
 
     override fun bind(viewBinding: ViewDataBinding, position: Int) {
-        when (result.direction) {
+        when (result.direct) {
             MessageDirection.MSG_OUT -> {
                 (viewBinding as? LayoutRightMessageBinding)?.let {
                     val renderState =
@@ -130,7 +130,7 @@ internal class AnswerMessageItem(
                             // With a completion callback pending, renderBody refreshes routes
                             // after the markdown is ready instead.
                             if (result.answerCompleted && onMarkdownRenderComplete == null) {
-                                it.body.refreshRoutes(result)
+                                it.body.updateRoutes(result)
                             }
                             renderBody(it.body, it.root)
                             if (!result.answerCompleted) bodyRendered = true
@@ -159,9 +159,9 @@ internal class AnswerMessageItem(
                             if (result.answerStatus == AnswerStatus.ANSWERING) {
                                 it.tvContext.gone()
                                 it.animationView.visible()
-                                it.animationView.u()
+                                it.animationView.playAnimation()
                             } else {
-                                it.animationView.h()
+                                it.animationView.cancelAnimation()
                                 it.animationView.gone()
                                 it.tvContext.visible()
                             }
@@ -174,7 +174,7 @@ internal class AnswerMessageItem(
         }
     }
 
-    override fun bindWithPayloads(viewBinding: ViewDataBinding, position: Int, payloads: List<Any>) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int, payloads: List<Any>) {
         val contentPayloads = payloads.filterIsInstance<AnswerContentPayload>()
         // Content updates take precedence: when any are present, other payloads in the same batch
         // are ignored, and the last one's markdown ends up in result.
@@ -193,7 +193,7 @@ internal class AnswerMessageItem(
         payloads.filterIsInstance<AnswerCompletedPayload>().lastOrNull()?.let { payload ->
             copyResultFields(result, payload.result)
             (viewBinding as? LayoutLeftMessageBinding)?.let {
-                it.body.showCompletedResult(result)
+                it.body.updateMessage(result)
                 renderBody(it.body, it.root)
             }
             return
@@ -201,12 +201,12 @@ internal class AnswerMessageItem(
 
         payloads.filterIsInstance<AnswerFeedbackPayload>().lastOrNull()?.let { payload ->
             result.feedback = payload.feedback
-            (viewBinding as? LayoutLeftMessageBinding)?.body?.refreshActionButtons(result)
+            (viewBinding as? LayoutLeftMessageBinding)?.body?.updateFeedback(result)
             return
         }
 
         if (payloads.any { it == RefreshPayload }) {
-            (viewBinding as? LayoutLeftMessageBinding)?.body?.refreshBody(result)
+            (viewBinding as? LayoutLeftMessageBinding)?.body?.rebindAnswerActions(result)
             return
         }
 
@@ -233,7 +233,7 @@ internal class AnswerMessageItem(
         target.answerCompleted = source.answerCompleted
         target.showFailureCard = source.showFailureCard
         target.feedback = source.feedback
-        target.speaking = source.speaking
+        target.isSpeaking = source.isSpeaking
         target.showRegenerate = source.showRegenerate
     }
 
@@ -243,7 +243,7 @@ internal class AnswerMessageItem(
         body.waitForMarkdown(result.answer.orEmpty()) {
             // A newer callback replaces this one; skip stale completions
             if (onMarkdownRenderComplete !== callback) return@waitForMarkdown
-            body.refreshRoutes(result)
+            body.updateRoutes(result)
             OneShotPreDrawListener.add(itemView, Runnable {
                 // Checked again because the callback can be replaced between markdown completion
                 // and the next pre-draw.
@@ -278,10 +278,10 @@ internal class AnswerMessageItem(
      * RefreshPayload only for incoming text or card rows whose content is unchanged; returning
      * null makes the row fully rebind.
      */
-    override fun getChangePayload(newItem: GroupItem<*>): Any? {
+    override fun getChangePayload(newItem: Item<*>): Any? {
         val newResult = (newItem as? AnswerMessageItem)?.result ?: return null
         if (
-            result.direction == MessageDirection.MSG_IN &&
+            result.direct == MessageDirection.MSG_IN &&
             result.msgType in setOf(MessageType.TEXT, MessageType.CARD) &&
             result.isSameContent(newResult)
         ) {

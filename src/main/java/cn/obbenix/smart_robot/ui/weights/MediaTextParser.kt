@@ -1,10 +1,11 @@
 package cn.obbenix.smart_robot.ui.weights
 
-import rr.e
-import rr.o_2
-import rr.q_2
-import rr.u_2
-import rr.z_2
+import org.commonmark.node.Code
+import org.commonmark.node.Image
+import org.commonmark.node.Link
+import org.commonmark.node.Node
+import org.commonmark.node.Text
+import org.commonmark.parser.Parser
 
 internal object MediaTextParser {
     fun parseMediaInfo(markdown: String): MediaInfo {
@@ -15,7 +16,7 @@ internal object MediaTextParser {
         val names = linkedSetOf<String>()
         val urls = linkedSetOf<String>()
         // The preprocessed text is parsed, not the raw markdown.
-        val document = sr.d_2.a().f().c(MarkdownParser.preprocess(markdown).text)!!
+        val document = Parser.builder().build().parse(VideoCoverMarkdown.render(markdown).markdown)
 
         collectMediaRefs(document, names, urls)
         return MediaInfo(
@@ -64,22 +65,22 @@ internal object MediaTextParser {
     }
 
     private fun collectMediaRefs(
-        node: u_2,
+        node: Node,
         mediaNames: MutableSet<String>,
         mediaUrls: MutableSet<String>
     ) {
-        var child = node.c()
+        var child = node.firstChild
         while (child != null) {
-            val nextChild = child.e()
+            val nextChild = child.next
             when (child) {
-                is o_2 -> {
-                    // Children of an o_2 node are not searched further; its trimmed text becomes a
+                is Image -> {
+                    // Children of an Image node are not searched further; its trimmed text becomes a
                     // name, and blank URLs after marker stripping are skipped.
                     renderText(child).trim().takeIf { it.isNotEmpty() }?.let(mediaNames::add)
-                    VideoCoverUrls.stripVideoCoverMarker(child.m())
+                    VideoCoverUrls.stripVideoCoverMarker(child.destination)
                         .takeIf { it.isNotBlank() }
                         ?.let(mediaUrls::add)
-                    (child.f() as? q_2)?.m()
+                    (child.parent as? Link)?.destination
                         ?.let(VideoCoverUrls::stripVideoCoverMarker)
                         ?.takeIf { it.isNotBlank() }
                         ?.let(mediaUrls::add)
@@ -90,21 +91,21 @@ internal object MediaTextParser {
         }
     }
 
-    private fun renderText(node: u_2): String {
+    private fun renderText(node: Node): String {
         return buildString { appendPlainText(node) }
     }
 
-    private fun StringBuilder.appendPlainText(node: u_2) {
-        // Only z_2 and e nodes add text; every other node contributes its children's text in
+    private fun StringBuilder.appendPlainText(node: Node) {
+        // Only Text and e nodes add text; every other node contributes its children's text in
         // order.
         when (node) {
-            is z_2 -> append(node.m())
-            is e -> append(node.m())
+            is Text -> append(node.literal)
+            is Code -> append(node.literal)
             else -> {
-                var child = node.c()
+                var child = node.firstChild
                 while (child != null) {
                     appendPlainText(child)
-                    child = child.e()
+                    child = child.next
                 }
             }
         }

@@ -34,7 +34,7 @@ internal class MarkdownRenderCache {
     private fun toKey(message: SmartAnswerResult): MessageKey {
         return MessageKey(
             messageId = message.messageId,
-            direction = message.direction,
+            direction = message.direct,
             type = message.msgType
         )
     }

@@ -17,13 +17,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import media.ClickableMediaSpan
-import media.DrawableScheduler
-import media.MediaPlugin
-import render.MarkdownLinkListener
-import render.MarkdownPlugins
-import render.MarkdownRenderer
-import style.MarkdownConfig
+import com.fluid.afm.media.ClickableMediaSpan
+import io.noties.markwon.image.AsyncDrawableScheduler
+import com.fluid.afm.media.MediaPlugin
+import com.fluid.afm.markdown.ElementClickEventCallback
+import com.fluid.afm.markdown.MarkdownParserFactory
+import com.fluid.afm.markdown.MarkdownParser
+import com.fluid.afm.styles.MarkdownStyles
 
 class AdaptiveMediaMarkdownTextView @JvmOverloads constructor(
     context: Context,
@@ -46,17 +46,17 @@ class AdaptiveMediaMarkdownTextView @JvmOverloads constructor(
     private var renderedMarkdown = ""
     private val completions = mutableListOf<StreamingRenderCompletion>()
 
-    override fun m(styles: MarkdownConfig, callback: MarkdownLinkListener?) {
-        super.m(styles, callback)
-        val plugins = MarkdownPlugins.createPlugins(context, this, callback)
-        plugins += RichTextPlugin(context, callback)
-        a = MarkdownRenderer(context, plugins, this, styles)
+    override fun init(styles: MarkdownStyles, callback: ElementClickEventCallback?) {
+        super.init(styles, callback)
+        val plugins = MarkdownParserFactory.getDefaultPlugins(context, this, callback)
+        // Video covers wait in pending/ (RichTextPlugin, VideoCoverSpan*: see the README): plugins += RichTextPlugin(context, callback)
+        mMarkdownParser = MarkdownParser(context, plugins, this, styles)
     }
 
     override fun onDetachedFromWindow() {
         // Everything queued is shown and completions run before the view is detached.
         flushPending()
-        DrawableScheduler.unschedule(this)
+        AsyncDrawableScheduler.unschedule(this)
         super.onDetachedFromWindow()
     }
 
@@ -74,15 +74,15 @@ class AdaptiveMediaMarkdownTextView @JvmOverloads constructor(
         sourceMarkdown: String,
     ): MarkdownRenderState {
         resetState()
-        d = markdown
+        mOriginText = markdown
         minHeight = 0
         // Cached spans are reused only when they were parsed from the same markdown; otherwise the
         // markdown is parsed again.
         val text = cachedState
             ?.takeIf { it.markdown == markdown }
             ?.parsedText
-            ?: SpannableStringBuilder(a.engine.toMarkdown(markdown))
-        a.engine.setParsedMarkdown(this, text)
+            ?: SpannableStringBuilder(mMarkdownParser.markwon.toMarkdown(markdown))
+        mMarkdownParser.markwon.setParsedMarkdown(this, text)
         // Completions are matched against sourceMarkdown, not the markdown that was parsed.
         lastRenderedMarkdown = sourceMarkdown
         return MarkdownRenderState(markdown, text)
@@ -343,9 +343,9 @@ class AdaptiveMediaMarkdownTextView @JvmOverloads constructor(
         }
         val chunkEnds = computeChunkEnds(pending.content)
         // Yields one duration per chunk, and each delay runs before its chunk is shown.
-        val durations = CharDurationSplitter.instance.splitDuration(
-            totalDurationMs = pending.durationMs,
-            chunkCount = chunkEnds.size,
+        val durations = CharDurationSplitter.splitDuration(
+            lineDurationMs = pending.durationMs,
+            characterCount = chunkEnds.size,
         )
         var chunkStart = 0
         chunkEnds.forEachIndexed { index, chunkEnd ->
@@ -400,8 +400,8 @@ class AdaptiveMediaMarkdownTextView @JvmOverloads constructor(
         // Drawable scheduling is restarted only when the appended range holds a media span and the
         // view is attached.
         if (hasPlugin && isAttachedToWindow) {
-            DrawableScheduler.unschedule(this)
-            DrawableScheduler.schedule(this)
+            AsyncDrawableScheduler.unschedule(this)
+            AsyncDrawableScheduler.schedule(this)
         }
     }
 
@@ -499,8 +499,8 @@ class AdaptiveMediaMarkdownTextView @JvmOverloads constructor(
     }
 
     private fun prepareRendered(markdown: String): PreparedRenderedText {
-        val parsed = VideoCoverMarkdown.MarkdownParser.render(markdown)
-        val engine = a.engine
+        val parsed = VideoCoverMarkdown.render(markdown)
+        val engine = mMarkdownParser.markwon
         val rendered = SpannableStringBuilder(engine.toMarkdown(parsed.markdown))
         engine.plugins.forEach { plugin ->
             if (plugin !is MediaPlugin) {
@@ -514,7 +514,7 @@ class AdaptiveMediaMarkdownTextView @JvmOverloads constructor(
     }
 
     private fun resetState() {
-        DrawableScheduler.unschedule(this)
+        AsyncDrawableScheduler.unschedule(this)
         cancelPending(clearPending = true)
         completions.clear()
         streaming = false
@@ -526,7 +526,7 @@ class AdaptiveMediaMarkdownTextView @JvmOverloads constructor(
     }
 
     private fun notifyPlugins() {
-        a.engine.plugins.forEach { plugin ->
+        mMarkdownParser.markwon.plugins.forEach { plugin ->
             plugin.afterSetText(this)
         }
     }

@@ -9,9 +9,9 @@ import com.xwray.groupie.GroupieViewHolder
 import chat.message.AnswerMessageItem
 import chat.message.FollowUpMessageItem
 import answer.MessageDirection
-import l7.ConversationSection
+import section.ConversationSection
 import java.util.concurrent.atomic.AtomicBoolean
-import tn.e
+import com.xwray.groupie.Item
 
 /**
  * 会话消息列表的布局时序协调器。
@@ -149,7 +149,7 @@ internal class WelmeTraConversationCoordinator(
     /**
      * 回答完成后更新列表，并在回答布局稳定后插入对应的追问。
      */
-    fun onAnswerCompleted(items: List<e<*>>, completedMessageId: String?) {
+    fun onAnswerCompleted(items: List<Item<*>>, completedMessageId: String?) {
         // Captured before reset and before the list changes, because changing the items can move
         // the list away from its bottom.
         val keepBottom = isAtBottom()
@@ -179,7 +179,7 @@ internal class WelmeTraConversationCoordinator(
                 completedAnswer?.setMarkdownRenderCallback(onLayout)
                 // Follow-ups are held back here and inserted only after the answer's layout
                 // settles.
-                section.f0(items.filter { it !in followUps })
+                section.update(items.filter { it !in followUps })
                 // With no answer item, no markdown callback will fire, so the next pre-draw
                 // supplies the layout signal with a null view.
                 if (completedAnswer == null) {
@@ -194,10 +194,10 @@ internal class WelmeTraConversationCoordinator(
         }
     }
 
-    fun updateItems(items: List<e<*>>, answerStopped: Boolean) {
+    fun updateItems(items: List<Item<*>>, answerStopped: Boolean) {
         // Read before the items change, and only when the answer has stopped.
         val keepBottom = answerStopped && isAtBottom()
-        section.f0(items)
+        section.update(items)
         when {
             !answerStopped -> {
                 autoScrollEnabled.set(true)
@@ -215,8 +215,8 @@ internal class WelmeTraConversationCoordinator(
         }
     }
 
-    fun replaceItems(items: List<e<*>>) {
-        section.f0(items)
+    fun replaceItems(items: List<Item<*>>) {
+        section.update(items)
         appendItems(items)
     }
 
@@ -280,7 +280,7 @@ internal class WelmeTraConversationCoordinator(
         scheduleScrollToAnchor()
     }
 
-    private fun appendItems(items: List<e<*>>) {
+    private fun appendItems(items: List<Item<*>>) {
         // While streaming, the anchor stays held instead of being released after one alignment.
         anchorPending = false
         bottomAnchored = true
@@ -295,10 +295,10 @@ internal class WelmeTraConversationCoordinator(
     }
 
     /** 锚点统一使用最后一条收到的回答。 */
-    private fun updateAnchorFromItems(items: List<e<*>>) {
+    private fun updateAnchorFromItems(items: List<Item<*>>) {
         // Null when there is no incoming answer, and then no anchor position is found.
         anchorMessageId = items.filterIsInstance<AnswerMessageItem>()
-            .lastOrNull { it.result?.direction == MessageDirection.MSG_IN }
+            .lastOrNull { it.result?.direct == MessageDirection.MSG_IN }
             ?.result?.messageId
     }
 
@@ -524,7 +524,7 @@ internal class WelmeTraConversationCoordinator(
                 it is FollowUpMessageItem && it.messageId == messageId
             }
             if (withoutOld.size != section.groups.size) {
-                section.f0(withoutOld)
+                section.update(withoutOld)
             }
             val answer = section.groups.firstOrNull { group ->
                 (group as? AnswerMessageItem)?.result?.messageId == messageId
@@ -536,7 +536,7 @@ internal class WelmeTraConversationCoordinator(
             }
             followUpItems.forEach { it.markForAnimation() }
             // Follow-ups go at the end of the section.
-            section.m(section.groups.size, followUpItems)
+            section.addAll(section.groups.size, followUpItems)
             coordinator.scrollToLatest()
         }
     }
