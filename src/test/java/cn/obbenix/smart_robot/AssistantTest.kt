@@ -55,6 +55,9 @@ abstract class AssistantPage {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The shown views of the answer rows' actions described as [description] (like, dislike, read aloud ...). */
+    protected fun WelmeTraActivity.actions(description: String) = views(findViewById<View>(R.id.recyclerView)!!).filter { it.contentDescription == description && it.isShown }
+
     protected fun WelmeTraActivity.ask(question: String) {
         requireViewById<EditText>(R.id.inputContentEt).setText(question)
         requireViewById<View>(R.id.tvSend).performClick()
@@ -89,24 +92,25 @@ class AssistantTest : AssistantPage() {
         assertEquals(listOf("安全培训"), page.texts(R.id.recycler))
 
         page.ask("请假流程")
-        waitFor { "赞" in page.texts() }
+        waitFor { page.item(R.id.contentTv).isNotEmpty() }
         val shown = page.texts()
-        assertTrue(shown.toString(), "请假流程" in shown && "在工作台提交请假申请\n由班组长审批" in shown)
-        // References and follow-ups show in their items' rows.
-        assertEquals(listOf("#1"), page.item(cn.obbenix.manager.R.id.index))
-        assertEquals(listOf("请假流程"), page.item(R.id.content))
+        // The answer's markdown is rendered: its two lines run on as one paragraph.
+        assertTrue(shown.toString(), "请假流程" in shown && "在工作台提交请假申请 由班组长审批" in page.item(R.id.tvContent))
+        // Its references, reasoning and follow-ups show in its rows.
+        assertEquals("参考1篇资料", page.item(R.id.referenceCount).last())
         assertEquals(listOf("工资查询", "考勤打卡", "安全培训"), page.item(R.id.contentTv))
-        assertTrue(shown.toString(), shown.any { it.contains("找到1篇与「请假流程」相关的资料") } && "工资查询" in shown)
+        assertTrue(shown.toString(), shown.any { it.contains("找到1篇与「请假流程」相关的资料") })
 
-        // Feedback reaches the back-end on the answer it gave.
-        page.tap(R.id.recyclerView, "赞")
+        // Feedback reaches the back-end on the answer it gave; the other choice goes.
+        page.actions("赞").single().performClick()
         waitFor { StandInBackend.collection("assistantFeedback").isNotEmpty() }
         assertEquals("like", StandInBackend.collection("assistantFeedback").single()["rating"])
-        waitFor { "赞✓" in page.texts() }
+        waitFor { page.actions("踩").isEmpty() }
+        assertEquals(1, page.actions("赞").size)
 
         // A follow-up is asked in the same conversation.
         page.tap(R.id.recyclerView, "工资查询")
-        waitFor { "在我的页面查看工资单" in page.texts() }
+        waitFor { "在我的页面查看工资单" in page.item(R.id.tvContent) }
         val answers = StandInBackend.collection("assistantAnswers")
         assertEquals(answers[0]["session_id"], answers[1]["session_id"])
 
@@ -117,7 +121,7 @@ class AssistantTest : AssistantPage() {
         // The conversation is kept: a new page shows it again.
         page.finish()
         val again = open()
-        waitFor { "在工作台提交请假申请\n由班组长审批" in again.texts() }
+        waitFor { "在工作台提交请假申请 由班组长审批" in again.texts() }
         assertTrue(again.texts(R.id.recycler).isEmpty())
     }
 }
@@ -146,13 +150,13 @@ class AssistantVoiceTest : AssistantPage() {
         assertEquals("工资查询", page.requireViewById<EditText>(R.id.inputContentEt).text.toString())
 
         page.requireViewById<View>(R.id.tvSend).performClick()
-        waitFor { "朗读" in page.texts() }
-        page.tap(R.id.recyclerView, "朗读")
+        waitFor { page.actions("朗读").isNotEmpty() }
+        page.actions("朗读").single().performClick()
         // The phone's TTS engine connects.
         waitFor { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         val spoken = { ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText } }
-        waitFor { spoken() != null && "朗读" in page.texts() }
+        waitFor { spoken() != null }
         assertEquals("在我的页面查看工资单", spoken())
     }
 }

@@ -1,0 +1,41 @@
+package cn.obbenix.smart_robot
+
+import android.text.Spanned
+import android.view.View
+import android.widget.TextView
+import backend.StandInBackend
+import io.noties.markwon.core.spans.StrongEmphasisSpan
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class AssistantAnswerTest : AssistantPage() {
+    @Test
+    fun streamedAnswerRendersMarkdownReferencesAndFollowUps() {
+        signedInWithDocs()
+        StandInBackend.collection("assistantDocs").add(mutableMapOf("title" to "加班", "content" to "加班需**提前申请**\n由班组长审批", "page" to "home"))
+        val page = open()
+        page.ask("加班")
+        // The answer streams into its row; its follow-ups come once it is complete and laid out.
+        waitFor { page.item(R.id.contentTv).isNotEmpty() }
+        val answer = page.rows(R.id.recyclerView).last { it.id == R.id.tvContent }
+        val text = answer.text.toString()
+        assertTrue(text, text.startsWith("加班需提前申请") && "由班组长审批" in text && '*' !in text)
+        val spans = answer.text as Spanned
+        val bold = spans.getSpans(0, text.length, StrongEmphasisSpan::class.java).single()
+        assertEquals("提前申请", text.substring(spans.getSpanStart(bold), spans.getSpanEnd(bold)))
+        assertEquals(listOf("请假流程", "工资查询", "考勤打卡"), page.item(R.id.contentTv))
+        // Its reference opens under the count.
+        assertEquals("参考1篇资料", page.item(R.id.referenceCount).last())
+        val row = views(page.requireViewById(R.id.recyclerView))
+        row.last { it.id == R.id.referenceHeader }.performClick()
+        val reference = row.last { it.id == R.id.referenceContent } as TextView
+        waitFor { reference.isShown }
+        assertEquals("《加班》", reference.text.toString())
+    }
+}
