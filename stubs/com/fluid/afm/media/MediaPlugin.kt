@@ -4,7 +4,7 @@ package com.fluid.afm.media
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import com.fluid.afm.markdown.ElementClickEventCallback
+import android.text.style.LineHeightSpan
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.core.MarkwonTheme
 import io.noties.markwon.image.AsyncDrawable
@@ -12,13 +12,18 @@ import io.noties.markwon.image.AsyncDrawableSpan
 
 abstract class MediaPlugin : AbstractMarkwonPlugin()
 
+/** Told of a tap on a media span: its kind and its URL. */
+fun interface ElementClickHandler {
+    fun onElementClick(type: String, url: String)
+}
+
 open class ClickableMediaSpan(
     theme: MarkwonTheme,
     drawable: AsyncDrawable,
     alignment: Int,
     replacementTextIsLink: Boolean,
-    private val callback: ElementClickEventCallback?,
-) : AsyncDrawableSpan(theme, drawable, alignment, replacementTextIsLink) {
+    private val clickHandler: ElementClickHandler?,
+) : AsyncDrawableSpan(theme, drawable, alignment, replacementTextIsLink), LineHeightSpan {
     var top = 0
     var bottom = 0
 
@@ -28,5 +33,8 @@ open class ClickableMediaSpan(
         super.draw(canvas, text, start, end, x, top, y, bottom, paint)
     }
 
-    fun onClick() = callback?.onImageClicked(drawable.destination, null)
+    /** The line keeps the height that getSize gave it. */
+    override fun chooseHeight(text: CharSequence, start: Int, end: Int, spanstartv: Int, lineHeight: Int, fm: Paint.FontMetricsInt) = Unit
+
+    fun onClick() = clickHandler?.onElementClick("image", drawable.destination)
 }

@@ -4,6 +4,7 @@ import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import backend.StandInBackend
+import com.fluid.afm.media.ClickableMediaSpan
 import io.noties.markwon.core.spans.StrongEmphasisSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ class AssistantAnswerTest : AssistantPage() {
     @Test
     fun streamedAnswerRendersMarkdownReferencesAndFollowUps() {
         signedInWithDocs()
-        StandInBackend.collection("assistantDocs").add(mutableMapOf("title" to "加班", "content" to "加班需**提前申请**\n由班组长审批", "page" to "home"))
+        StandInBackend.collection("assistantDocs").add(mutableMapOf("title" to "加班", "content" to "加班需**提前申请**\n由班组长审批\nhttps://v.example.com/overtime.mp4", "page" to "home"))
         val page = open()
         page.ask("加班")
         // The answer streams into its row; its follow-ups come once it is complete and laid out.
@@ -29,6 +30,8 @@ class AssistantAnswerTest : AssistantPage() {
         val spans = answer.text as Spanned
         val bold = spans.getSpans(0, text.length, StrongEmphasisSpan::class.java).single()
         assertEquals("提前申请", text.substring(spans.getSpanStart(bold), spans.getSpanEnd(bold)))
+        // A video link on its own line shows as the video's cover.
+        assertEquals(1, spans.getSpans(0, text.length, ClickableMediaSpan::class.java).size)
         assertEquals(listOf("请假流程", "工资查询", "考勤打卡"), page.item(R.id.contentTv))
         // Its reference opens under the count.
         assertEquals("参考1篇资料", page.item(R.id.referenceCount).last())

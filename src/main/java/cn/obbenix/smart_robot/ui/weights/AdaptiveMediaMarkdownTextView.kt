@@ -49,7 +49,7 @@ class AdaptiveMediaMarkdownTextView @JvmOverloads constructor(
     override fun init(styles: MarkdownStyles, callback: ElementClickEventCallback?) {
         super.init(styles, callback)
         val plugins = MarkdownParserFactory.getDefaultPlugins(context, this, callback)
-        // Video covers wait in pending/ (RichTextPlugin, VideoCoverSpan*: see the README): plugins += RichTextPlugin(context, callback)
+        plugins += RichTextPlugin(context, callback)
         mMarkdownParser = MarkdownParser(context, plugins, this, styles)
     }
 

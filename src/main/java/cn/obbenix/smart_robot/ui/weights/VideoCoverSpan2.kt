@@ -6,22 +6,22 @@ import android.graphics.Paint
 import android.text.Spanned
 import androidx.appcompat.content.res.AppCompatResources
 import cn.obbenix.smart_robot.R
-import dp.SpanWidthResolver
-import io.UrgeReminder
-import ko.SpanTextViewLookup
+import com.fluid.afm.media.ClickableMediaSpan
+import com.fluid.afm.media.ElementClickHandler
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.core.spans.TextViewSpan
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.utils.SpanUtils
 import kotlin.math.max
 import kotlin.math.roundToInt
-import nd.BatteryOptimizationChecker
-import vo.MediaDrawableSpan
-import vo.SmartAction
 
 internal class VideoCoverSpan2(
     context: Context,
-    theme: UrgeReminder,
-    drawable: SmartAction,
+    theme: MarkwonTheme,
+    drawable: AsyncDrawable,
     replacementTextIsLink: Boolean,
-    imageClickCallback: BatteryOptimizationChecker
-) : MediaDrawableSpan(theme, drawable, 0, replacementTextIsLink, imageClickCallback) {
+    imageClickCallback: ElementClickHandler
+) : ClickableMediaSpan(theme, drawable, 0, replacementTextIsLink, imageClickCallback) {
     private val playIcon = AppCompatResources.getDrawable(context, R.drawable.smart_robot_video_play)?.mutate()
 
     /**
@@ -31,19 +31,19 @@ internal class VideoCoverSpan2(
     private fun updateBounds(availableWidth: Int) {
         val size = VideoCoverSizer.computeSize(availableWidth)
         val adValue = drawable
-        val verticalAlignment = calculateHeight(size, adValue)
+        val verticalAlignment = size.calculateHeight(adValue)
         val currentBounds = adValue.bounds
         if (currentBounds.width() == size.width && currentBounds.height() == verticalAlignment) return
 
         // The loaded drawable gets the same bounds as the wrapper so it fills the cover.
-        adValue.loadedDrawable()?.setBounds(0, 0, size.width, verticalAlignment)
+        adValue.result?.setBounds(0, 0, size.width, verticalAlignment)
         adValue.setBounds(0, 0, size.width, verticalAlignment)
         adValue.invalidateSelf()
     }
 
     private fun applyMeasuredWidth(text: CharSequence) {
         val spanned = text as? Spanned ?: return
-        val popup = SpanTextViewLookup.findView(spanned) ?: return
+        val popup = TextViewSpan.textViewOf(spanned) ?: return
         // Before the first layout the width is 0, so fall back to the measured width.
         val resolvedWidth = popup.width.takeIf { it > 0 } ?: popup.measuredWidth
         val textViewWidth = resolvedWidth - popup.paddingLeft - popup.paddingRight
@@ -68,7 +68,7 @@ internal class VideoCoverSpan2(
         if (!VisibleTextChecker.hasVisibleText(text, start, end)) return
 
         // Size the cover to the width left on the canvas after the span's start.
-        val canvasWidth = SpanWidthResolver.resolveWidth(canvas, text)
+        val canvasWidth = SpanUtils.width(canvas, text)
         val textStartX = x.roundToInt()
         // Clamped to at least 1 so a span starting at or past the canvas edge still gets a
         // positive width.
@@ -82,7 +82,7 @@ internal class VideoCoverSpan2(
 
     fun drawPlayIcon(canvas: Canvas, x: Float) {
         val icon = playIcon ?: return
-        if (!drawable.hasLoadedDrawable()) return
+        if (!drawable.hasResult()) return
 
         val coverBounds = drawable.bounds
         if (coverBounds.isEmpty) return
@@ -97,7 +97,7 @@ internal class VideoCoverSpan2(
             coverBounds.height()
         )
         // Centred inside the cover on both axes.
-        val top = getTop() + (coverBounds.height() - iconSizeHint) / 2
+        val top = this.top + (coverBounds.height() - iconSizeHint) / 2
         val left = x.roundToInt() + (coverBounds.width() - iconSizeHint) / 2
         icon.setBounds(left, top, left + iconSizeHint, top + iconSizeHint)
         icon.draw(canvas)

@@ -3,23 +3,23 @@ package cn.obbenix.smart_robot.ui.weights
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.Spanned
-import io.Theme
+import io.noties.markwon.core.MarkwonTheme
 import kotlin.math.roundToInt
-import nd.BatteryOptimizationChecker
-import dp.TextMeasurer
-import ko.SpanHostFinder
-import vo.BaseImageSpan
-import vo.SmartAction
+import com.fluid.afm.media.ClickableMediaSpan
+import com.fluid.afm.media.ElementClickHandler
+import io.noties.markwon.core.spans.TextViewSpan
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.utils.SpanUtils
 
 /**
  * 视频封面 Span
  */
 class VideoCoverSpan(
-    theme: Theme,
-    drawable: SmartAction,
+    theme: MarkwonTheme,
+    drawable: AsyncDrawable,
     replacementTextIsLink: Boolean,
-    imageClickCallback: BatteryOptimizationChecker,
-) : BaseImageSpan(theme, drawable, 0, replacementTextIsLink, imageClickCallback) {
+    imageClickCallback: ElementClickHandler,
+) : ClickableMediaSpan(theme, drawable, 0, replacementTextIsLink, imageClickCallback) {
 
     override fun draw(
         canvas: Canvas,
@@ -34,7 +34,7 @@ class VideoCoverSpan(
     ) {
         // Width left on the current line after the span's x offset, clamped to 1 so the cover
         // never gets a zero or negative size.
-        val width = TextMeasurer.measureLineWidth(canvas, text) - x.roundToInt()
+        val width = SpanUtils.width(canvas, text) - x.roundToInt()
         resizeCover(width.coerceAtLeast(1))
         super.draw(canvas, text, start, end, x, top, y, bottom, paint)
     }
@@ -50,14 +50,14 @@ class VideoCoverSpan(
             return
         }
 
-        action.currentDrawable?.setBounds(0, 0, size.width, height)
+        action.result?.setBounds(0, 0, size.width, height)
         action.setBounds(0, 0, size.width, height)
         action.invalidateSelf()
     }
 
     fun updateFromView(text: CharSequence?) {
         if (text !is Spanned) return
-        val host = SpanHostFinder.findHostView(text) ?: return
+        val host = TextViewSpan.textViewOf(text) ?: return
         // Before layout the view width is 0, so measuredWidth is used instead. If the width minus
         // padding is not positive, the size is left unchanged.
         val viewWidth = host.width.takeIf { it > 0 } ?: host.measuredWidth
