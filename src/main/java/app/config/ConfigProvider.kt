@@ -1,6 +1,6 @@
 package app.config
 
-import app.settings.AppConfig
+import cn.obbenix.services.AppConfig
 
 /**
  * Implementers expose AppConfig through one read-only property that callers cannot reassign.

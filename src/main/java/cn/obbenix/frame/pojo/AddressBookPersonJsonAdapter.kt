@@ -39,7 +39,7 @@ class AddressBookPersonJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(${"AddressBookPerson"})"
 
     override fun fromJson(reader: JsonReader): AddressBookPerson {
-        reader.c()
+        reader.beginObject()
         var personId: Long? = null
         var realName: String? = null
         var phone: String? = null
@@ -53,11 +53,11 @@ class AddressBookPersonJsonAdapter(
         // null is passed instead of the default.
         var mask0 = -1
 
-        while (reader.g()) {
-            when (reader.E(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     personId = nullableLongAdapter.fromJson(reader)
@@ -93,7 +93,7 @@ class AddressBookPersonJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Clearing all eight bits leaves 0xffffff00. That means every key was seen, so the plain
         // constructor is used and no defaults apply.
         return if (mask0 == 0xffffff00.toInt()) {
@@ -140,23 +140,23 @@ class AddressBookPersonJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.k("personId")
+        writer.beginObject()
+        writer.name("personId")
         this.nullableLongAdapter.toJson(writer, value_.personId)
-        writer.k("realName")
+        writer.name("realName")
         this.nullableStringAdapter.toJson(writer, value_.realName)
-        writer.k("phone")
+        writer.name("phone")
         this.nullableStringAdapter.toJson(writer, value_.phone)
-        writer.k("ouName")
+        writer.name("ouName")
         this.nullableStringAdapter.toJson(writer, value_.ouName)
-        writer.k("jobNames")
+        writer.name("jobNames")
         this.nullableListOfStringAdapter.toJson(writer, value_.jobNames)
-        writer.k("mainLabels")
+        writer.name("mainLabels")
         this.nullableListOfStringAdapter.toJson(writer, value_.mainLabels)
-        writer.k("subLabels")
+        writer.name("subLabels")
         this.nullableListOfStringAdapter.toJson(writer, value_.subLabels)
-        writer.k("professionNames")
+        writer.name("professionNames")
         this.nullableListOfStringAdapter.toJson(writer, value_.professionNames)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.text.style.ReplacementSpan
 import cn.obbenix.base.BaseApp
-import t0.DensityUtils
+import ext.dp2px
 
 class TagSpan(private val txtPaint: Paint, private val background: Drawable) : ReplacementSpan() {
 
@@ -29,14 +29,14 @@ class TagSpan(private val txtPaint: Paint, private val background: Drawable) : R
         val word: String = text.subSequence(start, end).toString()
 
         val wordWidth = txtPaint.measureText(word) //单个Spanabel宽度
-        val context = BaseApp.getContext()
+        val context = BaseApp.instance
         // Each dp value is truncated to whole pixels separately. At density 2 the box runs from
         // x+2 to x+wordWidth+18, and from top+4 to bottom-2.
         val rectF = RectF(
-            DensityUtils.dp2px(1, context).toInt() + x, //标签x轴起点
-            top.toFloat() + DensityUtils.dp2px(2, context).toInt(), //标签y轴起点
-            wordWidth + x + DensityUtils.dp2px(5, context).toInt() + DensityUtils.dp2px(4, context).toInt(), //标签终点位置的x轴
-            bottom.toFloat() + DensityUtils.dp2px(1, context).toInt() - DensityUtils.dp2px(2, context).toInt() //标签终点位置的y轴
+            dp2px(1, context).toInt() + x, //标签x轴起点
+            top.toFloat() + dp2px(2, context).toInt(), //标签y轴起点
+            wordWidth + x + dp2px(5, context).toInt() + dp2px(4, context).toInt(), //标签终点位置的x轴
+            bottom.toFloat() + dp2px(1, context).toInt() - dp2px(2, context).toInt() //标签终点位置的y轴
         )
 
         val rect = Rect()
@@ -51,8 +51,8 @@ class TagSpan(private val txtPaint: Paint, private val background: Drawable) : R
         val lineHeight = txtPaint.fontSpacing
         canvas.drawText(
             word, 0, word.length, //字符的起始点
-            x + DensityUtils.dp2px(5, context).toInt(),
-            y.toFloat() - 2 * (BaseApp.getContext().resources?.displayMetrics?.density ?: 1.0f),
+            x + dp2px(5, context).toInt(),
+            y.toFloat() - 2 * (BaseApp.instance.resources?.displayMetrics?.density ?: 1.0f),
             txtPaint
         )
     }

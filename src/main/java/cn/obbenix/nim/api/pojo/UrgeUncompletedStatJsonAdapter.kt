@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import vm.AdapterUtils
+import com.squareup.moshi.internal.Util as AdapterUtils
 
 public class UrgeUncompletedStatJsonAdapter(
     moshi: Moshi,

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import org.koin.androidx.fragment.android.KoinFragmentFactory
 import di.KoinHolder
-import dependency.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 fun FragmentActivity.setKoinFragmentFactory(scope: KoinScope?) {
     if (scope == null) {

@@ -1,38 +1,39 @@
 package cn.obbenix.app.login.pojo
 
-import gj.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import util.DateUtils
+import datetime.formatDateTime
+import datetime.parseDate
 
 data class AuthInfo constructor(
-    @c_2("address")
+    @SerializedName("address")
     var address: String? = "",
 
-    @c_2("birth")
+    @SerializedName("birth")
     var birth: String? = "",
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     var endDate: String? = "",
 
-    @c_2("issue")
+    @SerializedName("issue")
     var issue: String? = "",
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = "",
 
-    @c_2("nationality")
+    @SerializedName("nationality")
     var nationality: String? = "",
 
-    @c_2("num")
+    @SerializedName("num")
     var num: String? = "",
 
-    @c_2("sex")
+    @SerializedName("sex")
     var sex: String? = "",
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     var startDate: String? = "",
 
     var faceOriginalImageUrl: String? = "",
@@ -72,8 +73,8 @@ data class AuthInfo constructor(
         get() {
             var birthStr = ""
             if (!birth.isNullOrEmpty() && birth?.length == 8) {
-                val date = birth?.let { DateUtils.stringToDate(it, "yyyyMMdd") }
-                val dateStr = date?.let { DateUtils.dateToString(it, "yyyy.MM.dd") }
+                val date = birth?.let { it.parseDate("yyyyMMdd") }
+                val dateStr = date?.let { it.formatDateTime("yyyy.MM.dd") }
                 birthStr = dateStr ?: ""
             }
             return birthStr
@@ -87,8 +88,8 @@ data class AuthInfo constructor(
         get() {
             var birthStr = ""
             if (!birth.isNullOrEmpty() && birth?.length == 8) {
-                val date = birth?.let { DateUtils.stringToDate(it, "yyyyMMdd") }
-                val dateStr = date?.let { DateUtils.dateToString(it, "yyyy-MM-dd") }
+                val date = birth?.let { it.parseDate("yyyyMMdd") }
+                val dateStr = date?.let { it.formatDateTime("yyyy-MM-dd") }
                 birthStr = dateStr ?: ""
             }
             return birthStr

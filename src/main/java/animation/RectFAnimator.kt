@@ -3,7 +3,7 @@ package animation
 import android.animation.TypeEvaluator
 import android.animation.ValueAnimator
 import android.view.animation.DecelerateInterpolator
-import geometry.FloatRect
+import android.graphics.RectF as FloatRect
 
 /**
  * RectF 的值动画
@@ -28,7 +28,7 @@ class RectFAnimator : ValueAnimator() {
     fun setRange(sState: FloatRect, eState: FloatRect) {
         // setObjectValue 的函数原型是 vararg values: Any
         setObjectValues(sState, eState)
-        statesEqual = FloatRect.RectFComparator.isEqual(sState, eState)
+        statesEqual = sState == eState
     }
 
     override fun setObjectValues(vararg values: Any?) {
