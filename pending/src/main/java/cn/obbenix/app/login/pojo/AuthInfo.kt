@@ -1,39 +1,38 @@
 package cn.obbenix.app.login.pojo
 
-import com.google.gson.annotations.SerializedName
+import gj.c_2
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import datetime.formatDateTime
-import datetime.parseDate
+import util.DateUtils
 
 data class AuthInfo constructor(
-    @SerializedName("address")
+    @c_2("address")
     var address: String? = "",
 
-    @SerializedName("birth")
+    @c_2("birth")
     var birth: String? = "",
 
-    @SerializedName("endDate")
+    @c_2("endDate")
     var endDate: String? = "",
 
-    @SerializedName("issue")
+    @c_2("issue")
     var issue: String? = "",
 
-    @SerializedName("name")
+    @c_2("name")
     var name: String? = "",
 
-    @SerializedName("nationality")
+    @c_2("nationality")
     var nationality: String? = "",
 
-    @SerializedName("num")
+    @c_2("num")
     var num: String? = "",
 
-    @SerializedName("sex")
+    @c_2("sex")
     var sex: String? = "",
 
-    @SerializedName("startDate")
+    @c_2("startDate")
     var startDate: String? = "",
 
     var faceOriginalImageUrl: String? = "",
@@ -73,8 +72,8 @@ data class AuthInfo constructor(
         get() {
             var birthStr = ""
             if (!birth.isNullOrEmpty() && birth?.length == 8) {
-                val date = birth?.let { it.parseDate("yyyyMMdd") }
-                val dateStr = date?.let { it.formatDateTime("yyyy.MM.dd") }
+                val date = birth?.let { DateUtils.stringToDate(it, "yyyyMMdd") }
+                val dateStr = date?.let { DateUtils.dateToString(it, "yyyy.MM.dd") }
                 birthStr = dateStr ?: ""
             }
             return birthStr
@@ -88,8 +87,8 @@ data class AuthInfo constructor(
         get() {
             var birthStr = ""
             if (!birth.isNullOrEmpty() && birth?.length == 8) {
-                val date = birth?.let { it.parseDate("yyyyMMdd") }
-                val dateStr = date?.let { it.formatDateTime("yyyy-MM-dd") }
+                val date = birth?.let { DateUtils.stringToDate(it, "yyyyMMdd") }
+                val dateStr = date?.let { DateUtils.dateToString(it, "yyyy-MM-dd") }
                 birthStr = dateStr ?: ""
             }
             return birthStr
