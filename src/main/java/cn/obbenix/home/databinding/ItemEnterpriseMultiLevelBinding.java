@@ -3,6 +3,7 @@ package cn.obbenix.home.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,8 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import cn.obbenix.home.R;
 
 public abstract class ItemEnterpriseMultiLevelBinding extends ViewDataBinding {
-  protected ItemEnterpriseMultiLevelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView arrow;
+
+  protected ItemEnterpriseMultiLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrow) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.arrow = arrow;
   }
 
   @NonNull

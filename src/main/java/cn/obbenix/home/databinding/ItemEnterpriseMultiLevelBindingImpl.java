@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obbenix.home.R;
+
 public class ItemEnterpriseMultiLevelBindingImpl extends ItemEnterpriseMultiLevelBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -16,15 +18,16 @@ public class ItemEnterpriseMultiLevelBindingImpl extends ItemEnterpriseMultiLeve
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.arrow, 1);
     }
 
     public ItemEnterpriseMultiLevelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemEnterpriseMultiLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
