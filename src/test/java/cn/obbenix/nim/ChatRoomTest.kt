@@ -3,8 +3,12 @@ package cn.obbenix.nim
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
+import cn.obbenix.nim.databinding.LayoutChatMessageLeftFileBinding
+import cn.obbenix.nim.databinding.LayoutChatMessageRightTextBinding
 import cn.obbenix.nim.ui.ChatRoomActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
@@ -15,12 +19,14 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 import java.time.Duration
 
-/** From the messages tab a conversation opens in ChatRoomActivity; a sent text shows there, in its history and in the tab. */
+/** From the messages tab a conversation opens in ChatRoomActivity; a sent text shows there (its given right-text item), in its history and in the tab; a received file shows by its name and size. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomTest {
 
@@ -48,6 +54,7 @@ class ChatRoomTest {
         waitFor { list.childCount == 2 }
         assertEquals(listOf("在吗", "明早八点到"), list.texts())
         assertEquals("", chat.requireViewById<EditText>(R.id.etInput).text.toString())
+        assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(1)) is LayoutChatMessageRightTextBinding)
 
         // Opened again, the chat reads its history; the tab shows the sent text as the latest.
         chat.finish()
@@ -57,5 +64,16 @@ class ChatRoomTest {
         assertEquals(listOf("在吗", "明早八点到"), history.texts())
         waitFor { contacts.texts() == listOf("明早八点到") }
         assertEquals(listOf("明早八点到"), contacts.texts())
+
+        // A file arrives as the SDK delivers it: its row shows the file's name and size.
+        val file = File(again.cacheDir, "a.pdf").apply { writeBytes(ByteArray(2048)) }
+        val drawing = MessageBuilder.createFileMessage("dave", SessionTypeEnum.P2P, file, "三号楼图纸.pdf")
+        drawing.fromAccount = "dave"
+        drawing.direct = MsgDirectionEnum.In
+        NIMClient.getService(MsgService::class.java).saveMessageToLocal(drawing, true)
+        waitFor { history.childCount == 3 }
+        val row = DataBindingUtil.getBinding<ViewDataBinding>(history.getChildAt(2)) as LayoutChatMessageLeftFileBinding
+        assertEquals("三号楼图纸.pdf", row.tvDisplayName.text.toString())
+        assertEquals("2.0 kB", row.tvDisplaySize.text.toString())
     }
 }

@@ -24,6 +24,8 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo
 import com.netease.nimlib.sdk.msg.model.TeamMessageReceipt
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment
+import java.io.File
 import java.util.UUID
 
 interface MsgServiceObserve {
@@ -42,6 +44,10 @@ object MessageBuilder {
     @JvmStatic
     fun createTextMessage(sessionId: String, sessionType: SessionTypeEnum, text: String?): IMMessage =
         Msg(sessionId, sessionType, MsgTypeEnum.text).apply { content = text }
+
+    @JvmStatic
+    fun createFileMessage(sessionId: String, sessionType: SessionTypeEnum, file: File, displayName: String?): IMMessage =
+        Msg(sessionId, sessionType, MsgTypeEnum.file).apply { attachment = FileAttachment(null, displayName).also { it.path = file.path; it.size = file.length() } }
 
     @JvmStatic
     fun createCustomMessage(sessionId: String, sessionType: SessionTypeEnum, attachment: MsgAttachment?): IMMessage =

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.obbenix.nim.R;
 
 /**
- * Data binding mapper, in the compiler's form, of the urge reminder, group, card and remote assist layouts whose
+ * Data binding mapper, in the compiler's form, of the urge reminder, group, chat message and remote assist layouts whose
  * bindings are built; the module's own cn.obbenix.nim.DataBinderMapperImpl waits with its other bindings.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -29,8 +29,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTCHATMESSAGELEFTCARDCOMMON = 13;
   private static final int LAYOUT_LAYOUTCHATMESSAGELEFTCARDOP = 14;
   private static final int LAYOUT_NIMACTIVITYREMOTEASSISTSESSION = 15;
+  private static final int LAYOUT_LAYOUTCHATMESSAGELEFTTEXT = 16;
+  private static final int LAYOUT_LAYOUTCHATMESSAGERIGHTTEXT = 17;
+  private static final int LAYOUT_LAYOUTCHATMESSAGELEFTIMAGE = 18;
+  private static final int LAYOUT_LAYOUTCHATMESSAGERIGHTIMAGE = 19;
+  private static final int LAYOUT_LAYOUTCHATMESSAGELEFTVIDEO = 20;
+  private static final int LAYOUT_LAYOUTCHATMESSAGERIGHTVIDEO = 21;
+  private static final int LAYOUT_LAYOUTCHATMESSAGELEFTFILE = 22;
+  private static final int LAYOUT_LAYOUTCHATMESSAGERIGHTFILE = 23;
+  private static final int LAYOUT_LAYOUTCHATMESSAGELEFTVOICE = 24;
+  private static final int LAYOUT_LAYOUTCHATMESSAGENOTIFYCATION = 25;
+  private static final int LAYOUT_LAYOUTCHATMESSAGEREVOKE = 26;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_urge_reminder, LAYOUT_ACTIVITYURGEREMINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_urge_setting, LAYOUT_DIALOGURGESETTING);
@@ -47,6 +58,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_left_card_common, LAYOUT_LAYOUTCHATMESSAGELEFTCARDCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_left_card_op, LAYOUT_LAYOUTCHATMESSAGELEFTCARDOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nim_activity_remote_assist_session, LAYOUT_NIMACTIVITYREMOTEASSISTSESSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_left_text, LAYOUT_LAYOUTCHATMESSAGELEFTTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_right_text, LAYOUT_LAYOUTCHATMESSAGERIGHTTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_left_image, LAYOUT_LAYOUTCHATMESSAGELEFTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_right_image, LAYOUT_LAYOUTCHATMESSAGERIGHTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_left_video, LAYOUT_LAYOUTCHATMESSAGELEFTVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_right_video, LAYOUT_LAYOUTCHATMESSAGERIGHTVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_left_file, LAYOUT_LAYOUTCHATMESSAGELEFTFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_right_file, LAYOUT_LAYOUTCHATMESSAGERIGHTFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_left_voice, LAYOUT_LAYOUTCHATMESSAGELEFTVOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_notifycation, LAYOUT_LAYOUTCHATMESSAGENOTIFYCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_revoke, LAYOUT_LAYOUTCHATMESSAGEREVOKE);
   }
 
   @Override
@@ -148,6 +170,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nim_activity_remote_assist_session is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTCHATMESSAGELEFTTEXT: {
+          if ("layout/layout_chat_message_left_text_0".equals(tag)) {
+            return new LayoutChatMessageLeftTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_left_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGERIGHTTEXT: {
+          if ("layout/layout_chat_message_right_text_0".equals(tag)) {
+            return new LayoutChatMessageRightTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_right_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGELEFTIMAGE: {
+          if ("layout/layout_chat_message_left_image_0".equals(tag)) {
+            return new LayoutChatMessageLeftImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_left_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGERIGHTIMAGE: {
+          if ("layout/layout_chat_message_right_image_0".equals(tag)) {
+            return new LayoutChatMessageRightImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_right_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGELEFTVIDEO: {
+          if ("layout/layout_chat_message_left_video_0".equals(tag)) {
+            return new LayoutChatMessageLeftVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_left_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGERIGHTVIDEO: {
+          if ("layout/layout_chat_message_right_video_0".equals(tag)) {
+            return new LayoutChatMessageRightVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_right_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGELEFTFILE: {
+          if ("layout/layout_chat_message_left_file_0".equals(tag)) {
+            return new LayoutChatMessageLeftFileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_left_file is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGERIGHTFILE: {
+          if ("layout/layout_chat_message_right_file_0".equals(tag)) {
+            return new LayoutChatMessageRightFileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_right_file is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGELEFTVOICE: {
+          if ("layout/layout_chat_message_left_voice_0".equals(tag)) {
+            return new LayoutChatMessageLeftVoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_left_voice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGENOTIFYCATION: {
+          if ("layout/layout_chat_message_notifycation_0".equals(tag)) {
+            return new LayoutChatMessageNotifycationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_notifycation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGEREVOKE: {
+          if ("layout/layout_chat_message_revoke_0".equals(tag)) {
+            return new LayoutChatMessageRevokeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_revoke is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -179,6 +267,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/layout_chat_message_left_card_common_0": return R.layout.layout_chat_message_left_card_common;
       case "layout/layout_chat_message_left_card_op_0": return R.layout.layout_chat_message_left_card_op;
       case "layout/nim_activity_remote_assist_session_0": return R.layout.nim_activity_remote_assist_session;
+      case "layout/layout_chat_message_left_text_0": return R.layout.layout_chat_message_left_text;
+      case "layout/layout_chat_message_right_text_0": return R.layout.layout_chat_message_right_text;
+      case "layout/layout_chat_message_left_image_0": return R.layout.layout_chat_message_left_image;
+      case "layout/layout_chat_message_right_image_0": return R.layout.layout_chat_message_right_image;
+      case "layout/layout_chat_message_left_video_0": return R.layout.layout_chat_message_left_video;
+      case "layout/layout_chat_message_right_video_0": return R.layout.layout_chat_message_right_video;
+      case "layout/layout_chat_message_left_file_0": return R.layout.layout_chat_message_left_file;
+      case "layout/layout_chat_message_right_file_0": return R.layout.layout_chat_message_right_file;
+      case "layout/layout_chat_message_left_voice_0": return R.layout.layout_chat_message_left_voice;
+      case "layout/layout_chat_message_notifycation_0": return R.layout.layout_chat_message_notifycation;
+      case "layout/layout_chat_message_revoke_0": return R.layout.layout_chat_message_revoke;
     }
     return 0;
   }

@@ -1,7 +1,6 @@
 package cn.obbenix.nim.ui
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,20 +16,33 @@ import cn.obbenix.services.ServiceLocator
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.xwray.groupie.GroupieAdapter
-import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import kotlinx.coroutines.launch
 import nim.chat.items.LeftCardCommonItem
 import nim.chat.items.LeftCardOpItem
+import nim.chat.items.LeftFileItem
+import nim.chat.items.LeftImageItem
+import nim.chat.items.LeftTextItem
+import nim.chat.items.LeftVideoItem
+import nim.chat.items.LeftVoiceItem
+import nim.chat.items.NotificationItem
+import nim.chat.items.RevokeMessageItem
+import nim.chat.items.RightFileMessageItem
+import nim.chat.items.RightImageMessageItem
+import nim.chat.items.RightTextMessageItem
+import nim.chat.items.RightVideoMessageItem
+import nim.chat.items.UnsupportedVersionItem
 import nim.message.NimMessageRepository
 import utils.ToastUtils
 
 /**
  * The chat page (/nim/ChatRoomActivity): a session's history, newest last, and a text input that
- * sends into it; card messages show as cards, with their buttons when they have some. Extras:
+ * sends into it; each message shows through its given item (nim.chat.items), card messages as cards,
+ * with their buttons when they have some. Extras:
  * sessionId, sessionType (SessionTypeEnum's value).
  */
 class ChatRoomActivity : BaseActivity() {
@@ -71,6 +83,7 @@ class ChatRoomActivity : BaseActivity() {
         }
         viewModel.sent.observe(this) { loadHistory() }
         viewModel.error.observe(this) { ToastUtils.show(this, it) }
+        viewModel.reEdit.observe(this) { input.setText(it.content) }
         NimMessageRepository.setChattingAccount2(sessionId, sessionType)
         NimMessageRepository.registerReceiveMessageObserver(received)
         loadHistory()
@@ -81,14 +94,7 @@ class ChatRoomActivity : BaseActivity() {
             NimMessageRepository.clearUnreadCount2(sessionId, sessionType)
             val history = if (NimMessageRepository.queryLastMessage2(sessionId, sessionType) == null) emptyList()
             else NimMessageRepository.queryLatestMessages(sessionId, 100, sessionType, true)
-            adapter.update(history.map { message ->
-                val card = CardContent.parse(message.attachment?.toJson(false))
-                when {
-                    card == null -> TextMessageItem(message)
-                    card.buttons.isNullOrEmpty() -> LeftCardCommonItem(message, viewModel)
-                    else -> LeftCardOpItem(message, viewModel)
-                }
-            })
+            adapter.update(history.map { message -> itemOf(message, message.direct == MsgDirectionEnum.Out) })
         }
     }
 
@@ -98,14 +104,21 @@ class ChatRoomActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    /** A message's text, on the right when sent from here. */
-    private class TextMessageItem(val message: IMMessage) : Item<GroupieViewHolder>() {
-        override fun getLayout() = R.layout.layout_chat_message_right_text
-
-        override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-            (viewHolder.itemView as TextView).apply {
-                text = message.content
-                gravity = if (message.direct == MsgDirectionEnum.Out) Gravity.END else Gravity.START
+    /** The given item for a message, by its type: on the right when sent from here; a tip is a revoked message's notice. */
+    private fun itemOf(message: IMMessage, out: Boolean): Item<*> = when (message.msgType) {
+        MsgTypeEnum.text -> if (out) RightTextMessageItem(message, viewModel) else LeftTextItem(message, viewModel)
+        MsgTypeEnum.image -> if (out) RightImageMessageItem(message, viewModel) else LeftImageItem(message, viewModel)
+        MsgTypeEnum.file -> if (out) RightFileMessageItem(message, viewModel) else LeftFileItem(message, viewModel)
+        MsgTypeEnum.video -> if (out) RightVideoMessageItem(message, viewModel) else LeftVideoItem(message, viewModel)
+        MsgTypeEnum.audio -> LeftVoiceItem(message, viewModel)
+        MsgTypeEnum.notification -> NotificationItem(message, viewModel)
+        MsgTypeEnum.tip -> RevokeMessageItem(message, viewModel)
+        else -> {
+            val card = CardContent.parse(message.attachment?.toJson(false))
+            when {
+                message.msgType != MsgTypeEnum.custom || card == null -> UnsupportedVersionItem(message, viewModel)
+                card.buttons.isNullOrEmpty() -> LeftCardCommonItem(message, viewModel)
+                else -> LeftCardOpItem(message, viewModel)
             }
         }
     }

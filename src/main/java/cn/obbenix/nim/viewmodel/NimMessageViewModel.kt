@@ -20,6 +20,13 @@ class NimMessageViewModel : NimBaseViewModel() {
     /** A failure to tell the user. */
     val error = MutableLiveData<String>()
 
+    /** A revoked message of one's own, to write again (the page puts its text back in the input). */
+    val reEdit = MutableLiveData<IMMessage>()
+
+    fun reEditMessage(message: IMMessage) {
+        reEdit.value = message
+    }
+
     private val msgService get() = NIMClient.getService(MsgService::class.java)
 
     /** Runs [block] for a card still kept in its session (not revoked or deleted). */

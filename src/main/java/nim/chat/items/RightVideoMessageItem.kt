@@ -7,7 +7,7 @@ import cn.obbenix.nim.viewmodel.NimMessageViewModel
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import formatter.DurationFormatter
+import cn.obbenix.community.ext.DurationFormatter
 
 /**
  * Right-side video message. The thumbnail comes from MediaMessageItem, and the duration is added
@@ -26,5 +26,5 @@ class RightVideoMessageItem(imMessage: IMMessage, viewModel: NimMessageViewModel
         }
     }
 
-    override fun i(): Int = R.layout.layout_chat_message_right_video
+    override fun getLayoutId(): Int = R.layout.layout_chat_message_right_video
 }

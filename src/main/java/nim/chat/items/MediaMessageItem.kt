@@ -48,7 +48,7 @@ abstract class MediaMessageItem<T: ViewDataBinding>(imMessage: IMMessage, viewMo
 
         // This is reached only when a thumbnail view was found. The attachment is passed whatever
         // its type.
-        bindAttachment(imMessage.attachment, position, messageContainer)
+        bindAttachment(imMessage.attachment!!, position, messageContainer)
     }
 
     /**

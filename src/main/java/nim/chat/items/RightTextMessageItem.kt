@@ -10,5 +10,5 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  */
 class RightTextMessageItem(imMessage: IMMessage, viewModel: NimMessageViewModel) :
     BaseTextMessageItem<LayoutChatMessageRightTextBinding>(imMessage, viewModel) {
-    override fun i(): Int = R.layout.layout_chat_message_right_text
+    override fun getLayoutId(): Int = R.layout.layout_chat_message_right_text
 }

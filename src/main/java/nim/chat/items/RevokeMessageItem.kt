@@ -7,7 +7,7 @@ import cn.obbenix.nim.R
 import cn.obbenix.nim.databinding.LayoutChatMessageRevokeBinding
 import cn.obbenix.nim.viewmodel.NimMessageViewModel
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import viewext.setClickableText
+import com.zenletor.core.ext.appendClickSpan
 
 class RevokeMessageItem(revokeMsg: IMMessage, viewModel: NimMessageViewModel) :
     BaseChatMessageItem<LayoutChatMessageRevokeBinding>(
@@ -30,9 +30,9 @@ class RevokeMessageItem(revokeMsg: IMMessage, viewModel: NimMessageViewModel) :
         // Only the user's own revoked message gets the re-edit link, which passes the original
         // message back to the view model.
         if (isSelf) {
-            tvContent.setClickableText(
+            tvContent.appendClickSpan(
                 text = "重新编辑",
-                textColor = Color.parseColor("#08A86D")
+                color = Color.parseColor("#08A86D")
             ) {
                 viewModel.reEditMessage(imMessage)
             }

@@ -10,5 +10,5 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  */
 class RightFileMessageItem(imMessage: IMMessage, viewModel: NimMessageViewModel) :
     BaseFileMessageItem<LayoutChatMessageRightFileBinding>(imMessage, viewModel) {
-    override fun i(): Int = R.layout.layout_chat_message_right_file
+    override fun getLayoutId(): Int = R.layout.layout_chat_message_right_file
 }

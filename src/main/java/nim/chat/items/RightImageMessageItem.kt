@@ -23,5 +23,5 @@ class RightImageMessageItem(imMessage: IMMessage, viewModel: NimMessageViewModel
 
     }
 
-    override fun i(): Int = R.layout.layout_chat_message_right_image
+    override fun getLayoutId(): Int = R.layout.layout_chat_message_right_image
 }

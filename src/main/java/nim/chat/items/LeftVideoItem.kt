@@ -7,7 +7,7 @@ import cn.obbenix.nim.viewmodel.NimMessageViewModel
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import media.DurationFormatter
+import cn.obbenix.community.ext.DurationFormatter
 
 /**
  * 左侧视频消息Item

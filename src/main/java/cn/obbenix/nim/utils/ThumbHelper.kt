@@ -10,27 +10,27 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
 import coil.target.ImageViewTarget
-import dimens.dp2px
-import transform.RoundedCorners
+import ext.dp
+import coil.transform.RoundedCornersTransformation as RoundedCorners
 
 /**
  * Lazy so BaseApp resources are read on first use rather than when the file loads.
  */
-private val thumbPadding by lazy { 4.dp2px(BaseApp.getApp()).toInt() }
+private val thumbPadding by lazy { 4.dp(BaseApp.instance).toInt() }
 
-fun getThumbPadding() = thumbPadding
+@JvmName("thumbPadding") fun getThumbPadding() = thumbPadding
 
-fun getMaxThumbSize() = maxThumbSize
+@JvmName("maxThumbSize") fun getMaxThumbSize() = maxThumbSize
 
-fun getMinThumbSize() = minThumbSize
+@JvmName("minThumbSize") fun getMinThumbSize() = minThumbSize
 
 private val maxThumbSize by lazy {
-    val density: Float = BaseApp.getApp().resources?.displayMetrics?.density ?: 1.0f
+    val density: Float = BaseApp.instance.resources?.displayMetrics?.density ?: 1.0f
     (150 * density).toInt()
 }
 
 private val minThumbSize by lazy {
-    val density: Float = BaseApp.getApp().resources?.displayMetrics?.density ?: 1.0f
+    val density: Float = BaseApp.instance.resources?.displayMetrics?.density ?: 1.0f
     (60 * density).toInt()
 }
 
@@ -38,31 +38,31 @@ fun ImageView.loadThumbnail(path: String?, width: Int, height: Int, radius: Int)
     val placeholder = ContextCompat.getDrawable(context, R.drawable.img_default)
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .f(path)
-        .l(placeholder)
+        .data(path)
+        .placeholder(placeholder)
         .scale(Scale.FILL)
-        .e(false)
-        .A(RoundedCorners(radius))
+        .crossfade(false)
+        .transformations(RoundedCorners(radius.toFloat()))
         .size(width, height)
         .target(object : ImageViewTarget(this) {
             // The retry's target has no override, so a failed load is retried only once.
-            override fun c(error: Drawable?) {
-                super.c(error)
+            override fun onError(error: Drawable?) {
+                super.onError(error)
                 // 加载失败后再请求一次，并设置失败占位图
                 val newRequest = ImageRequest.Builder(this@loadThumbnail.context)
-                    .f(path)
-                    .l(placeholder)
+                    .data(path)
+                    .placeholder(placeholder)
                     .scale(Scale.FILL)
                     .size(width, height)
-                    .i(placeholder)
-                    .A(RoundedCorners(radius))
-                    .e(false)
+                    .error(placeholder)
+                    .transformations(RoundedCorners(radius.toFloat()))
+                    .crossfade(false)
                     .target(ImageViewTarget(this@loadThumbnail))
-                    .c()
+                    .build()
                 imageLoader.enqueue(newRequest)
             }
         })
-        .c()
+        .build()
     imageLoader.enqueue(request)
 }
 
