@@ -14,6 +14,7 @@ import backend.StandInBackend.collection
 import com.netease.nimlib.sdk.team.LocalTeamStore
 import com.netease.nimlib.sdk.uinfo.LocalUserStore
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+import java.text.SimpleDateFormat
 import java.util.UUID
 
 object ImRoutes {
@@ -92,6 +93,12 @@ object ImRoutes {
             val urges = collection(URGES).filter { it["token"] == owner(call) }
             val newest = urges.maxByOrNull { it["latestUrgeAt"].toString() }
             mapOf("activeCount" to urges.size, "latestUrgeAt" to newest?.get("latestUrgeAt"), "latestSenderName" to newest?.get("latestSenderName"))
+        }
+        // The messages tab's count of the caller's active urges, with the newest one's time in milliseconds.
+        StandInBackend.route("POST", "/yoke/webApi/urge/manage/activeCount") { call ->
+            val urges = collection(URGES).filter { it["token"] == owner(call) }
+            val newest = urges.maxOfOrNull { it["latestUrgeAt"].toString() }
+            mapOf("activeCount" to urges.size, "latestUrgeAt" to newest?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(it)?.time })
         }
         // The caller's urge setting; none saved yet answers the default flag alone.
         StandInBackend.route("POST", "/yoke/webApi/urge/preference/getPreference") { call ->

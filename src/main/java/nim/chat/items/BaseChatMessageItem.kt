@@ -14,15 +14,11 @@ import cn.obbenix.ui.voice.VoicePlayerService
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import item.BindingItem
+import item.GroupItem
 import o4.FileOpener
 
 /** A chat message's row: the layout of [getLayoutId], its binding filled from the message by [bindMessage]. */
-abstract class BaseChatMessageItem<T : ViewDataBinding>(val imMessage: IMMessage, val viewModel: NimMessageViewModel) : BindingItem<T>() {
-
-    abstract fun getLayoutId(): Int
-
-    override fun getLayout() = getLayoutId()
+abstract class BaseChatMessageItem<T : ViewDataBinding>(val imMessage: IMMessage, val viewModel: NimMessageViewModel) : GroupItem<T>() {
 
     override fun bind(viewBinding: T, position: Int) {
         viewBinding.bindMessage(imMessage, position, viewBinding.root.findViewById(R.id.messageContainer))

@@ -1,17 +1,16 @@
 package cn.obbenix.nim
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.ImRoutes
 import backend.StandInBackend
-import cn.obbenix.manager.common.manager.UserManager
-import cn.obbenix.manager.model.pojo.User
+import cn.obbenix.nim.databinding.LayoutItemUrgeHeaderBinding
 import cn.obbenix.nim.ui.urge.UrgeReminderActivity
 import cn.obbenix.nim_services.NImComponentInitService
 import cn.obbenix.services.ServiceLocator
@@ -21,26 +20,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** UrgeReminderActivity lists the back-end's active urges; its setting dialog refuses a limit under 10 and saves one above; the sign-in summary card shows and is ignored. */
+/** The messages tab's urge header opens UrgeReminderActivity, which lists the back-end's active urges; its setting dialog refuses a limit under 10 and saves one above; the sign-in summary card shows and is ignored. */
 @RunWith(RobolectricTestRunner::class)
 class UrgeReminderTest {
 
     @Test
     fun listsUrgesAndSavesSetting() {
-        UserManager.clear()
-        AppHost.useStandInBackend()
-        StandInBackend.collection("sessions").add(mutableMapOf("token" to "t9", "userId" to 9L))
-        UserManager.setToken("t9")
-        UserManager.save(User(id = 9, personId = 9))
         StandInBackend.collection(ImRoutes.URGES).add(mutableMapOf("token" to "t9", "itemId" to 31, "title" to "请假审批",
             "urgeCount" to 2, "latestSenderName" to "王工", "senders" to listOf(mapOf("senderName" to "王工")), "latestRemark" to "请尽快处理",
             "latestUrgeAt" to "2026-12-15 09:30:00"))
-        val page = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), UrgeReminderActivity::class.java.name)) as UrgeReminderActivity
+        // The messages tab's header counts the open urges and opens them.
+        val main = startOnMessagesTab(9L)
+        val tab = main.contacts
+        waitFor { tab.childCount == 1 }
+        assertEquals("您有 1 条催办", DataBindingUtil.getBinding<LayoutItemUrgeHeaderBinding>(tab.getChildAt(0))!!.tvPreview.text.toString())
+        tab.getChildAt(0).performClick()
+        val page = AppHost.follow(main, Duration.ofSeconds(1)) as UrgeReminderActivity
         val list = page.requireViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.tvTitle) != null }
         val card = list.getChildAt(0)

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.obbenix.nim.R;
 
 /**
- * Data binding mapper, in the compiler's form, of the urge reminder, group, chat message and remote assist layouts whose
+ * Data binding mapper, in the compiler's form, of the urge, group, chat message and remote assist layouts whose
  * bindings are built; the module's own cn.obbenix.nim.DataBinderMapperImpl waits with its other bindings.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -40,8 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTCHATMESSAGELEFTVOICE = 24;
   private static final int LAYOUT_LAYOUTCHATMESSAGENOTIFYCATION = 25;
   private static final int LAYOUT_LAYOUTCHATMESSAGEREVOKE = 26;
+  private static final int LAYOUT_LAYOUTITEMURGEHEADER = 27;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_urge_reminder, LAYOUT_ACTIVITYURGEREMINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_urge_setting, LAYOUT_DIALOGURGESETTING);
@@ -69,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_left_voice, LAYOUT_LAYOUTCHATMESSAGELEFTVOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_notifycation, LAYOUT_LAYOUTCHATMESSAGENOTIFYCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_revoke, LAYOUT_LAYOUTCHATMESSAGEREVOKE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_urge_header, LAYOUT_LAYOUTITEMURGEHEADER);
   }
 
   @Override
@@ -236,6 +238,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_chat_message_revoke is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTITEMURGEHEADER: {
+          if ("layout/layout_item_urge_header_0".equals(tag)) {
+            return new LayoutItemUrgeHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_urge_header is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -278,6 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/layout_chat_message_left_voice_0": return R.layout.layout_chat_message_left_voice;
       case "layout/layout_chat_message_notifycation_0": return R.layout.layout_chat_message_notifycation;
       case "layout/layout_chat_message_revoke_0": return R.layout.layout_chat_message_revoke;
+      case "layout/layout_item_urge_header_0": return R.layout.layout_item_urge_header;
     }
     return 0;
   }

@@ -21,9 +21,10 @@ import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import kotlinx.coroutines.launch
+import nim.chat.items.UrgeHeaderItem
 import nim.message.NimMessageRepository
 
-/** The home screen's messages tab: the recent conversations; a long press pins or deletes one. */
+/** The home screen's messages tab: the open urges' header (it opens the urge reminders), then the recent conversations; a long press pins or deletes one. */
 class RecentContactListFragment : BaseFragment() {
 
     private val viewModel: RecentContactViewModel by viewModels()
@@ -41,7 +42,9 @@ class RecentContactListFragment : BaseFragment() {
             it.adapter = adapter
         }
         lifecycleScope.launch {
-            viewModel.container.stateFlow.collect { state -> adapter.update(state.contacts.map { ContactItem(it) }) }
+            viewModel.container.stateFlow.collect { state ->
+                adapter.update(listOfNotNull(state.urgeStat?.takeIf { it.displayCount > 0 }?.let { UrgeHeaderItem(it) }) + state.contacts.map { ContactItem(it) })
+            }
         }
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(changed, true)
     }
@@ -49,6 +52,7 @@ class RecentContactListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.loadContacts()
+        viewModel.loadUrgeStat()
     }
 
     override fun onDestroyView() {

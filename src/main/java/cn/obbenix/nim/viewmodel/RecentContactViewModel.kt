@@ -1,7 +1,9 @@
 package cn.obbenix.nim.viewmodel
 
+import app.nim.ImRepository
 import app.nim2.ContactMapper
 import cn.obbenix.base.BaseViewModel
+import cn.obbenix.base.pojo.get
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import java.util.LinkedList
@@ -17,7 +19,7 @@ import org.orbitmvi.orbit.viewmodel.container
 import state.ContactSideEffect
 import state.RecentContactState
 
-/** The messages tab's conversations: loaded from the IM SDK, pinned ones first; pin and delete. */
+/** The messages tab's conversations: loaded from the IM SDK, pinned ones first; pin and delete; the open urges' count. */
 class RecentContactViewModel : BaseViewModel(), ContainerHost<RecentContactState, ContactSideEffect> {
 
     override val container = container<RecentContactState, ContactSideEffect>(RecentContactState())
@@ -52,6 +54,11 @@ class RecentContactViewModel : BaseViewModel(), ContainerHost<RecentContactState
             emit(LinkedList(contacts.filter(ValidContactPredicate) + contacts.filterNot(ValidContactPredicate)))
         }.flowOn(Dispatchers.IO).catch(ContactErrorHandlerLambda())
             .onEach(ApplyContactsLambda(this@RecentContactViewModel)).collect()
+    }
+
+    /** The open urges' count and newest time, shown above the conversations; a failure leaves them as they were. */
+    fun loadUrgeStat() = intent {
+        runCatching { ImRepository().getUrgeUncompletedStat().get() }.onSuccess { reduce { state.copy(urgeStat = it) } }
     }
 
     fun stickTop(contact: RecentContact) = intent {

@@ -5,13 +5,12 @@ import cn.obbenix.nim.R
 import cn.obbenix.nim.api.pojo.UrgeUncompletedStat
 import cn.obbenix.nim.databinding.LayoutItemUrgeHeaderBinding
 import cn.obbenix.services.ServiceLocator
-import common.TimeFormatter
-import recycler.GroupItem
-import recyclerbinding.BindingItem
-import viewext.clickDebounced
+import cn.obbenix.ui.ext.formatTime
+import com.zenletor.core.ext.throttleClicks
+import group.GroupItem
 
 class UrgeHeaderItem(val data: UrgeUncompletedStat) :
-    BindingItem<LayoutItemUrgeHeaderBinding>() {
+    item.GroupItem<LayoutItemUrgeHeaderBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_item_urge_header
@@ -31,7 +30,7 @@ class UrgeHeaderItem(val data: UrgeUncompletedStat) :
         if (data.displayTime > 0) {
             // The time shows only when displayTime is positive; zero or less hides the view.
             viewBinding.tvTime.visibility = View.VISIBLE
-            viewBinding.tvTime.text = TimeFormatter.format(data.displayTime)
+            viewBinding.tvTime.text = formatTime(data.displayTime)
         } else {
             viewBinding.tvTime.visibility = View.GONE
         }
@@ -42,12 +41,12 @@ class UrgeHeaderItem(val data: UrgeUncompletedStat) :
         viewBinding.tvBadge.text = if (count > 99) "99+" else count.toString()
 
         // 点击事件
-        viewBinding.root.clickDebounced {
-            ServiceLocator.router().navigate("/nim/urge/reminder", viewBinding.root.context)
+        viewBinding.root.throttleClicks {
+            ServiceLocator.getInstance().navigate("/nim/urge/reminder", viewBinding.root.context)
         }
     }
 
-    override fun isContentSame(other: GroupItem<*>): Boolean {
+    override fun isSameContent(other: GroupItem<*>): Boolean {
         return if (other is UrgeHeaderItem) {
             other.data.displayCount == data.displayCount &&
                     other.data.displayTime == data.displayTime
@@ -60,7 +59,7 @@ class UrgeHeaderItem(val data: UrgeUncompletedStat) :
      * Any two headers count as the same row, so the list keeps one header and rebinds only when
      * the count or time changes.
      */
-    override fun isItemSame(other: GroupItem<*>): Boolean {
+    override fun isSameItem(other: GroupItem<*>): Boolean {
         return other is UrgeHeaderItem
     }
 }
