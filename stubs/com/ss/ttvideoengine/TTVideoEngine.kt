@@ -72,11 +72,9 @@ class TTVideoEngine(val context: Context, val type: Int) {
 
     companion object {
         /** The SDK's shared start: its media cache directory under the app's cache; engines come after. */
-        var cacheDir: java.io.File? = null; private set
-
         @JvmStatic
         fun startDataLoader(context: Context) {
-            cacheDir = java.io.File(context.cacheDir, "ttvideo").apply { mkdirs() }
+            java.io.File(context.cacheDir, "ttvideo").mkdirs()
         }
 
         @JvmStatic
