@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleOwner
 import cn.obbenix.map.location.LBSLocationServices
 import cn.obbenix.map.location.LbsPermissionManager
 import cn.obbenix.map.location.LocationLifeCycle
+import cn.obbenix.map.ui.MapActivity
+import cn.obbenix.map.ui.MapFragment
 import cn.obbenix.map_services.LocationHelperService
 import cn.obbenix.map_services.pojo.MapResultBean
 import com.amap.api.location.AMapLocation
@@ -21,8 +23,9 @@ import com.obbenix.map.SyncLocationUtils
 
 /**
  * The map module's location service: locating through AMap's location client, and the location
- * services / permission flow of LbsPermissionManager before the background service starts. The map
- * views (map fragment, static map, POI picker, address picker) are not in the tree.
+ * services / permission flow of LbsPermissionManager before the background service starts. The
+ * address picker (MapActivity) and the place's map (MapFragment) stand in for AMap's map views,
+ * which can't render here; the static map and the POI dialog are not in the tree.
  */
 class LocationHelperProvider private constructor() : LocationHelperService {
 
@@ -102,7 +105,7 @@ class LocationHelperProvider private constructor() : LocationHelperService {
     override fun getMapFragment(
         latitude: Double, longitude: Double, address: String, inRecycleView: Boolean, curLatitude: Double?, curLongitude: Double?,
         shortAddress: String?, showFullAddress: Boolean?, openMap: Boolean?, showAddress: Boolean?, from: String?
-    ): Fragment = noMapViews()
+    ): Fragment = MapFragment.create(shortAddress, address.takeIf { showAddress != false })
 
     override fun getStaticMapContainer(
         fragmentManager: FragmentManager, context: Context, latitude: Double, longitude: Double, address: String,
@@ -135,7 +138,7 @@ class LocationHelperProvider private constructor() : LocationHelperService {
     override fun startMapActivity(
         context: Context, title: String?, initLatitude: Double?, initLongitude: Double?, iniCityName: String?,
         initCityCode: String?, currentLatitude: Double?, currentLongitude: Double?, isNotPosition: Boolean?
-    ) = noMapViews()
+    ) = MapActivity.start(context, title, initCityCode)
 
     override fun startMapActivity(
         context: Context, requestCode: Int, title: String?, initLatitude: Double?, initLongitude: Double?, iniCityName: String?,

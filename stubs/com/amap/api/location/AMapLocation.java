@@ -1,5 +1,5 @@
 // Stand-in for AMap's location result (see AMapLocationClient): a platform Location with the SDK's
-// error code and reverse-geocoded address.
+// error code and reverse-geocoded address and division names.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -7,6 +7,9 @@ import android.location.Location;
 public class AMapLocation extends Location {
     private int errorCode;
     private String address = "";
+    private String province = "";
+    private String city = "";
+    private String district = "";
 
     public AMapLocation(Location location, int errorCode) {
         super(location);
@@ -18,4 +21,17 @@ public class AMapLocation extends Location {
     public String getAddress() { return address; }
 
     public void setAddress(String address) { this.address = address; }
+
+    public String getProvince() { return province; }
+
+    public String getCity() { return city; }
+
+    public String getDistrict() { return district; }
+
+    /** The geocoded division names (empty when unknown). */
+    public void setRegion(String province, String city, String district) {
+        this.province = province == null ? "" : province;
+        this.city = city == null ? "" : city;
+        this.district = district == null ? "" : district;
+    }
 }

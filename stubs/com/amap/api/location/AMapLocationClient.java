@@ -63,6 +63,7 @@ public class AMapLocationClient {
                 try {
                     List<Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                     if (found != null && !found.isEmpty() && found.get(0).getAddressLine(0) != null) result.setAddress(found.get(0).getAddressLine(0));
+                    if (found != null && !found.isEmpty()) result.setRegion(found.get(0).getAdminArea(), found.get(0).getLocality(), found.get(0).getSubLocality());
                 } catch (Exception ignored) {
                 }
             }

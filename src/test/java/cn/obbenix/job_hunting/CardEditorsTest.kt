@@ -5,13 +5,17 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import cn.obbenix.job_hunting.weight.FormInputItem
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
+import cn.obbenix.manager.ui.module.common.region.SelectRegionDialogFragment
 import cn.obbenix.services.ServiceLocator
 import eventbus.AppEventBus
 import host.AppHost
@@ -50,6 +54,22 @@ class CardEditorsTest {
 
     private fun Activity.rowText(i: Int) = row(i).findViewById<TextView>(R.id.tvSubTitle)!!.text.toString()
 
+    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+    else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+
+    /** Opens the region picker from the row [row] and picks a province and its city there. */
+    private fun Activity.pickRegion(row: Int, province: String, city: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        findViewById<View>(row)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (this as FragmentActivity).supportFragmentManager.fragments.single { it is SelectRegionDialogFragment }.requireView()
+        picker.withText(province)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        picker.withText(city)!!.performClick()
+        picker.findViewById<View>(R.id.tvYes)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun typeIntro(page: Activity, text: String) {
         // A tap on the same button counts again only after a while.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -84,7 +104,7 @@ class CardEditorsTest {
 
         val work = start("card.EditJobAddWorkerInfoActivity")
         work.findViewById<FormInputItem>(R.id.inputProjectName)!!.editText.setText("城南花园")
-        AppEventBus.get<String>("choiceRegionResult").post("""{"province":"浙江省","city":"杭州市","cityCode":"330100"}""")
+        work.pickRegion(R.id.fromSelectProAddress, "浙江省", "杭州市")
         AppEventBus.get<String>("selectWorkType").post("""{"id":3,"name":"木工","skillLabel":[{"name":"模板"}]}""")
         shadowOf(Looper.getMainLooper()).idle()
         work.findViewById<android.view.View>(R.id.fromWorkerTime)!!.performClick()
@@ -101,7 +121,7 @@ class CardEditorsTest {
         AppEventBus.get<String>("choiceRegionResult").removeObservers(work as androidx.lifecycle.LifecycleOwner)
         ServiceLocator.getInstance().navigate("/job_hunting/EditFindJobActivity", app) {}
         val hunt = AppHost.start(shadowOf(app).nextStartedActivity)
-        AppEventBus.get<String>("choiceRegionResult").post("""[{"name":["浙江省-杭州市"],"code":["33-3301"]}]""")
+        hunt.pickRegion(R.id.clWorkPlace, "浙江省", "杭州市")
         AppEventBus.get<String>("selectPricingMethod").post("""{"workType":{"professionId":3,"professionName":"木工","skillTags":[{"skillTagName":"模板"}]},"method":"点工","number":"300","unit":"元/天"}""")
         shadowOf(Looper.getMainLooper()).idle()
         hunt.findViewById<TextView>(R.id.tvTeam)!!.performClick()

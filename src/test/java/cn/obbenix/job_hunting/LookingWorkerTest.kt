@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import cn.obbenix.base.adapter.BaseListAdapter
 import cn.obbenix.job_hunting.pojo.ConditionBean
-import eventbus.AppEventBus
+import cn.obbenix.job_hunting.weight.WorkerFilterView
+import cn.obbenix.manager.ui.module.common.region.SelectRegionDialogFragment
 import host.AppHost
 import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
@@ -57,8 +58,15 @@ class LookingWorkerTest {
         val filterRow = activity.findViewById<View>(R.id.llFilterView)!!
         filterRow.withText("评分")!!.performClick()
         activity.expect("张木工", "王木工", "赵木工")
-        // The city picker answers with the chosen region.
-        AppEventBus.get<String>("choiceRegionResultHome").post("{\"cityCode\":\"330100\",\"city\":\"杭州市\"}")
+        // The city picker: the user picks Hangzhou in the region dialog.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        (filterRow as WorkerFilterView).selectCityLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (activity as FragmentActivity).supportFragmentManager.fragments.single { it is SelectRegionDialogFragment }.requireView()
+        picker.withText("浙江省")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        picker.withText("杭州市")!!.performClick()
+        picker.findViewById<View>(R.id.tvYes)!!.performClick()
         activity.expect("张木工", "赵木工")
 
         (filterRow.withText("筛选")!!.parent as View).performClick()

@@ -8,7 +8,9 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import cn.obbenix.job_hunting.weight.FormAgeItem
 import cn.obbenix.job_hunting.weight.FormInputItem
@@ -72,8 +74,21 @@ class PublishRecruitTest {
         UserManager.save(User(id = 7L))
 
         val form = open(Intent())
-        // The map picker and the work type picker answer.
-        AppEventBus.get<String>("selectAddressByMap").post("{\"lat\":30.5,\"lng\":114.4,\"city\":\"武汉\",\"shortName\":\"光谷广场\",\"fullName\":\"武汉市洪山区光谷广场\"}")
+        // The place picker: the user searches the places the back-end knows and picks one.
+        StandInBackend.collection("lbs.places").addAll(listOf(
+            mutableMapOf("shortName" to "光谷广场", "fullName" to "武汉市洪山区光谷广场", "lat" to 30.5, "lng" to 114.4, "city" to "武汉", "cityCode" to "420100"),
+            mutableMapOf("shortName" to "汉口火车站", "fullName" to "武汉市江汉区汉口火车站", "lat" to 30.6, "lng" to 114.3, "city" to "武汉", "cityCode" to "420100")))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        form.findViewById<View>(R.id.layoutAddress)!!.performClick()
+        val map = AppHost.follow(form)
+        val places = map.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { places.childCount == 2 }
+        map.findViewById<EditText>(R.id.etSearch)!!.setText("光谷")
+        map.findViewById<View>(R.id.tvSearch)!!.performClick()
+        waitFor { places.childCount == 1 }
+        places.getChildAt(0).performClick()
+        idle()
+        // The work type picker answers.
         AppEventBus.get<String>("selectWorkType").post("{\"professionId\":1,\"professionName\":\"木工\",\"skillTags\":[{\"skillTagName\":\"模板\"}]}")
         waitFor { form.findViewById<View>(R.id.lookJobTemplateLayout)!!.visibility == View.VISIBLE }
         form.input(R.id.layoutWorkerCount).setText("5")

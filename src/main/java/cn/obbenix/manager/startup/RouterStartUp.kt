@@ -23,6 +23,7 @@ import a.ServiceProvider__TheRouter__7920421
 import a.ServiceProvider__TheRouter__1714599498
 import a.ServiceProvider__TheRouter__1551404474
 import a.ServiceProvider__TheRouter__2044867065
+import a.ServiceProvider__TheRouter__Place
 import a.ServiceProvider__TheRouter__913784785
 import a.ServiceProvider__TheRouter__1053311402
 import a.ServiceProvider__TheRouter__1496958867
@@ -88,6 +89,7 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__84526700(),
             ServiceProvider__TheRouter__68113246(),
             ServiceProvider__TheRouter__2044867065(),
+            ServiceProvider__TheRouter__Place(),
             ServiceProvider__TheRouter__2117673967()
         )
     }

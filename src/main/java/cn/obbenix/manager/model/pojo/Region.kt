@@ -6,7 +6,10 @@ data class Region(
     @SerializedName("city")
     val city: List<City> = listOf(),
     @SerializedName("name")
-    val name: String? = ""
+    val name: String? = "",
+    /** The administrative division code (330000); the city picker answers with it. */
+    @SerializedName("code")
+    val code: String? = ""
 ) {
     /**
      * Areas are bare strings with no ids; both lists default to empty.
@@ -15,6 +18,8 @@ data class Region(
         @SerializedName("area")
         val area: List<String> = listOf(),
         @SerializedName("name")
-        val name: String? = ""
+        val name: String? = "",
+        @SerializedName("code")
+        val code: String? = ""
     )
 }

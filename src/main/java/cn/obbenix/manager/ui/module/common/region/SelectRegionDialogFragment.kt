@@ -73,7 +73,7 @@ class SelectRegionDialogFragment(private val onResult: ((province: String, city:
                     // stripped and the rest is matched as a substring. For example, "浙江省" becomes
                     // "浙江", which matches the entry "浙江". Every match overwrites the index, so the
                     // last matching entry wins. An unmatched level keeps index 0.
-                    val location = SyncLocationUtils.getLastLocation()
+                    val location = SyncLocationUtils.lastLocation
                     if (location != null) {
                         val pr = location.province.replace("省", "")
                         val ci = location.city.replace("市", "")
