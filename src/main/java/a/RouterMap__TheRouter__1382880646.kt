@@ -28,6 +28,7 @@ class RouterMap__TheRouter__1382880646 : IRouterMapAPT {
         @JvmStatic
         fun addRoute() {
             addRouteItem(RouteItem("/login/leaderInformationInput", "cn.obbenix.app.login.ui.PerfectLeaderInfoActivity", "", "完善班组长信息"))
+            addRouteItem(RouteItem("/login/selectWorkType", "cn.obbenix.app.login.ui.SelectWorkTypeActivity", "", "选择工种"))
         }
     }
 }

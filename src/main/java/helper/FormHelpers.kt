@@ -29,6 +29,11 @@ object NumberInputHelper {
             handler?.invoke()
         }
     }
+
+    /** A price field: [onChange] gets after each change whether the text is no number. */
+    fun bind(editText: EditText, onChange: (isError: Boolean) -> Unit) = editText.doAfterTextChanged { s ->
+        onChange(s.toString().isNotEmpty() && s.toString().toBigDecimalOrNull() == null)
+    }
 }
 
 /** Runs [onKeyboardHidden] each time the soft keyboard of [activity] closes (so a field gives up its focus). */

@@ -40,3 +40,6 @@ object PermissionHelper {
         onDenied: (Boolean, List<String>) -> Unit,
     ) = request(context, permissions, onGranted, onDenied)
 }
+
+/** Tells the user that [permissions] were refused, with [message]. */
+fun toastFailedPermission(message: String, permissions: List<String>) = utils.ToastUtils.show(message)

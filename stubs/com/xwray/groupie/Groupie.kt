@@ -37,7 +37,7 @@ abstract class Item<VH : GroupieViewHolder> : Group {
     override fun getItem(position: Int): Item<*> = this
 }
 
-/** A group of items under an optional header, with an optional view shown while it is empty. */
+/** A group of items under an optional header and over an optional footer, with an optional view shown while it is empty. */
 open class Section : Group {
     private val children = mutableListOf<Group>()
     private var placeholder: Group? = null
@@ -49,6 +49,9 @@ open class Section : Group {
     fun removePlaceholder() { placeholder = null; observer?.invoke() }
     fun setHeader(group: Group) { header = group; observer?.invoke() }
     fun removeHeader() { header = null; observer?.invoke() }
+    private var footer: Group? = null
+    fun setFooter(group: Group) { footer = group; observer?.invoke() }
+    fun removeFooter() { footer = null; observer?.invoke() }
     val groups: List<Group> get() = children
     open fun update(groups: Collection<Group>) { children.clear(); children.addAll(groups); observer?.invoke() }
     fun add(group: Group) { children.add(group); observer?.invoke() }
@@ -56,7 +59,7 @@ open class Section : Group {
     fun addAll(position: Int, groups: Collection<Group>) { children.addAll(position, groups); observer?.invoke() }
     fun remove(group: Group) { children.remove(group); observer?.invoke() }
     fun clear() { children.clear(); observer?.invoke() }
-    private fun shown(): List<Group> = listOfNotNull(header) + if (children.sumOf { it.getItemCount() } == 0) listOfNotNull(placeholder) else children
+    private fun shown(): List<Group> = listOfNotNull(header) + (if (children.sumOf { it.getItemCount() } == 0) listOfNotNull(placeholder) else children) + listOfNotNull(footer)
     override fun getItemCount() = shown().sumOf { it.getItemCount() }
     override fun getItem(position: Int): Item<*> = itemAt(shown(), position)
 }

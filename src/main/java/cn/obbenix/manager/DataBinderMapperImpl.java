@@ -36,6 +36,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINPERFECTLEADERINFO = 6;
 
+  private static final int LAYOUT_LOGINACTIVITYSELECTPRICINGMETHOD = 24;
+
+  private static final int LAYOUT_LOGINDIALOGWORKTYPE = 23;
+
+  private static final int LAYOUT_LOGINFRAGMENTTYPELIST = 22;
+
+  private static final int LAYOUT_LOGINACTIVITYSELECTWORKTYPE = 21;
+
   private static final int LAYOUT_ACTIVITYMYVERIFIED = 7;
 
   private static final int LAYOUT_ACTIVITYQRCODE = 8;
@@ -53,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_info, LAYOUT_ACTIVITYAUTHINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_role_v2, LAYOUT_ACTIVITYSELECTROLEV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_perfect_leader_info, LAYOUT_LOGINPERFECTLEADERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity_select_pricing_method, LAYOUT_LOGINACTIVITYSELECTPRICINGMETHOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_dialog_work_type, LAYOUT_LOGINDIALOGWORKTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_type_list, LAYOUT_LOGINFRAGMENTTYPELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity_select_work_type, LAYOUT_LOGINACTIVITYSELECTWORKTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_verified, LAYOUT_ACTIVITYMYVERIFIED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_message, LAYOUT_ITEMTEAMMESSAGE);
@@ -103,6 +115,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginPerfectLeaderInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for login_perfect_leader_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINACTIVITYSELECTPRICINGMETHOD: {
+          if ("layout/login_activity_select_pricing_method_0".equals(tag)) {
+            return new cn.obbenix.app.login.databinding.LoginActivitySelectPricingMethodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_activity_select_pricing_method is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINDIALOGWORKTYPE: {
+          if ("layout/login_dialog_work_type_0".equals(tag)) {
+            return new cn.obbenix.app.login.databinding.LoginDialogWorkTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_dialog_work_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINFRAGMENTTYPELIST: {
+          if ("layout/login_fragment_type_list_0".equals(tag)) {
+            return new cn.obbenix.app.login.databinding.LoginFragmentTypeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment_type_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINACTIVITYSELECTWORKTYPE: {
+          if ("layout/login_activity_select_work_type_0".equals(tag)) {
+            return new cn.obbenix.app.login.databinding.LoginActivitySelectWorkTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_activity_select_work_type is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYVERIFIED: {
           if ("layout/activity_my_verified_0".equals(tag)) {
@@ -186,6 +222,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_auth_info_0", R.layout.activity_auth_info);
       sKeys.put("layout/activity_select_role_v2_0", R.layout.activity_select_role_v2);
       sKeys.put("layout/login_perfect_leader_info_0", R.layout.login_perfect_leader_info);
+      sKeys.put("layout/login_activity_select_pricing_method_0", R.layout.login_activity_select_pricing_method);
+      sKeys.put("layout/login_dialog_work_type_0", R.layout.login_dialog_work_type);
+      sKeys.put("layout/login_fragment_type_list_0", R.layout.login_fragment_type_list);
+      sKeys.put("layout/login_activity_select_work_type_0", R.layout.login_activity_select_work_type);
       sKeys.put("layout/activity_my_verified_0", R.layout.activity_my_verified);
       sKeys.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
       sKeys.put("layout/item_team_message_0", R.layout.item_team_message);

@@ -85,8 +85,8 @@ class CardEditorsTest {
         val work = start("card.EditJobAddWorkerInfoActivity")
         work.findViewById<FormInputItem>(R.id.inputProjectName)!!.editText.setText("城南花园")
         AppEventBus.get<String>("choiceRegionResult").post("""{"province":"浙江省","city":"杭州市","cityCode":"330100"}""")
-        AppEventBus.get<String>("selectWorkType").post("""{"id":3,"name":"木工","skillLabel":[{"name":"模板"}]}""")
-        shadowOf(Looper.getMainLooper()).idle()
+        StandInBackend.collection("professions").add(mutableMapOf("professionId" to 3, "professionName" to "木工", "jobSkills" to listOf(mapOf("name" to "模板")), "units" to listOf("平方米", "工日")))
+        pickWorkType(work, "木工", "模板") { work.findViewById<android.view.View>(R.id.llAdd)!!.performClick() }
         work.findViewById<android.view.View>(R.id.fromWorkerTime)!!.performClick()
         repeat(2) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -102,8 +102,13 @@ class CardEditorsTest {
         ServiceLocator.getInstance().navigate("/job_hunting/EditFindJobActivity", app) {}
         val hunt = AppHost.start(shadowOf(app).nextStartedActivity)
         AppEventBus.get<String>("choiceRegionResult").post("""[{"name":["浙江省-杭州市"],"code":["33-3301"]}]""")
-        AppEventBus.get<String>("selectPricingMethod").post("""{"workType":{"professionId":3,"professionName":"木工","skillTags":[{"skillTagName":"模板"}]},"method":"点工","number":"300","unit":"元/天"}""")
-        shadowOf(Looper.getMainLooper()).idle()
+        // 添加工种: the work type and its skills in the picker, then its pricing.
+        val pricing = pickWorkType(hunt, "木工", "模板") { hunt.findViewById<android.view.View>(R.id.llAddJob)!!.performClick() }
+        assertEquals("SelectPricingMethodActivity", pricing.javaClass.simpleName)
+        pricing.findViewById<android.view.View>(cn.obbenix.app.login.R.id.tvModeUnlimited)!!.performClick()
+        pricing.findViewById<android.view.View>(cn.obbenix.app.login.R.id.tvDone)!!.performClick()
+        assertEquals(hunt, AppHost.follow(pricing, java.time.Duration.ofSeconds(1)))
+        assertEquals("木工 不限", hunt.findViewById<RecyclerView>(R.id.rvJobs)!!.getChildAt(0).findViewById<TextView>(R.id.tvProfessionName)!!.text.toString())
         hunt.findViewById<TextView>(R.id.tvTeam)!!.performClick()
         hunt.findViewById<EditText>(R.id.etTeamNum)!!.setText("6")
         hunt.findViewById<TextView>(R.id.btnSave)!!.performClick()
@@ -121,7 +126,8 @@ class CardEditorsTest {
         val page = AppHost.start(shadowOf(app).nextStartedActivity)
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { list.childCount == 1 }
-        AppEventBus.get<String>("selectWorkType").post("""{"professionId":3,"professionName":"木工","skillTags":[{"skillTagName":"模板"}]}""")
+        StandInBackend.collection("professions")[1]["jobSkills"] = listOf(mapOf("name" to "模板"))
+        pickWorkType(page, "木工", "模板") { page.findViewById<android.view.View>(R.id.llAdd)!!.performClick() }
         waitFor { list.childCount == 2 }
         page.findViewById<TextView>(R.id.submitBtn)!!.performClick()
         waitFor { card["professions"] == listOf("电工", "木工") && ShadowDialog.getLatestDialog()?.isShowing == true }

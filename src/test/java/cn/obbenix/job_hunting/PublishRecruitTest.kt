@@ -61,7 +61,7 @@ class PublishRecruitTest {
         AppHost.useStandInBackend()
         StandInBackend.collection("sessions").add(mutableMapOf("token" to "t7", "userId" to 7L))
         StandInBackend.collection("users").add(mutableMapOf("id" to 7L, "verifiedStatus" to 0))
-        StandInBackend.collection("professions").add(mutableMapOf("professionId" to 1, "professionName" to "木工", "units" to listOf("平方米", "天")))
+        StandInBackend.collection("professions").add(mutableMapOf("professionId" to 1, "professionName" to "木工", "jobSkills" to listOf(mapOf("name" to "模板")), "units" to listOf("平方米", "天")))
         StandInBackend.collection("jobTemplates").add(mutableMapOf("professionId" to 1, "detail" to mapOf("recruitJobs" to listOf(mapOf("sex" to "FEMALE",
             "ageRequireMin" to 18, "ageRequireMax" to 45, "quoteWorkDuration" to 9, "jobQuoteVO" to mapOf("quoteValue" to "260", "quoteUnit" to "天"))))))
         listOf("settlementInterval" to "月结", "timeOfPaymentOfBalance" to "完工结清", "benefit" to "包吃", "benefit" to "包住").forEachIndexed { i, (key, name) ->
@@ -72,9 +72,9 @@ class PublishRecruitTest {
         UserManager.save(User(id = 7L))
 
         val form = open(Intent())
-        // The map picker and the work type picker answer.
+        // The map picker answers; the work type is picked in the app's work type picker.
         AppEventBus.get<String>("selectAddressByMap").post("{\"lat\":30.5,\"lng\":114.4,\"city\":\"武汉\",\"shortName\":\"光谷广场\",\"fullName\":\"武汉市洪山区光谷广场\"}")
-        AppEventBus.get<String>("selectWorkType").post("{\"professionId\":1,\"professionName\":\"木工\",\"skillTags\":[{\"skillTagName\":\"模板\"}]}")
+        assertEquals(form, pickWorkType(form, "木工", "模板") { form.findViewById<View>(R.id.btnSelectWorkType)!!.performClick() })
         waitFor { form.findViewById<View>(R.id.lookJobTemplateLayout)!!.visibility == View.VISIBLE }
         form.input(R.id.layoutWorkerCount).setText("5")
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.layoutOther)!!.visibility)

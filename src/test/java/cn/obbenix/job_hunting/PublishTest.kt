@@ -2,14 +2,12 @@ package cn.obbenix.job_hunting
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
-import eventbus.AppEventBus
 import host.AppHost
 import host.AppHost.waitFor
 import org.junit.Assert.assertEquals
@@ -58,17 +56,18 @@ class PublishTest {
     fun platformPublishesUpToFourWorkTypes() {
         signIn()
         StandInBackend.collection("users").add(mutableMapOf("id" to 7L, "verifiedStatus" to 2))
-        listOf("木工", "电工").forEachIndexed { i, name -> StandInBackend.collection("professions").add(mutableMapOf("professionId" to i + 1, "professionName" to name)) }
+        listOf("木工", "电工", "瓦工", "钢筋工").forEachIndexed { i, name ->
+            StandInBackend.collection("professions").add(mutableMapOf("professionId" to i + 1, "professionName" to name, "jobSkills" to listOf(mapOf("name" to "技能", "children" to listOf(mapOf("name" to "熟练"))))))
+        }
         val activity = AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.PlatformPublishActivity"))
         val recommended = activity.findViewById<RecyclerView>(R.id.recyclerViewRecommendWorkType)!!
-        waitFor { recommended.childCount == 2 }
+        waitFor { recommended.childCount == 4 }
         assertEquals("电工", (recommended.getChildAt(1) as TextView).text.toString())
         assertEquals(false, activity.findViewById<View>(R.id.btnCommit)!!.isEnabled)
 
-        // The work type picker answers with each picked work type.
+        // Each work type is picked in the app's work type picker, with its skill.
         listOf("木工", "电工", "瓦工", "钢筋工").forEachIndexed { i, name ->
-            AppEventBus.get<String>("selectWorkType").post("{\"professionId\":${i + 1},\"professionName\":\"$name\",\"skillTags\":[{\"skillTagName\":\"技能\",\"skillTags\":[{\"skillTagName\":\"熟练\"}]}]}")
-            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(activity, pickWorkType(activity, name, "熟练") { activity.findViewById<View>(R.id.llAdd)!!.performClick() })
             assertEquals(i < 3, activity.findViewById<View>(R.id.llAdd)!!.visibility == View.VISIBLE)
         }
         assertEquals("工种及技能（4/4）", activity.findViewById<TextView>(R.id.tvWorkTypeTitle)!!.text.toString())

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zenletor.core.ext.throttleClicks
 
 /**
  * Bottom sheet whose content is the data binding layout [layout]; views are bound in [initView].
@@ -34,6 +35,20 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewDataBinding> : BottomSheet
      * The sheet can be dragged down to close.
      */
     open var draggable: Boolean = true
+
+    /**
+     * How long (ms) a tap on the sheet's buttons ([singleClick]) blocks the next one.
+     */
+    open val timeout: Int = 500
+
+    /** Runs [block] on a tap, ignoring taps within [timeout] of the last one. */
+    fun View.singleClick(block: (View) -> Unit) = throttleClicks(timeout.toLong(), block)
+
+    /** The argument [key] as a flag (false when not given). */
+    fun booleanArg(key: String): Boolean = arguments?.getBoolean(key) ?: false
+
+    /** The argument [key] as text. */
+    fun stringArg(key: String): String? = arguments?.getString(key)
 
     @get:JvmName("requireBinding")
     protected lateinit var binding: VB

@@ -21,7 +21,7 @@ class JobTypeAndSkillsAdapter(private val onItem: (Int, Boolean) -> Unit) :
 
     override fun convert(holder: BaseViewHolder, item: LocalPricingMannerBean?, position: Int) {
         holder.getBinding<ItemProfessionOrSalaryBrgBinding>()?.run {
-            tvProfessionName.text = listOfNotNull(item?.workType?.professionName, item?.method, item?.number?.let { it + item.unit.orEmpty() }).joinToString(" ")
+            tvProfessionName.text = listOfNotNull(item?.workType?.professionName, item?.describe()?.takeIf { it.isNotEmpty() }).joinToString(" ")
             llSkills.removeAllViews()
             item?.workType?.jobSkills?.forEach { skill ->
                 DataBindingUtil.inflate<ItemSkillTypeBinding>(LayoutInflater.from(root.context), R.layout.item_skill_type, llSkills, true)

@@ -32,13 +32,19 @@ data class ExpectJobs(
     val number: String? = null,
     val unit: String? = null,
 ) {
-    fun toLocalData() = LocalPricingMannerBean(LocalWorkType(professionId, professionName, jobSkills = jobSkills), number, unit, method)
+    fun toLocalData() = LocalPricingMannerBean(LocalWorkType(professionId, professionName, jobSkills = jobSkills), number, unit?.let { PricingUnit(it, it) }, method?.toIntOrNull())
 }
 
-/** A work type with its pricing, as the pricing picker answers it. */
-data class LocalPricingMannerBean(val workType: LocalWorkType? = null, val number: String? = null, val unit: String? = null, val method: String? = null) {
-    fun toServiceData() = ExpectJobs(workType?.professionId, workType?.professionName, workType?.jobSkills, method, number, unit)
+/** A work type with its pricing, as the pricing picker answers it: [method] 0 by time, 1 by piece, 2 not limited. */
+data class LocalPricingMannerBean(val workType: LocalWorkType? = null, val number: String? = null, val unit: PricingUnit? = null, val method: Int? = null) {
+    fun toServiceData() = ExpectJobs(workType?.professionId, workType?.professionName, workType?.jobSkills, method?.toString(), number, unit?.name)
+
+    /** The pricing as shown: its mode and the price per unit. */
+    fun describe(): String = listOfNotNull(method?.let { listOf("计时", "计件", "不限").getOrNull(it) }, number?.takeIf { it.isNotEmpty() }?.let { "${it}元/${unit?.name.orEmpty()}" }).joinToString(" ")
 }
+
+/** The unit a price is in. */
+data class PricingUnit(val code: String? = null, val name: String? = null)
 
 /** The picked work type: its skill tags, and the skills they make. */
 data class LocalWorkType(val professionId: Long? = null, val professionName: String? = null, val skillTags: List<SkillTag>? = null, var jobSkills: List<JobSkillBean>? = null) {
@@ -77,12 +83,16 @@ data class ProjectExperiences(
     data class Address(val province: String? = null, val city: String? = null, val provinceCode: String? = null, val cityCode: String? = null)
 
     /** A work type as the work type picker answers it. */
-    data class LocalProfession(val id: Long = 0L, val name: String = "", val skillLabel: List<JobSkillBean>? = null)
+    data class LocalProfession(
+        @com.squareup.moshi.Json(name = "professionId") val id: Long = 0L,
+        @com.squareup.moshi.Json(name = "professionName") val name: String = "",
+        @com.squareup.moshi.Json(name = "skillTags") val skillLabel: List<SkillTag>? = null,
+    )
 }
 
-fun JobSkillBean.convertToProfessionSkill() = copy()
+fun SkillTag.convertToProfessionSkill(): JobSkillBean = JobSkillBean(skillTagName, skillTags?.map { it.convertToProfessionSkill() })
 
-fun JobSkillBean.convertToLocalProfessionSkill() = copy()
+fun JobSkillBean.convertToLocalProfessionSkill(): SkillTag = SkillTag(name, children?.map { it.convertToLocalProfessionSkill() })
 
 /** An option of a dictionary, by its text and code. */
 data class DictionaryBeans(val title: String? = null, val code: String? = null, var isSelect: Boolean = false)

@@ -16,6 +16,7 @@ import a.ServiceProvider__TheRouter__930683354
 import a.ServiceProvider__TheRouter__1679242666
 import a.ServiceProvider__TheRouter__1203370122
 import a.ServiceProvider__TheRouter__1382880646
+import a.ServiceProvider__TheRouter__LoginWorkType
 import a.ServiceProvider__TheRouter__1407981787
 import a.ServiceProvider__TheRouter__240359478
 import a.ServiceProvider__TheRouter__805764574
@@ -75,6 +76,7 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__930683354(),
             ServiceProvider__TheRouter__1679242666(),
             ServiceProvider__TheRouter__1382880646(),
+            ServiceProvider__TheRouter__LoginWorkType(),
             ServiceProvider__TheRouter__1407981787(),
             ServiceProvider__TheRouter__240359478(),
             ServiceProvider__TheRouter__805764574(),

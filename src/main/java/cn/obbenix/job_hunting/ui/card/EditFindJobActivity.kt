@@ -16,12 +16,12 @@ import cn.obbenix.job_hunting.pojo.SearchInformation
 import cn.obbenix.job_hunting.pojo.WorkerCardDetail
 import cn.obbenix.job_hunting.viewmodel.PerfectFindJobInfoViewModel
 import cn.obbenix.job_hunting.viewmodel.WorkerCardViewModel
+import business.SelectorService
 import cn.obbenix.user_services.services.UserManagerService as PendingService
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.services.flowex.bind
 import cn.obbenix.ui.dialogs.DialogHelper
 import com.gyf.immersionbar.ImmersionBar
-import city.SelectCityService
 import cn.obbenix.job_hunting.contract.PerfectFindJobInfoContract.Effect as PerfectInfoEffect
 import cn.obbenix.job_hunting.contract.PerfectFindJobInfoContract.State as PerfectInfoState
 import cn.obbenix.job_hunting.contract.WorkerCardContract.WorkerCardEffect
@@ -37,7 +37,6 @@ import eventbus.AppEventBus
 import ext.setup
 import json.GsonHolder
 import utils.ToastUtils
-import service.PublishService
 
 /**
  * Edits the job-hunting card: expected work places, up to three job types and person/team mode. It
@@ -47,7 +46,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
     private val layoutResId = R.layout.edit_find_info_layout
 
     private val businessService by lazy {
-        ServiceLocator.getInstance().getService(PublishService::class.java)
+        ServiceLocator.getInstance().getService(SelectorService::class.java)
     }
     private val dataService by lazy {
         ServiceLocator.getInstance().getService(PendingService::class.java)
@@ -209,11 +208,13 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
                 // At most three job entries. Clicks are ignored at the cap, and
                 // `refreshPricingCount` also hides this button then.
                 if (pricingMannerList?.size != null && pricingMannerList.size >= 3) return@click
-                businessService?.selectWorkType(
+                businessService?.openSkillSelector(
                     this@EditFindJobActivity,
-                    "",
                     "business_card",
-                    getProfessionIds()
+                    getProfessionIds(),
+                    true,
+                    "跳过",
+                    "下一步"
                 )
             }
 
@@ -224,14 +225,13 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
                     it.cityCode ?: ""
                 }
 
-                ServiceLocator.getInstance().getService(SelectCityService::class.java)?.selectCity(
+                businessService?.openRegionSelector(
                     getContext(),
                     "选择期望工作地",
                     arrayOf,
                     false,
                     false,
                     false,
-                    "",
                     false
                 )
 

@@ -7,7 +7,6 @@ import android.text.InputType
 import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.MessageBus
 import cn.obbenix.app.login.R
 import cn.obbenix.app.login.adapter.PricingModeAdapter
 import cn.obbenix.app.login.contract.JobResultPictureContract
@@ -30,24 +29,25 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import ext.clicks
-import ext.dp2px
-import ext.getCompatColor
-import ext.gone
-import ext.init
-import ext.invisible
+import com.zenletor.core.ext.throttleClicks as clicks
+import ext.dp as dp2px
+import com.zenletor.core.ext.color as getCompatColor
+import com.zenletor.core.ext.gone
+import ext.setup as init
+import com.zenletor.core.ext.invisible
 import ext.isVisible
-import ext.toast
-import ext.visible
-import ext.visibleIf
+import com.zenletor.core.ext.toast
+import com.zenletor.core.ext.visible
+import ext.visible as visibleIf
+import eventbus.AppEventBus
 import groups.NodeListAdapter
 import items.AddPictureItem
 import items.PictureGridItem
-import json.JsonUtils
+import json.GsonHolder
 import org.orbitmvi.orbit.viewmodel.observe
 import permission.toastFailedPermission
 import utils.KeyboardUtils
-import utils.NumberInputHelper
+import helper.NumberInputHelper
 import utils.PermissionHelper
 
 class SelectPricingMethodActivity : BaseDbActivity<LoginActivitySelectPricingMethodBinding>() {
@@ -58,15 +58,15 @@ class SelectPricingMethodActivity : BaseDbActivity<LoginActivitySelectPricingMet
      * submitPricing posts to.
      */
     val pricingMethodBean by lazy {
-        getStringExtra("json")?.let {
-            JsonUtils.moshi.adapter(PricingMethodBean::class.java).lenient().fromJson(it)
+        intent.getStringExtra("json")?.let {
+            GsonHolder.getInstance().adapter(PricingMethodBean::class.java).lenient().fromJson(it)
         }
     }
 
     val workTypeWrapper by lazy {
         // The explicit "workType" extra takes precedence over the work type stored inside the
         // bean.
-        getSerializable("workType") as WorkTypeWrapper? ?: pricingMethodBean?.workType
+        intent.getSerializableExtra("workType") as WorkTypeWrapper? ?: pricingMethodBean?.workType
     }
 
     private var pricingMode: Int = 0
@@ -88,7 +88,7 @@ class SelectPricingMethodActivity : BaseDbActivity<LoginActivitySelectPricingMet
     val pictureViewModel by viewModels<JobResultPictureViewModel>()
 
     private val pictureSelector by lazy {
-        ServiceManager.instance.getService(PictureSelectorService::class.java)
+        ServiceManager.getInstance().getService(PictureSelectorService::class.java)
     }
 
     override fun getLayout(): Int = R.layout.login_activity_select_pricing_method
@@ -111,9 +111,10 @@ class SelectPricingMethodActivity : BaseDbActivity<LoginActivitySelectPricingMet
         loadInitialPictures()
     }
 
-    override fun setupStatusBar() {
-        ImmersionBar.with(this).c0().n(true).r0(cn.obbenix.base.R.color.white).c(true, 0.2f).d(true, 0.2f).T(false)
-            .L()
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(cn.obbenix.base.R.color.white).autoDarkModeEnable(true, 0.2f)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .init()
     }
 
     fun pictureRender(state: JobResultPictureContract.State) {
@@ -145,7 +146,7 @@ class SelectPricingMethodActivity : BaseDbActivity<LoginActivitySelectPricingMet
         when (effect) {
             is JobResultPictureContract.Effect.UploadSuccess -> submitPricing(effect.urls)
             is JobResultPictureContract.Effect.ShowLoading -> showLoading()
-            is JobResultPictureContract.Effect.HideLoading -> dismissLoading()
+            is JobResultPictureContract.Effect.HideLoading -> hideLoading()
         }
     }
 
@@ -233,14 +234,14 @@ class SelectPricingMethodActivity : BaseDbActivity<LoginActivitySelectPricingMet
             addVideoLayout.clicks {
                 requestCameraPermission()
             }
-            photoAdapter.d(pictureListAdapter)
+            photoAdapter.add(pictureListAdapter)
             pictureRecyclerView.init(
                 photoAdapter,
                 gridLayoutManager,
                 GridSpaceItemDecoration(
                     5,
-                    10.dp2px(BaseApp.app).toInt(),
-                    10.dp2px(BaseApp.app).toInt()
+                    10.dp2px(BaseApp.instance).toInt(),
+                    10.dp2px(BaseApp.instance).toInt()
                 )
             )
             rvModes.apply {
@@ -435,14 +436,14 @@ class SelectPricingMethodActivity : BaseDbActivity<LoginActivitySelectPricingMet
             method = pricingMode,
             pictures = pictures
         )
-        val json = JsonUtils.moshi.adapter(PricingMethodBean::class.java).lenient().toJson(bean)
+        val json = GsonHolder.getInstance().adapter(PricingMethodBean::class.java).lenient().toJson(bean)
 
         // A bean passed in selects "modifyPricingMethod", otherwise "selectPricingMethod". The
         // activity closes right after posting either way.
         if (pricingMethodBean != null) {
-            MessageBus.with("modifyPricingMethod").post(json)
+            AppEventBus.get<String>("modifyPricingMethod").post(json)
         } else {
-            MessageBus.with("selectPricingMethod").post(json)
+            AppEventBus.get<String>("selectPricingMethod").post(json)
         }
         finish()
     }

@@ -10,9 +10,8 @@ import cn.obbenix.app.login.pojo.WorkTypeWrapper
 import cn.obbenix.app.login.pojo.copyStateFromOther
 import cn.obbenix.app.login.pojo.removeUnSelectPart
 import cn.obbenix.base.dialog.BaseBottomSheetDialogFragment
-import ext.setVisible
-import ext.singleClick
-import json.MoshiProvider
+import com.zenletor.core.ext.setVisibleOrGone as setVisible
+import json.GsonHolder
 
 class WorkTypeDialog(
     val listener: ((workTypeWrapper: WorkTypeWrapper?) -> Unit)? = null
@@ -52,9 +51,9 @@ class WorkTypeDialog(
     // Deep copy through JSON so that edits in the dialog don't touch the caller's object
     val workType by lazy {
         (arguments?.getSerializable("workType") as? WorkTypeWrapper)?.let {
-            MoshiProvider.moshi.adapter(WorkTypeWrapper::class.java).lenient().toJson(it)
+            GsonHolder.getInstance().adapter(WorkTypeWrapper::class.java).lenient().toJson(it)
         }?.let {
-            MoshiProvider.moshi.adapter(WorkTypeWrapper::class.java).lenient().fromJson(it)
+            GsonHolder.getInstance().adapter(WorkTypeWrapper::class.java).lenient().fromJson(it)
         }
     }
 
