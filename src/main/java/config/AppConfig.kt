@@ -6,4 +6,7 @@ import androidx.annotation.Keep
 @Keep
 interface AppConfig {
     fun environment(): String?
+
+    /** Whether this is the production build. */
+    fun isProduct(): Boolean
 }

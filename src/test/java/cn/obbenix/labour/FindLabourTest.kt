@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import cn.obbenix.resources.R as ResR
 
-/** Finding labour offers and applying for one; after applying: calling its boss, and leaving for the order; withdrawing a reward. */
+/** Finding labour offers and applying for one; after applying: calling its boss, paying to add the enterprise, and leaving for the order; withdrawing a reward. */
 @RunWith(RobolectricTestRunner::class)
 class FindLabourTest {
 
@@ -47,6 +47,9 @@ class FindLabourTest {
             Thread.sleep(50)
         }
         assertEquals("呼叫 13800000009", dialog!!.requireView().findViewById<TextView>(ResR.id.phoneNumberTv)!!.text.toString())
+        // Adding the enterprise pays through WeChat's mini program: no WeChat on this phone, so it is not paid.
+        activity.findViewById<View>(R.id.addWechatLayout)!!.performClick()
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast())
         activity.findViewById<TextView>(R.id.lookMineOrderTv)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)

@@ -47,7 +47,7 @@ class GroupsTest {
         val main = startOnMessagesTab(6L)
         waitFor { NIMClient.getStatus() == StatusCode.LOGINED }
         StandInBackend.collection(ImRoutes.CROW_TYPES).add(mutableMapOf("type" to "PROJECT", "title" to "项目群", "content" to "项目成员沟通"))
-        StandInBackend.collection(ImRoutes.WORKSPACES).add(mutableMapOf("workspaceId" to 11L, "workspaceName" to "一号工地", "organizationalUnitName" to "甲建筑"))
+        StandInBackend.collection(ImRoutes.WORKSPACES).add(mutableMapOf("workspaceId" to 11L, "workspaceType" to 1, "workspaceName" to "一号工地", "organizationalUnitName" to "甲建筑"))
         StandInBackend.collection("users").add(mutableMapOf("id" to 70L, "personId" to 7L, "realName" to "李工"))
 
         ServiceLocator.getInstance().navigate("/nim/chat/team/create", main)

@@ -3,6 +3,8 @@ package cn.obbenix.nim
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import cn.obbenix.nim.databinding.LayoutItemUrgeHeaderBinding
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.msg.MsgService
@@ -12,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** An urge notification that IM delivers raises its card over the page; the urge's end takes it away. */
+/** An urge notification that IM delivers raises its card over the page; the urge's end takes it away; a count shows in the messages tab. */
 @RunWith(RobolectricTestRunner::class)
 class UrgeNotificationTest {
 
@@ -33,5 +35,10 @@ class UrgeNotificationTest {
         urge("""{"eventType":"END","ouId":1,"itemId":31}""")
         waitFor { decor.findViewById<View>(R.id.tvUrgeContent) == null }
         assertEquals(null, decor.findViewById<View>(R.id.tvUrgeContent))
+        // A realtime count of the open urges shows in the messages tab's header.
+        val header = { main.contacts.getChildAt(0)?.let { DataBindingUtil.getBinding<LayoutItemUrgeHeaderBinding>(it) }?.tvPreview?.text?.toString() }
+        urge("""{"eventType":"COUNT","ouId":1,"activeCount":3,"latestUrgeAt":1765800000000}""")
+        waitFor { header() == "您有 3 条催办" }
+        assertEquals("您有 3 条催办", header())
     }
 }

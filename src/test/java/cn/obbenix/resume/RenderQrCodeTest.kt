@@ -2,6 +2,7 @@ package cn.obbenix.resume
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import backend.StandInBackend
 import cn.obbenix.manager.common.manager.UserManager
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A team QR code shows the team, and joining by it makes the user a member; a second join is refused. */
+/** A team QR code shows the team and its professions, and joining by it makes the user a member; a second join is refused. */
 @RunWith(RobolectricTestRunner::class)
 class RenderQrCodeTest {
 
@@ -28,13 +29,19 @@ class RenderQrCodeTest {
         StandInBackend.collection("sessions").add(mutableMapOf("token" to "t7", "userId" to 7L))
         UserManager.setToken("t7")
         UserManager.save(User(id = 7L))
-        StandInBackend.collection("qrcodes").add(mutableMapOf("id" to 3, "type" to 1, "teamId" to 5, "teamInfo" to mapOf("teamLeaderName" to "老王", "teamCategoryStr" to "木工")))
+        StandInBackend.collection("qrcodes").add(mutableMapOf("id" to 3, "type" to 1, "teamId" to 5, "teamInfo" to mapOf("teamLeaderName" to "老王", "teamCategoryStr" to "木工"),
+            "professions" to listOf(mapOf("professionId" to 1, "professionName" to "木工"), mapOf("professionId" to 2, "professionName" to "瓦工"))))
         val intent = Intent().setClassName("cn.obbenix.manager", "cn.obbenix.resume.ui.RenderTeamOrProjectQrCodeActivity").putExtra("type", 1).putExtra("qrcodeId", 3L)
         val activity = AppHost.start(intent)
         val join = activity.findViewById<TextView>(R.id.joinBt)!!
         waitFor { join.isEnabled }
         assertEquals("班组长：老王；经营范围：木工", activity.findViewById<TextView>(R.id.tvBelonging)!!.text.toString())
         assertEquals("申请加入班组", join.text.toString())
+        // The code's professions show in the resume module's fragment.
+        val container = activity.findViewById<ViewGroup>(R.id.fragment_container)!!
+        waitFor { container.childCount == 1 }
+        val professions = container.getChildAt(0) as ViewGroup
+        assertEquals(listOf("木工", "瓦工"), (0 until professions.childCount).map { (professions.getChildAt(it) as TextView).text.toString() })
 
         join.performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(ResR.id.tvYes)!!.performClick()

@@ -13,6 +13,13 @@ import a.RouterMap__TheRouter__240359478
 import a.RouterMap__TheRouter__2117673967
 import a.RouterMap__TheRouter__Resources
 import a.ServiceProvider__TheRouter__930683354
+import a.ServiceProvider__TheRouter__431125006
+import a.ServiceProvider__TheRouter__1802074043
+import a.ServiceProvider__TheRouter__2084558556
+import a.ServiceProvider__TheRouter__1978535760
+import a.ServiceProvider__TheRouter__42220436
+import a.ServiceProvider__TheRouter__1697298726
+import a.ServiceProvider__TheRouter__1939682000
 import a.ServiceProvider__TheRouter__1679242666
 import a.ServiceProvider__TheRouter__1203370122
 import a.ServiceProvider__TheRouter__1382880646
@@ -73,6 +80,13 @@ class RouterStartUp : AndroidStartup<Unit>() {
 
         val serviceProviders: List<Interceptor> = listOf(
             ServiceProvider__TheRouter__930683354(),
+            ServiceProvider__TheRouter__431125006(),
+            ServiceProvider__TheRouter__1802074043(),
+            ServiceProvider__TheRouter__2084558556(),
+            ServiceProvider__TheRouter__1978535760(),
+            ServiceProvider__TheRouter__42220436(),
+            ServiceProvider__TheRouter__1697298726(),
+            ServiceProvider__TheRouter__1939682000(),
             ServiceProvider__TheRouter__1679242666(),
             ServiceProvider__TheRouter__1382880646(),
             ServiceProvider__TheRouter__1407981787(),

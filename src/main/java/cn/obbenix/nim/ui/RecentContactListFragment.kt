@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.obbenix.base.BaseFragment
 import cn.obbenix.nim.R
+import cn.obbenix.nim.sdk.notification.UrgeEvent
 import cn.obbenix.nim.viewmodel.RecentContactViewModel
 import cn.obbenix.services.ServiceLocator
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
@@ -24,7 +26,7 @@ import kotlinx.coroutines.launch
 import nim.chat.items.UrgeHeaderItem
 import nim.message.NimMessageRepository
 
-/** The home screen's messages tab: the open urges' header (it opens the urge reminders), then the recent conversations; a long press pins or deletes one. */
+/** The home screen's messages tab: the open urges' header (it opens the urge reminders; IM's realtime count updates it), then the recent conversations; a long press pins or deletes one. */
 class RecentContactListFragment : BaseFragment() {
 
     private val viewModel: RecentContactViewModel by viewModels()
@@ -47,6 +49,9 @@ class RecentContactListFragment : BaseFragment() {
             }
         }
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(changed, true)
+        LiveEventBus.get<UrgeEvent>("UrgeRealtimeEvent").observe(viewLifecycleOwner) { event ->
+            if (event is UrgeEvent.CountEvent) viewModel.updateUrgeStat(event)
+        }
     }
 
     override fun onResume() {

@@ -4,6 +4,7 @@ import app.nim.ImRepository
 import app.nim2.ContactMapper
 import cn.obbenix.base.BaseViewModel
 import cn.obbenix.base.pojo.get
+import cn.obbenix.nim.sdk.notification.UrgeEvent
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import java.util.LinkedList
@@ -60,6 +61,9 @@ class RecentContactViewModel : BaseViewModel(), ContainerHost<RecentContactState
     fun loadUrgeStat() = intent {
         runCatching { ImRepository().getUrgeUncompletedStat().get() }.onSuccess { reduce { state.copy(urgeStat = it) } }
     }
+
+    /** IM's realtime count of the open urges replaces the one shown. */
+    fun updateUrgeStat(event: UrgeEvent.CountEvent) = intent { UrgeStatUpdateLambda(event)(this) }
 
     fun stickTop(contact: RecentContact) = intent {
         flow(RecentContactRemoveFlow(this@RecentContactViewModel, contact))
