@@ -1,11 +1,15 @@
+/*
+ * Stand-in back-end (see StandInBackend): the assistant's paths.
+ */
 package backend
 
 import java.util.UUID
 
 /**
- * The assistant (issue 8): answers a question, streamed, from the documents the back-end keeps
+ * The assistant: answers a question, streamed, from the documents the back-end keeps
  * (`assistantDocs`: title, content, page), citing them; recommends their titles as questions for a
- * page; keeps feedback on the answers it gave. Whether the assistant is open to the app is the
+ * page, with the nav sections kept for it (`assistantNavSections`: key, name, icon, question, page);
+ * keeps feedback on the answers it gave. Whether the assistant is open to the app is the
  * last `assistantConfig` record's `white` (the assistant's requests carry no session).
  */
 object AssistantRoutes {
@@ -37,7 +41,7 @@ object AssistantRoutes {
         }
         StandInBackend.route("GET", "/ax-ask/api/v1/rag/recommend-questions") { call ->
             val page = call.param("page")
-            mapOf("nav_sections" to emptyList<Any>(), "questions" to docs().filter { page == null || it["page"] == null || it["page"] == page }.map { it["title"] })
+            mapOf("nav_sections" to StandInBackend.collection("assistantNavSections").filter { page == null || it["page"] == null || it["page"] == page }, "questions" to docs().filter { page == null || it["page"] == null || it["page"] == page }.map { it["title"] })
         }
         StandInBackend.route("POST", "/ax-ask/api/v1/rag/feedback") { call ->
             val id = call.param("message_id")

@@ -56,12 +56,12 @@ object AuthRoutes {
             }
             val user = users.firstOrNull { it["phoneNumber"] == phone } ?: newUser(phone)
             val token = UUID.randomUUID().toString()
-            sessions.add(mutableMapOf("token" to token, "userId" to user["id"]))
+            sessions.add(mutableMapOf("token" to token, "userId" to user["id"], "terminal" to call.param("terminal")))
             mapOf("accessToken" to token)
         }
         StandInBackend.route("GET", "/uaa/accounts/info") { call ->
             val user = signedIn(call)
-            mapOf("id" to user["id"], "faceUrl" to user["faceUrl"], "roles" to user["roles"], "terminal" to "cmp", "verifiedStatus" to user["verifiedStatus"])
+            mapOf("id" to user["id"], "faceUrl" to user["faceUrl"], "roles" to user["roles"], "terminal" to sessions.firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.get("terminal"), "verifiedStatus" to user["verifiedStatus"])
         }
         StandInBackend.route("GET", "/basic/cmp/infoById") { call ->
             val id = call.param("id")?.toLong()

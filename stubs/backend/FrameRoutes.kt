@@ -1,3 +1,6 @@
+/*
+ * Stand-in back-end (see StandInBackend): the address book's paths.
+ */
 package backend
 
 /**

@@ -25,6 +25,8 @@ object HomeRoutes {
     const val HELP = "home.help"
     const val DEVICES = "home.devices"
     const val SWITCHES = "home.switches"
+    /** The account's basic status (godMode ...), the last record kept. */
+    const val BASIC_STATUS = "home.basicStatus"
 
     /** The items of [name] for the call's workspace (all of them when it names none). */
     private fun ofWorkspace(name: String, call: StandInBackend.Call) = collection(name).toList().filter { item ->
@@ -74,7 +76,7 @@ object HomeRoutes {
         StandInBackend.route("POST", "/home/switchProj") { call ->
             collection(SWITCHES).add(StandInBackend.plain(call.body) as MutableMap<String, Any?>); null
         }
-        StandInBackend.route("GET", "/home/basicStatus") { emptyMap<String, Any>() }
+        StandInBackend.route("GET", "/home/basicStatus") { collection(BASIC_STATUS).lastOrNull() ?: emptyMap<String, Any>() }
         StandInBackend.route("GET", "/home/banner") { call ->
             collection("home.banners").filter { it["module"].toString().removeSuffix(".0") == call.param("module") }
         }

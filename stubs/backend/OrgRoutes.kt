@@ -37,10 +37,10 @@ object OrgRoutes {
         StandInBackend.route("POST", "/uaa/accounts/identity") { call ->
             val user = userId(call)
             val type = call.param("identityType").id()?.toInt()?.takeIf { it in names } ?: throw Failure(400, "身份类型错误")
-            val n = identities.size + 1L
-            mutableMapOf<String, Any?>("userId" to user, "identityType" to type, "name" to names[type], "ouId" to 100 + n,
-                "ouName" to "组织$n", "workspaceId" to 200 + n, "workspaceName" to "工作台$n",
-                "teamId" to if (type == 2) 300 + n else null, "teamPerfected" to false).also { identities.add(it) }
+            // The new identity is in the organisation the user is signed into, if any; no organisation or team is made.
+            val signedInto = current.firstOrNull { it["userId"] == user }?.let { c -> identities.firstOrNull { it["ouId"] == c["ouId"] && it["workspaceId"] == c["workspaceId"] } }
+            (mutableMapOf<String, Any?>("userId" to user, "identityType" to type, "name" to names[type], "teamPerfected" to false) +
+                signedInto.orEmpty().filterKeys { it in listOf("ouId", "ouName", "workspaceId", "workspaceName") }).toMutableMap().also { identities.add(it) }
         }
         StandInBackend.route("POST", "/uaa/accounts/role/switch") { call ->
             val user = userId(call)
@@ -67,6 +67,7 @@ object OrgRoutes {
             if (call.body.get("teamTypes")?.takeIf { it.isJsonArray }?.asJsonArray?.size() ?: 0 == 0) throw Failure(400, "请选择班组类型")
             team["teamTypes"] = StandInBackend.plain(call.body.get("teamTypes"))
             team["teamPerfected"] = true
+            call.param("teamName")?.let { team["teamName"] = it }
             team
         }
     }

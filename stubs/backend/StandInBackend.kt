@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own back-end, which can't be had here. An HTTP server on 127.0.0.1 that
  * serves the API paths the app's jobs call (each registered with [StandInBackend.route]), keeps in
- * memory what it is sent and answers from that, in the back-end's envelope {code, message, data}.
+ * memory what it is sent and answers from that, in the back-end's envelope {code, message, data}
+ * (a handler's ByteArray, an object's bytes, is sent as it is).
  */
 package backend
 
@@ -83,6 +84,7 @@ object StandInBackend {
                     if (handler == null) mapOf("code" to 404, "message" to "no such path: ${call.path}", "data" to null)
                     else handler(call).let { data ->
                         if (data is Stream) return@createContext stream(exchange, data)
+                        if (data is ByteArray) return@createContext exchange.run { sendResponseHeaders(200, data.size.toLong()); responseBody.use { it.write(data) } }
                         mapOf("code" to OK, "message" to "success", "data" to data)
                     }
                 } catch (failure: Failure) {

@@ -39,10 +39,6 @@ object UserRoutes {
         "dealTime" to it["dealTime"], "dealImgUrl" to it["dealImgUrl"], "dealUserName" to it["dealUserName"])
 
     fun register() {
-        if (banks.isEmpty()) {
-            banks.add(mutableMapOf("bin" to "622202", "bankName" to "中国工商银行", "bankLogo" to null))
-            banks.add(mutableMapOf("bin" to "621700", "bankName" to "中国建设银行", "bankLogo" to null))
-        }
         StandInBackend.route("GET", "/basic/cmp/backCardInfoByAcctId") { call ->
             val user = userId(call)
             cards.lastOrNull { it["userId"] == user }

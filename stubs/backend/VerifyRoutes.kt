@@ -17,14 +17,17 @@ object VerifyRoutes {
     fun register() {
         StandInBackend.route("POST", "/oss/upload") { call ->
             val key = call.param("objectKey") ?: throw StandInBackend.Failure(400, "缺少objectKey")
-            val url = StandInBackend.start() + "oss/" + key
-            StandInBackend.collection("oss").add(mutableMapOf("objectKey" to key, "url" to url, "size" to call.param("data").orEmpty().length))
+            // The object's address on this server, as the request reached it; the object is served there.
+            val url = "http://${call.headers?.getFirst("Host")}/oss/$key"
+            val bytes = java.util.Base64.getDecoder().decode(call.param("data").orEmpty())
+            StandInBackend.collection("oss").add(mutableMapOf("objectKey" to key, "url" to url, "data" to bytes))
+            StandInBackend.route("GET", "/oss/$key") { StandInBackend.collection("oss").lastOrNull { it["objectKey"] == key }?.get("data") ?: throw StandInBackend.Failure(404, "no such object: $key") }
             url
         }
-        // The photos uploaded here carry no readable text, so no field is recognised.
+        // No OCR engine is served here: every image reads as one in which no card is found, and is answered as such a failure.
         StandInBackend.route("POST", "/uaa/ocr/idCard/result") { call ->
             if (!stored(call.param("faceImageUrl")) || !stored(call.param("backImageUrl"))) throw StandInBackend.Failure(400, "请上传身份证照片")
-            mapOf("num" to "", "name" to "")
+            throw StandInBackend.Failure(400, "未识别到身份证，请重新拍摄")
         }
         StandInBackend.route("POST", "/uaa/accounts/real_auth") { call ->
             val num = call.param("num").orEmpty()

@@ -1,13 +1,12 @@
 /*
  * Stand-in for Tencent's MMKV, whose served AAR keeps its values through native libraries that
- * can't load on the host JVM. The members the app calls, kept in the app's SharedPreferences under
- * the same ids.
+ * can't load on the host JVM. The members the app calls, kept in the SharedPreferences of the
+ * context given to [initialize] under the same ids; as with the real library, no store opens before.
  */
 package com.tencent.mmkv
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.zenletor.core.BaseApp
 
 class MMKV private constructor(private val prefs: SharedPreferences) {
 
@@ -45,8 +44,14 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         const val SINGLE_PROCESS_MODE = 1
         const val MULTI_PROCESS_MODE = 2
 
+        private var context: Context? = null
+
+        /** Answers the stores' root, as the real library does. */
         @JvmStatic
-        fun mmkvWithID(id: String): MMKV = MMKV(BaseApp.instance.getSharedPreferences("mmkv_$id", Context.MODE_PRIVATE))
+        fun initialize(context: Context): String = context.applicationContext.also { this.context = it }.getDir("mmkv", Context.MODE_PRIVATE).path
+
+        @JvmStatic
+        fun mmkvWithID(id: String): MMKV = MMKV((context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")).getSharedPreferences("mmkv_$id", Context.MODE_PRIVATE))
 
         /** One store per id whatever the process mode: the app runs in one process here. */
         @JvmStatic

@@ -25,6 +25,7 @@ import com.facebook.soloader.SoLoader
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.rousetime.android_startup.StartupManager
+import com.tencent.mmkv.MMKV
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,6 +115,8 @@ class App : BaseApp(), Configuration.Provider, ReactApplication {
         super.onCreate()
         // Assigned before config and startups run, so later steps can reach App.instance.
         instance = this
+        // The key-value stores open only once MMKV knows the app's context.
+        MMKV.initialize(this)
         //统一配置
         AppConfig.init()
 

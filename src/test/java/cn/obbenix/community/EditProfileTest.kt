@@ -2,8 +2,10 @@ package cn.obbenix.community
 
 import android.Manifest
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 
+    /** A picture as a camera or album file holds it. */
+    private fun png() = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+
     @Test
     fun nicknameAndAffectiveStateAreSaved() {
         UserManager.clear()
@@ -61,7 +66,7 @@ class EditProfileTest {
         photoDialog.dialog!!.findViewById<View>(R.id.textSecond)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
-        val photo = File(app.cacheDir, "head.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val photo = File(app.cacheDir, "head.png").apply { writeBytes(png()) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path)))
         waitFor { StandInBackend.collection("oss").isNotEmpty() }
         edit.findViewById<View>(R.id.clAffective)!!.performClick()
@@ -83,6 +88,12 @@ class EditProfileTest {
         assertEquals(2, (profile["affectiveState"] as Number).toInt())
         assertEquals(StandInBackend.collection("oss").single()["url"], profile["avatarUrl"])
         assertTrue(edit.isFinishing)
+
+        // The person's page shows the new avatar, loaded from the address the upload answered.
+        ServiceLocator.getInstance().navigate("/community/CommunityUserHomePage", app) { it.withLong("personId", 1007L) }
+        val head = AppHost.start(shadowOf(app).nextStartedActivity).findViewById<ImageView>(R.id.userHead)!!
+        waitFor { head.drawable != null }
+        assertTrue(head.drawable is BitmapDrawable)
     }
 
     /** The intro editor counts what is typed, refuses more than five lines and hands on the trimmed text. */

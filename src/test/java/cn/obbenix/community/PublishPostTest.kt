@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -85,7 +86,9 @@ class PublishPostTest {
         type.dialog!!.findViewById<View>(R.id.take)!!.performClick()
         // There the gallery opens at once; the picture picked is uploaded and shown.
         val gallery = AppHost.follow(main) as PictureSelectorSupporterActivity
-        val photo = File(gallery.cacheDir, "site.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val photo = File(gallery.cacheDir, "site.png").apply {
+            writeBytes(java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray())
+        }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(gallery, photo.path)))
         gallery.finish()
         var page = AppHost.follow(gallery) as PublishCommunityActivity
@@ -105,7 +108,10 @@ class PublishPostTest {
         assertEquals("城南项目部", b.tvWorkspace.text.toString())
         b.tvPublish.performClick()
         assertTrue(waitFor { page.isFinishing })
-        assertTrue(AppHost.follow(page) is PostDetailActivityV2)
+        val detail = AppHost.follow(page) as PostDetailActivityV2
+        // The post's page shows its picture, loaded from the address the upload answered.
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        assertTrue(waitFor { views(detail.window.decorView).any { it.id == R.id.ivPic && (it as ImageView).drawable != null } })
         assertTrue(waitFor { texts(list()).any { "#安全#今天完工" in it } })
         val post = CommunityRoutes.posts.first { it["content"] == "#安全#今天完工" }
         assertEquals(listOf("安全"), post["topics"])

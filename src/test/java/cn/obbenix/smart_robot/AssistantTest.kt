@@ -83,6 +83,7 @@ class AssistantTest : AssistantPage() {
     @Test
     fun askStreamsAnswerKeepsHistory() {
         signedInWithDocs()
+        StandInBackend.collection("assistantNavSections").add(mutableMapOf("key" to "leave", "name" to "请假", "icon" to "", "question" to "请假流程", "page" to "home"))
         val page = open()
         // Recommended questions of the page, three at a time.
         waitFor { page.texts(R.id.recycler).size == 3 }
@@ -91,7 +92,9 @@ class AssistantTest : AssistantPage() {
         waitFor { page.texts(R.id.recycler).size == 1 }
         assertEquals(listOf("安全培训"), page.texts(R.id.recycler))
 
-        page.ask("请假流程")
+        // The page's nav section asks its question.
+        assertEquals(listOf("请假", "请假流程"), page.texts(R.id.navSectionRecycler))
+        (page.rows(R.id.navSectionRecycler).first().parent.parent as View).performClick()
         waitFor { page.item(R.id.contentTv).isNotEmpty() }
         val shown = page.texts()
         // The answer's markdown is rendered: its two lines run on as one paragraph.

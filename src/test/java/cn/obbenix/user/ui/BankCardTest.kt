@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import backend.AuthRoutes
+import backend.UserRoutes
 import cn.obbenix.app.login.ui.signedInWithTwoIdentities
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
@@ -50,6 +51,7 @@ class BankCardTest {
     @Test
     fun bindsACardWithTheSmsCode() {
         signedInWithTwoIdentities()
+        UserRoutes.banks.add(mutableMapOf("bin" to "622202", "bankName" to "中国工商银行", "bankLogo" to null))
         UserManager.save(User(id = 9L, phoneNumber = "13800000009"))
         cardPage().mboundView2.performClick()
         until { shown is BindBankCardActivity }

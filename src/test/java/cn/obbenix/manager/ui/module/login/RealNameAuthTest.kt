@@ -17,6 +17,7 @@ import cn.obbenix.services.ServiceLocator
 import cn.obbenix.ui.weights.NetWorkButton
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Real-name verification: face and ID card photos, the ID fields, then the back-end's verdict. */
@@ -92,9 +94,15 @@ class RealNameAuthTest {
         listOf(R.id.ivFace, R.id.ivIdCardBack, R.id.ivIdCardFront).forEach { photo(auth, it) }
         until { auth.findViewById<NetWorkButton>(R.id.btnNext)!!.status == 1 }
         auth.click(R.id.btnNext)
-        until { shadowOf(app).peekNextStartedActivity() != null }
-        val info = AppHost.follow(auth, Duration.ofMillis(300))
-        assertTrue(info is AuthInfoActivity)
+        // No OCR engine reads the card here: the app tells the user and stays on the photos.
+        until { ShadowToast.getTextOfLatestToast() == "未识别到身份证，请重新拍摄" }
+        assertNull(shadowOf(app).peekNextStartedActivity())
+
+        // The details page, as the reading would open it, with the photos uploaded.
+        val urls = StandInBackend.collection("oss").map { it["url"].toString() }
+        val cards = urls.filter { "/idcard/" in it }
+        val info = AppHost.start(Intent(app, AuthInfoActivity::class.java).putExtra("KEY_TYPE", "MINE").putExtra("KEY_ANY",
+            AuthInfo(faceImageUrl = urls.first { "/face/" in it }, idCardBackImageUrl = cards[0], idCardFrontImageUrl = cards[1])))
 
         info.input(R.id.tvCardNumber, "11010519491231002X")
         info.input(R.id.tvUsername, "张三")
