@@ -83,6 +83,24 @@ class RealNameAuthTest {
         assertEquals(auth, AppHost.follow(camera, Duration.ofMillis(300)))
     }
 
+    /** The photo is picked from the device's album, which holds one photo. */
+    private fun albumPhoto(auth: Activity, image: Int) {
+        val images = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        auth.contentResolver.insert(images, android.content.ContentValues().apply {
+            put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "card.jpg")
+            put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        })
+        // The photo's file, where the media store keeps it.
+        val path = auth.contentResolver.query(images, arrayOf(android.provider.MediaStore.Images.Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+        java.io.File(path).apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1, 2, 3))
+        auth.click(image)
+        dialog().withText("从手机相册选择").performClick()
+        dialog()
+        val album = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView
+        album.getChildAt(0).withText("card.jpg")
+        album.performItemClick(album.getChildAt(0), 0, 0)
+    }
+
     @Test
     fun photosAndIdFieldsReachTheBackEndsVerification() {
         AppHost.useStandInBackend()
@@ -91,8 +109,10 @@ class RealNameAuthTest {
         val auth = AppHost.start(shadowOf(app).nextStartedActivity)
         assertTrue(auth is AuthActivity)
 
-        listOf(R.id.ivFace, R.id.ivIdCardBack, R.id.ivIdCardFront).forEach { photo(auth, it) }
+        listOf(R.id.ivFace, R.id.ivIdCardBack).forEach { photo(auth, it) }
+        albumPhoto(auth, R.id.ivIdCardFront)
         until { auth.findViewById<NetWorkButton>(R.id.btnNext)!!.status == 1 }
+        assertTrue(StandInBackend.collection("oss").any { (it["data"] as ByteArray).contentEquals(byteArrayOf(1, 2, 3)) })
         auth.click(R.id.btnNext)
         // No OCR engine reads the card here: the app tells the user and stays on the photos.
         until { ShadowToast.getTextOfLatestToast() == "未识别到身份证，请重新拍摄" }
