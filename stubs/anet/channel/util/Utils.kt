@@ -1,13 +1,13 @@
 /*
  * Stand-in for Alibaba's anet network library (part of Umeng's push SDK, which is itself a
- * stand-in here): the app reads only its context, which the push SDK's start (UMConfigure.init)
- * hands it; until then there is none.
+ * stand-in here): the app reads only its application context.
  */
 package anet.channel.util
 
 import android.content.Context
+import com.zenletor.core.BaseApp
 
 object Utils {
     @JvmStatic
-    var context: Context? = null
+    val context: Context get() = BaseApp.instance
 }

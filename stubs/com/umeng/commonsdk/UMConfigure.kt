@@ -1,5 +1,5 @@
 // Part of the push SDK stand-in (see com.umeng.message.PushAgent): Umeng's setup, which the push
-// SDK needs first; it keeps the app key it was given and hands the context on to anet.
+// SDK needs first; it keeps the app key it was given.
 package com.umeng.commonsdk
 
 import android.content.Context
@@ -16,6 +16,5 @@ object UMConfigure {
     @JvmStatic
     fun init(context: Context, appKey: String, channel: String, deviceType: Int, pushSecret: String) {
         this.appKey = appKey
-        anet.channel.util.Utils.context = context
     }
 }
