@@ -2,7 +2,8 @@
  * The home screen's paths of the stand-in back-end (cn.obbenix.home.repositories.HomeApi and
  * MessageApi). Lists answer from the collections below, each item of a workspace carrying its
  * "workspaceId": a request for a workspace gets its items only. Tests and the calls that create
- * them fill the collections.
+ * them fill the collections. The data board's template and picks (DATA_BOARDS, DATA_BOARD_PICKS)
+ * are at paths the tree does not name: /home/dataBoard/template and /home/dataBoard/config.
  */
 package backend
 
@@ -25,6 +26,10 @@ object HomeRoutes {
     const val HELP = "home.help"
     const val DEVICES = "home.devices"
     const val SWITCHES = "home.switches"
+    /** The data board's modules: type, moduleCode, moduleName, child (moduleCode, moduleFullName, desc). */
+    const val DATA_BOARDS = "home.dataBoards"
+    /** The cards picked for each data board type: type, moduleCodes. */
+    const val DATA_BOARD_PICKS = "home.dataBoardPicks"
 
     /** The items of [name] for the call's workspace (all of them when it names none). */
     private fun ofWorkspace(name: String, call: StandInBackend.Call) = collection(name).toList().filter { item ->
@@ -38,6 +43,21 @@ object HomeRoutes {
         .maxByOrNull { (it["versionCode"] as Number).toInt() }
 
     fun register() {
+        StandInBackend.route("GET", "/home/dataBoard/template") { call ->
+            val type = call.param("type")
+            val picked = (collection(DATA_BOARD_PICKS).firstOrNull { it["type"] == type }?.get("moduleCodes") as? List<Any?>).orEmpty()
+            collection(DATA_BOARDS).filter { it["type"] == type }.map { board ->
+                board + ("child" to (board["child"] as? List<Map<String, Any?>>).orEmpty().map { card -> card + ("isSelect" to picked.contains(card["moduleCode"])) })
+            }
+        }
+        StandInBackend.route("POST", "/home/dataBoard/config") { call ->
+            val type = call.body.get("type").asString
+            val codes = call.body.getAsJsonArray("moduleCodes").map { it.asString }
+            if (codes.size > 6) throw StandInBackend.Failure(400, "最多可选6项")
+            collection(DATA_BOARD_PICKS).removeIf { it["type"] == type }
+            collection(DATA_BOARD_PICKS).add(mutableMapOf("type" to type, "moduleCodes" to codes))
+            null
+        }
         StandInBackend.route("GET", "/home/pending/page") { call ->
             val items = ofWorkspace(PENDING, call)
             val page = call.param("page")?.toInt() ?: 1

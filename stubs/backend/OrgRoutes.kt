@@ -1,13 +1,16 @@
 /*
  * Stand-in back-end (see StandInBackend): the signed-in user's identities in organisations, the
- * organisation the user is signed into (switched to, or by default the first identity's), and a
- * team leader's team details.
+ * organisation the user is signed into (switched to, or by default the first identity's), a
+ * team leader's team details, and the counts and lists of workers' requests to leave.
  */
 package backend
 
 import backend.StandInBackend.Failure
 
 object OrgRoutes {
+
+    /** Workers' requests to leave: id, workerName, type (2: the team, 3: the project), applyTime. */
+    const val LEAVE_APPLIES = "team.leaveApplies"
 
     /** userId, identityType, name, ouId, ouName, workspaceId, workspaceName, teamId, teamPerfected. */
     val identities get() = StandInBackend.collection("identities")
@@ -30,6 +33,14 @@ object OrgRoutes {
     )
 
     fun register() {
+        // The team's leave requests (type 2: the team, 3: the project), at paths the tree does not name.
+        StandInBackend.route("GET", "/api/team/apply/count") { _ ->
+            val applies = StandInBackend.collection(LEAVE_APPLIES)
+            mapOf("outCount" to applies.count { "${it["type"]}" == "2" }, "outProjectTeamCount" to applies.count { "${it["type"]}" == "3" })
+        }
+        StandInBackend.route("GET", "/api/team/apply/leave/list") { call ->
+            StandInBackend.collection(LEAVE_APPLIES).filter { "${it["type"]}" == call.param("type") }
+        }
         StandInBackend.route("GET", "/uaa/accounts/identities") { call ->
             val user = userId(call)
             identities.filter { it["userId"] == user }

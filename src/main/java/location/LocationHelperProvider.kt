@@ -91,7 +91,9 @@ class LocationHelperProvider private constructor() : LocationHelperService {
 
     private fun toMap(location: AMapLocation): Map<String, Any> = mapOf(
         "latitude" to location.latitude, "longitude" to location.longitude,
-        "address" to location.address, "accuracy" to location.accuracy, "time" to location.time
+        "address" to location.address, "accuracy" to location.accuracy, "time" to location.time,
+        "lat" to location.latitude, "lon" to location.longitude,
+        "city" to location.city, "province" to location.province, "adcode" to location.adCode
     )
 
     /** The stand-in location SDK has no privacy gate to open. */

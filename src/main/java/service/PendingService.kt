@@ -4,4 +4,6 @@ package service
 interface PendingService {
     fun hasHirePermission(): Boolean
     fun hasTeamPermission(): Boolean
+    /** The signed-in user's phone number. */
+    fun getPhone(): String?
 }

@@ -17,7 +17,7 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeString(key: String): String? = prefs.getString(key, null)
 
-    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+    fun decodeBool(key: String, defaultValue: Boolean = false): Boolean = prefs.getBoolean(key, defaultValue)
     fun encode(key: String, value: Set<String>?): Boolean = prefs.edit().putStringSet(key, value).commit()
 
 

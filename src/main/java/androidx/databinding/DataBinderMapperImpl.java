@@ -26,5 +26,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.obbenix.frame.databinding");
     addMapper("cn.obbenix.resume");
     addMapper("cn.obbenix.labour");
+    addMapper("cn.obbenix.team");
   }
 }

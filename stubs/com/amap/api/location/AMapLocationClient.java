@@ -1,7 +1,8 @@
 // Stand-in for AMap's location SDK (com.amap.api:location is served, but it locates through its
 // maker's server, which no run may reach). It does the local part: reads the device's last known
 // fix from LocationManager (GPS first, then network) and reverse-geocodes it with the platform
-// Geocoder, answering on the main thread as the SDK does, with the SDK's error codes (12: no
+// Geocoder (the city, the province and the area code, which AMap calls adcode, from the geocoder's
+// address: its locality, admin area and an "adcode" extra where the geocoder gives one), answering on the main thread as the SDK does, with the SDK's error codes (12: no
 // location permission, 13: no fix).
 package com.amap.api.location;
 
@@ -63,6 +64,10 @@ public class AMapLocationClient {
                 try {
                     List<Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                     if (found != null && !found.isEmpty() && found.get(0).getAddressLine(0) != null) result.setAddress(found.get(0).getAddressLine(0));
+                    if (found != null && !found.isEmpty()) {
+                        Address area = found.get(0);
+                        result.setArea(area.getLocality(), area.getAdminArea(), area.getExtras() == null ? null : area.getExtras().getString("adcode"));
+                    }
                 } catch (Exception ignored) {
                 }
             }

@@ -21,6 +21,10 @@ abstract class BaseDbFragment<VB : ViewDataBinding> : com.zenletor.core.ui.base.
 
     override fun onBindView(view: View?, savedInstanceState: Bundle?) = initView(view, savedInstanceState)
 
+    /** The view's binding, as [T], or null before it is made. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewDataBinding> findViewDataBinding(): T? = getBinding() as T?
+
     fun showLoading() {
         showLoading(null)
     }

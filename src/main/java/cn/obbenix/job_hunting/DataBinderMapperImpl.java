@@ -39,6 +39,7 @@ import cn.obbenix.job_hunting.databinding.ActivityPerfectFindJobInfoBinding;
 import cn.obbenix.resources.databinding.ResourcesDialogSelectBinding;
 import cn.obbenix.job_hunting.databinding.ActivityWorkerCardBinding;
 import cn.obbenix.job_hunting.databinding.ActivityAddPreviewVideoBinding;
+import cn.obbenix.job_hunting.databinding.DialogTelephoneCommunicationBinding;
 
 /**
  * Data binding mapper of cn.obbenix.job_hunting, in the form the compiler writes: its binding
@@ -81,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.resources_dialog_select) return new ResourcesDialogSelectBinding(component, view);
     if (layoutId == R.layout.activity_worker_card) return new ActivityWorkerCardBinding(component, view);
     if (layoutId == R.layout.activity_add_preview_video) return new ActivityAddPreviewVideoBinding(component, view);
+    if (layoutId == R.layout.dialog_telephone_communication) return new DialogTelephoneCommunicationBinding(component, view);
     return null;
   }
 
@@ -125,6 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/resources_dialog_select_0": return R.layout.resources_dialog_select;
       case "layout/activity_worker_card_0": return R.layout.activity_worker_card;
       case "layout/activity_add_preview_video_0": return R.layout.activity_add_preview_video;
+      case "layout/dialog_telephone_communication_0": return R.layout.dialog_telephone_communication;
       default: return 0;
     }
   }

@@ -44,7 +44,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPROJECTTEAM = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final int LAYOUT_ACTIVITYTESTAPP = 11;
+
+  private static final int LAYOUT_ACTIVITYCHOICEPROJECT = 12;
+
+  private static final int LAYOUT_ACTIVITYMODIFYPHONE = 13;
+
+  private static final int LAYOUT_ACTIVITYPERSONALINFORMATION = 14;
+
+  private static final int LAYOUT_ITEMPROJECTWORKER = 15;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -57,6 +67,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_message, LAYOUT_ITEMTEAMMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_project_team, LAYOUT_ITEMPROJECTTEAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_test_app, LAYOUT_ACTIVITYTESTAPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_choiceproject, LAYOUT_ACTIVITYCHOICEPROJECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_phone, LAYOUT_ACTIVITYMODIFYPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_information, LAYOUT_ACTIVITYPERSONALINFORMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_project_worker, LAYOUT_ITEMPROJECTWORKER);
   }
 
   @Override
@@ -128,6 +143,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_project_team is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYTESTAPP: {
+          if ("layout/activity_test_app_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivityTestAppBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_test_app is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHOICEPROJECT: {
+          if ("layout/activity_choiceproject_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivityChoiceprojectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_choiceproject is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMODIFYPHONE: {
+          if ("layout/activity_modify_phone_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivityModifyPhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_modify_phone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPERSONALINFORMATION: {
+          if ("layout/activity_personal_information_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivityPersonalInformationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_personal_information is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPROJECTWORKER: {
+          if ("layout/item_project_worker_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ItemProjectWorkerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_project_worker is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -190,6 +235,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
       sKeys.put("layout/item_team_message_0", R.layout.item_team_message);
       sKeys.put("layout/item_project_team_0", R.layout.item_project_team);
+      sKeys.put("layout/activity_test_app_0", R.layout.activity_test_app);
+      sKeys.put("layout/activity_choiceproject_0", R.layout.activity_choiceproject);
+      sKeys.put("layout/activity_modify_phone_0", R.layout.activity_modify_phone);
+      sKeys.put("layout/activity_personal_information_0", R.layout.activity_personal_information);
+      sKeys.put("layout/item_project_worker_0", R.layout.item_project_worker);
     }
   }
 }

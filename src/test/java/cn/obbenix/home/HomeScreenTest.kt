@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
+import android.widget.CheckBox
+import cn.obbenix.home.ui.CustomCoreDataActivity
 
 /** The home screen (/home/mainActivity) against the stand-in back-end. */
 @RunWith(RobolectricTestRunner::class)
@@ -140,5 +142,27 @@ class HomeScreenTest {
         waitFor { texts(main.v(R.id.recyclerView)).contains("二号项目待办") }
         assertEquals(listOf("二号项目待办"), texts(main.v(R.id.recyclerView)).filter { it.endsWith("待办") })
         assertEquals(2L, project.getWorkspaceId())
+    }
+
+    @Test
+    fun customDataBoardSavesThePickedCards() {
+        StandInBackend.collection(HomeRoutes.DATA_BOARDS).add(mutableMapOf("type" to "ENT_CREATE", "moduleCode" to "labour", "moduleName" to "劳务",
+            "child" to listOf(mapOf("moduleCode" to "attendance", "moduleFullName" to "今日出勤", "desc" to "今天打卡的人数"),
+                mapOf("moduleCode" to "salary", "moduleFullName" to "应发工资"))))
+        StandInBackend.collection(HomeRoutes.DATA_BOARD_PICKS).add(mutableMapOf("type" to "ENT_CREATE", "moduleCodes" to listOf("salary")))
+        val page = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), CustomCoreDataActivity::class.java.name))
+        val confirm = page.findViewById<TextView>(R.id.confirmBtn)!!
+        waitFor { confirm.text.toString() == "确定(1/6)" }
+        assertEquals("确定(1/6)", confirm.text.toString())
+        fun card(name: String) = page.findViewById<View>(R.id.recyclerView)!!.let { list ->
+            generateSequence(listOf(list)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+                .flatten().filterIsInstance<CheckBox>().first { it.text.toString() == name }
+        }
+        card("今日出勤").performClick()
+        waitFor { confirm.text.toString() == "确定(2/6)" }
+        assertTrue(card("今日出勤").isChecked)
+        confirm.performClick()
+        waitFor { page.isFinishing }
+        assertEquals(listOf("attendance", "salary"), StandInBackend.collection(HomeRoutes.DATA_BOARD_PICKS).single()["moduleCodes"])
     }
 }

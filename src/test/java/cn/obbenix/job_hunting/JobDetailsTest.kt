@@ -17,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** A job's details: a worker collects it and calls its publisher; the publisher invites workers and closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +78,42 @@ class JobDetailsTest {
         waitFor { !publisher.shown(R.id.tvClose) }
         assertEquals("CLOSED", recruits.first { it["jobId"] == 11L }["status"])
         assertEquals(false, publisher.shown(R.id.tvClose))
+    }
+
+    /** The device's geocoder: the phone stands in Hangzhou's Xihu district (area code 330106). */
+    @Implements(android.location.Geocoder::class)
+    class XihuGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<android.location.Address> =
+            listOf(android.location.Address(java.util.Locale.CHINA).apply {
+                setAddressLine(0, "浙江省杭州市西湖区"); locality = "杭州市"; adminArea = "浙江省"
+                extras = android.os.Bundle().apply { putString("adcode", "330106") }
+            })
+    }
+
+    @Test
+    @Config(shadows = [XihuGeocoder::class])
+    fun detailsShowTheDistanceToTheJob() {
+        UserManager.clear()
+        AppHost.useStandInBackend()
+        StandInBackend.collection("sessions").add(mutableMapOf("token" to "t7", "userId" to 7L))
+        UserManager.setToken("t7")
+        UserManager.save(User(id = 7L))
+        StandInBackend.collection("recruits").add(mutableMapOf("publisherId" to 8L, "jobId" to 12L, "recruitId" to 4L, "title" to "钢筋工", "status" to "OPEN",
+            "professions" to listOf("钢筋工"), "recruit" to mapOf("recruitAddress" to mapOf("fullName" to "西湖区", "lat" to 30.30, "lng" to 120.10))))
+        // The phone stands 0.1 degree of latitude south of the job: about 11 km.
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val here = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 30.20; longitude = 120.10 }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(here)
+
+        val page = open(12L)
+        waitFor { page.rows().any { it == "基本信息" } && page.basicInfo()?.contains("距你") == true }
+        assertEquals("钢筋工 · 距你11.1km", page.basicInfo())
+    }
+
+    private fun Activity.basicInfo(): String? = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "基本信息" }
+            ?.findViewById<TextView>(R.id.tvSubTitle)?.text?.toString()
     }
 }

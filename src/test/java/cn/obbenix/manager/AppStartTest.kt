@@ -20,6 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import startup.StartUpServiceImpl
+import android.content.Intent
+import cn.obbenix.manager.common.manager.UserManager
+import cn.obbenix.manager.model.pojo.User
+import cn.obbenix.manager.ui.module.login.LoginActivity
+import org.robolectric.Shadows.shadowOf
 
 /** The app's start as Android runs it: App from the manifest, then the launcher intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +57,19 @@ class AppStartTest {
         assertEquals("cn.obbenix.manager", service!!.getProcessName(App.instance))
         // An interface that no built provider serves gives null, which callers skip with ?.
         assertNull(ServiceLocator.getInstance().getService(Runnable::class.java))
+    }
+
+    @Test
+    fun managerSplashGoesOnToSignInOrHome() {
+        AppHost.useStandInBackend()
+        UserManager.clear()
+        shadowOf(App.instance).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val splash = Intent().setClassName(App.instance, "cn.obbenix.manager.ui.module.SplashActivity")
+
+        assertTrue(AppHost.start(splash) is LoginActivity)
+
+        UserManager.setToken("t1")
+        UserManager.save(User(id = 1L))
+        assertTrue(AppHost.start(splash) is cn.obbenix.home.ui.MainActivity)
     }
 }

@@ -3,6 +3,7 @@ package cn.obbenix.home.repositories
 import cn.obbenix.base.pojo.HttpResponse
 import cn.obbenix.common_services.pojo.CheckVersionOrAdData
 import cn.obbenix.home.pojo.AppItem
+import cn.obbenix.home.pojo.CustomBoard
 import cn.obbenix.home.pojo.ApplicationItem
 import cn.obbenix.home.pojo.EnterpriseNode
 import cn.obbenix.home.pojo.ExceptionGroup
@@ -89,4 +90,12 @@ interface HomeApi {
 
     @POST("/home/switchProj")
     suspend fun switchProj(@Body params: Map<String, Any?>): HttpResponse<Any>
+
+    /** The data board's template of [type], with the user's picks (the tree names no path: the stand-in back-end's). */
+    @GET("/home/dataBoard/template")
+    suspend fun dataBoardTemplate(@Query("type") type: String): HttpResponse<List<CustomBoard>>
+
+    /** Saves the cards the user picked for the board of "type" ("moduleCodes"). */
+    @POST("/home/dataBoard/config")
+    suspend fun saveDataBoard(@Body params: Map<String, Any?>): HttpResponse<Any>
 }

@@ -10,6 +10,12 @@ object WorkerCardContract {
     /** One-time effects of the worker card screens and the filter dialog. */
     abstract class WorkerCardEffect {
         class ShowMessage(val message: String) : WorkerCardEffect()
+        /** The call's loading is over. */
+        object Dismiss : WorkerCardEffect()
+        /** Dial [phone]. */
+        class Dial(val phone: String) : WorkerCardEffect()
+        /** Calling needs a signed-in user. */
+        object RequireLogin : WorkerCardEffect()
         /** 0 content, 2 failed. */
         class PageState(val state: Int) : WorkerCardEffect()
         class Support(val support: Map<String, Any?>) : WorkerCardEffect()

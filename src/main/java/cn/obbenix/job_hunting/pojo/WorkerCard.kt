@@ -40,8 +40,11 @@ data class FindJobWrapper<T>(val list: List<T>? = null, val total: Int = 0, val 
 /** A search keyword kept in the history. */
 data class SearchBean(val searchContent: String? = null, val time: Long = 0)
 
-/** Where the user last was, as the job screens pass it on. */
-data class RequestLocation(val cityCode: String? = null, val city: String? = null)
+/** Where the user last was, as the job screens pass it on: the city and, once located, the place. */
+data class RequestLocation(val cityCode: String? = null, val city: String? = null, val lat: Double? = null, val lng: Double? = null) {
+    /** Whether a change of city is still to be told to the user. */
+    var needToastChange: Boolean = true
+}
 
 /** A published recruitment as the job lists show it. */
 data class Recruit(val title: String? = null, val address: String? = null) {

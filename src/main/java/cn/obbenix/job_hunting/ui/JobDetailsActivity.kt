@@ -15,6 +15,7 @@ import cn.obbenix.job_hunting.R
 import cn.obbenix.job_hunting.contract.InvitationWorkersContract
 import cn.obbenix.job_hunting.contract.JobDetailsContract
 import cn.obbenix.job_hunting.contract.JobDetailsOperationContract
+import cn.obbenix.job_hunting.contract.RequestLocationContract
 import cn.obbenix.job_hunting.contract.TellPhoneContract
 import cn.obbenix.job_hunting.databinding.ActivityJobDetailsBinding
 import cn.obbenix.job_hunting.dialog.ProjectDialog
@@ -38,6 +39,7 @@ import cn.obbenix.job_hunting.viewmodel.InvitationWorkersViewModel
 import cn.obbenix.job_hunting.viewmodel.JobDetailsOperationViewModel
 import cn.obbenix.job_hunting.viewmodel.JobDetailsViewModel
 import cn.obbenix.job_hunting.viewmodel.MyRecruitViewModel
+import cn.obbenix.job_hunting.viewmodel.RequestLocationViewModel
 import cn.obbenix.job_hunting.viewmodel.TellPhoneViewModel
 import cn.obbenix.services.ServiceLocator
 import org.orbitmvi.orbit.viewmodel.observe
@@ -124,8 +126,8 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
     // 职位发布
     val myRecruitViewModel: MyRecruitViewModel by viewModels()
 
-    // 定位 (waits for RequestLocationViewModel, pending/)
-    // val requestLocationViewModel: RequestLocationViewModel by viewModels()
+    // 定位
+    val requestLocationViewModel: RequestLocationViewModel by viewModels()
 
     //分享的服务
     private val shareService: SessionRepository? by lazy {
@@ -156,11 +158,10 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
             this,
             sideEffect = ::myRecruitHandleEffect
         )
-        // Waits for RequestLocationViewModel (pending/).
-        // requestLocationViewModel.observe(
-        //     this,
-        //     onEffect = ::handlerEffect
-        // )
+        requestLocationViewModel.observe(
+            this,
+            sideEffect = ::handlerEffect
+        )
         invitationWorkersViewModel.observe(
             this,
             sideEffect = ::handlerEffect
@@ -253,8 +254,8 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
         // The first load shows the loading indicator. The location result arrives later through
         // updateLocation.
         setLoading()
-        // 请求定位 (waits for RequestLocationViewModel, pending/)
-        // requestLocationViewModel.requestLocation(this, true)
+        // 请求定位
+        requestLocationViewModel.requestLocation(this, true)
     }
 
     private fun handlerEffect(effect: InvitationWorkersContract.Effect) {
@@ -325,19 +326,20 @@ class JobDetailsActivity : BaseDbActivity<ActivityJobDetailsBinding>() {
     }
 
 
-    // /**
-    //  *  定位 效果
-    //  */
-    // private fun handlerEffect(effect: RequestLocationContract.Effect) {
-    //     when (effect) {
-    //         is RequestLocationContract.Effect.LocationLoaded -> {
-    //             jobDetailsViewModel.updateLocation(
-    //                 effect.location.lat,
-    //                 effect.location.lng
-    //             )
-    //         }
-    //     }
-    // }
+    /**
+     *  定位 效果
+     */
+    private fun handlerEffect(effect: RequestLocationContract.Effect) {
+        when (effect) {
+            is RequestLocationContract.Effect.LocationLoaded -> {
+                jobDetailsViewModel.updateLocation(
+                    effect.location.lat,
+                    effect.location.lng
+                )
+            }
+            else -> {}
+        }
+    }
 
     /**
      * 确认电话效果

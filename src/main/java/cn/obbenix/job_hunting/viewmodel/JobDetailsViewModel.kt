@@ -43,6 +43,11 @@ class JobDetailsViewModel(val pageType: Int, val jobId: Long, val workerPersonId
         reduce { state.copy(jobDetail = state.jobDetail?.let { it.copy(buttonState = it.buttonState?.copy(jobInvite = inviteType)) }) }
     }
 
+    /** The viewer's place, from which the job's distance is shown. */
+    fun updateLocation(lat: Double?, lng: Double?) = intent {
+        reduce { state.copy(currLat = lat, currLng = lng) }
+    }
+
     fun updateCollect(collect: Boolean) = intent {
         reduce { state.copy(jobDetail = state.jobDetail?.copy(isCollect = collect)) }
     }

@@ -22,6 +22,8 @@ fun <S : Any, E : Any> ContainerHost<S, E>.bind(owner: LifecycleOwner, state: (S
     observe(owner, state = state, sideEffect = sideEffect)
 
 /** As [bind], from [lifecycleState] on. */
+fun <S : Any, E : Any> ContainerHost<S, E>.bindFlowAction(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit) = bind(owner, state, sideEffect)
+
 fun <S : Any, E : Any> ContainerHost<S, E>.observe(owner: LifecycleOwner, sideEffect: (E) -> Unit, state: (S) -> Unit, lifecycleState: Lifecycle.State) =
     observe(owner, lifecycleState, state = { state(it) }, sideEffect = { sideEffect(it) })
 

@@ -49,4 +49,14 @@ abstract class DbDialogFragment<VB : ViewDataBinding> : DialogFragment() {
     protected abstract val layout: Int
 
     protected open var gravity: Int = Gravity.BOTTOM
+
+    /** Hides the hosting screen's loading dialog. */
+    fun dismissLoading() {
+        (activity as? loading.LoadingDialogs)?.hideLoading()
+    }
+
+    /** Opens sign-in (/login/main). */
+    fun toLogin() {
+        cn.obbenix.services.ServiceLocator.getInstance().open("/login/main", requireContext())
+    }
 }

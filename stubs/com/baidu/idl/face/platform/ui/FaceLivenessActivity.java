@@ -1,7 +1,8 @@
 // Stand-in for Baidu's face SDK (com.baidu.idl.face, not served by any registry; its detector is a
 // native library that needs its maker's licence). The liveness page: it looks for a face in the
 // camera's frames, and with no face seen before the SDK's timeout it reports
-// DetectRemindCodeTimeout, as the SDK does. No camera frames reach it here, so that is its answer.
+// DetectRemindCodeTimeout, as the SDK does, and shows its timeout dialog (TimeoutDialogNew: collect
+// again, or go back). No camera frames reach it here, so that is its answer.
 package com.baidu.idl.face.platform.ui;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.model.ImageInfo;
+import com.baidu.idl.face.platform.ui.widget.TimeoutDialogNew;
 
 import java.util.HashMap;
 
@@ -23,6 +25,7 @@ public class FaceLivenessActivity extends Activity {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable timeout = () -> {
         mIsCompletion = true;
+        showTimeoutDialog();
         onLivenessCompletion(FaceStatusNewEnum.DetectRemindCodeTimeout, "检测超时", null, null, 0);
     };
 
@@ -33,6 +36,25 @@ public class FaceLivenessActivity extends Activity {
         tip.setText("请将脸移入取景框");
         setContentView(tip);
         handler.postDelayed(timeout, TIME_DETECT);
+    }
+
+    private void showTimeoutDialog() {
+        TimeoutDialogNew dialog = new TimeoutDialogNew(this);
+        dialog.setDialogListener(new TimeoutDialogNew.OnTimeoutDialogClickListener() {
+            @Override
+            public void onRecollect() {
+                dialog.dismiss();
+                mIsCompletion = false;
+                handler.postDelayed(timeout, TIME_DETECT);
+            }
+
+            @Override
+            public void onReturn() {
+                dialog.dismiss();
+                finish();
+            }
+        });
+        dialog.show();
     }
 
     public void onLivenessCompletion(FaceStatusNewEnum status, String message,

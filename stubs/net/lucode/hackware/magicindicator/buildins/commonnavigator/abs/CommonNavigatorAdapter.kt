@@ -1,19 +1,5 @@
-/* Stand-in for MagicIndicator's navigator adapter and title and indicator types (see MagicIndicator.kt). */
+/* Stand-in for MagicIndicator's title and indicator types (see MagicIndicator.kt); its adapter is CommonNavigatorAdapter.java. */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs
-
-import android.content.Context
-
-abstract class CommonNavigatorAdapter {
-    var observer: (() -> Unit)? = null
-
-    fun notifyDataSetChanged() {
-        observer?.invoke()
-    }
-
-    abstract fun getCount(): Int
-    abstract fun getTitleView(context: Context?, index: Int): IPagerTitleView
-    abstract fun getIndicator(context: Context?): IPagerIndicator?
-}
 
 interface IPagerIndicator
 

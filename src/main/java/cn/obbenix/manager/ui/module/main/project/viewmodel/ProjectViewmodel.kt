@@ -70,7 +70,7 @@ class ProjectViewmodel : BaseViewModel() {
     private fun getTreeByProjIdApp(projId: String?) {
         viewModelScope.launch {
             try {
-                val res = projectRepos.getTreeByProjIdApp(projId)
+                val res = projectRepos.getTreeByProjIdApp(projId.orEmpty())
                 if (res.code == 200) {
                     if (res.data != null) {
                         //默认展开所有

@@ -7,8 +7,8 @@ import cn.obbenix.base.BaseDbFragment
 import cn.obbenix.team.R
 import cn.obbenix.team.databinding.TeamFragmentNewLeaveBinding
 import cn.obbenix.team.v2.viewmodel.ApplyCountViewModel
-import cn.obbenix.ui.weights.indicator.IndicatorHelper
-import eventbus.Bus
+import cn.obbenix.manager.ui.widget.indicator.IndicatorHelper
+import eventbus.AppEventBus
 import org.orbitmvi.orbit.viewmodel.observe
 import v6.ApplyCountEffect
 import v6.ApplyCountState
@@ -45,23 +45,21 @@ class LeaveWorkerFragment : BaseDbFragment<TeamFragmentNewLeaveBinding>() {
             it.adapter = LeaveWorkerPagerAdapter(requireActivity())
         }
         indicatorHelper =
-            IndicatorHelper.create(requireContext()).bindViewPager(
+            IndicatorHelper.get(requireContext()).bindVP2(
                 findViewDataBinding<TeamFragmentNewLeaveBinding>()?.vpContainer,
-                findViewDataBinding<TeamFragmentNewLeaveBinding>()?.magicIndicator
+                findViewDataBinding<TeamFragmentNewLeaveBinding>()!!.magicIndicator
             )
-                .setTabMode(2).setAdjustMode(true)
-                .setEvenlySplit(false)
-                .setSelectedTextColor("#E5000000")
-                .setNormalTextColor("#A6000000")
-                .setSelectedTextSize(15).setNormalTextSize(15).setIndicatorColor("#08A86D")
+                .isAdjustMode(true)
+                .setSelectTextColor("#E5000000")
+                .setUnSelectTextColor("#A6000000")
+                .setSelectTextSize(15).setUnSelectTextSize(15).setIndicatorColor("#08A86D")
                 .setIndicatorHeight(4)
-                .setIndicatorWidth(32)
-                .setTitles(tabTitles)
-                .setIndicatorRadius(2)
-                .build()
+                .setData(tabTitles)
+                .setIndicatorRoundRadius(2)
+                .create()
 
         // Any post on this channel re-queries the counts; the Boolean payload is ignored.
-        Bus.typedChannel("updateLeaveCount", Boolean::class.java).observe(this) { viewModel.queryApplyCount() }
+        AppEventBus.get<Boolean>("updateLeaveCount").observe(this) { viewModel.queryApplyCount() }
 
         // Runs after the adapter is set, since a pager without pages cannot select one.
         findViewDataBinding<TeamFragmentNewLeaveBinding>()?.vpContainer?.setCurrentItem(
@@ -80,8 +78,8 @@ class LeaveWorkerFragment : BaseDbFragment<TeamFragmentNewLeaveBinding>() {
             is ApplyCountEffect.CountUpdatedEffect -> {
                 tabTitles[0] = "离开班组 (${effect.countInfo.outCount})"
                 tabTitles[1] = "离开项目 (${effect.countInfo.outProjectTeamCount})"
-                indicatorHelper?.updateTitles(tabTitles)
-                Bus.channel("updateUnReadCount").post(true)
+                indicatorHelper?.refreshNames(tabTitles)
+                AppEventBus.get<Boolean>("updateUnReadCount").post(true)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import cn.obbenix.manager.App
-import cn.obbenix.manager.ext.getColor
+import cn.obbenix.manager.common.getColor
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -19,7 +19,7 @@ import cn.obbenix.manager.databinding.ActivityTestAppBinding
 import org.jetbrains.anko.startActivity
 
 class TestAppActivity : BaseDbActivity<ActivityTestAppBinding>() {
-    override val layout: Int = R.layout.activity_test_app
+    override fun getLayout(): Int = R.layout.activity_test_app
 
     private lateinit var messenger: Messenger
     override fun onBindView(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class TestAppActivity : BaseDbActivity<ActivityTestAppBinding>() {
 
     fun openAPP(view:View){
         try {
-            AppletsUtils.startApp(getCurrentActivity(),"__UNI__APPID")
+            AppletsUtils.startApp(currentActivity,"__UNI__APPID")
         }catch (e:Exception){
             e.printStackTrace()
         }

@@ -2,7 +2,6 @@ package cn.obbenix.home.ui
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import ck.a_2
 import cn.obbenix.base.BaseApp
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.home.R
@@ -18,12 +17,12 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import items.BoardItem
 import json.GsonHolder
-import loading.LoadingDialogs
+import eventbus.AppEventBus
+import ext.dp2px
+import ext.onClick
+import ext.setup
 import section.ConversationSection
-import utils.DensityUtils2
 import utils.ToastUtils
-import utils.onClick
-import utils.setup
 
 class CustomCoreDataActivity : BaseDbActivity<ActivityCustomCoreDataBinding>() {
 
@@ -31,7 +30,7 @@ class CustomCoreDataActivity : BaseDbActivity<ActivityCustomCoreDataBinding>() {
      * Comes from the "type" extra and falls back to ENT_CREATE's value. It is lazy, so the intent
      * is read on first use.
      */
-    val templateType: String by lazy { getStringParam("type", ActualCategory.ENT_CREATE.value) }
+    val templateType: String by lazy { getStringOrDefault("type", ActualCategory.ENT_CREATE.value) }
 
     private val adapter: GroupAdapter<GroupieViewHolder> by lazy {
         GroupAdapter()
@@ -42,7 +41,7 @@ class CustomCoreDataActivity : BaseDbActivity<ActivityCustomCoreDataBinding>() {
 
     }
 
-    override val layout: Int = R.layout.activity_custom_core_data
+    override fun getLayout(): Int = R.layout.activity_custom_core_data
 
     override fun initView(savedInstanceState: Bundle?) {
         viewModel.bind(this, ::render, ::handleEffect)
@@ -60,14 +59,14 @@ class CustomCoreDataActivity : BaseDbActivity<ActivityCustomCoreDataBinding>() {
 
             // The section is added to the adapter only once here. render swaps its items, so the
             // adapter itself is never rebuilt.
-            stateAdapter.configure()
+            stateAdapter.showEmpty()
             adapter.add(stateAdapter)
 
-            recyclerView.setup(adapter, itemDecoration = SpaceItemDecoration(
-                DensityUtils2.dp2px(8, BaseApp.getContext()).toInt(),
-                DensityUtils2.dp2px(8, BaseApp.getContext()).toInt(),
-                startSpace = DensityUtils2.dp2px(16, BaseApp.getContext()).toInt(),
-                endSpace = DensityUtils2.dp2px(16, BaseApp.getContext()).toInt()))
+            recyclerView.setup(adapter, decoration = SpaceItemDecoration(
+                dp2px(8, BaseApp.instance).toInt(),
+                dp2px(8, BaseApp.instance).toInt(),
+                startSpace = dp2px(16, BaseApp.instance).toInt(),
+                endSpace = dp2px(16, BaseApp.instance).toInt()))
         }
 
         viewModel.loadTemplate(templateType)
@@ -76,11 +75,11 @@ class CustomCoreDataActivity : BaseDbActivity<ActivityCustomCoreDataBinding>() {
 
     fun handleEffect(effect: CustomBoardContract.Effect) {
         when (effect) {
-            is CustomBoardContract.Effect.Loading -> LoadingDialogs.show(this)
-            is CustomBoardContract.Effect.Dismiss -> dismissLoading()
+            is CustomBoardContract.Effect.Loading -> showLoading()
+            is CustomBoardContract.Effect.Dismiss -> hideLoading()
             is CustomBoardContract.Effect.Toast -> ToastUtils.show(this, effect.message)
             is CustomBoardContract.Effect.Finish -> {
-                a_2.a("updateDataBoard").c(true)
+                AppEventBus.get<Boolean>("updateDataBoard").post(true)
                 finish()
             }
 
@@ -102,7 +101,7 @@ class CustomCoreDataActivity : BaseDbActivity<ActivityCustomCoreDataBinding>() {
                 // Tips reach the dialog as a JSON string, serialised leniently as a raw List.
                 val dialog = DataBoardTipsDialog.create(
                     title = data.moduleName.orEmpty(),
-                    tips = GsonHolder.get().adapter(List::class.java).lenient().toJson(tips)
+                    tips = GsonHolder.getInstance().adapter(List::class.java).lenient().toJson(tips)
                 )
                 dialog.show(supportFragmentManager, "DataBoardTipsDialog")
             }

@@ -6,9 +6,10 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import cn.obbenix.base.BaseViewModel
 import cn.obbenix.job_hunting.pojo.RequestLocation
+import cn.obbenix.map_services.LocationHelperService
 import cn.obbenix.services.ServiceLocator
 import com.tencent.mmkv.MMKV
-import jsonutil.JsonProvider
+import json.GsonHolder
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -19,15 +20,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locationcontract.LocationException
-import locationcontract.PermissionDeniedException
-import locationcontract.RequestLocationIntent
-import locationcontract.RequestLocationState
-import locationservice.LocationService
+import cn.obbenix.job_hunting.contract.LocationException
+import cn.obbenix.job_hunting.contract.PermissionDeniedException
+import cn.obbenix.job_hunting.contract.RequestLocationContract.Effect as RequestLocationIntent
+import cn.obbenix.job_hunting.contract.RequestLocationContract.State as RequestLocationState
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.container
 import permission.PermissionHelper
 
@@ -43,8 +41,8 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
 
     private val locationCache: MMKV by lazy { MMKV.mmkvWithID(CACHE_ID_LOCATION) }
 
-    private val locationService: LocationService? by lazy {
-        ServiceLocator.RouterHolder.get().get(LocationService::class.java)
+    private val locationService: LocationHelperService? by lazy {
+        ServiceLocator.getInstance().getService(LocationHelperService::class.java)
     }
 
     override val container: Container<RequestLocationState, RequestLocationIntent> = container(RequestLocationState())
@@ -59,13 +57,13 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
      * Stored as JSON under one key, so each save replaces the previous city.
      */
     fun saveLastLocation(cityLocation: RequestLocation) {
-        val json = JsonProvider.get().adapter(RequestLocation::class.java).toJson(cityLocation)
+        val json = GsonHolder.getInstance().adapter(RequestLocation::class.java).toJson(cityLocation)
         locationCache.encode(KEY_LAST_LOCATION, json)
     }
 
     fun getLastLocation(): RequestLocation? {
         val json = locationCache.decodeString(KEY_LAST_LOCATION) ?: return null
-        return JsonProvider.get().adapter(RequestLocation::class.java).fromJson(json)
+        return GsonHolder.getInstance().adapter(RequestLocation::class.java).fromJson(json)
     }
 
     /**
@@ -79,9 +77,9 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
             return@suspendCancellableCoroutine
         }
 
-        service.startLocation(
-            activity,
-            success = { _, _, _, amapLocation ->
+        service.requestOnceLocation(
+            activity, true, false,
+            onSuccess = { _, _, _, amapLocation ->
                 val adcode = (amapLocation["adcode"] as String)
                 if (adcode.length > 4) {
                     // Derive the city-level code from the district adcode
@@ -91,7 +89,7 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
                         adcode.replaceRange(adcode.length - 2, adcode.length, "00")
                     }
 
-                    Log.e("TAG", "requestLocationKtx: ${JsonProvider.get().adapter(Map::class.java).toJson(amapLocation)}")
+                    Log.e("TAG", "requestLocationKtx: ${GsonHolder.getInstance().adapter(Map::class.java).toJson(amapLocation)}")
                     val requestLocation = RequestLocation(
                         cityCode, amapLocation["city"].toString(), amapLocation["lat"].toString().toDouble(),
                         amapLocation["lon"].toString().toDouble()
@@ -99,7 +97,7 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
                     cont.resume(requestLocation)
                 }
             },
-            failure = { code -> cont.resumeWithException(LocationException(code)) },
+            onFailed = { code -> cont.resumeWithException(LocationException(code)) },
             lifecycleOwner = activity
         )
     }
@@ -111,16 +109,16 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
     suspend fun requestLocationPermissions(activity: Activity) = suspendCancellableCoroutine<Boolean> { cont ->
         // A previous denial is remembered and the permissions are not requested again
         if (!this@RequestLocationViewModel.isLocationPermissionDenied()) {
-            PermissionHelper.requestPermissions(
+            PermissionHelper.request(
                 activity,
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
-                success = { _, _ -> this.clearLocationPermissionDenied(); cont.resume(true) },
-                failure = { _, permissions -> this.markLocationPermissionDenied(); cont.resumeWithException(PermissionDeniedException(permissions)) }
+                onAllGranted = { _, _ -> this.clearLocationPermissionDenied(); cont.resume(true) },
+                onDeniedAny = { _, permissions -> this.markLocationPermissionDenied(); cont.resumeWithException(PermissionDeniedException(permissions)) }
             )
         }
     }
 
-    fun startLocationRequest(activity: AppCompatActivity, needRequestPermission: Boolean): Job = intent {
+    fun requestLocation(activity: AppCompatActivity, needRequestPermission: Boolean): Job = intent {
         val permissionFlow = flow {
             emit(requestLocationPermissions(activity))
         }.catch {
@@ -162,16 +160,16 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
                 // Keep the cached city when the located one differs from it
                 val cityCode = lastLocation.cityCode
                 if (cityCode != null && cityCode != location.cityCode) {
-                    postSideEffect(RequestLocationIntent.LocationChanged(lastLocation))
+                    postSideEffect(RequestLocationIntent.LocationLoaded(lastLocation))
                 } else {
-                    postSideEffect(RequestLocationIntent.LocationChanged(location))
+                    postSideEffect(RequestLocationIntent.LocationLoaded(location))
                 }
             } else {
                 // Only the first located city is saved here; later fixes never overwrite the cache
                 // in this method.
                 location.needToastChange = false
                 saveLastLocation(location)
-                postSideEffect(RequestLocationIntent.LocationChanged(location))
+                postSideEffect(RequestLocationIntent.LocationLoaded(location))
             }
         }
     }

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import cn.obbenix.manager.R
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.ui.module.login.LoginActivity
-import cn.obbenix.manager.ui.module.main.MainActivity
-import cn.obbenix.manager.utils.ShanYanUtils
+import cn.obbenix.home.ui.MainActivity
+import cn.obbenix.startup.utils.ShanYanUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zenletor.core.utils.JLog
 import com.zenletor.core.utils.PermissionUtils
@@ -41,7 +41,7 @@ class SplashActivity : AppCompatActivity(), CancelAdapt {
         }
         initImmersionBar()
         setContentView(R.layout.activity_splash)
-        val iv = findViewById<ImageView>(R.id.image_splash)
+        val iv = findViewById<ImageView>(R.id.image_splash)!!
         //换闪屏页
         iv.setImageResource(imageDrawable[Random().nextInt(3)])
         getPhoneInfo()
@@ -52,7 +52,8 @@ class SplashActivity : AppCompatActivity(), CancelAdapt {
         //登录状态不做预取号处理
         if(UserManager.isLogin()) return
         lifecycleScope.launch {
-            ShanYanUtils.getPhoneInfo(this@SplashActivity)
+            // The number is fetched ahead for the one-key sign-in; a phone without one goes on all the same.
+            runCatching { ShanYanUtils.fetchPhoneInfo(this@SplashActivity) }
         }
     }
 
@@ -61,7 +62,7 @@ class SplashActivity : AppCompatActivity(), CancelAdapt {
             this,
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), null,
+            ),
             { onGranted ->
                 QbSdk.initX5Environment(this, object : QbSdk.PreInitCallback {
                     override fun onCoreInitFinished() {
@@ -96,7 +97,7 @@ class SplashActivity : AppCompatActivity(), CancelAdapt {
 
     private fun toNext() {
         if (UserManager.isLogin()) {
-            MainActivity.start(this)
+            startActivity(Intent(this, MainActivity::class.java))
         } else {
             LoginActivity.start(this)
         }
