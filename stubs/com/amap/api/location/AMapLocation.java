@@ -1,5 +1,5 @@
 // Stand-in for AMap's location result (see AMapLocationClient): a platform Location with the SDK's
-// error code and reverse-geocoded address and division names.
+// error code and reverse-geocoded address, division names and area code.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -10,6 +10,7 @@ public class AMapLocation extends Location {
     private String province = "";
     private String city = "";
     private String district = "";
+    private String adCode = "";
 
     public AMapLocation(Location location, int errorCode) {
         super(location);
@@ -33,5 +34,12 @@ public class AMapLocation extends Location {
         this.province = province == null ? "" : province;
         this.city = city == null ? "" : city;
         this.district = district == null ? "" : district;
+    }
+
+    public String getAdCode() { return adCode; }
+
+    /** The area code that the reverse geocoding gave (see AMapLocationClient). */
+    public void setAdCode(String adCode) {
+        this.adCode = adCode == null ? "" : adCode;
     }
 }
