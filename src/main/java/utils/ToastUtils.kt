@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import com.zenletor.core.BaseApp
 
 /**
@@ -17,4 +18,6 @@ object ToastUtils {
     }
 
     fun show(message: CharSequence?) = show(null, message)
+
+    fun showToast(fragment: Fragment, message: CharSequence?) = show(fragment.context, message)
 }

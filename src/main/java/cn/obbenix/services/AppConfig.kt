@@ -60,6 +60,17 @@ object AppConfig {
     /** Applets may open in debug mode when the app repository says the debugger is on. */
     fun isDebugEnabled(): Boolean = true
 
+    /** Whether the user is signed in to an organisation (the manager app's workspaces). */
+    fun isOrgEnv(): Boolean = canSwitchOrg()
+
+    /** God mode as the debug kit last left it; it takes effect with the next start. */
+    var isGodMode: Boolean = false
+        private set
+
+    fun setGodMode(open: Boolean) {
+        isGodMode = open
+    }
+
     object settings {
         const val isOverseas = false
     }

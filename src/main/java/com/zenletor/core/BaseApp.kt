@@ -1,9 +1,11 @@
 package com.zenletor.core
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import com.zenletor.core.utils.SPUtils
 import com.zenletor.core.widget.status.Gloading
 import com.zenletor.core.widget.status.GloadingAdapter
+import logcat.LogItem
 
 open class BaseApp : Application(){
 
@@ -24,6 +26,11 @@ open class BaseApp : Application(){
         fun isFirstStart() = SPUtils.getInstance().get(FIRST_START, true) ?: true
 
         fun setFirstStart(firstStart: Boolean) = SPUtils.put(FIRST_START, firstStart)
+
+        private val logs = MutableLiveData<List<LogItem>>(emptyList())
+
+        /** The app's log lines that the debug kit's logcat page lists; posting an empty list clears them. */
+        fun logs(): MutableLiveData<List<LogItem>> = logs
     }
 
     override fun onCreate() {

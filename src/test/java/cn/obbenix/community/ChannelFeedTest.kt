@@ -21,6 +21,7 @@ import cn.obbenix.services.ServiceLocator
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,5 +94,31 @@ class ChannelFeedTest {
         val again = main.showFeed()
         waitFor { again.childFragmentManager.fragments.isNotEmpty() }
         assertNull(again.childFragmentManager.findFragmentByTag("CommunityGuidanceDialog"))
+    }
+
+    @Test
+    fun refreshAndLoadMoreShowTheirStates() {
+        StandInBackend.store.clear()
+        AppHost.useStandInBackend()
+        AuthRoutes.users.add(mutableMapOf("id" to 9L, "personId" to 1009L, "phoneNumber" to "13800000009"))
+        StandInBackend.collection("sessions").add(mutableMapOf("token" to "t9", "userId" to 9L))
+        UserManager.setToken("t9")
+        UserManager.save(User(id = 9L))
+        CommunityRoutes.channels.add(mutableMapOf("id" to 1L, "name" to "推荐", "channelCode" to "recommend"))
+        (1L..12L).forEach { CommunityRoutes.posts.add(mutableMapOf("postId" to it, "personId" to 1009L, "channelId" to 1L, "content" to "帖子$it", "createAt" to 1_700_000_000_000L)) }
+        val main = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)) as FragmentActivity
+        val feed = main.showFeed()
+        val page = { feed.childFragmentManager.fragments.filterIsInstance<PostListFragment>().first().requireView() }
+        val list = { page().findViewById<RecyclerView>(R.id.recyclerView)!! }
+        val refresh = { page().findViewById<SmartRefreshLayout>(R.id.refreshLayout)!! }
+        assertTrue(waitFor { feed.childFragmentManager.fragments.any { it is PostListFragment } && list().adapter?.itemCount == 10 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        // A full page leaves loading more open; the last, shorter page closes it.
+        assertTrue(refresh().autoLoadMore())
+        assertTrue(waitFor { list().adapter?.itemCount == 12 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(refresh().autoLoadMore())
+        StandInBackend.store.clear()
     }
 }

@@ -1,6 +1,14 @@
 package cn.obbenix.smart_robot
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.text.Spanned
+import android.view.MotionEvent
+import cn.obbenix.manager.common.manager.UserManager
+import cn.obbenix.manager.model.pojo.User
+import config.ServerConfig
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.TextView
 import backend.StandInBackend
@@ -40,5 +48,28 @@ class AssistantAnswerTest : AssistantPage() {
         val reference = row.last { it.id == R.id.referenceContent } as TextView
         waitFor { reference.isShown }
         assertEquals("《加班》", reference.text.toString())
+    }
+
+    @Test
+    fun tappingAPictureInAnAnswerOpensIt() {
+        signedInWithDocs()
+        UserManager.save(User(id = 32L, personId = 32L))
+        val picture = ServerConfig.apiHost().trimEnd('/') + "/files/overtime.png"
+        StandInBackend.collection("assistantDocs").add(mutableMapOf("title" to "加班", "content" to "加班申请单如下\n![申请单]($picture)\n由班组长审批", "page" to "home"))
+        val page = open()
+        page.ask("加班")
+        waitFor { page.rows(R.id.recyclerView).any { it.id == R.id.tvContent && "由班组长审批" in it.text } }
+        val answer = page.rows(R.id.recyclerView).last { it.id == R.id.tvContent }
+        answer.draw(Canvas(Bitmap.createBitmap(answer.width, answer.height, Bitmap.Config.ARGB_8888)))
+        val text = answer.text as Spanned
+        val span = text.getSpans(0, text.length, ClickableMediaSpan::class.java).single()
+        val x = answer.totalPaddingLeft + answer.layout.getPrimaryHorizontal(text.getSpanStart(span)) + 1f
+        val y = answer.totalPaddingTop + (span.top + span.bottom) / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { answer.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        // The picture opens in the app's image viewer.
+        waitFor { shadowOf(page).peekNextStartedActivity() != null }
+        val viewer = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals(picture, viewer.dataString)
     }
 }

@@ -6,12 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zenletor.core.widget.LoadingDialog
 
 /**
  * Bottom sheet whose content is the data binding layout [layout]; views are bound in [initView].
@@ -73,6 +75,24 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewDataBinding> : BottomSheet
     /**
      * Shows over context's activity, or over the top activity when context is none.
      */
+    private var loadingDialog: LoadingDialog? = null
+
+    /** The argument [key] as a string, or [default] when it was not given. */
+    fun getStringArgument(key: String, default: String?): String? = arguments?.getString(key, default) ?: default
+
+    /** Focuses nothing itself: opens the soft keyboard for [view]. */
+    fun showSoftInput(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    fun showLoading() {
+        (loadingDialog ?: LoadingDialog.newInstance().also { loadingDialog = it }).show(this)
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
     fun show(context: Context, tag: String?) {
         val activity = context as? FragmentActivity ?: ActivityStack.instance.getTopActivity() as? FragmentActivity
         activity?.let { show(it.supportFragmentManager, tag) }

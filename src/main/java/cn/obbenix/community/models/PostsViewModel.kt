@@ -31,7 +31,7 @@ class PostsViewModel(
     savedStateHandle: SavedStateHandle,
     private val sourceId: Long,
     private val sourceFrom: Int,
-    private val pageSize: Int,
+    val pageSize: Int,
     private val channelCode: String?,
     private val topicName: String?,
 ) : BaseViewModel(), ContainerHost<PostsContract.State, PostsContract.Effect> {
@@ -122,6 +122,7 @@ class PostsViewModel(
         reduce {
             state.copy(posts = mergedPosts, isRefresh = isRefresh)
         }
+        RefreshPostsState(this, isRefresh, mergedPosts, remotePosts, this@PostsViewModel)
     }
 
     fun removePost(postId: Long) = intent {

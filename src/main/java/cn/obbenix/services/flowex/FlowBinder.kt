@@ -18,7 +18,7 @@ object FlowBinder {
 }
 
 /** Renders a view model's states and handles its side effects for as long as [owner] is started. */
-fun <S : Any, E : Any> ContainerHost<S, E>.bind(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit) =
+fun <S : Any, E : Any> ContainerHost<S, E>.bind(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit = {}) =
     observe(owner, state = state, sideEffect = sideEffect)
 
 /** As [bind], from [lifecycleState] on. */

@@ -57,7 +57,7 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
     private val userManager by lazy {
         ServiceLocator.getInstance().getService(UserManagerService::class.java)
     }
-    private val messages by lazy {
+    internal val messages by lazy {
         java.util.concurrent.ConcurrentLinkedDeque<SmartAnswer>()
     }
     /**
@@ -733,6 +733,13 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
 //            postSideEffect(ChatEvent.ConversationUpdated(messages))
 //        }
 //    }
+
+    /** A picture tapped in an answer ([SmartTextView]'s `previewPictureEvent`) opens as [ChatEvent.PreviewPictureEffect]. */
+    fun previewPicture(messageId: String, pictureUrl: String) = intent {
+        flow { pictureUrlFlow(this@WelmeTraViewModel, messageId, pictureUrl) }
+            .catch { pictureUrlErrorHandler(this@intent, pictureUrl, it) }
+            .collect(PictureUrlCollector(this, pictureUrl))
+    }
 
     fun loadHistory() = intent {
         // Allows a single initial load.

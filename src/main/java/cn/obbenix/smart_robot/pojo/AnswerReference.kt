@@ -15,4 +15,6 @@ data class AnswerReference(
     val siteName: String? = null,
     val sourceName: String? = null,
     val url: String? = null,
+    val imageUrls: List<String>? = null,
+    val referenceUrl: String = "",
 )

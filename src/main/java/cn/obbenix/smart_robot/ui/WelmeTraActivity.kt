@@ -18,8 +18,12 @@ import chat.message.NavSectionItem
 import chat.message.RecommendQuestionItem
 import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.base.BaseActivity
+import cn.obbenix.common_services.PictureSelectorService
+import cn.obbenix.services.locator.ServiceLocator
 import cn.obbenix.services.flowex.bind
+import cn.obbenix.smart_robot.MediaImageLoader
 import cn.obbenix.smart_robot.R
+import com.fluid.afm.markdown.MarkdownParserFactory
 import cn.obbenix.smart_robot.models.StreamAnswerRenderUpdate
 import cn.obbenix.smart_robot.models.WelmeTraViewModel
 import cn.obbenix.smart_robot.pojo.SmartAnswer
@@ -61,9 +65,13 @@ class WelmeTraActivity : BaseActivity() {
         TtsController(this, viewModel::markSpeaking) { ToastUtils.show(this, getString(R.string.smart_robot_tts_unavailable)) }
     }
 
+    /** Loads the answers' images and video covers (FluidMarkdown's loader) while the page lives. */
+    private val mediaLoader = MediaImageLoader()
+
     override fun getLayout() = R.layout.activity_smart_robot
 
     override fun onBindView(savedInstanceState: Bundle?) {
+        MarkdownParserFactory.drawableLoader = mediaLoader
         mapOf(R.id.recyclerView to adapter, R.id.recycler to questionAdapter, R.id.navSectionRecycler to navAdapter).forEach { (id, a) ->
             requireViewById<RecyclerView>(id).let {
                 it.layoutManager = LinearLayoutManager(this)
@@ -103,6 +111,8 @@ class WelmeTraActivity : BaseActivity() {
                 is ChatEvent.InitialHistoryLoaded -> coordinator.replaceItems(items(effect.msg))
                 is ChatEvent.AnswerSuccess -> coordinator.updateItems(items(effect.msg), effect.isStop == true)
                 is ChatEvent.ConversationUpdated -> coordinator.updateItems(items(effect.msg), true)
+                is ChatEvent.PreviewPictureEffect -> ServiceLocator.getInstance().getService(PictureSelectorService::class.java)
+                    ?.previewImages(this, listOf(effect.referenceUrl ?: effect.pictureUrl), 0, true)
                 else -> Unit
             }
         })
@@ -120,6 +130,7 @@ class WelmeTraActivity : BaseActivity() {
         AppEventBus.get<String>("expandDeepThink").observe(this) { viewModel.toggleExpanded(it) }
         AppEventBus.get<Pair<String, Boolean>>("expendedReference").observe(this) { viewModel.setExpanded(it.first, it.second) }
         AppEventBus.get<String>("sendFollowUpData").observe(this) { ask(it, ChatSource.FOLLOW_UP) }
+        AppEventBus.get<Pair<String, String>>("previewPictureEvent").observe(this) { viewModel.previewPicture(it.first, it.second) }
         viewModel.loadHistory()
         viewModel.syncPage(intent.getStringExtra("sourceClass").orEmpty())
         intent.getStringExtra("question")?.let { askQuestion(it) }
@@ -127,6 +138,8 @@ class WelmeTraActivity : BaseActivity() {
 
     override fun onDestroy() {
         coordinator.detach()
+        if (MarkdownParserFactory.drawableLoader === mediaLoader) MarkdownParserFactory.drawableLoader = null
+        mediaLoader.close()
         tts.release()
         super.onDestroy()
     }

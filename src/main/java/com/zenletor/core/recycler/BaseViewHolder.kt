@@ -15,6 +15,11 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         return DataBindingUtil.bind<VB>(itemView)
     }
 
+    /** Runs [block] on this row's binding, when it has one. */
+    fun <VB : ViewDataBinding> getBinding(block: VB.() -> Unit) {
+        getBinding<VB>()?.block()
+    }
+
     fun <T : View> findView(@IdRes id: Int): T? {
         var v = views.get(id)
         // A missing id caches null, so its lookup repeats on every call.

@@ -1,0 +1,12 @@
+package cn.obbenix.startup.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemRequestMethodBinding extends ViewDataBinding {
+  protected ItemRequestMethodBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
