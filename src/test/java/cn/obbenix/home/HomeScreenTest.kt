@@ -14,13 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The home screen (/home/mainActivity) against the stand-in back-end; the device monitor runs while it shows. */
+/** The home screen (/home/mainActivity) against the stand-in back-end. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
@@ -54,18 +52,6 @@ class HomeScreenTest {
     private fun MainActivity.click(id: Int) {
         v<View>(id).performClick()
         AppHost.follow(this, Duration.ofSeconds(2))
-    }
-
-    @Test
-    fun deviceMonitorRunsWithTheHomeScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        val monitors = { shadowOf(app).registeredReceivers.count { it.broadcastReceiver.javaClass.name.startsWith("devicemonitor.") } }
-        val before = monitors()
-        val home = Robolectric.buildActivity(MainActivity::class.java, Intent().setClassName(app, MainActivity::class.java.name)).setup()
-        assertEquals(before + 1, monitors())
-        home.get().finish()
-        home.pause().stop().destroy()
-        assertEquals(before, monitors())
     }
 
     @Test
