@@ -32,6 +32,12 @@ object FrameRoutes {
         StandInBackend.route("POST", "$API/addressbook/participated-workspaces/list") {
             StandInBackend.collection("frame_nodes").filter { it["parentId"] == null && it["workspaceType"].id() == 2L }
         }
+        // The unit's (organizationalUintId: ouId) projects with the user's job codes in each ("jobCodes"
+        // of the project's root node).
+        StandInBackend.route("GET", "/yoke/webApi/contact/app/projectBU/project") { call ->
+            StandInBackend.collection("frame_nodes").filter { it["parentId"] == null && it["workspaceType"].id() == 2L && it["ouId"].id() == call.param("organizationalUintId").id() }
+                .map { mapOf("workspaceId" to it["workspaceId"], "workspaceName" to it["nodeName"], "ouId" to it["ouId"], "membersCount" to memberCount(it["orgNodeId"]), "jobCodes" to it["jobCodes"]) }
+        }
         // The user's display settings by key ("frame_settings": settingKey, settingValue).
         StandInBackend.route("POST", "/yoke/webApi/user/setting/get") { call ->
             StandInBackend.collection("frame_settings").firstOrNull { it["settingKey"] == call.param("settingKey") }?.get("settingValue")
@@ -88,6 +94,13 @@ object FrameRoutes {
             mapOf("nodeId" to node["orgNodeId"], "nodeName" to node["nodeName"], "parentId" to node["parentId"], "superiorName" to parent?.get("nodeName"),
                 "createTime" to node["createTime"], "memberCount" to memberCount(node["orgNodeId"]), "adminUsers" to node["adminUsers"],
                 "newJoinTheMonthCount" to members.count { it["joinTime"].id()?.let(range::contains) == true }, "leaveTheMonthCount" to members.count { it["leaveTime"].id()?.let(range::contains) == true })
+        }
+        // A department as a sector: its parent and its heads ("adminUsers").
+        StandInBackend.route("POST", "$API/department/sector") { call ->
+            val node = node(call.param("nodeId"))
+            val parent = StandInBackend.collection("frame_nodes").firstOrNull { it["orgNodeId"].id() == node["parentId"].id() }
+            mapOf("nodeId" to node["orgNodeId"], "nodeName" to node["nodeName"], "parentNodeId" to node["parentId"],
+                "parentNodeName" to parent?.get("nodeName"), "deptAdminUsers" to node["adminUsers"])
         }
         StandInBackend.route("POST", "$API/department/rename") { call ->
             node(call.param("nodeId"))["nodeName"] = call.param("name")

@@ -117,10 +117,4 @@ interface AddressBookApi {
      */
     @POST("/yoke/webApi/workspace/removePersonByWorkspace")
     suspend fun removePerson(@Body params: Any): HttpResponse<Any>
-
-    /**
-     * 我在工作台的岗位编码
-     */
-    @POST("/yoke/webApi/cmp/addressbook/job-codes")
-    suspend fun getJobCodes(@Body params: Any, @Header("workspaceId") workspaceId: Long?): HttpResponse<List<String>>
 }

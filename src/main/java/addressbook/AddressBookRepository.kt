@@ -100,6 +100,4 @@ class AddressBookRepository : BaseRepository() {
         }
         return api.saveSetting(params)
     }
-
-    suspend fun getJobCodes(workspaceId: Long?, ouId: Long?): HttpResponse<List<String>> = api.getJobCodes(mapOf("ouId" to ouId), workspaceId)
 }

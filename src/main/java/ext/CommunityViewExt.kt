@@ -17,6 +17,8 @@ fun View.onClick(block: (View) -> Unit) = setOnClickListener(block)
 
 fun View.onClickDelayed(block: (View) -> Unit) = throttleClicks(block = block)
 
+fun View.throttleClick(block: (View) -> Unit) = throttleClicks(block = block)
+
 fun View.gone() {
     visibility = View.GONE
 }

@@ -16,10 +16,12 @@ data class SectorState(
     val treeBean: TreeBean? = null,
     val breadCrumbsList: List<String>? = null,
     val breadCrumbFinish: Boolean = false,
-    val supervisors: List<MemberItem>? = null,
     val members: List<MemberItem>? = null,
     val isLevelRefresh: Boolean = false,
-)
+) {
+    /** The department's supervisors: the members picked for it, else its heads as loaded. */
+    val supervisors: List<MemberItem>? get() = members ?: managerList
+}
 
 sealed class SectorSideEffect {
     class ShowLoading : SectorSideEffect()

@@ -112,4 +112,35 @@ class DepartmentTest {
         assertTrue(empty.isFinishing)
         assertEquals(listOf(1, 2), StandInBackend.collection("frame_nodes").map { it["orgNodeId"] }.filter { it == 1 || it == 2 || it == 3 })
     }
+
+    @Test
+    fun itsSettingsShowItsHeadsThenTheSupervisorsPicked() {
+        entWithDepartments()
+        StandInBackend.collection("frame_nodes").first { it["orgNodeId"] == 2 }["adminUsers"] =
+            listOf(mapOf("id" to 6, "realName" to "李四", "identityId" to 16, "identityType" to 1))
+        StandInBackend.collection("frame_members").apply {
+            clear()
+            add(mutableMapOf("personId" to 5, "realName" to "张三", "orgNodeId" to 2, "identityId" to 15, "identityType" to 1))
+        }
+        PermissionCache.saveFeatureCodes(listOf("app:cmp_ent_department_manage_btn"))
+        val page = open(2)
+        menu(page, "编辑")
+        val setting = AppHost.follow(page) as SectorSettingActivity
+        val supervisors = setting.getBinding()!!.supervisorItem
+        waitFor { setting.getBinding()!!.sectorNameInput.editText.text.toString() == "工程部" }
+        // The department as loaded, with its heads.
+        waitFor { supervisors.tvContent.text.toString() == "李四" }
+        // The members picked in the picker take their place.
+        supervisors.performClick()
+        val chooser = AppHost.follow(setting) as SectorSupervisorActivity
+        val members = chooser.getBinding()!!.listRecycler
+        waitFor { texts(members).contains("张三") }
+        click(members, "张三")
+        waitFor { chooser.getBinding()!!.confirmButton.isEnabled }
+        chooser.getBinding()!!.confirmButton.performClick()
+        assertEquals(setting, AppHost.follow(chooser))
+        waitFor { supervisors.tvContent.text.toString() == "张三" }
+        assertEquals("张三", supervisors.tvContent.text.toString())
+    }
 }
+

@@ -13,6 +13,8 @@ import cn.obbenix.frame.databinding.ActivitySectorSettingBinding
 import cn.obbenix.frame.pojo.RefreshDataType
 import cn.obbenix.frame.pojo.Sector
 import cn.obbenix.frame.viewmodule.SectorViewModel
+import cn.obbenix.frame.viewmodule.loadMembers
+import cn.obbenix.frame.viewmodule.loadSector
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.services.flowex.bind
 import cn.obbenix.user_services.services.ProjectManagerService
@@ -126,12 +128,14 @@ class SectorSettingActivity : BaseDbActivity<ActivitySectorSettingBinding>() {
         LiveEventBus.get("selectSectorSupervisor", String::class.java)
             .observe(this) {
                 viewModel.saveNodeName(it)
+                viewModel.loadMembers(it)
             }
         LiveEventBus.get("departmentPicker", String::class.java)
             .observe(this) {
                 viewModel.selectNode(it)
             }
         viewModel.observeDepartmentDetail()
+        viewModel.loadSector()
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {

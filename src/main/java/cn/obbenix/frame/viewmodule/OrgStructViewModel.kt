@@ -16,14 +16,12 @@ import cn.obbenix.frame.pojo.StructActionBean
 import cn.obbenix.frame.ui.dialog.BottomListDialog
 import cn.obbenix.login_services.LoginServiceProvider
 import cn.obbenix.services.ServiceLocator
+import cn.obbenix.services.flowex.FlowEx
 import cn.obbenix.services.flowex.requestFlow
 import cn.obbenix.ui.dialogs.showCommDialog
 import cn.obbenix.user_services.services.ProjectManagerService
 import cn.obbenix.user_services.services.UserManagerService
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 
@@ -46,7 +44,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
     }
 
     var currentNode: AddressBookNode? = null
-    private var ouId: Long? = null
+    var ouId: Long? = null
     var workspaceId: Long? = null
 
     /**
@@ -56,7 +54,7 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
         refreshIds()
     }
 
-    private fun refreshIds() {
+    internal fun refreshIds() {
         ouId = projectManagerService?.getOuId()
         workspaceId = projectManagerService?.getWorkspaceId()
     }
@@ -486,13 +484,12 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
             }
     }
 
+    /** Switches into [node]'s workspace, then hands [item] on to be done there. */
     fun loadNodeAction(item: StructActionBean, node: AddressBookNode) = intent {
-        // A null orgNodeId requests node 0.
-        requestFlow { repository.getAddressBookDetail(mapOf("orgNodeId" to (node.orgNodeId ?: 0L))) }
-            .onStart { postSideEffect(ViewEffect.ShowLoading) }
-            .onCompletion { postSideEffect(ViewEffect.HiddenLoading) }
-            .catch { postSideEffect(ViewEffect.Toast(it.message.orEmpty())) }
-            .collect { detail -> postSideEffect(ViewEffect.SwitchOrgSuccess(item, detail ?: node)) }
+        postSideEffect(ViewEffect.ShowLoading)
+        FlowEx.request { OuIdFetcher(this@OrgStructViewModel, node)() }
+            .catch { OuIdErrorHandler(this@intent)(this, it) }
+            .collect(OrgStructViewModelResultCollector(this, this@OrgStructViewModel, item, node))
     }
 
     fun refreshActionList() = intent {
@@ -501,15 +498,14 @@ class OrgStructViewModel : BaseViewModel(), ContainerHost<ProjectPageState, View
 
     // The job codes are handed back to the page, which then calls performJobAction with its context
     private fun runAction(action: ManageAction, node: AddressBookNode?) = intent {
-        requestFlow {
-            // Loading is posted only once the flow is collected, just before the request starts.
-            postSideEffect(ViewEffect.ShowLoading)
-            repository.getJobCodes(workspaceId, ouId)
-        }.map { jobCodes ->
-            ViewEffect.ProjectJobCodes(jobCodes, action, node)
-        }.onCompletion { postSideEffect(ViewEffect.HiddenLoading) }
-            .catch { postSideEffect(ViewEffect.Toast(it.message.orEmpty())) }
-            .collect { postSideEffect(it) }
+        // The job codes are the node's workspace's, from the projects (kept once loaded).
+        val projects = FlowEx.request { ProjectListLoader(this, this@OrgStructViewModel)() }
+        JobCodeFlow(projects, node, this@OrgStructViewModel, this, action)
+            .catch { ProjectListErrorHandler(this@intent)(this, it) }
+            .collect {
+                reduce { state.copy(projectList = it) }
+                postSideEffect(ViewEffect.HiddenLoading)
+            }
     }
 
     fun performJobAction(context: Context, action: ManageAction, jobCodes: List<String>, node: AddressBookNode?) {

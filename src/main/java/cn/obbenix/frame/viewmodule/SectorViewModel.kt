@@ -187,6 +187,18 @@ internal fun SectorViewModel.loadBreadCrumb(json: String?) = intent {
     BreadCrumbFlow(json, this@loadBreadCrumb)(this)
 }
 
+/** The department with its heads: fetched, turned into the sector, its heads and its parent, and kept. */
+internal fun SectorViewModel.loadSector() = intent {
+    val sector = requestFlow { SectorFetcher(this, this@loadSector)() }
+        .catch { SectorErrorHandler(this@intent)(this, it) }
+    SectorTripleFlow(sector, this@loadSector).collect(SectorCollector(this))
+}
+
+/** The members picked for the department (the supervisor picker's JSON answer). */
+internal fun SectorViewModel.loadMembers(json: String?) = intent {
+    LoadMembersIntent(json)(this)
+}
+
 private class LoadingFlow(
     private val isShowLoad: Boolean,
     private val viewModel: SectorViewModel
@@ -321,12 +333,12 @@ internal class SectorErrorHandler(
 
 internal class SectorCollector(
     private val intent: Syntax<SectorState, SectorSideEffect>
-) : FlowCollector<Triple<Sector, ArrayList<MemberItem>, TreeBean>> {
-    override suspend fun emit(value: Triple<Sector, ArrayList<MemberItem>, TreeBean>) {
+) : FlowCollector<Triple<Sector?, ArrayList<MemberItem>, TreeBean>> {
+    override suspend fun emit(value: Triple<Sector?, ArrayList<MemberItem>, TreeBean>) {
         applySector(value)
     }
 
-    private suspend fun applySector(value: Triple<Sector, ArrayList<MemberItem>, TreeBean>) {
+    private suspend fun applySector(value: Triple<Sector?, ArrayList<MemberItem>, TreeBean>) {
         intent.postSideEffect(SectorSideEffect.HideLoading())
         intent.reduce { state.withSectorTree(value) }
     }
@@ -336,7 +348,7 @@ internal class SectorCollector(
          * Crumbs come from the tree's parentNameList, and breadCrumbFinish is reset to false.
          * withBreadCrumbs also writes treeBean, so whichever update runs last wins.
          */
-        private fun SectorState.withSectorTree(value: Triple<Sector, ArrayList<MemberItem>, TreeBean>): SectorState {
+        private fun SectorState.withSectorTree(value: Triple<Sector?, ArrayList<MemberItem>, TreeBean>): SectorState {
             return copy(
                 sector = value.first,
                 managerList = value.second,

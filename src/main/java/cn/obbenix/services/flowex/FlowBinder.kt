@@ -21,6 +21,10 @@ object FlowBinder {
 fun <S : Any, E : Any> ContainerHost<S, E>.bind(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit) =
     observe(owner, state = state, sideEffect = sideEffect)
 
+/** [handlerEffect] gets the view model's side effects for as long as [owner] is started. */
+fun <S : Any, E : Any> ContainerHost<S, E>.observe(owner: LifecycleOwner, handlerEffect: (E) -> Unit) =
+    observe(owner, sideEffect = { handlerEffect(it) })
+
 /** As [bind], from [lifecycleState] on. */
 fun <S : Any, E : Any> ContainerHost<S, E>.observe(owner: LifecycleOwner, sideEffect: (E) -> Unit, state: (S) -> Unit, lifecycleState: Lifecycle.State) =
     observe(owner, lifecycleState, state = { state(it) }, sideEffect = { sideEffect(it) })

@@ -89,6 +89,14 @@ class CommDialog(context: Context) : BaseDialog(context) {
         return this
     }
 
+    fun setTitleText(text: String) = title(text)
+
+    fun setMessage(text: CharSequence) = content(text)
+
+    fun setNegativeButton(text: String?, action: () -> Unit) = negativeButton(text, action)
+
+    fun setPositiveButton(text: String?, action: () -> Unit) = positiveButton(text, action)
+
     fun setInputHint(hint: String, action: (String, CommDialog) -> Unit): CommDialog {
         etInput?.visibility = View.VISIBLE
         etInput?.hint = hint

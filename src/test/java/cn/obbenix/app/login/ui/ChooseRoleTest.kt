@@ -2,9 +2,13 @@ package cn.obbenix.app.login.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.obbenix.app.login.R
+import cn.obbenix.app.login.models.LoginHistoryViewModel
+import cn.obbenix.ui.weights.AxzTitleBar
+import eventbus.AppEventBus
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.user_services.services.ProjectManagerService
 import host.AppHost
@@ -15,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Choosing one of the user's identities signs into its organisation, or asks for the team first. */
@@ -63,5 +68,31 @@ class ChooseRoleTest {
         // The team's types come from the team page; until then there is nothing to submit.
         assertFalse(shown.findViewById<TextView>(R.id.operateBt)!!.isEnabled)
         assertTrue(shown.intent.getIntExtra("type", 0) == 1)
+    }
+
+    @Test
+    fun theLoginHistoryShowsThePhonesSignedInWith() {
+        LoginHistoryViewModel.record("13800000001")
+        LoginHistoryViewModel.record("13800000002")
+        val history = Intent(RuntimeEnvironment.getApplication(), LoginHistoryActivity::class.java)
+        shown = AppHost.start(history, Duration.ofMillis(100))
+        val page = shown
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)!!
+        until { list.childCount == 2 }
+        assertEquals(listOf("13800000002", "13800000001"), (0..1).map { (list.getChildAt(it) as TextView).text.toString() })
+        // A phone chosen is handed back to sign in with.
+        val handed = mutableListOf<String>()
+        AppEventBus.get<String>("loginHistoryByPhone").observeForever { handed.add(it) }
+        list.getChildAt(1).performClick()
+        until { handed.isNotEmpty() }
+        assertEquals(listOf("13800000001"), handed)
+        assertTrue(page.isFinishing)
+        // Cleared, the history is empty and offers no clearing.
+        shown = AppHost.start(history, Duration.ofMillis(100))
+        val titleBar = shown.findViewById<AxzTitleBar>(R.id.titleBar)!!
+        titleBar.rightView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
+        until { titleBar.rightView.visibility == View.INVISIBLE }
+        assertEquals(emptyList<String>(), LoginHistoryViewModel.histories())
     }
 }

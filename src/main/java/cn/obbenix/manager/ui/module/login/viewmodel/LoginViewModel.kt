@@ -2,6 +2,8 @@ package cn.obbenix.manager.ui.module.login.viewmodel
 
 import androidx.lifecycle.liveData
 
+import cn.obbenix.app.login.models.LoginHistoryViewModel
+
 import cn.obbenix.manager.model.api.LoginRepository
 import cn.obbenix.manager.model.api.UserRepository
 import cn.obbenix.manager.ui.module.common.viewmodel.CommonViewModel
@@ -27,6 +29,7 @@ class LoginViewModel : CommonViewModel() {
             // phone must already hold a value or !! throws into the catch. A null result leaves
             // the block with nothing emitted.
             loginRepos.loginBySmsCode(phone.value!!, code).get() ?: return@liveData
+            LoginHistoryViewModel.record(phone.value!!)
             emit(true)
             applySuccess()
         } catch (e: Exception) {

@@ -1,28 +1,28 @@
 package cn.obbenix.frame.pojo
 
-import com.squareup.moshi.h
-import com.squareup.moshi.m_2
-import com.squareup.moshi.s_2
-import com.squareup.moshi.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import fm.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class OrganizationalNodeJsonAdapter(moshi: v_2) : h<OrganizationalNode>() {
+class OrganizationalNodeJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationalNode>() {
     /**
      * A name's position in this list is the index matched by the when branches in fromJson, so
      * keep the two in step.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("nodeId", "nodeType", "nodeName", "nodeUserCount", "nodeIcon", "nodeTypeAlias")
+    private val options: JsonReader.Options = JsonReader.Options.of("nodeId", "nodeType", "nodeName", "nodeUserCount", "nodeIcon", "nodeTypeAlias")
 
-    private val nullableLongAdapter: h<Long?> = moshi.f(Long::class.javaObjectType, emptySet(), "nodeId")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "nodeId")
 
-    private val intAdapter: h<Int> = moshi.f(Int::class.java, emptySet(), "nodeType")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "nodeType")
 
-    private val nullableStringAdapter: h<String?> = moshi.f(String::class.java, emptySet(), "nodeName")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "nodeName")
 
-    private val nullableIntAdapter: h<Int?> = moshi.f(Int::class.javaObjectType, emptySet(), "nodeTypeAlias")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "nodeTypeAlias")
 
     @Volatile
     private var constructorRef: Constructor<OrganizationalNode>? = null
@@ -30,7 +30,7 @@ class OrganizationalNodeJsonAdapter(moshi: v_2) : h<OrganizationalNode>() {
         append("GeneratedJsonAdapter(").append("OrganizationalNode").append(')')
     }
 
-    override fun fromJson(reader: m_2): OrganizationalNode {
+    override fun fromJson(reader: JsonReader): OrganizationalNode {
         // All bits start set, and a bit is cleared when its field is read: bit 1 nodeType, bit 3
         // nodeUserCount, bit 4 nodeIcon, bit 5 nodeTypeAlias.
         var mask: Int = -1
@@ -42,23 +42,23 @@ class OrganizationalNodeJsonAdapter(moshi: v_2) : h<OrganizationalNode>() {
         var nodeUserCount: Int? = 0
         var nodeIcon: String? = null
         var nodeTypeAlias: Int? = null
-        reader.c()
-        while (reader.g()) {
-            when (reader.E(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Skip unknown properties
-                    reader.I()
-                    reader.J()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> nodeId = nullableLongAdapter.fromJson(reader)
                 1 -> {
                     // An explicit JSON null throws here instead of falling back to the default.
-                    nodeType = intAdapter.fromJson(reader) ?: throw c_2.w("nodeType", "nodeType", reader)
+                    nodeType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nodeType", "nodeType", reader)
                     mask = mask and 0b10.inv()
                 }
                 2 -> nodeName = nullableStringAdapter.fromJson(reader)
                 3 -> {
-                    nodeUserCount = intAdapter.fromJson(reader) ?: throw c_2.w("nodeUserCount", "nodeUserCount", reader)
+                    nodeUserCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nodeUserCount", "nodeUserCount", reader)
                     mask = mask and 0b1000.inv()
                 }
                 4 -> {
@@ -73,7 +73,7 @@ class OrganizationalNodeJsonAdapter(moshi: v_2) : h<OrganizationalNode>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -59 is ~0b111010, meaning bits 1, 3, 4 and 5 are all cleared. Every defaulted field was
         // present, so the plain constructor is enough.
         return if (mask == -59) {
@@ -98,7 +98,7 @@ class OrganizationalNodeJsonAdapter(moshi: v_2) : h<OrganizationalNode>() {
                 String::class.java,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 nodeId,
@@ -113,25 +113,25 @@ class OrganizationalNodeJsonAdapter(moshi: v_2) : h<OrganizationalNode>() {
         }
     }
 
-    override fun toJson(writer: s_2, value_: OrganizationalNode?) {
+    override fun toJson(writer: JsonWriter, value_: OrganizationalNode?) {
         if (value_ == null) {
             // Null is rejected rather than written, and callers must wrap the adapter as the
             // message says.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("nodeId")
+        writer.beginObject()
+        writer.name("nodeId")
         nullableLongAdapter.toJson(writer, value_.nodeId)
-        writer.j("nodeType")
+        writer.name("nodeType")
         intAdapter.toJson(writer, value_.nodeType)
-        writer.j("nodeName")
+        writer.name("nodeName")
         nullableStringAdapter.toJson(writer, value_.nodeName)
-        writer.j("nodeUserCount")
+        writer.name("nodeUserCount")
         intAdapter.toJson(writer, value_.nodeUserCount)
-        writer.j("nodeIcon")
+        writer.name("nodeIcon")
         nullableStringAdapter.toJson(writer, value_.nodeIcon)
-        writer.j("nodeTypeAlias")
+        writer.name("nodeTypeAlias")
         nullableIntAdapter.toJson(writer, value_.nodeTypeAlias)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -16,12 +16,12 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import section.ConversationSection
 import item.BatteryOptimizationChecker
-import ck.a_2
+import eventbus.AppEventBus
 import ext.onClick
 import ext.setup
 
 class LoginHistoryActivity : BaseDbActivity<ActivityLoginHistoryBinding>() {
-    override val layout: Int = R.layout.activity_login_history
+    override fun getLayout(): Int = R.layout.activity_login_history
 
     private val adapter: GroupAdapter<GroupieViewHolder> by lazy {
         GroupAdapter()
@@ -37,7 +37,7 @@ class LoginHistoryActivity : BaseDbActivity<ActivityLoginHistoryBinding>() {
         // Registered before loadHistory below so the ShowHistory effect it triggers has a handler.
         viewModel.observe(this, handlerEffect = ::handlerEffect)
         binding?.run {
-            recyclerView.setup(adapter, divider = SimpleDividerDecoration(Color.parseColor("#f4f4f4"), 1))
+            recyclerView.setup(adapter, decoration = SimpleDividerDecoration(Color.parseColor("#f4f4f4"), 1))
             // The single section stays in the adapter; every later history update goes through it
             // instead of re-adding groups.
             adapter.add(statusAdapter)
@@ -77,7 +77,7 @@ class LoginHistoryActivity : BaseDbActivity<ActivityLoginHistoryBinding>() {
             }
             is LoginHistoryContract.Effect.LoginByPhone -> {
                 // A null phone is passed on as an empty string.
-                a_2.a("loginHistoryByPhone").c(effect.phone.orEmpty())
+                AppEventBus.get<String>("loginHistoryByPhone").postValue(effect.phone.orEmpty())
                 finish()
             }
         }

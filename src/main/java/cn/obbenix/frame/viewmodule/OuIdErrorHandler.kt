@@ -13,7 +13,7 @@ internal class OuIdErrorHandler(
     suspend operator fun invoke(collector: FlowCollector<Int?>, e: Throwable) {
         // Only ErrorResponse messages are toasted.
         if (e is ErrorResponse) {
-            intent.postSideEffect(ViewEffect.Toast2(e.message))
+            intent.postSideEffect(ViewEffect.Toast(e.message))
         }
         // Loading is hidden for any throwable; no value is emitted.
         intent.postSideEffect(ViewEffect.HiddenLoading)

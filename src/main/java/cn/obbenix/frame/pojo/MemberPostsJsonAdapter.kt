@@ -1,31 +1,31 @@
 package cn.obbenix.frame.pojo
 
-import com.squareup.moshi.h
-import com.squareup.moshi.m_2
-import com.squareup.moshi.s_2
-import com.squareup.moshi.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import fm.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 public class MemberPostsJsonAdapter(
-  moshi: v_2,
-) : h<MemberPosts>() {
+  moshi: Moshi,
+) : JsonAdapter<MemberPosts>() {
   /**
    * Names map to indices 0–3, which select the when branches and mask bits below; keep all three
    * in the same order.
    */
-  private val options: m_2.a_2 = m_2.a_2.a("id", "name",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "name",
       "code", "readonly")
 
-  private val nullableLongAdapter: h<Long?> = moshi.f(Long::class.javaObjectType,
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "id")
 
-  private val nullableStringAdapter: h<String?> = moshi.f(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "name")
 
-  private val nullableBooleanAdapter: h<Boolean?> = moshi.f(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "readonly")
 
   /**
@@ -34,20 +34,20 @@ public class MemberPostsJsonAdapter(
   public override fun toString(): String = buildString(33) {
       append("GeneratedJsonAdapter(").append("MemberPosts").append(')') }
 
-  public override fun fromJson(reader: m_2): MemberPosts {
+  public override fun fromJson(reader: JsonReader): MemberPosts {
     var id: Long? = null
     var name: String? = null
     var code: String? = null
     var readonly: Boolean? = null
     // All bits start set. Reading field n clears bit n, so bits still set mark absent keys.
     var `mask0` = -1
-    reader.c()
-    while (reader.g()) {
-      when (reader.E(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A key present with JSON null still clears its bit, and the value stays null.
@@ -68,7 +68,7 @@ public class MemberPostsJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Bits 0–3 all clear means all four keys appeared. For example, reading only id and code gives
     // 0xfffffffa, so name and readonly take their defaults.
     if (`mask0` == 0xfffffff0.toInt()) {
@@ -89,7 +89,7 @@ public class MemberPostsJsonAdapter(
       // otherwise the lookup throws.
       localConstructor = MemberPosts::class.java.getDeclaredConstructor(Long::class.javaObjectType,
           String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-          c_2.c)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
       // Concurrent first calls may each look it up; either stored constructor works.
       this.constructorRef = localConstructor
     }
@@ -103,24 +103,24 @@ public class MemberPostsJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: s_2, value_: MemberPosts?) {
+  public override fun toJson(writer: JsonWriter, value_: MemberPosts?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("id")
+    writer.beginObject()
+    writer.name("id")
     nullableLongAdapter.toJson(writer, value_.id)
 
-    writer.j("name")
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value_.name)
 
-    writer.j("code")
+    writer.name("code")
     nullableStringAdapter.toJson(writer, value_.code)
 
-    writer.j("readonly")
+    writer.name("readonly")
     nullableBooleanAdapter.toJson(writer, value_.readonly)
 
-    writer.f()
+    writer.endObject()
   }
 
   @Volatile

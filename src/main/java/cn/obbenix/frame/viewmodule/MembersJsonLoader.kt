@@ -1,7 +1,8 @@
 package cn.obbenix.frame.viewmodule
 
 import cn.obbenix.frame.pojo.MemberItem
-import json.MoshiProvider
+import com.squareup.moshi.Types
+import json.GsonHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,10 +14,10 @@ class MembersJsonLoader(private val json: String?) {
             // A null json emits null, not an empty list; only a parse failure falls back to the
             // empty list.
             val memberList = json?.let {
-                MoshiProvider.moshi()
-                    .adapter(List::class.java)
+                GsonHolder.getInstance()
+                    .adapter<List<MemberItem>>(Types.newParameterizedType(List::class.java, MemberItem::class.java))
                     .lenient()
-                    .fromJson(it) as List<MemberItem>?
+                    .fromJson(it)
             }
             collector.emit(memberList)
         } catch (e: Exception) {

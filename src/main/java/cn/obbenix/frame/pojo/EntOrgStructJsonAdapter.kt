@@ -1,23 +1,23 @@
 package cn.obbenix.frame.pojo
 
-import com.squareup.moshi.h
-import com.squareup.moshi.m_2
-import com.squareup.moshi.s_2
-import com.squareup.moshi.v_2
-import com.squareup.moshi.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import fm.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 class EntOrgStructJsonAdapter(
-  moshi: v_2
-) : h<EntOrgStruct>() {
+  moshi: Moshi
+) : JsonAdapter<EntOrgStruct>() {
   /**
    * The index of each name here is both its branch number in fromJson and the bit it clears in
    * mask0, so reordering, adding or removing a name means updating all three together.
    */
-  private val options: m_2.a_2 = m_2.a_2.a("identityId", "identityType", "superAdminName",
+  private val options: JsonReader.Options = JsonReader.Options.of("identityId", "identityType", "superAdminName",
       "ouLogo", "ouName", "ouNature", "orgNodeId", "orgNodeName", "type", "membersCount",
       "entNodeList", "members", "id", "ouId", "name", "desc", "avatarUrl", "phone", "personId",
       "jobName", "title", "viewDetail", "nodeNameList", "editable", "batchDelete",
@@ -27,26 +27,26 @@ class EntOrgStructJsonAdapter(
    * Each adapter is shared by every property of its type; this one reads identityId, orgNodeId,
    * id, ouId and personId.
    */
-  private val nullableLongAdapter: h<Long?> = moshi.f(Long::class.javaObjectType, emptySet(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "identityId")
 
-  private val nullableIntAdapter: h<Int?> = moshi.f(Int::class.javaObjectType, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "identityType")
 
-  private val nullableStringAdapter: h<String?> = moshi.f(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "superAdminName")
 
   /**
    * Nested entNodeList and members entries are read by this same adapter class recursively, so
    * each child node goes through this fromJson.
    */
-  private val nullableListOfEntOrgStructAdapter: h<List<EntOrgStruct>?> =
-      moshi.f(z_2.j(List::class.java, EntOrgStruct::class.java), emptySet(), "entNodeList")
+  private val nullableListOfEntOrgStructAdapter: JsonAdapter<List<EntOrgStruct>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, EntOrgStruct::class.java), emptySet(), "entNodeList")
 
-  private val nullableListOfStringAdapter: h<List<String>?> =
-      moshi.f(z_2.j(List::class.java, String::class.java), emptySet(), "jobName")
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "jobName")
 
-  private val nullableBooleanAdapter: h<Boolean?> = moshi.f(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "viewDetail")
 
   /**
@@ -63,7 +63,7 @@ class EntOrgStructJsonAdapter(
     append("GeneratedJsonAdapter(").append("EntOrgStruct").append(')')
   }
 
-  override fun fromJson(reader: m_2): EntOrgStruct {
+  override fun fromJson(reader: JsonReader): EntOrgStruct {
     var identityId: Long? = null
     var identityType: Int? = null
     var superAdminName: String? = null
@@ -93,13 +93,13 @@ class EntOrgStructJsonAdapter(
     // Starts with all 32 bits set; bit i is cleared when the name at index i is read, so only bits
     // 0 to 25 are ever used.
     var mask0 = -1
-    reader.c()
-    while (reader.g()) {
-      when (reader.E(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           identityId = nullableLongAdapter.fromJson(reader)
@@ -209,7 +209,7 @@ class EntOrgStructJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // 0xfc000000 leaves only bits 26 to 31 set, meaning all 26 names were seen. For example, a
     // body with only identityId gives 0xfffffffe and takes the other branch.
     return if (mask0 == 0xfc000000.toInt()) {
@@ -243,7 +243,7 @@ class EntOrgStructJsonAdapter(
       )
     } else {
       // The parameter list must match the property types and order above, followed by one Int and
-      // one value of type c_2.c; a mismatch fails at lookup time, not at compile time.
+      // one DefaultConstructorMarker; a mismatch fails at lookup time, not at compile time.
       val localConstructorRef = this.constructorRef ?:
           EntOrgStruct::class.java.getDeclaredConstructor(Long::class.javaObjectType,
           Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
@@ -253,7 +253,7 @@ class EntOrgStructJsonAdapter(
           String::class.java, String::class.java, String::class.java, Long::class.javaObjectType,
           List::class.java, List::class.java, Boolean::class.javaObjectType, List::class.java,
           Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
-          Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // mask0 goes in the Int slot, where each still-set bit marks a property no JSON name
       // matched, and null fills the last slot.
       localConstructorRef.newInstance(
@@ -293,64 +293,64 @@ class EntOrgStructJsonAdapter(
    * Writes all 26 properties in the same order as options and hands null values to the adapters
    * too.
    */
-  override fun toJson(writer: s_2, value_: EntOrgStruct?) {
+  override fun toJson(writer: JsonWriter, value_: EntOrgStruct?) {
     // A null root value is rejected here rather than written.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("identityId")
+    writer.beginObject()
+    writer.name("identityId")
     nullableLongAdapter.toJson(writer, value_.identityId)
-    writer.j("identityType")
+    writer.name("identityType")
     nullableIntAdapter.toJson(writer, value_.identityType)
-    writer.j("superAdminName")
+    writer.name("superAdminName")
     nullableStringAdapter.toJson(writer, value_.superAdminName)
-    writer.j("ouLogo")
+    writer.name("ouLogo")
     nullableStringAdapter.toJson(writer, value_.ouLogo)
-    writer.j("ouName")
+    writer.name("ouName")
     nullableStringAdapter.toJson(writer, value_.ouName)
-    writer.j("ouNature")
+    writer.name("ouNature")
     nullableIntAdapter.toJson(writer, value_.ouNature)
-    writer.j("orgNodeId")
+    writer.name("orgNodeId")
     nullableLongAdapter.toJson(writer, value_.orgNodeId)
-    writer.j("orgNodeName")
+    writer.name("orgNodeName")
     nullableStringAdapter.toJson(writer, value_.orgNodeName)
-    writer.j("type")
+    writer.name("type")
     nullableIntAdapter.toJson(writer, value_.type)
-    writer.j("membersCount")
+    writer.name("membersCount")
     nullableIntAdapter.toJson(writer, value_.membersCount)
-    writer.j("entNodeList")
+    writer.name("entNodeList")
     nullableListOfEntOrgStructAdapter.toJson(writer, value_.entNodeList)
-    writer.j("members")
+    writer.name("members")
     nullableListOfEntOrgStructAdapter.toJson(writer, value_.members)
-    writer.j("id")
+    writer.name("id")
     nullableLongAdapter.toJson(writer, value_.id)
-    writer.j("ouId")
+    writer.name("ouId")
     nullableLongAdapter.toJson(writer, value_.ouId)
-    writer.j("name")
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value_.name)
-    writer.j("desc")
+    writer.name("desc")
     nullableStringAdapter.toJson(writer, value_.desc)
-    writer.j("avatarUrl")
+    writer.name("avatarUrl")
     nullableStringAdapter.toJson(writer, value_.avatarUrl)
-    writer.j("phone")
+    writer.name("phone")
     nullableStringAdapter.toJson(writer, value_.phone)
-    writer.j("personId")
+    writer.name("personId")
     nullableLongAdapter.toJson(writer, value_.personId)
-    writer.j("jobName")
+    writer.name("jobName")
     nullableListOfStringAdapter.toJson(writer, value_.jobName)
-    writer.j("title")
+    writer.name("title")
     nullableListOfStringAdapter.toJson(writer, value_.title)
-    writer.j("viewDetail")
+    writer.name("viewDetail")
     nullableBooleanAdapter.toJson(writer, value_.viewDetail)
-    writer.j("nodeNameList")
+    writer.name("nodeNameList")
     nullableListOfStringAdapter.toJson(writer, value_.nodeNameList)
-    writer.j("editable")
+    writer.name("editable")
     nullableBooleanAdapter.toJson(writer, value_.editable)
-    writer.j("batchDelete")
+    writer.name("batchDelete")
     nullableBooleanAdapter.toJson(writer, value_.batchDelete)
-    writer.j("addPersonAuthorized")
+    writer.name("addPersonAuthorized")
     nullableBooleanAdapter.toJson(writer, value_.addPersonAuthorized)
-    writer.f()
+    writer.endObject()
   }
 }

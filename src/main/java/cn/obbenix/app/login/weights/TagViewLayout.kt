@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import cn.obbenix.app.login.R
 import cn.obbenix.app.login.pojo.TreeNode
-import cn.obbenix.base.BaseApp
+import com.zenletor.core.BaseApp
 
 import com.google.android.flexbox.AlignContent
 import com.google.android.flexbox.AlignItems
@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
 
-import utils.DensityUtils
+import util.DensityUtils
 
 class TagViewLayout : FlexboxLayout {
 
@@ -84,7 +84,7 @@ class TagViewLayout : FlexboxLayout {
             val textView = TextView(context)
             textView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // 4dp horizontal and 1dp vertical padding.
-            textView.setPadding(DensityUtils.dp2px(4, BaseApp.appContext()).toInt(), DensityUtils.dp2px(1, BaseApp.appContext()).toInt(), DensityUtils.dp2px(4, BaseApp.appContext()).toInt(), DensityUtils.dp2px(1, BaseApp.appContext()).toInt())
+            textView.setPadding(DensityUtils.toPx(4, BaseApp.instance).toInt(), DensityUtils.toPx(1, BaseApp.instance).toInt(), DensityUtils.toPx(4, BaseApp.instance).toInt(), DensityUtils.toPx(1, BaseApp.instance).toInt())
             textView.setBackgroundResource(R.drawable.login_tag_bg)
             textView.textSize = 12f
             textView.setTextColor(tagTxtColor)

@@ -26,7 +26,7 @@ class SectorTripleCollector(
                 deptAdminUsers.map { adminUser ->
                     MemberItem(
                         id = adminUser.id,
-                        realName = adminUser.realName,
+                        name = adminUser.realName,
                         avatarUrl = adminUser.avatarUrl,
                         identityId = adminUser.identityId,
                         identityType = adminUser.identityType
@@ -39,14 +39,14 @@ class SectorTripleCollector(
 
         // Drops the sector's own node name from the parent names; a null parentNameList gives an
         // empty list, never null.
-        val parentNameList = model.parentNameList
+        val parentNameList = model.getParentNameListValue()
             ?.filter { it != sector?.nodeName }
             ?: emptyList()
 
         val treeBean = TreeBean(
             id = sector?.parentNodeId,
-            name = sector?.parentNodeName,
-            parentNodeNameList = parentNameList
+            nodeName = sector?.parentNodeName,
+            parentNameList = parentNameList
         )
         collector.emit(Triple(sector, members, treeBean))
     }

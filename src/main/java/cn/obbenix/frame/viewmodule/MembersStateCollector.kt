@@ -1,16 +1,16 @@
 package cn.obbenix.frame.viewmodule
 
 import cn.obbenix.frame.pojo.MemberItem
-import contract.SectorEffect
-import contract.SectorState
+import sector.SectorSideEffect
+import sector.SectorState
 import kotlinx.coroutines.flow.FlowCollector
-import org.orbitmvi.orbit.syntax.d_2
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Updates SectorState with provided members list.
  */
 class MembersStateCollector(
-    private val syntax: d_2<SectorState, SectorEffect>
+    private val syntax: Syntax<SectorState, SectorSideEffect>
 ) : FlowCollector<List<MemberItem>?> {
     override suspend fun emit(value: List<MemberItem>?) {
         updateMembers(value)
@@ -19,7 +19,7 @@ class MembersStateCollector(
     private suspend fun updateMembers(list: List<MemberItem>?) {
         // Each emission replaces members wholesale; a null list is stored as null, not turned into
         // an empty list.
-        syntax.c { a().reduceMembers(list) }
+        syntax.reduce { state.reduceMembers(list) }
     }
 
     companion object {

@@ -15,7 +15,7 @@ public class ActivityProjectListBindingImpl extends ActivityProjectListBinding  
         // titleBar, refreshLayout and recyclerView take slots 1 to 3, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(cn.obbenix.frame.R.id.titleBar, 1);
-        sViewsWithIds.put(cn.obbenix.frame.R.id.refreshLayout, 2);
+        sViewsWithIds.put(cn.obbenix.resources.R.id.refreshLayout, 2);
         sViewsWithIds.put(cn.obbenix.frame.R.id.recyclerView, 3);
     }
     @NonNull

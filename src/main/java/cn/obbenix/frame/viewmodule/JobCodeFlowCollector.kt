@@ -21,7 +21,7 @@ internal class JobCodeFlowCollector(
 
     override suspend fun emit(value: List<ProjectList>?) {
         // An explicit node wins; otherwise the model's current node is used.
-        val currentNode = node ?: model.currentNodeOf()
+        val currentNode = node ?: model.currentNode
         // With no node, 0 is used, which matches only projects whose workspaceId is 0.
         val workspaceId = currentNode?.workspaceId ?: 0L
         val jobCodes = value?.find { it.workspaceId == workspaceId }?.jobCodes.orEmpty()

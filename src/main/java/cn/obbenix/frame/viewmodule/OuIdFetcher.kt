@@ -11,7 +11,7 @@ internal class OuIdFetcher(
      * Returns null without switching when no login service is available.
      */
     suspend operator fun invoke(): Int? {
-        return model.loginServiceOf()?.switchOrg2(
+        return model.loginService?.switchOrg(
             ouId = node.ouId,
             workspaceId = node.workspaceId
         )

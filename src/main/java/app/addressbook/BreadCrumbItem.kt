@@ -9,27 +9,27 @@ import cn.obbenix.frame.databinding.ItemTopTitleBinding
 import cn.obbenix.frame.pojo.BreadCrumb
 import cn.obbenix.frame.viewmodule.BreadCrumbViewModel
 import ext.throttleClick
-import tn.e
-import un.a_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 
 class BreadCrumbItem(
     val breadCrumb: BreadCrumb,
     val viewModel: BreadCrumbViewModel
-) : a_2<ItemTopTitleBinding>() {
-    override fun i(): Int = R.layout.item_top_title
+) : BindableItem<ItemTopTitleBinding>() {
+    override fun getLayout(): Int = R.layout.item_top_title
 
-    override fun o(other: e<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is BreadCrumbItem && other.breadCrumb == breadCrumb
     }
 
     /**
      * Matched by nodeId alone; name, count and enable are ignored.
      */
-    override fun s(other: e<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is BreadCrumbItem && other.breadCrumb.nodeId == breadCrumb.nodeId
     }
 
-    override fun x(viewBinding: ItemTopTitleBinding, position: Int) {
+    override fun bind(viewBinding: ItemTopTitleBinding, position: Int) {
         // INVISIBLE keeps the arrow's space, so the title does not shift between states.
         viewBinding.imageArrow.visibility = if (breadCrumb.enable) View.VISIBLE else View.INVISIBLE
         val color = if (breadCrumb.enable) "#059162" else "#4E5969"

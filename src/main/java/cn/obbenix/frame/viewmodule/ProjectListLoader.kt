@@ -22,7 +22,7 @@ internal class ProjectListLoader(
                 // Loading is shown only on the fetch path; a cached list is returned without
                 // posting it.
                 intent.postSideEffect(ViewEffect.ShowLoading)
-                val response = model.repositoryOf().getProjects(model.ouIdOf(), model.workspaceIdOf())
+                val response = model.repository.getProjects(model.ouId, model.workspaceId)
                 response.get()
             }
             else -> remote

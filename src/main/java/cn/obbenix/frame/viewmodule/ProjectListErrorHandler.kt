@@ -16,7 +16,7 @@ internal class ProjectListErrorHandler(
     ) {
         // Only ErrorResponse messages reach the user; other throwables fail without a toast.
         if (e is ErrorResponse) {
-            intent.postSideEffect(ViewEffect.Toast2(e.message))
+            intent.postSideEffect(ViewEffect.Toast(e.message))
         }
         // Loading is hidden for every error type, and nothing is emitted downstream.
         intent.postSideEffect(ViewEffect.HiddenLoading)

@@ -1,31 +1,31 @@
 package cn.obbenix.frame.pojo
 
-import com.squareup.moshi.h
-import com.squareup.moshi.m_2
-import com.squareup.moshi.s_2
-import com.squareup.moshi.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import fm.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 public class MemberRoleJsonAdapter(
-  moshi: v_2,
-) : h<MemberRole>() {
+  moshi: Moshi,
+) : JsonAdapter<MemberRole>() {
   /**
    * Ten names map to indices 0–9, matching the when branches and mask bits 0–9; keep these orders
    * aligned.
    */
-  private val options: m_2.a_2 = m_2.a_2.a("id", "roleId",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "roleId",
       "name", "roleName", "roleType", "createBy", "updateBy", "isDelete", "createAt", "updateAt")
 
-  private val nullableLongAdapter: h<Long?> = moshi.f(Long::class.javaObjectType,
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "id")
 
-  private val nullableStringAdapter: h<String?> = moshi.f(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "name")
 
-  private val nullableIntAdapter: h<Int?> = moshi.f(Int::class.javaObjectType, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "isDelete")
 
   /**
@@ -34,7 +34,7 @@ public class MemberRoleJsonAdapter(
   public override fun toString(): String = buildString(32) {
       append("GeneratedJsonAdapter(").append("MemberRole").append(')') }
 
-  public override fun fromJson(reader: m_2): MemberRole {
+  public override fun fromJson(reader: JsonReader): MemberRole {
     var id: Long? = null
     var roleId: Long? = null
     var name: String? = null
@@ -48,13 +48,13 @@ public class MemberRoleJsonAdapter(
     // All bits start set. Reading field n clears bit n, so any of bits 0–9 still set marks an
     // absent key.
     var `mask0` = -1
-    reader.c()
-    while (reader.g()) {
-      when (reader.E(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A key present with JSON null still counts as present and clears its bit.
@@ -100,7 +100,7 @@ public class MemberRoleJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // 0xfffffc00 means bits 0–9 are all clear. For example, reading only id and name gives -1 & ~1
     // & ~4 = 0xfffffffa, and the other eight take their defaults.
     if (`mask0` == 0xfffffc00.toInt()) {
@@ -128,7 +128,7 @@ public class MemberRoleJsonAdapter(
       localConstructor = MemberRole::class.java.getDeclaredConstructor(Long::class.javaObjectType,
           Long::class.javaObjectType, String::class.java, String::class.java, String::class.java,
           Long::class.javaObjectType, Long::class.javaObjectType, Int::class.javaObjectType,
-          String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c)
+          String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       // Cached so the reflective lookup normally runs once; racing first calls just store
       // equivalent constructors.
       this.constructorRef = localConstructor
@@ -149,43 +149,43 @@ public class MemberRoleJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: s_2, value_: MemberRole?) {
+  public override fun toJson(writer: JsonWriter, value_: MemberRole?) {
     // A null top-level value throws; callers must wrap the adapter with nullSafe() to write one.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("id")
+    writer.beginObject()
+    writer.name("id")
     nullableLongAdapter.toJson(writer, value_.id)
 
-    writer.j("roleId")
+    writer.name("roleId")
     nullableLongAdapter.toJson(writer, value_.roleId)
 
-    writer.j("name")
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value_.name)
 
-    writer.j("roleName")
+    writer.name("roleName")
     nullableStringAdapter.toJson(writer, value_.roleName)
 
-    writer.j("roleType")
+    writer.name("roleType")
     nullableStringAdapter.toJson(writer, value_.roleType)
 
-    writer.j("createBy")
+    writer.name("createBy")
     nullableLongAdapter.toJson(writer, value_.createBy)
 
-    writer.j("updateBy")
+    writer.name("updateBy")
     nullableLongAdapter.toJson(writer, value_.updateBy)
 
-    writer.j("isDelete")
+    writer.name("isDelete")
     nullableIntAdapter.toJson(writer, value_.isDelete)
 
-    writer.j("createAt")
+    writer.name("createAt")
     nullableStringAdapter.toJson(writer, value_.createAt)
 
-    writer.j("updateAt")
+    writer.name("updateAt")
     nullableStringAdapter.toJson(writer, value_.updateAt)
 
-    writer.f()
+    writer.endObject()
   }
 
   @Volatile
