@@ -60,6 +60,7 @@ object HomeRoutes {
         StandInBackend.route("GET", "/home/unread") { collection(MESSAGES).count { it["read"] != true } }
         StandInBackend.route("GET", "/home/orgs") { collection(ORGS).toList() }
         StandInBackend.route("GET", "/home/app/upgrade") { call -> newerVersion(call.param("versionCode")?.toInt() ?: 0) ?: emptyMap<String, Any?>() }
+        StandInBackend.route("GET", "/basic/app/update") { newerVersion(0) ?: emptyMap<String, Any?>() }
         StandInBackend.route("GET", "/home/versionOrAd") { call ->
             mapOf("bannerData" to collection(ADVERTS).lastOrNull(), "appVersionData" to newerVersion(call.param("versionCode")?.toInt() ?: 0))
         }

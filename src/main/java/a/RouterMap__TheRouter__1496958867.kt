@@ -30,6 +30,8 @@ class RouterMap__TheRouter__1496958867 : IRouterMapAPT {
             addRouteItem(RouteItem("/settings/NoInternetActivity", "cn.obbenix.setting.ui.NoInternetActivity", "", "无网络"))
             addRouteItem(RouteItem("/setting/SignatureManagementActivity", "cn.obbenix.setting.ui.SignatureManagementActivity", "", "签名管理"))
             addRouteItem(RouteItem("/feedback/ComplaintActivity", "cn.obbenix.manager.ui.module.main.mine.ComplaintActivity", "", "投诉与建议"))
+            addRouteItem(RouteItem("/setting/SetActivity", "cn.obbenix.manager.ui.module.main.mine.SetActivity", "", "设置"))
+            addRouteItem(RouteItem("/setting/AboutMeActivity", "cn.obbenix.manager.ui.module.main.mine.AboutMeActivity", "", "关于我们"))
             addRouteItem(RouteItem("/feedback/FeedbackListActivity", "cn.obbenix.feedback.ui.FeedbackListActivity", "", "我的反馈"))
             addRouteItem(RouteItem("/feedback/UnpaidComplaintDetailActivity", "cn.obbenix.feedback.ui.UnpaidComplaintDetailActivity", "", "投诉详情"))
             addRouteItem(RouteItem("/feedback/OpinionFeedBackDetailActivity", "cn.obbenix.feedback.ui.OpinionFeedBackDetailActivity", "", "反馈详情"))

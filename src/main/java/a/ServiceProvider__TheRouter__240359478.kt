@@ -16,6 +16,8 @@ import cn.obbenix.user_services.services.UserManagerService
 import cn.obbenix.user_services.services.UserRepositoryService
 import cn.obbenix.user_services.services.UserResService
 import cn.obbenix.user_services.services.UserSharService
+import cn.obbenix.user.providerservices.RouterServiceImpl
+import router.RouterService
 import com.therouter.inject.Interceptor
 import com.therouter.flow.Digraph
 
@@ -80,6 +82,11 @@ class ServiceProvider__TheRouter__240359478 : Interceptor {
         if (clazz == UserSharService::class.java) {
             if (params.isEmpty()) {
                 return UserSharProvider.create() as? T
+            }
+        }
+        if (clazz == RouterService::class.java) {
+            if (params.isEmpty()) {
+                return RouterServiceImpl() as? T
             }
         }
         // Reached for a null clazz, a class outside the seven above, or any non-empty params.

@@ -11,6 +11,8 @@ import cn.obbenix.home_services.DownLoadDialogService
 import cn.obbenix.home_services.HomeComponentInitService
 import cn.obbenix.home_services.HomeRepositoryService
 import service.WorkbenchService
+import router.Navigator
+import cn.obbenix.home.providerservices.NavigatorImpl
 import service.WorkbenchServiceImpl
 
 import com.therouter.inject.Interceptor
@@ -47,6 +49,10 @@ class ServiceProvider__TheRouter__805764574 : Interceptor {
         if (WorkbenchService::class.java == clazz) {
             if (params.isNotEmpty()) return null
             return WorkbenchServiceImpl() as T
+        }
+        if (Navigator::class.java == clazz) {
+            if (params.isNotEmpty()) return null
+            return NavigatorImpl() as T
         }
         return null
     }

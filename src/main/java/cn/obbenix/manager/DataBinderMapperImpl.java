@@ -44,7 +44,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPROJECTTEAM = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final int LAYOUT_ACTIVITYSET = 11;
+
+  private static final int LAYOUT_ACTIVITYABOUTME = 12;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -57,6 +61,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_message, LAYOUT_ITEMTEAMMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_project_team, LAYOUT_ITEMPROJECTTEAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set, LAYOUT_ACTIVITYSET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_me, LAYOUT_ACTIVITYABOUTME);
   }
 
   @Override
@@ -128,6 +134,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_project_team is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSET: {
+          if ("layout/activity_set_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivitySetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYABOUTME: {
+          if ("layout/activity_about_me_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivityAboutMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about_me is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -190,6 +208,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
       sKeys.put("layout/item_team_message_0", R.layout.item_team_message);
       sKeys.put("layout/item_project_team_0", R.layout.item_project_team);
+      sKeys.put("layout/activity_set_0", R.layout.activity_set);
+      sKeys.put("layout/activity_about_me_0", R.layout.activity_about_me);
     }
   }
 }

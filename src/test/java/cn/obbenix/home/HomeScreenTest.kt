@@ -5,7 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import backend.AppletRoutes
 import backend.HomeRoutes
+import cn.obbenix.app.login.ui.signedInWithTwoIdentities
+import cn.obbenix.app.webview.WebViewActivity
+import org.robolectric.Shadows.shadowOf
 import backend.StandInBackend
 import cn.obbenix.home.ui.MainActivity
 import host.AppHost
@@ -140,5 +146,40 @@ class HomeScreenTest {
         waitFor { texts(main.v(R.id.recyclerView)).contains("二号项目待办") }
         assertEquals(listOf("二号项目待办"), texts(main.v(R.id.recyclerView)).filter { it.endsWith("待办") })
         assertEquals(2L, project.getWorkspaceId())
+    }
+
+    /** The scan icon opens the scanner; the code it reads is followed: an applet's link opens that applet's page. */
+    @Test
+    fun scanIconScansAndFollowsTheCode() {
+        signedInWithTwoIdentities()
+        StandInBackend.collection(AppletRoutes.APPS).add(mutableMapOf("id" to 1, "name" to "考勤", "appItems" to listOf(mapOf(
+            "appId" to "__UNI__SCAN", "type" to "h5", "domain" to "https://h5.example/scan/", "versionCode" to 3))))
+        val main = open()
+        main.v<View>(R.id.qrCodeIv).performClick()
+        val scan = shadowOf(main).nextStartedActivityForResult
+        assertEquals("com.google.zxing.client.android.SCAN", scan.intent.action)
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "__UNI__SCAN#/pages/sign/index?site=7"))
+        var shown: Activity = main
+        waitFor { shown = AppHost.follow(shown, Duration.ofMillis(100)); shown is WebViewActivity }
+        val url = (shown as WebViewActivity).intent.getStringExtra("url")!!
+        assertTrue(url, url.startsWith("https://h5.example/scan/#/pages/sign/index?site=7&h5v=3"))
+    }
+
+    /** Switching the organisation in the drawer signs into it, and the drawer then shows the new one as current. */
+    @Test
+    fun drawerSwitchRefreshesTheMenu() {
+        signedInWithTwoIdentities()
+        val project = cn.obbenix.services.ServiceLocator.getInstance().getService(cn.obbenix.user_services.services.ProjectManagerService::class.java)!!
+        project.setProjectInfo(mapOf("workspaceId" to 201L, "ouId" to 101L))
+        StandInBackend.collection(HomeRoutes.ORGS).add(mutableMapOf("ouId" to 101L, "workspaceId" to 201L, "name" to "一号工地"))
+        StandInBackend.collection(HomeRoutes.ORGS).add(mutableMapOf("ouId" to 102L, "workspaceId" to 202L, "name" to "二号工地"))
+        val main = open()
+        val current = main.v<TextView>(R.id.tvOrgName)
+        val menu = main.v<RecyclerView>(R.id.menuRecycler)
+        waitFor { current.text.toString() == "一号工地" && menu.childCount == 2 }
+        menu.getChildAt(1).performClick()
+        waitFor { current.text.toString() == "二号工地" }
+        assertEquals(102L, project.getOuId())
+        assertEquals("二号工地", current.text.toString())
     }
 }

@@ -37,6 +37,7 @@ import kotlinx.coroutines.withContext
 import json.GsonHolder
 import com.therouter.TheRouter
 import eventbus.AppEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.Lazy
 import kotlin.coroutines.resume
@@ -356,7 +357,7 @@ class LoginRepositoryServiceImpl : LoginServiceProvider {
         // Events are skipped only when isCheckRole is set and there is no role.
         if (!isCheckRole || roleBean != null) {
             if (isH5) {
-                AppEventBus.get<Boolean>("h5SwitchOrgRefresh").post(isChangeCoop)
+                LiveEventBus.get<Boolean>("h5SwitchOrgRefresh").post(isChangeCoop)
                 val jsonStr = if (roleBean != null) {
                     // This changes the passed bean itself, copying groupId into cooperateGroupId
                     // before it is serialized.
@@ -367,7 +368,7 @@ class LoginRepositoryServiceImpl : LoginServiceProvider {
                 }
                 AppEventBus.get<String>("onWorkspaceSelected").post(jsonStr)
             } else {
-                AppEventBus.get<Boolean>("switchRoleRefresh").post(true)
+                LiveEventBus.get<Boolean>("switchRoleRefresh").post(true)
             }
         }
         return@withContext 1

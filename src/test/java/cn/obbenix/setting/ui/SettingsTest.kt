@@ -19,6 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.text.format.Formatter
+import android.view.View
+import android.view.ViewGroup
+import cn.obbenix.home.ui.MainActivity
+import cn.obbenix.manager.ui.module.main.mine.SetActivity
+import com.bumptech.glide.Glide
+import com.zenletor.core.widget.SuperItemView
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -47,5 +54,39 @@ class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(cn.obbenix.resources.R.id.phoneNumberTv)!!.performClick()
         val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:400 000 0000", dial.action to dial.data.toString())
+    }
+
+    private fun View.labels(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).labels() }
+        else -> emptyList()
+    }
+
+    /** Mine → 设置: the rows open the number change, permissions and network test; the image cache shows its size and clears. */
+    @Test
+    fun settingsFromTheMineTab() {
+        signedInWithTwoIdentities()
+        val app = RuntimeEnvironment.getApplication()
+        val cached = java.io.File(Glide.getPhotoCacheDir(app), "image.0").apply { writeBytes(ByteArray(4096)) }
+        val main = AppHost.start(Intent().setClassName(app, MainActivity::class.java.name))
+        main.findViewById<android.view.View>(cn.obbenix.home.R.id.tabMineView)!!.performClick()
+        AppHost.follow(main, Duration.ofSeconds(1))
+        (main.findViewById<View>(cn.obbenix.manager.R.id.rvMenu)!!.labels().first { it.text.toString() == "设置" }.parent as View).performClick()
+        val set = AppHost.follow(main, Duration.ofSeconds(1)) as SetActivity
+        val cache = set.findViewById<SuperItemView>(cn.obbenix.manager.R.id.itemCache)!!
+        assertEquals(Formatter.formatFileSize(app, 4096), cache.rightTextView.text.toString())
+        cache.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
+        AppHost.waitFor { !cached.exists() && cache.rightTextView.text.toString() != Formatter.formatFileSize(app, 4096) }
+        assertTrue(!cached.exists())
+        assertEquals(Formatter.formatFileSize(app, Glide.getPhotoCacheDir(app)?.walk()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L), cache.rightTextView.text.toString())
+        for ((row, page) in listOf(cn.obbenix.manager.R.id.itemMobile to InputMobileActivity::class.java,
+                cn.obbenix.manager.R.id.itemPermission to PermissionManagerActivity::class.java, cn.obbenix.manager.R.id.itemNetTest to NetTestActivity::class.java)) {
+            set.findViewById<View>(row)!!.performClick()
+            val shown = AppHost.follow(set, Duration.ofMillis(500))
+            assertTrue(shown.javaClass.name, page.isInstance(shown))
+            shown.finish()
+        }
     }
 }

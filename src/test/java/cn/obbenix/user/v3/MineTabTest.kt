@@ -4,7 +4,23 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.os.Looper
+import backend.AppletRoutes
 import backend.AuthRoutes
+import backend.HomeRoutes
+import backend.StandInBackend
+import cn.obbenix.applets.service.AppletService
+import cn.obbenix.manager.ui.module.main.mine.AboutMeActivity
+import com.sun.net.httpserver.HttpServer
+import io.dcloud.feature.sdk.DCUniMPActivity
+import io.dcloud.feature.sdk.DCUniMPSDK
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import cn.obbenix.app.login.ui.signedInWithTwoIdentities
 import cn.obbenix.home.ui.MainActivity
 import cn.obbenix.job_hunting.ui.MyRecruitActivity
@@ -48,5 +64,65 @@ class MineTabTest {
         (rows.getValue("签名管理").parent as View).performClick()
         val sign = AppHost.follow(main, Duration.ofSeconds(2)) as SignatureManagementActivity
         assertEquals("http://127.0.0.1/sign/9.png", sign.intent.getStringExtra("url"))
+    }
+
+    /** Signed in, the app starts from its launcher onto the home screen; the mine tab shows. */
+    private fun openMineTab(): MainActivity {
+        var shown = AppHost.start(AppHost.launcherIntent(), Duration.ofMillis(100))
+        ShadowDialog.getLatestDialog()?.findViewById<View>(cn.obbenix.resources.R.id.tvAgree)?.performClick()
+        AppHost.waitFor { shown = AppHost.follow(shown, Duration.ofMillis(100)); shown is MainActivity }
+        val main = shown as MainActivity
+        main.findViewById<View>(cn.obbenix.home.R.id.tabMineView)!!.performClick()
+        AppHost.follow(main, Duration.ofSeconds(1))
+        return main
+    }
+
+    private fun MainActivity.tapRow(name: String) =
+        (findViewById<View>(R.id.rvMenu)!!.labels().first { it.text.toString() == name }.parent as View).performClick()
+
+    /** 关于我们 shows the app's version; with a newer one on the back-end its update dot shows. */
+    @Test
+    fun aboutShowsTheVersion() {
+        signedInWithTwoIdentities()
+        StandInBackend.collection(HomeRoutes.VERSIONS).add(mutableMapOf("name" to "3.9.4", "version" to "3.9.4", "versionCode" to 9999, "url" to "http://127.0.0.1/app.apk", "isForce" to 1))
+        val main = openMineTab()
+        main.tapRow("关于我们")
+        val about = AppHost.follow(main, Duration.ofSeconds(1)) as AboutMeActivity
+        assertEquals("V3.9.3", about.findViewById<TextView>(R.id.tvVersion)!!.text.toString())
+        val dot = about.findViewById<View>(R.id.vNewVersion)!!
+        AppHost.waitFor { dot.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, dot.visibility)
+    }
+
+    /** 班组钱包 and 银行卡 open their pages of the team applet, which the app downloaded from the back-end into the applet runtime. */
+    @Test
+    fun walletAndBankCardOpenTheTeamApplet() {
+        signedInWithTwoIdentities()
+        val wgt = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { zip ->
+                zip.putNextEntry(ZipEntry("manifest.json"))
+                zip.write("""{"id":"__UNI__0000000","version":{"name":"1.1","code":1}}""".toByteArray())
+            }
+        }.toByteArray()
+        val cdn = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, wgt.size.toLong()); it.responseBody.use { body -> body.write(wgt) } }
+            start()
+        }
+        StandInBackend.collection(AppletRoutes.APPS).add(mutableMapOf("id" to 1, "name" to "班组", "appItems" to listOf(mapOf("appId" to "__UNI__0000000",
+            "name" to "班组钱包", "url" to "http://127.0.0.1:${cdn.address.port}/team.wgt", "version" to "1.1", "versionCode" to 1))))
+        val main = openMineTab()
+        // The system runs the applet download that the way home enqueued.
+        Robolectric.buildService(AppletService::class.java).create().get().downloadApplets()
+        AppHost.waitFor { DCUniMPSDK.getInstance().isExistsApp("__UNI__0000000") }
+        cdn.stop(0)
+        for (row in listOf("银行卡", "班组钱包")) {
+            main.tapRow(row)
+            val applet = AppHost.follow(main, Duration.ofSeconds(1))
+            assertTrue(applet.javaClass.name, applet is DCUniMPActivity)
+            assertEquals("__UNI__0000000", applet.intent.getStringExtra("appid"))
+            assertEquals("__UNI__0000000", DCUniMPSDK.getInstance().runningAppid)
+            applet.finish()
+            AppHost.follow(main, Duration.ofMillis(200))
+        }
     }
 }

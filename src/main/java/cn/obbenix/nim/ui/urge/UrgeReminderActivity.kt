@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.zenletor.core.ext.throttleClicks
-import eventbus.AppEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.orbitmvi.orbit.viewmodel.observe
 import urge.UrgeReminderEffect
 import urge.UrgeReminderState
@@ -31,7 +31,7 @@ class UrgeReminderActivity : BaseDbActivity<ActivityUrgeReminderBinding>() {
         // State changes go to render. One-shot effects such as toasts and navigation go to
         // handlerEffect.
         viewModel.observe(this, state = ::render, sideEffect = ::handlerEffect)
-        AppEventBus.get<UrgeEvent>("UrgeRealtimeEvent").observe(this) {
+        LiveEventBus.get("UrgeRealtimeEvent", UrgeEvent::class.java).observe(this) {
             viewModel.handleNotificationEvent(it)
         }
         getBinding()?.run {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.obbenix.manager.App
 import cn.obbenix.manager.model.api.AppsRepository
 import cn.obbenix.manager.utils.openBrowserUpdate
-import com.zenletor.core.common.AppManager
+import activity.ActivityStack
 import com.zenletor.core.ext.getPackageInfo
 import com.zenletor.core.ext.toast
 import com.zenletor.core.http.get
@@ -27,7 +27,7 @@ class AboutMeViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 appsRepository.getUpdate().get()?.run {
-                    val code = getPackageInfo(App.getInstance())?.versionCode ?: 0
+                    val code = getPackageInfo(App.instance)?.versionCode ?: 0
                     // If the package info is missing, the installed code counts as 0, so any
                     // server version is treated as newer.
                     if (code >= versionCode) {
@@ -45,8 +45,8 @@ class AboutMeViewModel : BaseViewModel() {
                     // On later calls, the browser opens only when there is a url and a top
                     // activity.
                     url?.let { link ->
-                        AppManager.getManager().topActivity?.run {
-                            openBrowserUpdate(this, link)
+                        ActivityStack.instance.getTopActivity()?.run {
+                            openBrowserUpdate(link)
                         }
                     }
                 }

@@ -18,12 +18,12 @@ class CacheViewModel() : BaseViewModel() {
     fun getCache() {
         // setValue needs the main thread. clearCache calls this from viewModelScope, which runs on
         // the main dispatcher.
-        _CacheString.setValue(GlideCacheUtil.getInstance().getCacheSize(App.getInstance()))
+        _CacheString.setValue(GlideCacheUtil.getInstance().getCacheSize(App.instance))
     }
 
     fun clearCache() {
         viewModelScope.launch {
-            GlideCacheUtil.getInstance().clearImageAllCache(App.getInstance())
+            GlideCacheUtil.getInstance().clearImageAllCache(App.instance)
             // The size is read again half a second after the clear returns.
             delay(500)
             getCache()
