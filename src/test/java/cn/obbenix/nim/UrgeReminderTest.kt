@@ -80,6 +80,7 @@ class UrgeReminderTest {
     /** The open 催办提醒 page follows the reminders that arrive: an urge's end, delivered by IM, takes its card away. */
     @Test
     fun openPageFollowsArrivingReminders() {
+        StandInBackend.collection(ImRoutes.URGES).clear()
         StandInBackend.collection(ImRoutes.URGES).add(mutableMapOf("token" to "t9", "itemId" to 31, "title" to "请假审批",
             "urgeCount" to 1, "latestSenderName" to "王工", "senders" to listOf(mapOf("senderName" to "王工")), "latestRemark" to "请尽快处理",
             "latestUrgeAt" to "2026-12-15 09:30:00"))
@@ -96,6 +97,7 @@ class UrgeReminderTest {
         })
         waitFor { list.children().none { it.findViewById<View>(R.id.tvTitle) != null } }
         assertEquals(emptyList<View>(), list.children().filter { it.findViewById<View>(R.id.tvTitle) != null })
+        StandInBackend.collection(ImRoutes.URGES).clear()
     }
 
     private fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }

@@ -26,6 +26,7 @@ import cn.obbenix.home.ui.MainActivity
 import cn.obbenix.manager.ui.module.main.mine.SetActivity
 import com.bumptech.glide.Glide
 import com.zenletor.core.widget.SuperItemView
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -64,6 +65,7 @@ class SettingsTest {
 
     /** Mine → 设置: the rows open the number change, permissions and network test; the image cache shows its size and clears. */
     @Test
+    @Config(qualifiers = "w360dp-h1200dp")
     fun settingsFromTheMineTab() {
         signedInWithTwoIdentities()
         val app = RuntimeEnvironment.getApplication()
