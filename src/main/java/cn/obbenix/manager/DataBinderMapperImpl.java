@@ -62,7 +62,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPROJECTWORKER = 15;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final int LAYOUT_ACTIVITYSET = 16;
+
+  private static final int LAYOUT_ACTIVITYABOUTME = 17;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -84,6 +88,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_phone, LAYOUT_ACTIVITYMODIFYPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_information, LAYOUT_ACTIVITYPERSONALINFORMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_project_worker, LAYOUT_ITEMPROJECTWORKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set, LAYOUT_ACTIVITYSET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_me, LAYOUT_ACTIVITYABOUTME);
   }
 
   @Override
@@ -209,6 +215,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_project_worker is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSET: {
+          if ("layout/activity_set_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivitySetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYABOUTME: {
+          if ("layout/activity_about_me_0".equals(tag)) {
+            return new cn.obbenix.manager.databinding.ActivityAboutMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about_me is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -280,6 +298,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_modify_phone_0", R.layout.activity_modify_phone);
       sKeys.put("layout/activity_personal_information_0", R.layout.activity_personal_information);
       sKeys.put("layout/item_project_worker_0", R.layout.item_project_worker);
+      sKeys.put("layout/activity_set_0", R.layout.activity_set);
+      sKeys.put("layout/activity_about_me_0", R.layout.activity_about_me);
     }
   }
 }
