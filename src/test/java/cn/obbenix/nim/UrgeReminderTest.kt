@@ -81,7 +81,7 @@ class UrgeReminderTest {
     @Test
     fun openPageFollowsArrivingReminders() {
         StandInBackend.collection(ImRoutes.URGES).clear()
-        StandInBackend.collection(ImRoutes.URGES).add(mutableMapOf("token" to "t9", "itemId" to 31, "title" to "请假审批",
+        StandInBackend.collection(ImRoutes.URGES).add(mutableMapOf("token" to "t9", "itemId" to 32, "title" to "请假审批",
             "urgeCount" to 1, "latestSenderName" to "王工", "senders" to listOf(mapOf("senderName" to "王工")), "latestRemark" to "请尽快处理",
             "latestUrgeAt" to "2026-12-15 09:30:00"))
         val main = startOnMessagesTab(9L)
@@ -93,7 +93,7 @@ class UrgeReminderTest {
         NIMClient.getService(MsgService::class.java).sendCustomNotification(CustomNotification().apply {
             sessionId = "9_cmp"
             fromAccount = "urge-center"
-            content = """{"bizType":"URGE_REMIND","toImAccount":"9_cmp","payload":{"eventType":"END","ouId":1,"itemId":31}}"""
+            content = """{"bizType":"URGE_REMIND","toImAccount":"9_cmp","payload":{"eventType":"END","ouId":1,"itemId":32}}"""
         })
         waitFor { list.children().none { it.findViewById<View>(R.id.tvTitle) != null } }
         assertEquals(emptyList<View>(), list.children().filter { it.findViewById<View>(R.id.tvTitle) != null })

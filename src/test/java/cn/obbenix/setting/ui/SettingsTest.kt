@@ -80,7 +80,11 @@ class SettingsTest {
         cache.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(cn.obbenix.resources.R.id.tvYes)!!.performClick()
-        AppHost.waitFor { !cached.exists() && cache.rightTextView.text.toString() != Formatter.formatFileSize(app, 4096) }
+        // The page reads the size again half a second after the clearing: the clock runs while the disk is cleared.
+        var tries = 0
+        while ((cached.exists() || cache.rightTextView.text.toString() == Formatter.formatFileSize(app, 4096)) && tries++ < 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
+        }
         assertTrue(!cached.exists())
         assertEquals(Formatter.formatFileSize(app, Glide.getPhotoCacheDir(app)?.walk()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L), cache.rightTextView.text.toString())
         for ((row, page) in listOf(cn.obbenix.manager.R.id.itemMobile to InputMobileActivity::class.java,
