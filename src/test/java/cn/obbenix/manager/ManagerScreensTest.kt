@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.ManagerRoutes
@@ -12,6 +13,8 @@ import cn.obbenix.manager.common.manager.ProjectManager
 import cn.obbenix.manager.model.pojo.Conversation
 import cn.obbenix.manager.ui.module.main.bench.SwitchProjectTeamActivity
 import cn.obbenix.manager.ui.module.main.contact.SystemConversationActivity
+import cn.obbenix.manager.ui.widget.dialog.PickDateBEDialog
+import com.zenletor.core.ext.toDateString
 import cn.obbenix.setting.ui.NoInternetActivity
 import com.google.gson.Gson
 import com.zenletor.core.widget.TitleBar
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +95,37 @@ class ManagerScreensTest {
         assertTrue(waitFor { page.isFinishing })
         assertEquals(1, projects[1]["isCurrent"])
         assertEquals("p2", ProjectManager.getProjectId())
+    }
+
+    /** The begin-end date picker: dates turned on its wheels come back to its caller on 确定, and only a begin before the end. */
+    @Test
+    fun beginEndDatePickerAnswersThePickedRange() {
+        AppHost.useStandInBackend()
+        val page = AppHost.start(intent(cn.obbenix.home.ui.MainActivity::class.java), Duration.ofSeconds(1))
+        var picked: Pair<Long?, Long?>? = null
+        val dialog = PickDateBEDialog(page, selectListener = { begin, end -> picked = begin to end })
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun pickers(v: View): List<NumberPicker> = when (v) {
+            is NumberPicker -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { pickers(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // Year, month and day wheels of the begin page, then of the end page.
+        val wheels = pickers(dialog.findViewById<View>(R.id.vp_date)!!)
+        assertEquals(6, wheels.size)
+        fun turn(i: Int, value: Int) = shadowOf(wheels[i]).onValueChangeListener.onValueChange(wheels[i], wheels[i].value, value)
+        turn(0, 2021); turn(1, 6); turn(2, 30)
+        turn(3, 2020); turn(4, 3); turn(5, 5)
+        val confirm = dialog.findViewById<View>(R.id.tv_confirm)!!
+        confirm.performClick()
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, picked)
+        turn(3, 2022)
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2021.06.30", picked!!.first!!.toDateString("yyyy.MM.dd"))
+        assertEquals("2022.03.05", picked!!.second!!.toDateString("yyyy.MM.dd"))
+        assertTrue(!dialog.isShowing)
     }
 }

@@ -15,6 +15,7 @@ import com.zenletor.core.ext.color
 import com.zenletor.core.ext.toDateString
 import com.zenletor.core.ext.toast
 import java.util.Calendar
+import net.lucode.hackware.magicindicator.MagicIndicator
 
 class PickBeginEndDateViewView(
     context: Context, attrs: AttributeSet?, defStyle: Int,
@@ -45,12 +46,12 @@ class PickBeginEndDateViewView(
         this.beginTime = if (beginTime <= 0) currentTime else beginTime
         this.endTime = if (endTime <= 0) currentTime else endTime
         LayoutInflater.from(context).inflate(R.layout.view_pick_begin_end_date, this)
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener(
+        findViewById<TextView>(R.id.tv_confirm)!!.setOnClickListener(
             OnClickListener { v: View? -> doConfirm() })
         // Must run before the adapter is set, because instantiateItem reads the lateinit beginView
         // and endView.
         initCalendars()
-        val viewPager = findViewById<ViewPager>(R.id.vp_date)
+        val viewPager = findViewById<ViewPager>(R.id.vp_date)!!
         val pagerAdapter: PagerAdapter = object : PagerAdapter() {
             override fun isViewFromObject(view: View, obj: Any): Boolean {
                 // Each page's key object is its view itself, so matching is by identity.
@@ -82,7 +83,7 @@ class PickBeginEndDateViewView(
         val indicatorHelper = IndicatorHelper.get(context)
         this.indicatorHelper = indicatorHelper.bind(
             findViewById(R.id.vp_date),
-            findViewById(R.id.magicIndicator)
+            findViewById<MagicIndicator>(R.id.magicIndicator)!!
         )
             .setTitleViewHorizontalPadding(12)
             .setTabHorizontalPadding(25)
@@ -94,7 +95,7 @@ class PickBeginEndDateViewView(
             .setIndicatorRoundRadius(1)
             .setData(arrayOf("开始时间", "结束时间"))
             .setOnTabClick { it1: Int ->
-                val title = findViewById<TextView>(R.id.tv_title)
+                val title = findViewById<TextView>(R.id.tv_title)!!
                 title.text = if (it1 == 0) "开始时间" else "结束时间"
             }.create()
     }
@@ -109,9 +110,9 @@ class PickBeginEndDateViewView(
         beginView = GregorianLunarCalendarView(context)
         beginView.init(beginCalendar)
         beginView.setColor(
-            color(
+            context.color(
                 R.color.text_363636
-            ), color(R.color.text_a9a9a9)
+            ), context.color(R.color.text_a9a9a9)
         )
         beginView.setOnDateChangedListener { data: GregorianLunarCalendarView.CalendarData ->
             beginTime = data.calendar.timeInMillis
@@ -122,9 +123,9 @@ class PickBeginEndDateViewView(
         endView = GregorianLunarCalendarView(context)
         endView.init(endCalendar)
         endView.setColor(
-            color(
+            context.color(
                 R.color.text_363636
-            ), color(R.color.text_484848)
+            ), context.color(R.color.text_484848)
         )
         endView.setOnDateChangedListener { data: GregorianLunarCalendarView.CalendarData ->
             endTime = data.calendar.timeInMillis
