@@ -62,6 +62,7 @@ object StandInBackend {
         AssistantRoutes.register()
         ManagerRoutes.register()
         LorbeFenRoutes.register()
+        DebugRoutes.register()
     }
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40123/. */

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -17,9 +18,11 @@ import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.startup.tools.FullScreenLogDialog
 import cn.obbenix.startup.tools.ui.EnvSwitchKitFragment
+import cn.obbenix.startup.tools.ui.HttpLogKitFragment
 import cn.obbenix.startup.tools.ui.SettingKitFragment
 import cn.obbenix.startup.tools.ui.UserInfoKitFragment
 import host.AppHost
+import k6.AiStreamRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -118,5 +121,20 @@ class DebugKitTest {
         val log = kit.childFragmentManager.findFragmentByTag("FullScreenLogDialog") as FullScreenLogDialog
         val content = log.dialog!!.window!!.decorView.findViewById<TextView>(R.id.logTxt)!!.text.toString()
         assertTrue(content, "\"realName\":\"王工\"" in content)
+    }
+
+    @Test
+    fun httpLogKitListsTheAppsRequestsAndShowsOnesCurl() {
+        // The home screen's calls to the stand-in back-end go through the app's client.
+        AppHost.waitFor { AiStreamRepository.StreamEventListener.get().logs().any { "127.0.0.1" in it.url } }
+        val kit = show(HttpLogKitFragment())
+        kit.requireView().findViewById<Switch>(R.id.switchButton)!!.performClick()
+        idle()
+        val row = views(kit.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.first { it.startsWith("GET 200 http://127.0.0.1") }
+        kit.tapRow(row)
+        kit.dialog("logChooseDialog").text("cURL").performClick()
+        idle()
+        val curl = kit.dialog("FullScreenLogDialog").findViewById<TextView>(R.id.logTxt)!!.text.toString()
+        assertEquals("curl -X GET '${row.removePrefix("GET 200 ")}'", curl.replace(Regex(" -H '[^']*'"), ""))
     }
 }

@@ -6,7 +6,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemHttpLogBinding extends ViewDataBinding {
-  protected ItemHttpLogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvTime;
+
+  @NonNull
+  public final android.widget.TextView tvHttp;
+
+  protected ItemHttpLogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvTime,
+      android.widget.TextView tvHttp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTime = tvTime;
+    this.tvHttp = tvHttp;
   }
 }

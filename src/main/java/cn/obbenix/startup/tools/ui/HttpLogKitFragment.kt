@@ -17,8 +17,8 @@ import j6.HttpLogItem
 import k6.AiStreamRepository
 import l6.LogEntry
 import l7.ConversationSection
-import t0.dp2px
-import t0.setupRecyclerView
+import ext.dp2px
+import util.ViewUtils
 import java.util.Deque
 import java.util.concurrent.ConcurrentLinkedDeque
 
@@ -40,15 +40,16 @@ class HttpLogKitFragment : BaseDbFragment<FragmentHttpLogKitBinding>() {
     private val controller: ConversationSection by lazy { ConversationSection() }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        binding()?.let { binding ->
-            adapter.j(controller)
-            binding.rcv.setupRecyclerView(
+        getBinding()?.let { binding ->
+            adapter.add(controller)
+            ViewUtils.setupRecyclerView(
+                binding.rcv,
                 adapter,
-                itemDecoration = SpaceItemDecoration(
-                    start = dp2px(10, BaseApp.context()).toInt(),
-                    end = dp2px(10, BaseApp.context()).toInt(),
-                    top = dp2px(10, BaseApp.context()).toInt(),
-                    bottom = dp2px(10, BaseApp.context()).toInt()
+                decoration = SpaceItemDecoration(
+                    startSpace = dp2px(10, BaseApp.instance).toInt(),
+                    endSpace = dp2px(10, BaseApp.instance).toInt(),
+                    top = dp2px(10, BaseApp.instance).toInt(),
+                    bottom = dp2px(10, BaseApp.instance).toInt()
                 )
             )
 
@@ -102,9 +103,9 @@ class HttpLogKitFragment : BaseDbFragment<FragmentHttpLogKitBinding>() {
                 HttpLogItem(log) { checked ->
                     if (checked) {
                         this@HttpLogKitFragment.showCommDialog {
-                            setTitle("温馨提示")
+                            setTitleText("温馨提示")
                             setMessage("是否上传该cURL到钉钉群，仅Debug有效")
-                            setPositive("上传") {
+                            setPositiveButton("上传") {
                                 viewModel.upload(log)
                             }
                         }
