@@ -32,6 +32,8 @@ object HomeRoutes {
     const val DATA_BOARDS = "home.dataBoards"
     /** The cards picked for each data board type: type, moduleCodes. */
     const val DATA_BOARD_PICKS = "home.dataBoardPicks"
+    /** The workspaces the home data can be shown for, by type: type, workspaceId, name (/home/data/workspaces, a path of ours). */
+    const val DATA_WORKSPACES = "home.dataWorkspaces"
 
     /** The items of [name] for the call's workspace (all of them when it names none). */
     private fun ofWorkspace(name: String, call: StandInBackend.Call) = collection(name).toList().filter { item ->
@@ -103,6 +105,9 @@ object HomeRoutes {
         }
         StandInBackend.route("GET", "/home/app/workspaces") { call ->
             ofWorkspace(APPS, call).filter { it["appId"] == call.param("appId") }
+        }
+        StandInBackend.route("GET", "/home/data/workspaces") { call ->
+            collection(DATA_WORKSPACES).filter { it["type"]?.toString()?.removeSuffix(".0") == call.param("type") }
         }
         StandInBackend.route("GET", "/home/jobSeekers/count") { collection("home.jobSeekers").size }
         StandInBackend.route("GET", "/pudge/webApi/message/v1/msg/filter/type") { collection(FILTER_TYPES).toList() }

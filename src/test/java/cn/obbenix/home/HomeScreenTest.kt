@@ -172,6 +172,26 @@ class HomeScreenTest {
         assertEquals(listOf("attendance", "salary"), StandInBackend.collection(HomeRoutes.DATA_BOARD_PICKS).single()["moduleCodes"])
     }
 
+    /** The data workspace choice lists the back-end's workspaces of its type; the one tapped is posted as the data's workspace and the dialog closes. */
+    @Test
+    fun dataWorkspaceChoiceListsAndPostsThePick() {
+        StandInBackend.collection(HomeRoutes.DATA_WORKSPACES).add(mutableMapOf("type" to 2, "workspaceId" to 7, "name" to "一号项目"))
+        StandInBackend.collection(HomeRoutes.DATA_WORKSPACES).add(mutableMapOf("type" to 3, "workspaceId" to 8, "name" to "其他类型"))
+        val host = AppHost.start(Intent().setClassName(RuntimeEnvironment.getApplication(), CustomCoreDataActivity::class.java.name)) as FragmentActivity
+        val posted = mutableListOf<Any>()
+        eventbus.EventBus.get("onUpdateWorkspace").observeForever { posted.add(it) }
+        val choice = cn.obbenix.home.ui.dialog.DataWorkspaceChoiceDialog()
+        choice.arguments = android.os.Bundle().apply { putLong("workspaceId", 5L); putInt("type", 2) }
+        choice.show(host.supportFragmentManager, "dataWorkspace")
+        fun list() = choice.dialog!!.findViewById<RecyclerView>(R.id.recycler)!!
+        waitFor { list().childCount > 0 }
+        assertEquals(listOf("一号项目"), texts(list()))
+        list().getChildAt(0).performClick()
+        waitFor { posted.isNotEmpty() && !choice.isAdded }
+        assertTrue(posted.single().toString().contains("\"workspaceId\":7"))
+        assertTrue(!choice.isAdded)
+    }
+
     /** The scan icon opens the scanner; the code it reads is followed: an applet's link opens that applet's page. */
     @Test
     fun scanIconScansAndFollowsTheCode() {

@@ -11,8 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import cn.obbenix.home.R;
 
 public abstract class HomeItemChoiceWorkspaceBinding extends ViewDataBinding {
-  protected HomeItemChoiceWorkspaceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView nameTv;
+
+  protected HomeItemChoiceWorkspaceBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView nameTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.nameTv = nameTv;
   }
 
   @NonNull

@@ -11,8 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import cn.obbenix.home.R;
 
 public abstract class HomeWorkspaceChoiceDialogBinding extends ViewDataBinding {
-  protected HomeWorkspaceChoiceDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView closeIv;
+
+  @NonNull
+  public final android.widget.LinearLayout contentLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recycler;
+
+  protected HomeWorkspaceChoiceDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView closeIv, android.widget.LinearLayout contentLayout, androidx.recyclerview.widget.RecyclerView recycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeIv = closeIv;
+    this.contentLayout = contentLayout;
+    this.recycler = recycler;
   }
 
   @NonNull

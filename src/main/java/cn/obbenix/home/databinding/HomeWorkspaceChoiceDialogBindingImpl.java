@@ -16,15 +16,18 @@ public class HomeWorkspaceChoiceDialogBindingImpl extends HomeWorkspaceChoiceDia
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.obbenix.home.R.id.closeIv, 1);
+        sViewsWithIds.put(cn.obbenix.home.R.id.contentLayout, 2);
+        sViewsWithIds.put(cn.obbenix.home.R.id.recycler, 3);
     }
 
     public HomeWorkspaceChoiceDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private HomeWorkspaceChoiceDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

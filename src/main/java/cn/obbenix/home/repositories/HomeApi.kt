@@ -85,6 +85,10 @@ interface HomeApi {
         @Query("appCode") appCode: String?
     ): HttpResponse<List<Map<String, Any>>>
 
+    /** The workspaces the home data of [workspaceId] can be shown for (a path of ours: the app names none). */
+    @GET("/home/data/workspaces")
+    suspend fun dataWorkspaces(@Query("workspaceId") workspaceId: Long, @Query("type") type: Int): HttpResponse<List<cn.obbenix.home.pojo.AppWorkspace>>
+
     @GET("/home/jobSeekers/count")
     suspend fun jobSeekerCount(): HttpResponse<java.math.BigDecimal>
 

@@ -25,6 +25,9 @@ fun <S : Any, E : Any> ContainerHost<S, E>.bind(owner: LifecycleOwner, state: (S
 fun <S : Any, E : Any> ContainerHost<S, E>.observe(owner: LifecycleOwner, handlerEffect: (E) -> Unit) =
     observe(owner, sideEffect = { handlerEffect(it) })
 
+/** [state] renders the view model's states, [handlerEffect] gets its side effects, for as long as [owner] is started. */
+fun <S : Any, E : Any> ContainerHost<S, E>.observe(owner: LifecycleOwner, state: (S) -> Unit, handlerEffect: (E) -> Unit) = bind(owner, state, handlerEffect)
+
 /** As [bind], from [lifecycleState] on. */
 fun <S : Any, E : Any> ContainerHost<S, E>.bindFlowAction(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit) = bind(owner, state, sideEffect)
 

@@ -50,6 +50,15 @@ abstract class DbDialogFragment<VB : ViewDataBinding> : DialogFragment() {
 
     protected open var gravity: Int = Gravity.BOTTOM
 
+    fun requireBinding(): VB = binding
+
+    /** Shows the hosting screen's loading dialog. */
+    fun showLoading() {
+        (activity as? loading.LoadingDialogs)?.showLoading()
+    }
+
+    fun hideLoading() = dismissLoading()
+
     /** Hides the hosting screen's loading dialog. */
     fun dismissLoading() {
         (activity as? loading.LoadingDialogs)?.hideLoading()

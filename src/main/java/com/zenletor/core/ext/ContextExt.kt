@@ -14,6 +14,8 @@ fun Context.color(@ColorRes id: Int) = ContextCompat.getColor(this, id)
 
 fun Fragment.color(@ColorRes id: Int) = requireContext().color(id)
 
+fun android.view.View.color(@ColorRes id: Int) = context.color(id)
+
 fun color(color: String) = Color.parseColor(color)
 
 fun Context.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)

@@ -19,3 +19,6 @@ fun ImageView.load(
     if (isCircle) request = request.circleCrop()
     request.into(this)
 }
+
+/** Loads [url] into this view. */
+fun ImageView.loadImage(url: String?) = load(context, url)

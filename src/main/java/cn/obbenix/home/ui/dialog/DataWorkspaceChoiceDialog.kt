@@ -15,11 +15,11 @@ import cn.obbenix.services.flowex.observe
 import cn.obbenix.ui.abs.DbDialogFragment
 import cn.obbenix.ui.weights.SimpleDividerDecoration
 import eventbus.EventBus
-import json.JsonProvider
+import json.GsonHolder as JsonProvider
 import service.WorkspaceService
 import utils.ToastUtils
 import utils.bindAdapter
-import utils.clickWithTrigger
+import ext.clickWithTrigger
 
 class DataWorkspaceChoiceDialog : DbDialogFragment<HomeWorkspaceChoiceDialogBinding>() {
     override val layout: Int
@@ -29,21 +29,21 @@ class DataWorkspaceChoiceDialog : DbDialogFragment<HomeWorkspaceChoiceDialogBind
         WorkspaceChoiceAdapter { data ->
             if (data.workspaceId == null) {
                 EventBus.get("onUpdateWorkspace")
-                    .post(JsonProvider.get().adapter(AppWorkspace::class.java).toJson(data))
+                    .post(JsonProvider.getInstance().adapter(AppWorkspace::class.java).toJson(data))
                 // If the service lookup returned null, the update is skipped, but the event is
                 // still posted and the dialog closes.
                 workspaceService?.updateWorkspace(mutableMapOf<String, Any?>("dataWorkspaceId" to null))
                 dismissAllowingStateLoss()
             } else {
                 EventBus.get("onUpdateWorkspace")
-                    .post(JsonProvider.get().adapter(AppWorkspace::class.java).toJson(data))
+                    .post(JsonProvider.getInstance().adapter(AppWorkspace::class.java).toJson(data))
                 workspaceService?.updateWorkspace(mutableMapOf<String, Any?>("dataWorkspaceId" to data.workspaceId))
                 dismissAllowingStateLoss()
             }
         }
     }
     private val workspaceService by lazy {
-        ServiceLocator.RouterHolder.getInstance().getService(WorkspaceService::class.java)
+        ServiceLocator.getInstance().getService(WorkspaceService::class.java)
     }
 
     private val viewModel by viewModels<HomeDataViewModel>()

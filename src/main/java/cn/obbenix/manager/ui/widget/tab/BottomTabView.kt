@@ -28,8 +28,8 @@ class BottomTabView @JvmOverloads constructor(
 
     private fun initView(context: Context) {
         View.inflate(context, R.layout.view_bottom_tab, this).apply {
-            ivImage = findViewById(R.id.ivImage)
-            tvText = findViewById(R.id.tvText)
+            ivImage = findViewById<ImageView>(R.id.ivImage)!!
+            tvText = findViewById<TextView>(R.id.tvText)!!
         }
     }
 

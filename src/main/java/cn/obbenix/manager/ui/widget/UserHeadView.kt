@@ -37,8 +37,8 @@ class UserHeadView : RelativeLayout {
     private fun initView() {
         val view = LayoutInflater.from(context).inflate(R.layout.view_user_head, this)
 
-        ivHead = view.findViewById(R.id.ivHead)
-        tvName = view.findViewById(R.id.tvName)
+        ivHead = view.findViewById<ImageView>(R.id.ivHead)!!
+        tvName = view.findViewById<TextView>(R.id.tvName)!!
     }
 
     fun setInfo(name: String?, headUrl: String?) {
