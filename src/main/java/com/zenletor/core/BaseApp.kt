@@ -18,6 +18,8 @@ open class BaseApp : Application(){
         lateinit var instance: Application
             private set
 
+        fun getApp(): Application = instance
+
         private const val FIRST_START = "first_start"
 
         /**
