@@ -48,6 +48,7 @@ object StandInBackend {
         AuthRoutes.register()
         VerifyRoutes.register()
         OrgRoutes.register()
+        TeamCategoryRoutes.register()
         HomeRoutes.register()
         JobRoutes.register()
         FrameRoutes.register()

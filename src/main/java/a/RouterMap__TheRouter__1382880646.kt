@@ -29,6 +29,7 @@ class RouterMap__TheRouter__1382880646 : IRouterMapAPT {
         fun addRoute() {
             addRouteItem(RouteItem("/login/leaderInformationInput", "cn.obbenix.app.login.ui.PerfectLeaderInfoActivity", "", "完善班组长信息"))
             addRouteItem(RouteItem("/login/selectWorkType", "cn.obbenix.app.login.ui.SelectWorkTypeActivity", "", "选择工种"))
+            addRouteItem(RouteItem("/login/selectTeamCategory", "cn.obbenix.app.login.ui.SelectTeamCategoryActivity", "", "选择班组类别"))
         }
     }
 }

@@ -23,7 +23,7 @@ fun View.gone() {
     visibility = View.GONE
 }
 
-fun View.visible(show: Boolean) {
+fun View.visible(show: Boolean = true) {
     visibility = if (show) View.VISIBLE else View.GONE
 }
 

@@ -19,5 +19,7 @@ object ToastUtils {
 
     fun show(message: CharSequence?) = show(null, message)
 
+    fun showToast(message: CharSequence?) = show(null, message)
+
     fun showToast(fragment: Fragment, message: CharSequence?) = show(fragment.context, message)
 }

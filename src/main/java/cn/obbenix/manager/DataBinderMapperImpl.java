@@ -44,6 +44,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINACTIVITYSELECTWORKTYPE = 21;
 
+  private static final int LAYOUT_LOGINACTIVITYSELECTTEAMCATEGORY = 41;
+
+  private static final int LAYOUT_LOGINDIALOGTEAMCATEGORYDETAIL = 42;
+
   private static final int LAYOUT_ACTIVITYMYVERIFIED = 7;
 
   private static final int LAYOUT_ACTIVITYQRCODE = 8;
@@ -79,6 +83,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_dialog_work_type, LAYOUT_LOGINDIALOGWORKTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_type_list, LAYOUT_LOGINFRAGMENTTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity_select_work_type, LAYOUT_LOGINACTIVITYSELECTWORKTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity_select_team_category, LAYOUT_LOGINACTIVITYSELECTTEAMCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_dialog_team_category_detail, LAYOUT_LOGINDIALOGTEAMCATEGORYDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_verified, LAYOUT_ACTIVITYMYVERIFIED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_message, LAYOUT_ITEMTEAMMESSAGE);
@@ -160,6 +166,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new cn.obbenix.app.login.databinding.LoginActivitySelectWorkTypeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for login_activity_select_work_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINACTIVITYSELECTTEAMCATEGORY: {
+          if ("layout/login_activity_select_team_category_0".equals(tag)) {
+            return new cn.obbenix.app.login.databinding.LoginActivitySelectTeamCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_activity_select_team_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINDIALOGTEAMCATEGORYDETAIL: {
+          if ("layout/login_dialog_team_category_detail_0".equals(tag)) {
+            return new cn.obbenix.app.login.databinding.LoginDialogTeamCategoryDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_dialog_team_category_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYVERIFIED: {
           if ("layout/activity_my_verified_0".equals(tag)) {
@@ -289,6 +307,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_dialog_work_type_0", R.layout.login_dialog_work_type);
       sKeys.put("layout/login_fragment_type_list_0", R.layout.login_fragment_type_list);
       sKeys.put("layout/login_activity_select_work_type_0", R.layout.login_activity_select_work_type);
+      sKeys.put("layout/login_activity_select_team_category_0", R.layout.login_activity_select_team_category);
+      sKeys.put("layout/login_dialog_team_category_detail_0", R.layout.login_dialog_team_category_detail);
       sKeys.put("layout/activity_my_verified_0", R.layout.activity_my_verified);
       sKeys.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
       sKeys.put("layout/item_team_message_0", R.layout.item_team_message);

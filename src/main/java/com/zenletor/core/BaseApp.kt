@@ -18,6 +18,9 @@ open class BaseApp : Application(){
         lateinit var instance: Application
             private set
 
+        /** The app, as a context. */
+        fun getContext(): Application = instance
+
         private const val FIRST_START = "first_start"
 
         /**

@@ -61,7 +61,18 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewDataBinding> : BottomSheet
      */
     fun getBinding(): VB? = if (::binding.isInitialized) binding else null
 
-    open fun initView(view: View?, savedInstanceState: Bundle?) {}
+    /** The binding, as the other version's sheets name it. */
+    protected val mBinding: VB get() = binding
+
+    open fun initView(view: View?, savedInstanceState: Bundle?) = onInitView(view, savedInstanceState)
+
+    /** [initView] as the other version's sheets name it. */
+    open fun onInitView(view: View?, savedInstanceState: Bundle?) {}
+
+    /** The argument [key] as a number, or [default] when it was not given. */
+    fun getInt(key: String, default: Int): Int = arguments?.getInt(key, default) ?: default
+
+    fun getLong(key: String, default: Long): Long = arguments?.getLong(key, default) ?: default
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layout, container, false)

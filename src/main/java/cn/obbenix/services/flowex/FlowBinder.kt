@@ -25,6 +25,9 @@ fun <S : Any, E : Any> ContainerHost<S, E>.bind(owner: LifecycleOwner, state: (S
 fun <S : Any, E : Any> ContainerHost<S, E>.observe(owner: LifecycleOwner, handlerEffect: (E) -> Unit) =
     observe(owner, sideEffect = { handlerEffect(it) })
 
+/** As [bind], as the login module's sheets name it. */
+fun <S : Any, E : Any> ContainerHost<S, E>.bindRenderState(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit) = bind(owner, state, sideEffect)
+
 /** As [bind], from [lifecycleState] on. */
 fun <S : Any, E : Any> ContainerHost<S, E>.bindFlowAction(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit) = bind(owner, state, sideEffect)
 

@@ -4,12 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.OrgRoutes
 import cn.obbenix.app.login.R
 import cn.obbenix.app.login.models.LoginHistoryViewModel
 import cn.obbenix.ui.weights.AxzTitleBar
 import eventbus.AppEventBus
 import cn.obbenix.services.ServiceLocator
+import cn.obbenix.job_hunting.findText
+import cn.obbenix.startup.tools.ui.SettingKitFragment
 import cn.obbenix.user_services.services.ProjectManagerService
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -19,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -68,6 +74,37 @@ class ChooseRoleTest {
         // The team's types come from the team page; until then there is nothing to submit.
         assertFalse(shown.findViewById<TextView>(R.id.operateBt)!!.isEnabled)
         assertTrue(shown.intent.getIntExtra("type", 0) == 1)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun theLeaderPicksTheTeamCategoryInThePicker() {
+        signedInWithTwoIdentities()
+        rolesShown().getChildAt(2).performClick()
+        until { shown is PerfectLeaderInfoActivity }
+        val leader = shown
+        // The picker's opener in the tree: the debug kit's setting row (its floating host is not in the tree).
+        val kit = SettingKitFragment()
+        (leader as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, kit).commitNow()
+        until { kit.requireView().findText("选择班组类别") != null }
+        (kit.requireView().findText("选择班组类别")!!.parent as View).performClick()
+        until { shown is SelectTeamCategoryActivity && shown.window.decorView.findText("土建班组") != null }
+        val picker = shown as FragmentActivity
+        picker.window.decorView.findText("土建班组")!!.performClick()
+        until { (picker.supportFragmentManager.findFragmentByTag("EditTeamCategoryDialog") as? DialogFragment)?.dialog?.window?.decorView?.findText("钢筋工程") != null }
+        val sheet = (picker.supportFragmentManager.findFragmentByTag("EditTeamCategoryDialog") as DialogFragment).dialog!!.window!!.decorView
+        // A category with scopes is confirmed once one of them is picked.
+        assertFalse(sheet.findViewById<View>(R.id.tv_sure)!!.isEnabled)
+        (sheet.findText("钢筋工程")!!.parent.parent as View).performClick()
+        sheet.findViewById<View>(R.id.tv_sure)!!.performClick()
+        until { shown === leader }
+        val operate = leader.findViewById<TextView>(R.id.operateBt)!!
+        assertTrue(operate.isEnabled)
+        // The leader page submits the picked category as the team's types.
+        operate.performClick()
+        val team = OrgRoutes.identities.first { it["teamId"] == 302L }
+        until { team["teamPerfected"] == true }
+        assertTrue(team["teamTypes"].toString().let { "TJ" in it && "TJ01" in it && "TJ02" !in it })
     }
 
     @Test

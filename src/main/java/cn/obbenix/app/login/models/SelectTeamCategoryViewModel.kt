@@ -4,6 +4,8 @@ import cn.obbenix.app.login.pojo.BusinessProject
 import cn.obbenix.app.login.pojo.Category
 import cn.obbenix.app.login.pojo.ChildCategory
 import cn.obbenix.app.login.pojo.TeamCategory
+import cn.obbenix.app.login.pojo.selected
+import cn.obbenix.app.login.contract.SelectCategoryContract.Effect
 import cn.obbenix.app.login.repositories.TeamCategoryRepository
 import cn.obbenix.base.BaseViewModel
 import cn.obbenix.base.pojo.ErrorResponse
@@ -15,9 +17,6 @@ import kotlinx.coroutines.flow.onEach
 import mvi.SelectTeamCategorySideEffect
 import mvi.SelectTeamCategoryState
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import utils.ToastUtils
 
@@ -140,6 +139,20 @@ class SelectTeamCategoryViewModel : BaseViewModel(), ContainerHost<SelectTeamCat
                 // Dismiss follows CategoryLoaded, so the result is posted before the loading
                 // indicator is closed.
                 postSideEffect(SelectTeamCategorySideEffect.Dismiss())
+            }
+    }
+
+    /** The team category dialog's load: the category [code], or the category node [nodeId], as a list of it. */
+    fun loadTeamCategory(type: Int, code: String?, nodeId: Long?) = intent {
+        postSideEffect(Effect.ShowLoading())
+        requestFlow { repository.loadCategory(type, code, nodeId) }
+            .catch {
+                postSideEffect(Effect.HideLoading())
+                postSideEffect(Effect.LoadFailed(if (it is ErrorResponse) it.message else "班组类别加载失败"))
+            }
+            .collect {
+                postSideEffect(Effect.HideLoading())
+                postSideEffect(Effect.LoadSuccess(listOfNotNull(it)))
             }
     }
 

@@ -1,11 +1,10 @@
 package cn.obbenix.app.login.ui.dialog
 
 import ext.DensityHelper
-import ext.ToastUtils
 import ext.gone
 import ext.onClick
 import ext.visible
-import json.GsonProvider
+import json.GsonHolder
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -36,6 +35,7 @@ import cn.obbenix.base.BaseApp
 import cn.obbenix.base.dialog.BaseBottomSheetDialogFragment
 import cn.obbenix.services.flowex.bindRenderState
 import cn.obbenix.ui.weights.SpaceItemDecoration
+import utils.ToastUtils
 
 class EditTeamCategoryDialog(
     val onConfirm: ((String) -> Unit)? = null,
@@ -62,9 +62,9 @@ class EditTeamCategoryDialog(
     }
     private var selectedCategory: TeamCategory? = null
 
-    companion object
+    companion object {}
 
-    override fun getLayout(): Int = R.layout.login_dialog_team_category_detail
+    override val layout: Int = R.layout.login_dialog_team_category_detail
 
     override fun getTheme(): Int {
         return R.style.SwitchBottomSheetDialog
@@ -73,7 +73,6 @@ class EditTeamCategoryDialog(
     override fun onInitView(view: View?, savedInstanceState: Bundle?) {
         vm.bindRenderState(this,this::render,this::handleEffect)
         initView()
-        bindContent()
         // The request is scoped by the "type" and "nodeId" arguments, which default to 1 and 0
         // when absent.
         vm.loadTeamCategory(type,null, nodeId)
@@ -100,6 +99,8 @@ class EditTeamCategoryDialog(
                     // Only the first entry is used, and it must be a TeamCategory or this cast
                     // throws.
                     selectedCategory = datas[0] as TeamCategory
+                    mBinding.tvCategoryName.text = selectedCategory?.name
+                    bindContent()
                 }
             }
 
@@ -151,7 +152,7 @@ class EditTeamCategoryDialog(
                 // A null result still closes the dialog but skips onConfirm; otherwise the caller
                 // receives the result as a JSON string.
                 buildTeamCategoryResult()?.let {
-                    onConfirm?.invoke(GsonProvider.getInstance().c(TeamCategoryResult::class.java).toJson(it))
+                    onConfirm?.invoke(GsonHolder.getInstance().adapter(TeamCategoryResult::class.java).toJson(it))
                 }
                 dismissAllowingStateLoss()
             }
