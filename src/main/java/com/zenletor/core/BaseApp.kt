@@ -21,6 +21,8 @@ open class BaseApp : Application(){
         /** The app, as a context. */
         fun getContext(): Application = instance
 
+        fun appContext(): Application = instance
+
         private const val FIRST_START = "first_start"
 
         /**
