@@ -20,6 +20,11 @@ open class BaseApp : Application(){
 
         fun getApp(): Application = instance
 
+        /** The app, as a context. */
+        fun getContext(): Application = instance
+
+        fun appContext(): Application = instance
+
         private const val FIRST_START = "first_start"
 
         /**
