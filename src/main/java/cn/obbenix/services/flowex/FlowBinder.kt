@@ -25,13 +25,11 @@ fun <S : Any, E : Any> ContainerHost<S, E>.bind(owner: LifecycleOwner, state: (S
 fun <S : Any, E : Any> ContainerHost<S, E>.observe(owner: LifecycleOwner, handlerEffect: (E) -> Unit) =
     observe(owner, sideEffect = { handlerEffect(it) })
 
-<<<<<<< HEAD
 /** [state] renders the view model's states, [handlerEffect] gets its side effects, for as long as [owner] is started. */
 fun <S : Any, E : Any> ContainerHost<S, E>.observe(owner: LifecycleOwner, state: (S) -> Unit, handlerEffect: (E) -> Unit) = bind(owner, state, handlerEffect)
-=======
+
 /** As [bind], as the login module's sheets name it. */
 fun <S : Any, E : Any> ContainerHost<S, E>.bindRenderState(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit) = bind(owner, state, sideEffect)
->>>>>>> h17t
 
 /** As [bind], from [lifecycleState] on. */
 fun <S : Any, E : Any> ContainerHost<S, E>.bindFlowAction(owner: LifecycleOwner, state: (S) -> Unit, sideEffect: (E) -> Unit) = bind(owner, state, sideEffect)
