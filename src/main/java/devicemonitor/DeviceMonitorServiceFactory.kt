@@ -13,7 +13,8 @@ import com.zenletor.core.utils.JLog
 
 /**
  * The device monitor: while started it follows the device's battery and network and logs each
- * change. TheRouter makes a new instance for each lookup, so each caller stops what it started.
+ * change. One instance, kept by ServiceLocator, serves the start-up and the home screen: a start while
+ * it runs does nothing, and the home screen's stop ends it.
  */
 class DeviceMonitorServiceFactory : DeviceMonitorService {
 

@@ -1,6 +1,6 @@
 // Stand-in for Ant's FluidMarkdown (com.fluid.afm, not served): its parser is Markwon (served) over the
 // plugins it is given; a link tap goes to the click callback first, then opens as Markwon would; media
-// load through the registered DrawableLoader, at the width they are laid out in.
+// load through the registered DrawableLoader, at the width they are laid out in, once the text shows them.
 package com.fluid.afm.markdown
 
 import android.content.Context
@@ -11,6 +11,9 @@ import com.fluid.afm.styles.MarkdownStyles
 import android.graphics.drawable.Drawable
 import io.noties.markwon.image.AsyncDrawable
 import io.noties.markwon.image.AsyncDrawableLoader
+import io.noties.markwon.image.AsyncDrawableScheduler
+import com.fluid.afm.media.MediaPlugin
+import android.text.Spanned
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.LinkResolverDef
 import io.noties.markwon.Markwon
@@ -33,13 +36,18 @@ object MarkdownParserFactory {
     var drawableLoader: DrawableLoader? = null
 
     @JvmStatic
-    fun getDefaultPlugins(context: Context, textView: TextView, callback: ElementClickEventCallback?) = arrayListOf<AbstractMarkwonPlugin>(object : AbstractMarkwonPlugin() {
+    fun getDefaultPlugins(context: Context, textView: TextView, callback: ElementClickEventCallback?) = arrayListOf<AbstractMarkwonPlugin>(object : MediaPlugin() {
         override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
             builder.linkResolver { view, link ->
                 if (callback?.onLinkClicked(mapOf("source" to "link", "link" to link)) != true) LinkResolverDef().resolve(view, link)
             }
             drawableLoader?.let { builder.asyncDrawableLoader(LoaderBridge(context, it)) }
         }
+
+        // The media of the text shown start loading (and stop when it is replaced or the view leaves).
+        override fun beforeSetText(textView: TextView, markdown: Spanned) = AsyncDrawableScheduler.unschedule(textView)
+
+        override fun afterSetText(textView: TextView) = AsyncDrawableScheduler.schedule(textView)
     })
 
     /** Hands each media drawable to the loader; its answer becomes the drawable's result unless it was cancelled. */

@@ -3,6 +3,8 @@ package cn.obbenix.smart_robot
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import android.text.Spanned
 import android.view.MotionEvent
 import cn.obbenix.manager.common.manager.UserManager
@@ -71,5 +73,24 @@ class AssistantAnswerTest : AssistantPage() {
         val viewer = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals(picture, viewer.dataString)
+    }
+
+    @Test
+    fun aVideoInAnAnswerShowsItsCover() {
+        signedInWithDocs()
+        val video = "https://v.example.com/overtime.mp4"
+        // The video's first frame, as the platform's retriever reads it.
+        ShadowMediaMetadataRetriever.addFrame(video, 0, Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888))
+        StandInBackend.collection("assistantDocs").add(mutableMapOf("title" to "加班", "content" to "加班视频\n$video\n由班组长审批", "page" to "home"))
+        val page = open()
+        page.ask("加班")
+        waitFor { page.rows(R.id.recyclerView).any { it.id == R.id.tvContent && "由班组长审批" in it.text } }
+        val answer = page.rows(R.id.recyclerView).last { it.id == R.id.tvContent }
+        val text = answer.text as Spanned
+        val cover = text.getSpans(0, text.length, ClickableMediaSpan::class.java).single().drawable
+        waitFor { cover.hasResult() }
+        // The cover is the video's frame, cropped to the row's width (400dp here) at the cover's ratio.
+        val frame = (cover.result as BitmapDrawable).bitmap
+        assertEquals(listOf(400, 208), listOf(frame.width, frame.height))
     }
 }
