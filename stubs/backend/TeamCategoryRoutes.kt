@@ -50,8 +50,8 @@ object TeamCategoryRoutes {
         StandInBackend.route("GET", "/team/category/detail") { call ->
             val all = nodes(call.param("type").id())
             val code = call.param("code")
-            if (code != null) all.firstOrNull { it["code"] == code } ?: throw StandInBackend.Failure(404, "班组类别不存在")
-            else all.firstOrNull { it["id"].id() == call.param("nodeId").id() } ?: throw StandInBackend.Failure(404, "班组类别不存在")
+            val node = if (code != null) all.firstOrNull { it["code"] == code } else all.firstOrNull { it["id"].id() == call.param("nodeId").id() }
+            node ?: throw StandInBackend.Failure(404, "班组类别不存在")
         }
         // The category types the categories of a type belong to.
         StandInBackend.route("GET", "/team/category/types") { call ->

@@ -29,6 +29,6 @@ fun View.visible(show: Boolean = true) {
 
 fun Fragment.toast(message: String?) = message.coreToast()
 
-fun dp2px(dp: Int, context: Context): Float = dp * context.resources.displayMetrics.density
+fun dp2px(dp: Int, context: Context): Float = util.DensityUtils.toPx(dp, context)
 
 fun ImageView.loadImage(url: String?) = load(context, url)

@@ -4,7 +4,7 @@ import android.content.Context
 
 /** Size conversions for views drawn in code (`LabelView`). */
 object AssistLogger {
-    fun spToPx(context: Context, sp: Int): Float = sp * context.resources.displayMetrics.scaledDensity
+    fun spToPx(context: Context, sp: Int): Float = common.adapt(sp, context)
 
-    fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(context: Context, dp: Int): Int = (util.DensityUtils.toPx(dp, context) + 0.5f).toInt()
 }
