@@ -17,6 +17,7 @@ import cn.obbenix.user_services.services.UserRepositoryService
 import cn.obbenix.user_services.services.UserResService
 import cn.obbenix.user_services.services.UserSharService
 import cn.obbenix.user.providerservices.RouterServiceImpl
+import cn.obbenix.user.providerservices.VerifyPendingServiceImpl
 import router.RouterService
 import com.therouter.inject.Interceptor
 import com.therouter.flow.Digraph
@@ -82,6 +83,12 @@ class ServiceProvider__TheRouter__240359478 : Interceptor {
         if (clazz == UserSharService::class.java) {
             if (params.isEmpty()) {
                 return UserSharProvider.create() as? T
+            }
+        }
+        // The leader page's real-name gate.
+        if (clazz == verify.PendingService::class.java) {
+            if (params.isEmpty()) {
+                return VerifyPendingServiceImpl() as? T
             }
         }
         if (clazz == RouterService::class.java) {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import cn.obbenix.resume.providerservices.ResultRepositoryProvider
 import cn.obbenix.resume.providerservices.ResumeUIProviderFactory
+import cn.obbenix.resume.providerservices.TeamFragmentProviderFactory
 import cn.obbenix.resume_services.ResultRepositoryService
 import cn.obbenix.resume_services.ResumeUIProvider
 import com.therouter.inject.Interceptor
@@ -40,6 +41,12 @@ class ServiceProvider__TheRouter__42220436 : Interceptor {
         if (clazz == ResumeUIProvider::class.java) {
             if (params.isEmpty()) {
                 return ResumeUIProviderFactory.create() as? T
+            }
+        }
+        // The team page that the leader page and the team pages host.
+        if (clazz == team.TeamFragmentProvider::class.java) {
+            if (params.isEmpty()) {
+                return TeamFragmentProviderFactory.create() as? T
             }
         }
         // Returned for a null clazz, any other class, or when params is not empty.

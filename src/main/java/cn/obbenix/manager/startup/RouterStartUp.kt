@@ -12,6 +12,7 @@ import a.RouterMap__TheRouter__1496958867
 import a.RouterMap__TheRouter__240359478
 import a.RouterMap__TheRouter__2117673967
 import a.RouterMap__TheRouter__Resources
+import a.RouterMap__TheRouter__Resume
 import a.ServiceProvider__TheRouter__930683354
 import a.ServiceProvider__TheRouter__431125006
 import a.ServiceProvider__TheRouter__1802074043
@@ -77,7 +78,8 @@ class RouterStartUp : AndroidStartup<Unit>() {
             RouterMap__TheRouter__1496958867(),
             RouterMap__TheRouter__240359478(),
             RouterMap__TheRouter__2117673967(),
-            RouterMap__TheRouter__Resources()
+            RouterMap__TheRouter__Resources(),
+            RouterMap__TheRouter__Resume()
         )
 
         val serviceProviders: List<Interceptor> = listOf(

@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import cn.obbenix.app.login.ui.signedInWithTwoIdentities
 import cn.obbenix.home.ui.MainActivity
+import cn.obbenix.job_hunting.findText
 import cn.obbenix.job_hunting.ui.MyRecruitActivity
+import cn.obbenix.resume.ui.activity.TeamActivity
 import cn.obbenix.manager.R
 import cn.obbenix.setting.ui.SignatureManagementActivity
 import host.AppHost
@@ -92,6 +94,20 @@ class MineTabTest {
         val dot = about.findViewById<View>(R.id.vNewVersion)!!
         AppHost.waitFor { dot.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, dot.visibility)
+    }
+
+    /** 班组信息 shows the signed-in user's team. */
+    @Test
+    fun teamInfoShowsTheUsersTeam() {
+        signedInWithTwoIdentities()
+        AuthRoutes.users.first { it["id"] == 9L }["teamId"] = 302L
+        StandInBackend.collection("teams").add(mutableMapOf("teamId" to 302L, "teamName" to "二号班组", "userId" to 9L, "leaderName" to "王五", "intro" to "钢筋十年"))
+        val main = openMineTab()
+        main.tapRow("班组信息")
+        val team = AppHost.follow(main, Duration.ofSeconds(1))
+        assertTrue(team.javaClass.name, team is TeamActivity)
+        AppHost.waitFor { team.window.decorView.findText("二号班组") != null }
+        assertTrue(team.window.decorView.findText("钢筋十年") != null)
     }
 
     /** 班组钱包 and 银行卡 open their pages of the team applet, which the app downloaded from the back-end into the applet runtime. */

@@ -8,13 +8,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.OrgRoutes
+import backend.StandInBackend
 import cn.obbenix.app.login.R
 import cn.obbenix.app.login.models.LoginHistoryViewModel
 import cn.obbenix.ui.weights.AxzTitleBar
 import eventbus.AppEventBus
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.job_hunting.findText
-import cn.obbenix.startup.tools.ui.SettingKitFragment
 import cn.obbenix.user_services.services.ProjectManagerService
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -78,16 +78,15 @@ class ChooseRoleTest {
 
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
-    fun theLeaderPicksTheTeamCategoryInThePicker() {
+    fun theLeaderPicksTheTeamCategoryOnTheTeamPage() {
         signedInWithTwoIdentities()
+        StandInBackend.collection("teams").add(mutableMapOf("teamId" to 302L, "teamName" to "二号班组", "userId" to 9L, "leaderName" to "王五"))
         rolesShown().getChildAt(2).performClick()
         until { shown is PerfectLeaderInfoActivity }
         val leader = shown
-        // The picker's opener in the tree: the debug kit's setting row (its floating host is not in the tree).
-        val kit = SettingKitFragment()
-        (leader as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, kit).commitNow()
-        until { kit.requireView().findText("选择班组类别") != null }
-        (kit.requireView().findText("选择班组类别")!!.parent as View).performClick()
+        // The leader page's team page shows the team, and its 班组类别 row opens the picker.
+        until { leader.window.decorView.findText("二号班组") != null }
+        (leader.window.decorView.findText("班组类别")!!.parent as View).performClick()
         until { shown is SelectTeamCategoryActivity && shown.window.decorView.findText("土建班组") != null }
         val picker = shown as FragmentActivity
         picker.window.decorView.findText("土建班组")!!.performClick()
@@ -102,9 +101,14 @@ class ChooseRoleTest {
         assertTrue(operate.isEnabled)
         // The leader page submits the picked category as the team's types.
         operate.performClick()
+        assertTrue(leader.window.decorView.findText("土建班组（钢筋工程）") != null)
         val team = OrgRoutes.identities.first { it["teamId"] == 302L }
         until { team["teamPerfected"] == true }
         assertTrue(team["teamTypes"].toString().let { "TJ" in it && "TJ01" in it && "TJ02" !in it })
+        // The team saved, the leader, not verified yet, is asked to verify.
+        until { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("去实名认证") != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.findText("去实名认证")!!.performClick()
+        until { shown is cn.obbenix.manager.ui.module.login.AuthActivity }
     }
 
     @Test
