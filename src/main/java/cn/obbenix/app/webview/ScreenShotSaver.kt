@@ -6,7 +6,9 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.delay
 import app.support.ImageSaver
-import toast.ToastUtils
+import utils.ToastUtils
+import com.zenletor.core.ext.showLoading
+import cn.obbenix.community.models.PublishCommunityViewModel
 import java.io.ByteArrayOutputStream
 
 @NBSInstrumented
@@ -52,7 +54,7 @@ internal class ScreenShotSaver(
         )
         // Waits three seconds, with loading still shown, before writing to the album.
         delay(3000)
-        ImageSaver.saveBitmap(imgBitmap!!, activity.getPageContext())
+        ImageSaver.saveBitmap(imgBitmap!!, activity.getContext())
         imgBitmap.recycle()
         activity.hideLoading()
         ToastUtils.show(activity, "成功保存至相册")
@@ -60,6 +62,6 @@ internal class ScreenShotSaver(
 
     private suspend fun captureBitmap(): Bitmap? {
         val decorView = activity.window?.decorView ?: return null
-        return activity.captureView(decorView, activity.window)
+        return PublishCommunityViewModel(0).captureView(decorView, activity.window)
     }
 }
