@@ -2,7 +2,8 @@
  * Stand-in back-end (see StandInBackend): the common module's legal notices (each one shown to a
  * user until that user agrees to it), its face-verification burying points, and the users' bank
  * cards (bound with the SMS code AuthRoutes issued to the user's phone) and the change of a user's
- * number (with the code sent to the new number), the users' saved signatures (userId, url), and
+ * number (with the code sent to the new number), the users' saved signatures (userId, url; a saved
+ * one is an uploaded picture and marks the user isSign with its signUrl), and
  * their complaints (type 1, wages owed) and opinions (type 2, sent from the complaint page).
  */
 package backend
@@ -82,6 +83,12 @@ object UserRoutes {
         StandInBackend.route("GET", "/basic/cmp/signature") { call ->
             val user = userId(call)
             StandInBackend.collection("signatures").lastOrNull { it["userId"] == user }?.get("url")
+        }
+        StandInBackend.route("POST", "/basic/cmp/signature") { call ->
+            val url = call.param("url")?.takeIf { u -> StandInBackend.collection("oss").any { it["url"] == u } } ?: throw Failure(400, "签名图片不存在")
+            StandInBackend.collection("signatures").add(mutableMapOf("userId" to userId(call), "url" to url))
+            AuthRoutes.users.first { it["id"] == userId(call) }.putAll(mapOf("isSign" to true, "signUrl" to url))
+            null
         }
         StandInBackend.route("POST", "/basic/sysEmail/sendEmail") { call ->
             complaints.add(mutableMapOf("userId" to userId(call), "id" to (complaints.size + 1).toString(), "type" to 2,

@@ -20,15 +20,16 @@ class RouterMap__TheRouter__1496958867 : IRouterMapAPT {
 
         const val TAG: String = "Created by jdoe, and KSP Version is ${THEROUTER_APT_VERSION}."
 
-        const val COUNT: Int = 6
+        const val COUNT: Int = 7
 
         const val ROUTERMAP0: String =
-            "[{\"path\":\"/settings/NoInternetActivity\",\"className\":\"cn.obbenix.setting.ui.NoInternetActivity\",\"action\":\"\",\"description\":\"无网络\",\"params\":{}},{\"path\":\"/setting/SignatureManagementActivity\",\"className\":\"cn.obbenix.setting.ui.SignatureManagementActivity\",\"action\":\"\",\"description\":\"签名管理\",\"params\":{\"url\":\"java.lang.String\"}},{\"path\":\"/feedback/ComplaintActivity\",\"className\":\"cn.obbenix.manager.ui.module.main.mine.ComplaintActivity\",\"action\":\"\",\"description\":\"投诉与建议\",\"params\":{}},{\"path\":\"/feedback/FeedbackListActivity\",\"className\":\"cn.obbenix.feedback.ui.FeedbackListActivity\",\"action\":\"\",\"description\":\"我的反馈\",\"params\":{}},{\"path\":\"/feedback/UnpaidComplaintDetailActivity\",\"className\":\"cn.obbenix.feedback.ui.UnpaidComplaintDetailActivity\",\"action\":\"\",\"description\":\"投诉详情\",\"params\":{}},{\"path\":\"/feedback/OpinionFeedBackDetailActivity\",\"className\":\"cn.obbenix.feedback.ui.OpinionFeedBackDetailActivity\",\"action\":\"\",\"description\":\"反馈详情\",\"params\":{}}]"
+            "[{\"path\":\"/settings/NoInternetActivity\",\"className\":\"cn.obbenix.setting.ui.NoInternetActivity\",\"action\":\"\",\"description\":\"无网络\",\"params\":{}},{\"path\":\"/setting/SignatureManagementActivity\",\"className\":\"cn.obbenix.setting.ui.SignatureManagementActivity\",\"action\":\"\",\"description\":\"签名管理\",\"params\":{\"url\":\"java.lang.String\"}},{\"path\":\"/setting/SignatureActivity\",\"className\":\"cn.obbenix.setting.ui.SignatureActivity\",\"action\":\"\",\"description\":\"签名\",\"params\":{\"isUpdate\":\"boolean\"}},{\"path\":\"/feedback/ComplaintActivity\",\"className\":\"cn.obbenix.manager.ui.module.main.mine.ComplaintActivity\",\"action\":\"\",\"description\":\"投诉与建议\",\"params\":{}},{\"path\":\"/feedback/FeedbackListActivity\",\"className\":\"cn.obbenix.feedback.ui.FeedbackListActivity\",\"action\":\"\",\"description\":\"我的反馈\",\"params\":{}},{\"path\":\"/feedback/UnpaidComplaintDetailActivity\",\"className\":\"cn.obbenix.feedback.ui.UnpaidComplaintDetailActivity\",\"action\":\"\",\"description\":\"投诉详情\",\"params\":{}},{\"path\":\"/feedback/OpinionFeedBackDetailActivity\",\"className\":\"cn.obbenix.feedback.ui.OpinionFeedBackDetailActivity\",\"action\":\"\",\"description\":\"反馈详情\",\"params\":{}}]"
 
         @JvmStatic
         fun addRoute() {
             addRouteItem(RouteItem("/settings/NoInternetActivity", "cn.obbenix.setting.ui.NoInternetActivity", "", "无网络"))
             addRouteItem(RouteItem("/setting/SignatureManagementActivity", "cn.obbenix.setting.ui.SignatureManagementActivity", "", "签名管理"))
+            addRouteItem(RouteItem("/setting/SignatureActivity", "cn.obbenix.setting.ui.SignatureActivity", "", "签名"))
             addRouteItem(RouteItem("/feedback/ComplaintActivity", "cn.obbenix.manager.ui.module.main.mine.ComplaintActivity", "", "投诉与建议"))
             addRouteItem(RouteItem("/setting/SetActivity", "cn.obbenix.manager.ui.module.main.mine.SetActivity", "", "设置"))
             addRouteItem(RouteItem("/setting/AboutMeActivity", "cn.obbenix.manager.ui.module.main.mine.AboutMeActivity", "", "关于我们"))

@@ -25,7 +25,9 @@ import cn.obbenix.app.login.ui.signedInWithTwoIdentities
 import cn.obbenix.home.ui.MainActivity
 import cn.obbenix.job_hunting.ui.MyRecruitActivity
 import cn.obbenix.manager.R
+import cn.obbenix.setting.ui.SignatureActivity
 import cn.obbenix.setting.ui.SignatureManagementActivity
+import android.view.MotionEvent
 import host.AppHost
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -79,6 +81,65 @@ class MineTabTest {
 
     private fun MainActivity.tapRow(name: String) =
         (findViewById<View>(R.id.rvMenu)!!.labels().first { it.text.toString() == name }.parent as View).performClick()
+
+    /** Signs on the signing page's pad (a stroke across it) and taps 保存; back on [back] once saved. */
+    private fun signAndSave(back: android.app.Activity, page: SignatureActivity): String {
+        val pad = page.findViewById<View>(cn.obbenix.setting.R.id.pad)!!
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 200f).forEach { (action, x) ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0))
+        }
+        page.findViewById<View>(cn.obbenix.setting.R.id.btnSave)!!.performClick()
+        AppHost.waitFor { page.isFinishing }
+        assertTrue(AppHost.follow(page, Duration.ofMillis(200)) === back)
+        return StandInBackend.collection("signatures").last()["url"] as String
+    }
+
+    /** A user who has not signed: 签名管理 opens the pad; once signed and saved, 签名管理 shows that signature, an uploaded picture. */
+    @Test
+    fun signingThenManagementShowsTheSignature() {
+        StandInBackend.store.clear()
+        signedInWithTwoIdentities()
+        val main = openMineTab()
+        main.tapRow("签名管理")
+        val url = signAndSave(main, AppHost.follow(main, Duration.ofSeconds(1)) as SignatureActivity)
+        assertTrue(url, StandInBackend.collection("oss").any { it["url"] == url })
+        main.tapRow("签名管理")
+        val page = AppHost.follow(main, Duration.ofSeconds(1)) as SignatureManagementActivity
+        assertEquals(url, page.intent.getStringExtra("url"))
+        assertEquals(url, page.viewModel.signatureUrl.value)
+    }
+
+    /** 重新签名 on the management page: the new signature replaces the old one. */
+    @Test
+    fun resigningReplacesTheSignature() {
+        StandInBackend.store.clear()
+        signedInWithTwoIdentities()
+        val main = openMineTab()
+        main.tapRow("签名管理")
+        val first = signAndSave(main, AppHost.follow(main, Duration.ofSeconds(1)) as SignatureActivity)
+        main.tapRow("签名管理")
+        val manage = AppHost.follow(main, Duration.ofSeconds(1)) as SignatureManagementActivity
+        manage.findViewById<View>(cn.obbenix.setting.R.id.btn)!!.performClick()
+        val page = AppHost.follow(manage, Duration.ofSeconds(1)) as SignatureActivity
+        assertTrue(page.intent.getBooleanExtra("isUpdate", false))
+        val second = signAndSave(manage, page)
+        assertTrue(second != first)
+        main.tapRow("签名管理")
+        assertEquals(second, (AppHost.follow(main, Duration.ofSeconds(1)) as SignatureManagementActivity).viewModel.signatureUrl.value)
+    }
+
+    /** 保存 with nothing signed saves nothing, and the page stays. */
+    @Test
+    fun savingABlankPadSavesNothing() {
+        StandInBackend.store.clear()
+        signedInWithTwoIdentities()
+        val main = openMineTab()
+        main.tapRow("签名管理")
+        val page = AppHost.follow(main, Duration.ofSeconds(1)) as SignatureActivity
+        page.findViewById<View>(cn.obbenix.setting.R.id.btnSave)!!.performClick()
+        assertTrue(AppHost.follow(page, Duration.ofSeconds(1)) === page && !page.isFinishing)
+        assertTrue(StandInBackend.collection("signatures").isEmpty())
+    }
 
     /** 关于我们 shows the app's version; with a newer one on the back-end its update dot shows. */
     @Test
