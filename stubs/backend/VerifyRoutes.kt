@@ -24,10 +24,11 @@ object VerifyRoutes {
             StandInBackend.route("GET", "/oss/$key") { StandInBackend.collection("oss").lastOrNull { it["objectKey"] == key }?.get("data") ?: throw StandInBackend.Failure(404, "no such object: $key") }
             url
         }
-        // No OCR engine is served here: every image reads as one in which no card is found, and is answered as such a failure.
+        // No OCR engine is served here: the card is answered with its uploaded photos and no text read
+        // (no name, number or dates), which the user types in on the details page.
         StandInBackend.route("POST", "/uaa/ocr/idCard/result") { call ->
             if (!stored(call.param("faceImageUrl")) || !stored(call.param("backImageUrl"))) throw StandInBackend.Failure(400, "请上传身份证照片")
-            throw StandInBackend.Failure(400, "未识别到身份证，请重新拍摄")
+            mapOf("idCardFrontImageUrl" to call.param("faceImageUrl"), "idCardBackImageUrl" to call.param("backImageUrl"))
         }
         StandInBackend.route("POST", "/uaa/accounts/real_auth") { call ->
             val num = call.param("num").orEmpty()

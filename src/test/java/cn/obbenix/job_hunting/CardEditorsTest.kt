@@ -1,5 +1,6 @@
 package cn.obbenix.job_hunting
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -17,6 +18,9 @@ import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.manager.ui.module.common.region.SelectRegionDialogFragment
 import cn.obbenix.services.ServiceLocator
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import eventbus.AppEventBus
 import host.AppHost
 import host.AppHost.waitFor
@@ -26,10 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** The worker card's editors save their sections; after the role choice the wished-for work types are sent. */
+/** The owner's card opens its editors, which save their sections; after the role choice the wished-for work types are sent. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1200dp")
 class CardEditorsTest {
     private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
 
@@ -42,9 +49,6 @@ class CardEditorsTest {
         StandInBackend.collection("workerCards").clear()
         return mutableMapOf<String, Any?>("id" to 1, "userId" to 9L).also { StandInBackend.collection("workerCards").add(it) }
     }
-
-    private fun start(name: String, vararg extras: Pair<String, String>) =
-        AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.$name").apply { extras.forEach { putExtra(it.first, it.second) } })
 
     private fun Activity.row(i: Int) = findViewById<RecyclerView>(R.id.recyclerView)!!.let { list ->
         list.scrollToPosition(i)
@@ -80,29 +84,59 @@ class CardEditorsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The owner's card row titled [title]: a section, or a row of a section's list. */
+    private fun Activity.cardRow(title: String): View? = findViewById<View>(R.id.recyclerView)!!.withText(title)?.parent as View?
+
+    /** Taps the owner's card row [title] and returns the editor it opens. */
+    private fun Activity.edit(title: String): Activity {
+        waitFor { cardRow(title) != null }
+        cardRow(title)!!.performClick()
+        return AppHost.follow(this, java.time.Duration.ofSeconds(1))
+    }
+
+    /** Saves [editor] from its [save] button and returns the card it goes back to. */
+    private fun save(editor: Activity, save: Int): Activity {
+        editor.findViewById<TextView>(save)!!.performClick()
+        waitFor { editor.isFinishing }
+        return AppHost.follow(editor, java.time.Duration.ofMillis(300))
+    }
+
     @Test
-    fun editorsSaveTheirSections() {
+    fun ownCardOpensItsEditorsAndShowsWhatWasSaved() {
         val card = signIn()
+        card.putAll(mapOf("realNameCertificationInfo" to mapOf("name" to "张三"), "workAge" to "5"))
         StandInBackend.collection("sensitiveWords").add(mutableMapOf("word" to "赌博"))
-        val info = start("PreviewEditInfoBySelfActivity", "workerInfo" to """{"workAge":"5"}""")
+        var own = AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.WorkerCardActivity"))
+
+        // The basic details: an introduction with a refused word is marked, then another is saved.
+        val info = own.edit("张三")
         typeIntro(info, "包赌博")
         info.findViewById<TextView>(R.id.btGo)!!.performClick()
         waitFor { info.rowText(3).contains("请勿提交非法内容") }
         assertEquals("包赌博\n请勿提交非法内容，介绍部分请修改", info.rowText(3))
         typeIntro(info, "能吃苦")
-        info.findViewById<TextView>(R.id.btGo)!!.performClick()
-        waitFor { info.isFinishing }
+        own = save(info, R.id.btGo)
+        waitFor { own.cardRow("张三")!!.findViewById<TextView>(R.id.tvSubTitle)!!.text.toString() == "5年工龄 · 能吃苦" }
         assertEquals(listOf("5", "能吃苦"), listOf(card["workAge"], card["introduction"]))
 
-        val cert = start("card.EditJobAddCerificatActivity")
+        // A certificate with a photo from the album.
+        val cert = own.edit("特种作业证书")
         cert.findViewById<FormInputItem>(R.id.formName)!!.editText.setText("电工证")
-        AppEventBus.get<String>("uploadImg").post("http://127.0.0.1/c.jpg")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        cert.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).findViewById<View>(R.id.ivIma)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        cert.findViewById<TextView>(R.id.btSave)!!.performClick()
-        waitFor { cert.isFinishing }
-        assertEquals(listOf(mapOf("name" to "电工证", "pics" to listOf("http://127.0.0.1/c.jpg"))), card["certifications"])
+        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 1, 1L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(cert).nextStartedActivity.component!!.className)
+        val photo = java.io.File(app.cacheDir, "cert.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path)))
+        waitFor { cert.findViewById<TextView>(R.id.btSave)!!.isEnabled }
+        own = save(cert, R.id.btSave)
+        waitFor { own.cardRow("电工证") != null }
+        assertEquals(listOf(StandInBackend.collection("oss").single()["url"]), (card["certifications"] as List<Map<String, Any?>>).single()["pics"])
 
-        val work = start("card.EditJobAddWorkerInfoActivity")
+        // A project experience, then opened again from its row and renamed.
+        val work = own.edit("项目经历")
         work.findViewById<FormInputItem>(R.id.inputProjectName)!!.editText.setText("城南花园")
         work.pickRegion(R.id.fromSelectProAddress, "浙江省", "杭州市")
         StandInBackend.collection("professions").add(mutableMapOf("professionId" to 3, "professionName" to "木工", "jobSkills" to listOf(mapOf("name" to "模板")), "units" to listOf("平方米", "工日")))
@@ -113,27 +147,30 @@ class CardEditorsTest {
             (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         shadowOf(Looper.getMainLooper()).idle()
-        work.findViewById<TextView>(R.id.btnSave)!!.performClick()
-        waitFor { work.isFinishing }
-        assertEquals("城南花园", (card["projectExperiences"] as List<Map<String, Any?>>).single()["projectName"])
-
-        // On a phone the closed page is gone and listens no more (its picker answers in another form).
+        own = save(work, R.id.btnSave)
+        // On a phone a closed page is gone and listens no more (the pickers answer on the bus).
         AppEventBus.get<String>("choiceRegionResult").removeObservers(work as androidx.lifecycle.LifecycleOwner)
-        ServiceLocator.getInstance().navigate("/job_hunting/EditFindJobActivity", app) {}
-        val hunt = AppHost.start(shadowOf(app).nextStartedActivity)
+        val again = own.edit("城南花园")
+        again.findViewById<FormInputItem>(R.id.inputProjectName)!!.editText.setText("城南花园二期")
+        own = save(again, R.id.btnSave)
+        waitFor { own.cardRow("城南花园二期") != null }
+        assertEquals(listOf("城南花园二期"), (card["projectExperiences"] as List<Map<String, Any?>>).map { it["projectName"] })
+        AppEventBus.get<String>("choiceRegionResult").removeObservers(again as androidx.lifecycle.LifecycleOwner)
+
+        // The job-hunting info: a place, a work type with its pricing, a team of six.
+        val hunt = own.edit("找活信息")
         hunt.pickRegion(R.id.clWorkPlace, "浙江省", "杭州市")
-        // 添加工种: the work type and its skills in the picker, then its pricing.
         val pricing = pickWorkType(hunt, "木工", "模板") { hunt.findViewById<android.view.View>(R.id.llAddJob)!!.performClick() }
         assertEquals("SelectPricingMethodActivity", pricing.javaClass.simpleName)
         pricing.findViewById<android.view.View>(cn.obbenix.app.login.R.id.tvModeUnlimited)!!.performClick()
         pricing.findViewById<android.view.View>(cn.obbenix.app.login.R.id.tvDone)!!.performClick()
         assertEquals(hunt, AppHost.follow(pricing, java.time.Duration.ofSeconds(1)))
-        assertEquals("木工 不限", hunt.findViewById<RecyclerView>(R.id.rvJobs)!!.getChildAt(0).findViewById<TextView>(R.id.tvProfessionName)!!.text.toString())
         hunt.findViewById<TextView>(R.id.tvTeam)!!.performClick()
         hunt.findViewById<EditText>(R.id.etTeamNum)!!.setText("6")
-        hunt.findViewById<TextView>(R.id.btnSave)!!.performClick()
-        waitFor { hunt.isFinishing }
+        own = save(hunt, R.id.btnSave)
+        waitFor { own.cardRow("找活信息")!!.findViewById<TextView>(R.id.tvSubTitle)!!.text.contains("木工") }
         assertEquals(listOf("TEAM", 6, "杭州市", listOf("木工")), listOf(card["orgType"], card["orgWorkerCount"], card["cityName"], card["professions"]))
+        assertTrue(own.cardRow("找活信息")!!.findViewById<TextView>(R.id.tvSubTitle)!!.text.contains("杭州市"))
     }
 
     @Test

@@ -17,6 +17,9 @@ abstract class CardItem : Item<GroupieViewHolder>() {
     abstract fun subTitle(): CharSequence?
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        // A recycled row drops what the item it showed before opened.
+        viewHolder.itemView.setOnClickListener(null)
+        viewHolder.itemView.findViewById<TextView>(R.id.tvTitle)?.run { setOnClickListener(null); isClickable = false }
         viewHolder.itemView.findViewById<TextView>(R.id.tvTitle)?.text = title()
         viewHolder.itemView.findViewById<TextView>(R.id.tvSubTitle)?.text = subTitle()
     }

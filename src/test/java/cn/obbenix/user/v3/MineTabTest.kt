@@ -10,6 +10,8 @@ import backend.AuthRoutes
 import backend.HomeRoutes
 import backend.StandInBackend
 import cn.obbenix.applets.service.AppletService
+import cn.obbenix.app.webview.WebViewActivity
+import cn.obbenix.manager.common.Constants
 import cn.obbenix.manager.ui.module.main.mine.AboutMeActivity
 import com.sun.net.httpserver.HttpServer
 import io.dcloud.feature.sdk.DCUniMPActivity
@@ -80,7 +82,7 @@ class MineTabTest {
     private fun MainActivity.tapRow(name: String) =
         (findViewById<View>(R.id.rvMenu)!!.labels().first { it.text.toString() == name }.parent as View).performClick()
 
-    /** 关于我们 shows the app's version; with a newer one on the back-end its update dot shows. */
+    /** 关于我们 shows the app's version; with a newer one on the back-end its update dot shows; 官方网站 opens the site. */
     @Test
     fun aboutShowsTheVersion() {
         signedInWithTwoIdentities()
@@ -92,6 +94,10 @@ class MineTabTest {
         val dot = about.findViewById<View>(R.id.vNewVersion)!!
         AppHost.waitFor { dot.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, dot.visibility)
+        // 官方网站 opens the app's web page at the site's address (the WebView here loads nothing real).
+        about.findViewById<View>(R.id.tvOfficialWebsite)!!.performClick()
+        val web = AppHost.follow(about, Duration.ofSeconds(1)) as WebViewActivity
+        assertEquals(Constants.OFFICIAL_WEBSITE, web.getCurrentUrl())
     }
 
     /** 班组钱包 and 银行卡 open their pages of the team applet, which the app downloaded from the back-end into the applet runtime. */

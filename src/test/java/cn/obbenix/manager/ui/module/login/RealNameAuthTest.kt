@@ -66,6 +66,14 @@ class RealNameAuthTest {
         dialog().findViewById<View>(R.id.tvCommit)!!.performClick()
     }
 
+    /** Commits the details and reads the refusal the app shows. */
+    private fun refusal(info: Activity): String {
+        info.click(R.id.btnCommit)
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return dialog().findViewById<TextView>(cn.obbenix.resources.R.id.tvDescription)!!.text.toString()
+            .also { ShadowDialog.getLatestDialog().dismiss() }
+    }
+
     /** Picks a date: today, or long-term when [longTerm]. */
     private fun Activity.date(row: Int, longTerm: Boolean) {
         click(row)
@@ -114,16 +122,13 @@ class RealNameAuthTest {
         until { auth.findViewById<NetWorkButton>(R.id.btnNext)!!.status == 1 }
         assertTrue(StandInBackend.collection("oss").any { (it["data"] as ByteArray).contentEquals(byteArrayOf(1, 2, 3)) })
         auth.click(R.id.btnNext)
-        // No OCR engine reads the card here: the app tells the user and stays on the photos.
-        until { ShadowToast.getTextOfLatestToast() == "未识别到身份证，请重新拍摄" }
-        assertNull(shadowOf(app).peekNextStartedActivity())
+        // No OCR engine reads the card here: the details page opens with the photos and no text read.
+        val info = AppHost.follow(auth, Duration.ofSeconds(2))
+        assertTrue(info is AuthInfoActivity)
 
-        // The details page, as the reading would open it, with the photos uploaded.
-        val urls = StandInBackend.collection("oss").map { it["url"].toString() }
-        val cards = urls.filter { "/idcard/" in it }
-        val info = AppHost.start(Intent(app, AuthInfoActivity::class.java).putExtra("KEY_TYPE", "MINE").putExtra("KEY_ANY",
-            AuthInfo(faceImageUrl = urls.first { "/face/" in it }, idCardBackImageUrl = cards[0], idCardFrontImageUrl = cards[1])))
-
+        // The last character checks the first 17 (here it should be X).
+        info.input(R.id.tvCardNumber, "110105194912310021")
+        assertEquals("请输入正确的身份证号码", refusal(info))
         info.input(R.id.tvCardNumber, "11010519491231002X")
         info.input(R.id.tvUsername, "张三")
         info.click(R.id.tvUserSex)
@@ -143,23 +148,13 @@ class RealNameAuthTest {
     }
 
     @Test
-    fun aWrongIdNumberAndUnsentPhotosAreRefused() {
+    fun unsentPhotosAreRefused() {
         AppHost.useStandInBackend()
         val verified = StandInBackend.collection("realAuth").size
         val info = AppHost.start(Intent(app, AuthInfoActivity::class.java).putExtra("KEY_ANY",
             AuthInfo(name = "张三", sex = "男", address = "北京市", issue = "北京市公安局", startDate = "20200101", endDate = "长期")))
-        fun refusal(): String {
-            info.click(R.id.btnCommit)
-            until { ShadowDialog.getLatestDialog()?.isShowing == true }
-            return dialog().findViewById<TextView>(cn.obbenix.resources.R.id.tvDescription)!!.text.toString()
-                .also { ShadowDialog.getLatestDialog().dismiss() }
-        }
-
-        // The last character checks the first 17 (here it should be X).
-        info.input(R.id.tvCardNumber, "110105194912310021")
-        assertEquals("请输入正确的身份证号码", refusal())
         info.input(R.id.tvCardNumber, "11010519491231002X")
-        assertEquals("人脸照片未上传", refusal())
+        assertEquals("人脸照片未上传", refusal(info))
         assertEquals(verified, StandInBackend.collection("realAuth").size)
     }
 }
