@@ -10,6 +10,8 @@ import backend.AuthRoutes
 import backend.HomeRoutes
 import backend.StandInBackend
 import cn.obbenix.applets.service.AppletService
+import cn.obbenix.app.webview.WebViewActivity
+import cn.obbenix.manager.common.Constants
 import cn.obbenix.manager.ui.module.main.mine.AboutMeActivity
 import com.sun.net.httpserver.HttpServer
 import io.dcloud.feature.sdk.DCUniMPActivity
@@ -143,7 +145,7 @@ class MineTabTest {
         assertTrue(StandInBackend.collection("signatures").isEmpty())
     }
 
-    /** 关于我们 shows the app's version; with a newer one on the back-end its update dot shows. */
+    /** 关于我们 shows the app's version; with a newer one on the back-end its update dot shows; 官方网站 opens the site. */
     @Test
     fun aboutShowsTheVersion() {
         signedInWithTwoIdentities()
@@ -155,6 +157,10 @@ class MineTabTest {
         val dot = about.findViewById<View>(R.id.vNewVersion)!!
         AppHost.waitFor { dot.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, dot.visibility)
+        // 官方网站 opens the app's web page at the site's address (the WebView here loads nothing real).
+        about.findViewById<View>(R.id.tvOfficialWebsite)!!.performClick()
+        val web = AppHost.follow(about, Duration.ofSeconds(1)) as WebViewActivity
+        assertEquals(Constants.OFFICIAL_WEBSITE, web.getCurrentUrl())
     }
 
     /** 班组信息 shows the signed-in user's team. */
