@@ -32,6 +32,7 @@ import a.ServiceProvider__TheRouter__1714599498
 import a.ServiceProvider__TheRouter__1551404474
 import a.ServiceProvider__TheRouter__2044867065
 import a.ServiceProvider__TheRouter__Place
+import a.ServiceProvider__TheRouter__Pending
 import a.ServiceProvider__TheRouter__913784785
 import a.ServiceProvider__TheRouter__1053311402
 import a.ServiceProvider__TheRouter__1496958867
@@ -106,6 +107,7 @@ class RouterStartUp : AndroidStartup<Unit>() {
             ServiceProvider__TheRouter__68113246(),
             ServiceProvider__TheRouter__2044867065(),
             ServiceProvider__TheRouter__Place(),
+            ServiceProvider__TheRouter__Pending(),
             ServiceProvider__TheRouter__2117673967()
         )
     }
