@@ -22,6 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import cn.obbenix.app.login.ui.signedInWithTwoIdentities
+import cn.obbenix.applets.module.AppletsUtils
+import io.dcloud.feature.sdk.DCUniMPActivity
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** Find workers: the worker cards by profession tab, sort, city and filter. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +86,30 @@ class LookingWorkerTest {
         dialog.requireView().findViewById<View>(R.id.makeSureBt)!!.performClick()
         activity.expect("张木工")
         assertEquals("筛选(1)", (filterRow.withText("筛选(1)") as TextView).text.toString())
+    }
+
+    @Test
+    fun publishOpensTheChooserAndABannerItsLink() {
+        signedInWithTwoIdentities()
+        // The applet the banner leads to, installed in the applet runtime.
+        val wgt = File(RuntimeEnvironment.getApplication().cacheDir, "banner.wgt")
+        ZipOutputStream(wgt.outputStream()).use {
+            it.putNextEntry(ZipEntry("manifest.json")); it.write("""{"id":"__UNI__B","version":{"name":"1","code":1}}""".toByteArray())
+        }
+        AppletsUtils.releaseWgtToRunPathFromPath(wgt.path) { _, _ -> }
+        StandInBackend.collection("banners").add(mutableMapOf("jumpUrl" to "__UNI__B#pages/index/index"))
+        val page = AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.LookingWorkerActivity"))
+
+        page.findViewById<View>(R.id.releaseJob)!!.performClick()
+        val chooser = AppHost.follow(page, Duration.ofMillis(300))
+        assertEquals("SelectRecruitModelActivity", chooser.javaClass.simpleName)
+        chooser.finish()
+        AppHost.follow(chooser, Duration.ofMillis(100))
+
+        val banners = page.findViewById<RecyclerView>(R.id.bannerRecyclerView)!!
+        waitFor { banners.childCount == 1 }
+        banners.getChildAt(0).performClick()
+        val applet = AppHost.follow(page, Duration.ofMillis(300))
+        assertEquals("__UNI__B", (applet as DCUniMPActivity).intent.getStringExtra("appid"))
     }
 }

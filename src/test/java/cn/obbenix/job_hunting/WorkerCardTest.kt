@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** A worker's card: collecting another's and sending them a job, switching one's own hunting status, saving and taking out an interview video. */
+/** A worker's card: collecting and sharing another's and sending them a job, switching one's own hunting status, saving and taking out an interview video. */
 @RunWith(RobolectricTestRunner::class)
 class WorkerCardTest {
 
@@ -58,6 +58,10 @@ class WorkerCardTest {
         star.performClick()
         waitFor { StandInBackend.collection("collects").isEmpty() }
         assertEquals(0, StandInBackend.collection("collects").size)
+        // Shared to WeChat through its SDK, which finds no WeChat on this phone.
+        other.findViewById<View>(R.id.jobShardImage)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "您还未安装微信" }
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast())
         // One of the user's open jobs is sent to this worker.
         StandInBackend.collection("recruits").add(mutableMapOf("publisherId" to 7L, "jobId" to 11L, "title" to "瓦工", "status" to "OPEN"))
         other.findViewById<View>(R.id.jobSend)!!.performClick()

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.AuthRoutes
 import backend.OrgRoutes
 import cn.obbenix.app.login.R
 import cn.obbenix.app.login.models.LoginHistoryViewModel
@@ -54,7 +55,8 @@ class ChooseRoleTest {
 
     @Test
     fun choosingAnIdentitySignsIntoItsOrganisation() {
-        signedInWithTwoIdentities()
+        signedInWithTwoIdentities(19L)
+        AuthRoutes.users.single { it["id"] == 19L }["verifiedStatus"] = 2
         val list = rolesShown()
         val roles = shown
         assertEquals("一号项目部", list.getChildAt(1).findViewById<TextView>(R.id.tvOuName)!!.text)
@@ -63,6 +65,28 @@ class ChooseRoleTest {
         until { roles.isFinishing }
         assertEquals(101L, project.getOuId())
         assertEquals("管理人员", project.getName())
+    }
+
+    @Test
+    fun aWorkerWithoutJobInfoIsSentToCompleteIt() {
+        signedInWithTwoIdentities()
+        OrgRoutes.identities.first { it["ouId"] == 101L }["identityType"] = 1
+        val roles = rolesShown()
+        roles.getChildAt(1).performClick()
+        until { shown is cn.obbenix.job_hunting.ui.card.PerfectFindJobInfoActivity }
+        assertEquals("worker", project.getCategory())
+    }
+
+    @Test
+    fun anUnverifiedUserIsAskedToVerify() {
+        signedInWithTwoIdentities()
+        val roles = rolesShown()
+        val chooser = shown
+        roles.getChildAt(1).performClick()
+        until { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("您需要进行实名认证才可以管理项目，是否前往实名认证？") != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.findText("前往")!!.performClick()
+        until { shown is cn.obbenix.manager.ui.module.login.AuthActivity }
+        assertTrue(chooser.isFinishing)
     }
 
     @Test
