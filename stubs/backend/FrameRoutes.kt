@@ -8,7 +8,8 @@ package backend
  * workspace's address-book tools ("frame_tools": name, icon, routerUrl, badge, uniCode, orgNodeId,
  * group), its organisation tree ("frame_nodes": orgNodeId, parentId, nodeName, nodeType,
  * workspaceId, workspaceType, ...) and the feature codes granted per workspace or org node
- * ("frame_feature_codes": workspaceId or orgNodeId, code), and answers from them.
+ * ("frame_feature_codes": workspaceId or orgNodeId, code), and answers from them; each node
+ * answered carries the top of its tree (topOrgNodeId).
  */
 object FrameRoutes {
     private const val API = "/yoke/webApi/cmp"
@@ -20,13 +21,14 @@ object FrameRoutes {
                 .values.map { tools -> tools.map { it - "group" } }
             mapOf("addressBookResources" to groups)
         }
-        // The top of the tree and the departments right under it.
-        StandInBackend.route("POST", "$API/addressbook/my-department") {
+        // The top of the signed-in organisation's (ouId's) tree and the departments right under it.
+        StandInBackend.route("POST", "$API/addressbook/my-department") { call ->
             val nodes = StandInBackend.collection("frame_nodes")
-            val top = nodes.firstOrNull { it["parentId"] == null }
+            val ou = OrgRoutes.signedInto(call)?.get("ouId").id()
+            val top = nodes.firstOrNull { it["parentId"] == null && ou != null && it["ouId"].id() == ou }
             mapOf(
-                "topNode" to top?.let { it + ("rootNode" to true) },
-                "departmentNodes" to nodes.filter { top != null && it["parentId"] == top["orgNodeId"] }
+                "topNode" to top?.let { topped(it) + ("rootNode" to true) },
+                "departmentNodes" to nodes.filter { top != null && it["parentId"] == top["orgNodeId"] }.map(::topped)
             )
         }
         // The whole tree, each node with its children; the unit's participated projects are the
@@ -77,7 +79,7 @@ object FrameRoutes {
             val members = StandInBackend.collection("frame_members").filter { it["orgNodeId"].id() == node["orgNodeId"].id() }
             counted(node) + ("rootNode" to (node["parentId"] == null)) + ("nodeChildren" to
                 nodes.filter { it["parentId"].id() == node["orgNodeId"].id() }.map { counted(it) } +
-                members.map { mapOf("dataType" to "PERSON", "nodeName" to it["realName"], "orgNodeId" to it["orgNodeId"], "ouId" to node["ouId"],
+                members.map { mapOf("dataType" to "PERSON", "nodeName" to it["realName"], "orgNodeId" to it["orgNodeId"], "topOrgNodeId" to topOf(node["orgNodeId"]), "ouId" to node["ouId"],
                     "workspaceId" to node["workspaceId"], "workspaceType" to node["workspaceType"], "person" to it) })
         }
         // The members under a node (tarOrgNodeId, at any depth) whose name or phone holds the keyword.
@@ -205,14 +207,20 @@ object FrameRoutes {
 
     private fun Any?.id() = this?.toString()?.toDoubleOrNull()?.toLong()
 
-    private fun counted(node: Map<String, Any?>): Map<String, Any?> = node + ("userCnt" to memberCount(node["orgNodeId"]))
+    private fun counted(node: Map<String, Any?>): Map<String, Any?> = topped(node) + ("userCnt" to memberCount(node["orgNodeId"]))
+
+    /** The top of the tree that node [id] is in. */
+    private fun topOf(id: Any?): Long? = StandInBackend.collection("frame_nodes").firstOrNull { it["orgNodeId"].id() == id.id() }
+        ?.let { if (it["parentId"] == null) it["orgNodeId"].id() else topOf(it["parentId"]) }
+
+    private fun topped(node: Map<String, Any?>): Map<String, Any?> = node + ("topOrgNodeId" to topOf(node["orgNodeId"]))
 
     private fun memberCount(id: Any?): Int = StandInBackend.collection("frame_members").count { it["orgNodeId"].id() == id.id() } +
         StandInBackend.collection("frame_nodes").filter { it["parentId"].id() == id.id() }.sumOf { memberCount(it["orgNodeId"]) }
 
     private fun tree(parent: Any?): List<Map<String, Any?>> = StandInBackend.collection("frame_nodes")
         .filter { it["parentId"].id() == parent.id() }
-        .map { mapOf("nodeCode" to "${it["orgNodeId"].id()}") + it + ("nodeChildren" to tree(it["orgNodeId"])) }
+        .map { mapOf("nodeCode" to "${it["orgNodeId"].id()}") + topped(it) + ("nodeChildren" to tree(it["orgNodeId"])) }
 
     private fun codes(key: String, id: String?) = mapOf(
         "featureCodes" to StandInBackend.collection("frame_feature_codes")

@@ -30,10 +30,10 @@ object ImRoutes {
 
     private fun owner(call: StandInBackend.Call) = call.token?.removePrefix("Bearer ")
 
-    /** A person's IM account ("<personId>_cmp"), told to the IM server with the person's name. */
-    private fun imAccount(personId: Long): String {
+    /** A person's IM account ("<personId>_cmp" unless the app names it), told to the IM server with the person's name. */
+    private fun imAccount(personId: Long, account: String = "${personId}_cmp"): String {
         val user = collection("users").firstOrNull { it["personId"] == personId }
-        return "${personId}_cmp".also { LocalUserStore.serverUpdate(NimUserInfo(it, user?.get("realName") as String?, null)) }
+        return account.also { LocalUserStore.serverUpdate(NimUserInfo(it, user?.get("realName") as String?, null)) }
     }
 
     private fun caller(call: StandInBackend.Call): String {
@@ -76,9 +76,9 @@ object ImRoutes {
             val all = collection(TEAM_MESSAGES).filter { it["tid"] == call.param("tid")!!.removeSuffix(".0") }.sortedBy { it["sendTime"].toString() }
             mapOf("records" to all.drop((page - 1) * size).take(size), "hasMore" to (all.size > page * size))
         }
-        // The person's IM account, registered on first query.
+        // The person's IM account, registered on first query; the IM server is told the person's name.
         StandInBackend.route("POST", "/im-center/api/im/account/register/query") { call ->
-            val imAccount = call.param("imAccount")
+            val imAccount = imAccount(call.param("accountId")!!.toDouble().toLong(), call.param("imAccount")!!)
             val kept = collection(ACCOUNTS).firstOrNull { it["imAccount"] == imAccount }
                 ?: mutableMapOf<String, Any?>("imAccount" to imAccount, "accountId" to call.param("accountId"),
                     "token" to UUID.randomUUID().toString()).also { collection(ACCOUNTS).add(it) }

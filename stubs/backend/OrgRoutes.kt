@@ -20,6 +20,9 @@ object OrgRoutes {
 
     private val names = mapOf(1 to "工人", 2 to "班组长", 3 to "管理人员")
 
+    /** The organisation (ouId, workspaceId) the call's user is signed into: the one switched to, or by default the first identity's. */
+    fun signedInto(call: StandInBackend.Call): Map<String, Any?>? = userId(call).let { user -> current.firstOrNull { it["userId"] == user } ?: identities.firstOrNull { it["userId"] == user } }
+
     private fun userId(call: StandInBackend.Call) = StandInBackend.collection("sessions")
         .firstOrNull { it["token"] == call.token?.removePrefix("Bearer ") }?.get("userId") ?: throw Failure(401, "登录已失效，请重新登录")
 

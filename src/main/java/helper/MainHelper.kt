@@ -10,6 +10,7 @@ import cn.obbenix.home.pojo.EnterpriseNode
 import cn.obbenix.home.ui.MainActivity
 import cn.obbenix.login_services.LoginServiceProvider
 import cn.obbenix.services.ServiceLocator
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 import utils.ToastUtils
@@ -29,7 +30,7 @@ object MainHelper {
 
     /**
      * A menu entry was chosen: the current organisation only closes the menu; another one is
-     * switched to by the sign-in side, which tells the screens when it is done.
+     * switched to by the sign-in side; once it is done the menu closes and the tabs reload.
      */
     fun handleMenuAction(activity: MainActivity, item: EnterpriseNode, data: Any?) {
         if (item.workspaceId != null && item.workspaceId == data) {
@@ -38,7 +39,9 @@ object MainHelper {
         }
         val login = ServiceLocator.getInstance().getService(LoginServiceProvider::class.java) ?: return
         activity.lifecycleScope.launch {
-            runCatching { login.checkSwitchOrg(item.ouId, item.workspaceId) }
+            if (runCatching { login.checkSwitchOrg(item.ouId, item.workspaceId) }.getOrNull() != LoginServiceProvider.SWITCH_ORG_SUCCESS) return@launch
+            LiveEventBus.get<Boolean>("SwitchEntSuccess").post(true)
+            LiveEventBus.get<Boolean>("switchEntRefresh").post(true)
         }
     }
 

@@ -15,6 +15,7 @@ import cn.obbenix.frame.viewmodule.AddressBookEffect
 import cn.obbenix.frame.viewmodule.AddressBookState
 import cn.obbenix.frame.viewmodule.AddressBookViewModel
 import cn.obbenix.services.ServiceLocator
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
 import org.orbitmvi.orbit.viewmodel.observe
@@ -23,7 +24,7 @@ import util.setDebouncedClick
 import utils.ToastUtils
 
 /**
- * 通讯录: the home screen's address-book tab. Member applications on top, the organisation card, then the tool cards; the search bar opens the address-book search.
+ * 通讯录: the home screen's address-book tab. Member applications on top, the organisation card, then the tool cards; the search bar opens the address-book search; it reloads when another organisation is signed into.
  */
 class AddressBookFragment : BaseDbFragment<FragmentAddressBookBinding>() {
 
@@ -40,6 +41,8 @@ class AddressBookFragment : BaseDbFragment<FragmentAddressBookBinding>() {
         }
         viewModel.observe(this, state = ::render, sideEffect = ::handleEffect)
         viewModel.loadData()
+        // Another organisation signed into: its address book shows.
+        LiveEventBus.get<Boolean>("switchRoleRefresh").observe(this) { viewModel.loadData() }
     }
 
     private fun render(state: AddressBookState) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.OrgRoutes
 import backend.StandInBackend
 import cn.obbenix.app.login.ui.signedInWithTwoIdentities
 import cn.obbenix.home.ui.MainActivity
@@ -51,9 +52,10 @@ fun click(root: View, text: String) {
     v.performClick()
 }
 
-/** An enterprise with two departments and a project it takes part in, in the back-end. */
+/** An enterprise with two departments and a project it takes part in, in the back-end; the user's first identity is in the enterprise. */
 fun entWithDepartments() {
     signedInWithTwoIdentities()
+    OrgRoutes.identities.first { it["ouId"] == 101L }["ouId"] = 70L
     StandInBackend.collection("frame_nodes").apply {
         clear()
         add(mutableMapOf("orgNodeId" to 1, "nodeName" to "一建集团", "workspaceId" to 7, "workspaceType" to 1, "ouId" to 70, "flags" to listOf("总包")))

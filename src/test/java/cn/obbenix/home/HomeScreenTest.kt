@@ -209,21 +209,46 @@ class HomeScreenTest {
         assertTrue(url, url.startsWith("https://h5.example/scan/#/pages/sign/index?site=7&h5v=3"))
     }
 
-    /** Switching the organisation in the drawer signs into it, and the drawer then shows the new one as current. */
+    /** Switching the organisation in the drawer signs into it: the drawer shows the new one as current and closes; the home, workbench and address book show its data. */
     @Test
-    fun drawerSwitchRefreshesTheMenu() {
+    fun drawerSwitchShowsTheNewOrganisation() {
         signedInWithTwoIdentities()
         val project = cn.obbenix.services.ServiceLocator.getInstance().getService(cn.obbenix.user_services.services.ProjectManagerService::class.java)!!
         project.setProjectInfo(mapOf("workspaceId" to 201L, "ouId" to 101L))
         StandInBackend.collection(HomeRoutes.ORGS).add(mutableMapOf("ouId" to 101L, "workspaceId" to 201L, "name" to "一号工地"))
         StandInBackend.collection(HomeRoutes.ORGS).add(mutableMapOf("ouId" to 102L, "workspaceId" to 202L, "name" to "二号工地"))
+        listOf(1, 2).forEach { n ->
+            StandInBackend.collection(HomeRoutes.PENDING).add(mutableMapOf("title" to "${n}号待办", "workspaceId" to 200 + n))
+            StandInBackend.collection(HomeRoutes.APPS).add(mutableMapOf("name" to "${n}号考勤", "workspaceId" to 200 + n))
+            StandInBackend.collection("frame_nodes").add(mutableMapOf("orgNodeId" to 10 * n, "nodeName" to "${n}号项目部", "workspaceId" to 200 + n, "workspaceType" to 2, "ouId" to 100 + n))
+            StandInBackend.collection("frame_nodes").add(mutableMapOf("orgNodeId" to 10 * n + 1, "parentId" to 10 * n, "nodeName" to "${n}号工程部", "nodeType" to 1, "workspaceId" to 200 + n, "workspaceType" to 2, "ouId" to 100 + n))
+        }
         val main = open()
+        /** The list of the tab [tabId] shows, once looked at. */
+        fun tab(tabId: Int, type: Class<*>, id: Int = R.id.recyclerView): List<String> {
+            main.v<View>(tabId).performClick()
+            return main.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView().findViewById<RecyclerView>(id)!!.let { list ->
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                texts(list)
+            }
+        }
+        fun shown(n: Int) = tab(R.id.tabWorkbenchView, cn.obbenix.home.ui.fragments.manager.WorkbenchV3Fragment::class.java).contains("${n}号考勤") &&
+            tab(R.id.tabContactView, cn.obbenix.frame.AddressBookFragment::class.java, cn.obbenix.frame.R.id.recyclerView).containsAll(listOf("${n}号项目部", "${n}号工程部")) &&
+            tab(R.id.tabHomeView, cn.obbenix.home.ui.fragments.manager.ManagerHomeV4Fragment::class.java).contains("${n}号待办")
         val current = main.v<TextView>(R.id.tvOrgName)
         val menu = main.v<RecyclerView>(R.id.menuRecycler)
-        waitFor { current.text.toString() == "一号工地" && menu.childCount == 2 }
+        val drawer = main.v<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawerLayout)
+        waitFor { current.text.toString() == "一号工地" && menu.childCount == 2 && shown(1) }
+        assertTrue(shown(1))
+        drawer.openDrawer(android.view.Gravity.START, false)
         menu.getChildAt(1).performClick()
-        waitFor { current.text.toString() == "二号工地" }
+        // The screen is drawn frame by frame meanwhile, so the drawer's slide runs.
+        val screen = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888))
+        waitFor { main.window.decorView.draw(screen); current.text.toString() == "二号工地" && !drawer.isDrawerOpen(android.view.Gravity.START) && shown(2) }
         assertEquals(102L, project.getOuId())
         assertEquals("二号工地", current.text.toString())
+        assertTrue(!drawer.isDrawerOpen(android.view.Gravity.START))
+        assertTrue(shown(2))
     }
 }

@@ -12,6 +12,12 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.team.LocalTeamStore
+import com.netease.nimlib.sdk.uinfo.LocalUserStore
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+import cn.obbenix.nim.ui.ChatRoomActivity
+import host.AppHost
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +71,29 @@ class MessagesTabTest {
         longPress(list, "carol", 1)
         waitFor { list.childCount == 2 }
         assertEquals(listOf("alice+", "bob"), rows(list))
+    }
+
+    @Test
+    fun conversationsAndChatTitleShowNames() {
+        // The IM server knows 王工's profile and our group; a message came from each.
+        NIMClient.getService(AuthService::class.java).login(LoginInfo("8_cmp", "t"))
+        LocalUserStore.serverUpdate(NimUserInfo("5301_cmp", "王工", null))
+        LocalTeamStore.serverAddMembers("300007", "三号楼群", null, mapOf("8_cmp" to "", "5301_cmp" to ""))
+        receive("5301_cmp", "明天开工")
+        val group = MessageBuilder.createTextMessage("300007", SessionTypeEnum.Team, "图纸已发")
+        group.fromAccount = "5301_cmp"
+        group.direct = MsgDirectionEnum.In
+        NIMClient.getService(MsgService::class.java).saveMessageToLocal(group, true)
+        val main = startOnMessagesTab(8L)
+        val list = main.contacts
+        waitFor { list.childCount == 2 }
+        assertEquals(listOf("三号楼群", "王工"), rows(list))
+
+        list.getChildAt(1).performClick()
+        val chat = AppHost.follow(main, Duration.ofSeconds(1)) as ChatRoomActivity
+        assertEquals("王工", chat.requireViewById<TextView>(R.id.name).text.toString())
+        chat.finish()
+        list.getChildAt(0).performClick()
+        assertEquals("三号楼群", (AppHost.follow(main, Duration.ofSeconds(1)) as ChatRoomActivity).requireViewById<TextView>(R.id.name).text.toString())
     }
 }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.obbenix.base.BaseActivity
 import cn.obbenix.nim.R
 import cn.obbenix.nim.sdk.db.CardContent
+import cn.obbenix.nim.sdk.team.TeamHelper
+import cn.obbenix.nim.sdk.user.UserInfoManager
 import cn.obbenix.nim.viewmodel.NimMessageViewModel
 import cn.obbenix.services.ServiceLocator
 import com.netease.nimlib.sdk.Observer
@@ -40,7 +42,7 @@ import nim.message.NimMessageRepository
 import utils.ToastUtils
 
 /**
- * The chat page (/nim/ChatRoomActivity): a session's history, newest last, and a text input that
+ * The chat page (/nim/ChatRoomActivity), titled with the person's or the group's name: a session's history, newest last, and a text input that
  * sends into it; each message shows through its given item (nim.chat.items), card messages as cards,
  * with their buttons when they have some. Extras:
  * sessionId, sessionType (SessionTypeEnum's value).
@@ -60,7 +62,7 @@ class ChatRoomActivity : BaseActivity() {
     override fun getLayout() = R.layout.activity_chat_room
 
     override fun onBindView(savedInstanceState: Bundle?) {
-        requireViewById<TextView>(R.id.name).text = sessionId
+        requireViewById<TextView>(R.id.name).text = nameOf(sessionId, sessionType)
         requireViewById<View>(R.id.ivSetting).setOnClickListener {
             ServiceLocator.getInstance().navigate("/nim/chat/setting", this) {
                 it.withString("sessionId", sessionId)
@@ -121,5 +123,12 @@ class ChatRoomActivity : BaseActivity() {
                 else -> LeftCardOpItem(message, viewModel)
             }
         }
+    }
+
+    companion object {
+        /** A session's name as the IM SDK knows it: the group's, or the person's; else its id. */
+        fun nameOf(sessionId: String, sessionType: SessionTypeEnum): String =
+            (if (sessionType == SessionTypeEnum.Team) TeamHelper.findTeam(sessionId)?.name else UserInfoManager.getUserInfo(sessionId)?.name)
+                ?.takeIf { it.isNotEmpty() } ?: sessionId
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import nim.chat.items.UrgeHeaderItem
 import nim.message.NimMessageRepository
 
-/** The home screen's messages tab: the open urges' header (it opens the urge reminders; IM's realtime count updates it), then the recent conversations; a long press pins or deletes one. */
+/** The home screen's messages tab: the open urges' header (it opens the urge reminders; IM's realtime count updates it), then the recent conversations by the person's or the group's name; a long press pins or deletes one. */
 class RecentContactListFragment : BaseFragment() {
 
     private val viewModel: RecentContactViewModel by viewModels()
@@ -70,7 +70,7 @@ class RecentContactListFragment : BaseFragment() {
 
         override fun bind(viewHolder: GroupieViewHolder, position: Int) {
             val root = viewHolder.itemView
-            root.requireViewById<TextView>(R.id.tvName).text = contact.contactId
+            root.requireViewById<TextView>(R.id.tvName).text = ChatRoomActivity.nameOf(contact.contactId, contact.sessionType)
             root.requireViewById<TextView>(R.id.tvContent).text = contact.content
             root.requireViewById<TextView>(R.id.tvTime).text = DateFormat.format("MM-dd HH:mm", contact.time)
             root.requireViewById<View>(R.id.ivUnRead).visibility = if (contact.unreadCount > 0) View.VISIBLE else View.GONE
