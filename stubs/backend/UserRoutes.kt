@@ -85,9 +85,10 @@ object UserRoutes {
             StandInBackend.collection("signatures").lastOrNull { it["userId"] == user }?.get("url")
         }
         StandInBackend.route("POST", "/basic/cmp/signature") { call ->
-            val url = call.param("url")?.takeIf { u -> StandInBackend.collection("oss").any { it["url"] == u } } ?: throw Failure(400, "签名图片不存在")
-            StandInBackend.collection("signatures").add(mutableMapOf("userId" to userId(call), "url" to url))
-            AuthRoutes.users.first { it["id"] == userId(call) }.putAll(mapOf("isSign" to true, "signUrl" to url))
+            val url = call.param("url")?.takeIf(VerifyRoutes::stored) ?: throw Failure(400, "签名图片不存在")
+            val user = userId(call)
+            StandInBackend.collection("signatures").add(mutableMapOf("userId" to user, "url" to url))
+            AuthRoutes.users.first { it["id"] == user }.putAll(mapOf("isSign" to true, "signUrl" to url))
             null
         }
         StandInBackend.route("POST", "/basic/sysEmail/sendEmail") { call ->

@@ -12,7 +12,8 @@ object VerifyRoutes {
     private fun checksumOk(num: String) = Regex("\\d{17}[\\dXx]").matches(num) &&
         "10X98765432"[num.take(17).mapIndexed { i, c -> (c - '0') * weights[i] }.sum() % 11] == num.last().uppercaseChar()
 
-    private fun stored(url: String?) = StandInBackend.collection("oss").any { it["url"] == url }
+    /** Whether [url] is the address of a picture uploaded through `oss/upload`. */
+    fun stored(url: String?) = StandInBackend.collection("oss").any { it["url"] == url }
 
     fun register() {
         StandInBackend.route("POST", "/oss/upload") { call ->
