@@ -81,7 +81,6 @@ object HomeRoutes {
             val items = ofWorkspace(MESSAGES, call)
             mapOf("records" to items, "page" to mapOf("pageNo" to 1, "hasNext" to false), "total" to items.size)
         }
-        StandInBackend.route("GET", "/home/unread") { collection(MESSAGES).count { it["read"] != true } }
         StandInBackend.route("GET", "/home/orgs") { collection(ORGS).toList() }
         StandInBackend.route("GET", "/home/app/upgrade") { call -> newerVersion(call.param("versionCode")?.toInt() ?: 0) ?: emptyMap<String, Any?>() }
         StandInBackend.route("GET", "/basic/app/update") { newerVersion(0) ?: emptyMap<String, Any?>() }

@@ -490,7 +490,8 @@ object JobRoutes {
     private fun teamDetail(call: StandInBackend.Call): Any {
         val team = teamOf(call)
         val user = runCatching { userOf(call) }.getOrNull()
-        val members = OrgRoutes.identities.filter { same(it["teamId"], call.param("teamId")) }.map { mapOf("name" to it["name"]) }
+        val members = OrgRoutes.identities.filter { same(it["teamId"], call.param("teamId")) }
+            .map { member -> mapOf("name" to StandInBackend.collection("users").firstOrNull { it["id"] == member["userId"] }?.get("realName")) }
         return mapOf(
             "teamPerson" to mapOf("teamName" to team["teamName"], "name" to team["leaderName"], "intro" to team["intro"]),
             "teamTag" to team["professions"], "teamPersons" to members, "teamProjects" to team["projects"],

@@ -52,6 +52,7 @@ object NIMClient {
     private object LocalAuth : AuthService {
         override fun login(info: LoginInfo): InvocationFuture<LoginInfo> {
             account = info.account
+            LocalMsgStore.synced()
             return Done(info)
         }
 

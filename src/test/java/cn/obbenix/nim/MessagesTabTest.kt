@@ -16,9 +16,13 @@ import com.netease.nimlib.sdk.team.LocalTeamStore
 import com.netease.nimlib.sdk.uinfo.LocalUserStore
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import cn.obbenix.nim.ui.ChatRoomActivity
+import cn.obbenix.nim.ui.setting.ChatSettingActivity
+import cn.obbenix.ui.weights.AxzoTabView
 import host.AppHost
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,8 +96,44 @@ class MessagesTabTest {
         list.getChildAt(1).performClick()
         val chat = AppHost.follow(main, Duration.ofSeconds(1)) as ChatRoomActivity
         assertEquals("王工", chat.requireViewById<TextView>(R.id.name).text.toString())
+        // The person's chat settings show who the chat is with by name.
+        chat.requireViewById<View>(R.id.ivSetting).performClick()
+        val setting = AppHost.follow(chat, Duration.ofSeconds(1)) as ChatSettingActivity
+        waitFor { texts(setting.window.decorView).contains("聊天对象") }
+        assertEquals("王工", texts(setting.window.decorView).let { it[it.indexOf("聊天对象") + 1] })
+        setting.finish()
         chat.finish()
         list.getChildAt(0).performClick()
         assertEquals("三号楼群", (AppHost.follow(main, Duration.ofSeconds(1)) as ChatRoomActivity).requireViewById<TextView>(R.id.name).text.toString())
+    }
+
+    @Test
+    fun badgeCountsUnreadChatsUntilTheyAreRead() {
+        // Two chats, a person's and a group's, each with a message not read yet.
+        NIMClient.getService(AuthService::class.java).login(LoginInfo("7_cmp", "t"))
+        receive("5302_cmp", "明天开工")
+        val group = MessageBuilder.createTextMessage("300008", SessionTypeEnum.Team, "图纸已发")
+        group.fromAccount = "5302_cmp"
+        group.direct = MsgDirectionEnum.In
+        NIMClient.getService(MsgService::class.java).saveMessageToLocal(group, true)
+        val main = startOnMessagesTab(7L)
+        val badge = main.requireViewById<AxzoTabView>(cn.obbenix.home.R.id.tabMessageView).badgeView
+        waitFor { badge.text == "2" }
+        assertTrue(badge.visibility == View.VISIBLE)
+        assertEquals("2", badge.text.toString())
+        // A new message counts; reading a chat takes its messages off.
+        receive("5302_cmp", "收到")
+        waitFor { badge.text == "3" }
+        assertEquals("3", badge.text.toString())
+        val list = main.contacts
+        waitFor { list.childCount == 2 }
+        list.getChildAt(0).performClick()
+        (AppHost.follow(main, Duration.ofSeconds(1)) as ChatRoomActivity).finish()
+        waitFor { badge.text == "1" }
+        assertEquals("1", badge.text.toString())
+        list.getChildAt(1).performClick()
+        (AppHost.follow(main, Duration.ofSeconds(1)) as ChatRoomActivity).finish()
+        waitFor { badge.visibility == View.GONE }
+        assertFalse(badge.visibility == View.VISIBLE)
     }
 }

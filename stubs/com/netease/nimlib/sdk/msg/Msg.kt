@@ -120,6 +120,9 @@ object LocalMsgStore : MsgService, MsgServiceObserve {
         if (notify) recents.post(listOf(contact))
     }
 
+    /** The signed-in account's sessions come in as the SDK syncs them on sign-in. */
+    internal fun synced() = contacts.values.toList().takeIf { it.isNotEmpty() }?.let { recents.post(it) }
+
     override fun setChattingAccount(account: String?, sessionType: SessionTypeEnum) {
         chatting = account?.let { key(it, sessionType) }
     }
@@ -191,7 +194,10 @@ object LocalMsgStore : MsgService, MsgServiceObserve {
     }
 
     override fun clearUnreadCount(account: String, sessionType: SessionTypeEnum?): InvocationFuture<Void?> {
-        contacts[key(account, sessionType)]?.unreadCount = 0
+        contacts[key(account, sessionType)]?.takeIf { it.unreadCount > 0 }?.let {
+            it.unreadCount = 0
+            recents.post(listOf(it))
+        }
         return Done(null)
     }
 

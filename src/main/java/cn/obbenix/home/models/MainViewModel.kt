@@ -10,6 +10,7 @@ import cn.obbenix.base.pojo.get
 import cn.obbenix.home.repositories.HomeApi
 import cn.obbenix.home_services.HomeRepositoryService
 import cn.obbenix.login_services.LoginServiceProvider
+import cn.obbenix.nim.sdk.notification.MainUnreadCounter
 import cn.obbenix.nim_services.NimRepositoryService
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.user_services.pojo.UserHelpConfig
@@ -17,6 +18,7 @@ import cn.obbenix.user_services.services.UserRepositoryService
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zenletor.core.http.NetworkHelper
 import kotlinx.coroutines.launch
+import nim.message.NimMessageRepository
 
 /**
  * The home screen's own data: the message badge, the network state, the pendant, the help-center
@@ -57,10 +59,9 @@ class MainViewModel : BaseViewModel() {
         service(LoginServiceProvider::class.java)?.refreshUserInfo()
     }
 
-    /** [force] asks again even while a count is shown. */
+    /** The messages tab's count: the IM chats' unread messages and the open urges. Each ask, [force]d or not, counts again. */
     fun getMessageUnread(force: Boolean = false) {
-        if (!force && badge.value != null) return
-        viewModelScope.launch { runCatching { api.unreadCount().get() }.onSuccess { badge.postValue(it) } }
+        badge.postValue(NimMessageRepository.getTotalUnreadCount2() + (MainUnreadCounter.instance.urgeCount ?: 0))
     }
 
     fun getUserHelpConfig() {

@@ -68,9 +68,6 @@ interface HomeApi {
     @GET("/home/orgs")
     suspend fun orgs(): HttpResponse<List<EnterpriseNode>>
 
-    @GET("/home/unread")
-    suspend fun unreadCount(): HttpResponse<Int>
-
     @GET("/home/banner")
     suspend fun banners(@Query("module") module: Int, @Query("position") position: Int): HttpResponse<List<Map<String, Any>>>
 

@@ -14,7 +14,7 @@ class WorkerFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
     val selectCity = TextView(context)
     val selectCityLayout = LinearLayout(context).apply { addView(selectCity) }
     private val sorts = listOf("最新", "评分").map { TextView(context).apply { text = it } }
-    private val filtrateText = TextView(context)
+    private val filtrateText = TextView(context).apply { isDuplicateParentStateEnabled = true }
     val filtrateLayout = LinearLayout(context).apply { addView(filtrateText) }
     private var onFinished: ((Int) -> Unit)? = null
 

@@ -14,6 +14,7 @@ import cn.obbenix.nim.sdk.notification.UrgeReminderType
 import cn.obbenix.nim.ui.RecentContactListFragment
 import cn.obbenix.nim_services.NImComponentInitService
 import cn.obbenix.nim_services.NimRepositoryService
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthService
@@ -43,6 +44,8 @@ class NimComponentInitServiceImpl : NImComponentInitService {
         NimSdkGate.getInstance().open()
         NimMessageRepository.registerAttachmentParser()
         NIMClient.getService(MsgServiceObserve::class.java).observeCustomNotification({ NotificationDispatcher.dispatch(it, scope) }, true)
+        // A message in, a chat read or a sign-in's sync changes the unread count: the home screen counts its messages badge again.
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact({ LiveEventBus.get<String>("RefreshMainUnread").post("im") }, true)
         LorbeFenSession.init(context)
     }
 

@@ -8,6 +8,7 @@ import cn.obbenix.nim.pojo.ChatRecordBean
 import cn.obbenix.nim.pojo.MessageTypeEnum
 import cn.obbenix.nim.pojo.PersonAccount
 import cn.obbenix.nim.sdk.team.TeamHelper
+import cn.obbenix.nim.ui.ChatRoomActivity
 import cn.obbenix.nim.ui.setting.SettingRowItem
 import cn.obbenix.services.ServiceLocator
 import com.netease.nimlib.sdk.NIMClient
@@ -33,7 +34,7 @@ class ChatSettingViewModel(private val sessionId: String, private val sessionTyp
 
     fun refreshSessionDetail(): Job = intent {
         if (sessionType != SessionTypeEnum.Team) {
-            reduce { state.copy(items = listOf(SettingRowItem("聊天对象", sessionId))) }
+            reduce { state.copy(items = listOf(SettingRowItem("聊天对象", ChatRoomActivity.nameOf(sessionId, sessionType)))) }
             return@intent
         }
         val team = TeamHelper.queryTeamAsync(sessionId)

@@ -163,11 +163,11 @@ class MineTabTest {
         assertEquals(Constants.OFFICIAL_WEBSITE, web.getCurrentUrl())
     }
 
-    /** 班组信息 shows the signed-in user's team. */
+    /** 班组信息 shows the signed-in user's team, its members by name. */
     @Test
     fun teamInfoShowsTheUsersTeam() {
         signedInWithTwoIdentities()
-        AuthRoutes.users.first { it["id"] == 9L }["teamId"] = 302L
+        AuthRoutes.users.first { it["id"] == 9L }.putAll(mapOf("teamId" to 302L, "realName" to "赵六"))
         StandInBackend.collection("teams").add(mutableMapOf("teamId" to 302L, "teamName" to "二号班组", "userId" to 9L, "leaderName" to "王五", "intro" to "钢筋十年"))
         val main = openMineTab()
         main.tapRow("班组信息")
@@ -175,6 +175,7 @@ class MineTabTest {
         assertTrue(team.javaClass.name, team is TeamActivity)
         AppHost.waitFor { team.window.decorView.findText("二号班组") != null }
         assertTrue(team.window.decorView.findText("钢筋十年") != null)
+        assertEquals("赵六", ((team.window.decorView.findText("班组成员")!!.parent as ViewGroup).getChildAt(1) as TextView).text.toString())
     }
 
     /** 班组钱包 and 银行卡 open their pages of the team applet, which the app downloaded from the back-end into the applet runtime. */

@@ -2,6 +2,7 @@ package cn.obbenix.app.login.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -44,6 +45,9 @@ class ChooseRoleTest {
             Thread.sleep(5)
         }
     }
+
+    /** How a button shows: its text colour and its background's colour in its current state. */
+    private fun TextView.look() = currentTextColor to (background.current as GradientDrawable).color?.defaultColor
 
     /** The role list once the back-end's identities show, after the add entry. */
     private fun rolesShown(): RecyclerView {
@@ -95,8 +99,10 @@ class ChooseRoleTest {
         rolesShown().getChildAt(2).performClick()
         until { shown is PerfectLeaderInfoActivity }
         assertEquals(102L, project.getOuId())
-        // The team's types come from the team page; until then there is nothing to submit.
-        assertFalse(shown.findViewById<TextView>(R.id.operateBt)!!.isEnabled)
+        // The team's types come from the team page; until then there is nothing to submit, and 提交 looks so.
+        val operate = shown.findViewById<TextView>(R.id.operateBt)!!
+        assertFalse(operate.isEnabled)
+        assertEquals(0xFF86909C.toInt() to 0xFFF2F3F5.toInt(), operate.look())
         assertTrue(shown.intent.getIntExtra("type", 0) == 1)
     }
 
@@ -116,13 +122,17 @@ class ChooseRoleTest {
         picker.window.decorView.findText("土建班组")!!.performClick()
         until { (picker.supportFragmentManager.findFragmentByTag("EditTeamCategoryDialog") as? DialogFragment)?.dialog?.window?.decorView?.findText("钢筋工程") != null }
         val sheet = (picker.supportFragmentManager.findFragmentByTag("EditTeamCategoryDialog") as DialogFragment).dialog!!.window!!.decorView
-        // A category with scopes is confirmed once one of them is picked.
-        assertFalse(sheet.findViewById<View>(R.id.tv_sure)!!.isEnabled)
+        // A category with scopes is confirmed once one of them is picked; until then 确定 looks disabled.
+        val sure = sheet.findViewById<TextView>(R.id.tv_sure)!!
+        val disabledLook = sure.look()
+        assertFalse(sure.isEnabled)
         (sheet.findText("钢筋工程")!!.parent.parent as View).performClick()
-        sheet.findViewById<View>(R.id.tv_sure)!!.performClick()
+        assertTrue(sure.look() != disabledLook)
+        sure.performClick()
         until { shown === leader }
         val operate = leader.findViewById<TextView>(R.id.operateBt)!!
         assertTrue(operate.isEnabled)
+        assertEquals(sure.look(), operate.look())
         // The leader page submits the picked category as the team's types.
         operate.performClick()
         assertTrue(leader.window.decorView.findText("土建班组（钢筋工程）") != null)
