@@ -39,8 +39,9 @@ class MessagesTabTest {
         else -> emptyList()
     }
 
-    private fun receive(from: String, text: String) {
-        val msg = MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text)
+    /** [text] arrives from [from], in their own chat or in the group [team]. */
+    private fun receive(from: String, text: String, team: String? = null) {
+        val msg = MessageBuilder.createTextMessage(team ?: from, if (team == null) SessionTypeEnum.P2P else SessionTypeEnum.Team, text)
         msg.fromAccount = from
         msg.direct = MsgDirectionEnum.In
         NIMClient.getService(MsgService::class.java).saveMessageToLocal(msg, true)
@@ -84,10 +85,7 @@ class MessagesTabTest {
         LocalUserStore.serverUpdate(NimUserInfo("5301_cmp", "王工", null))
         LocalTeamStore.serverAddMembers("300007", "三号楼群", null, mapOf("8_cmp" to "", "5301_cmp" to ""))
         receive("5301_cmp", "明天开工")
-        val group = MessageBuilder.createTextMessage("300007", SessionTypeEnum.Team, "图纸已发")
-        group.fromAccount = "5301_cmp"
-        group.direct = MsgDirectionEnum.In
-        NIMClient.getService(MsgService::class.java).saveMessageToLocal(group, true)
+        receive("5301_cmp", "图纸已发", "300007")
         val main = startOnMessagesTab(8L)
         val list = main.contacts
         waitFor { list.childCount == 2 }
@@ -112,10 +110,7 @@ class MessagesTabTest {
         // Two chats, a person's and a group's, each with a message not read yet.
         NIMClient.getService(AuthService::class.java).login(LoginInfo("7_cmp", "t"))
         receive("5302_cmp", "明天开工")
-        val group = MessageBuilder.createTextMessage("300008", SessionTypeEnum.Team, "图纸已发")
-        group.fromAccount = "5302_cmp"
-        group.direct = MsgDirectionEnum.In
-        NIMClient.getService(MsgService::class.java).saveMessageToLocal(group, true)
+        receive("5302_cmp", "图纸已发", "300008")
         val main = startOnMessagesTab(7L)
         val badge = main.requireViewById<AxzoTabView>(cn.obbenix.home.R.id.tabMessageView).badgeView
         waitFor { badge.text == "2" }
