@@ -18,10 +18,11 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import cn.obbenix.nim.ui.ChatRoomActivity
 import cn.obbenix.nim.ui.setting.ChatSettingActivity
 import cn.obbenix.ui.weights.AxzoTabView
+import backend.ImRoutes
+import backend.StandInBackend
 import host.AppHost
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,29 +107,30 @@ class MessagesTabTest {
     }
 
     @Test
-    fun badgeCountsUnreadChatsUntilTheyAreRead() {
-        // Two chats, a person's and a group's, each with a message not read yet.
+    fun badgeCountsUnreadChatsAndOpenUrges() {
+        // Two chats, a person's and a group's, each with a message not read yet, and one open urge.
+        StandInBackend.collection(ImRoutes.URGES).add(mutableMapOf("token" to "t7", "itemId" to 33, "title" to "请假审批", "latestUrgeAt" to "2026-12-15 09:30:00"))
         NIMClient.getService(AuthService::class.java).login(LoginInfo("7_cmp", "t"))
         receive("5302_cmp", "明天开工")
         receive("5302_cmp", "图纸已发", "300008")
         val main = startOnMessagesTab(7L)
         val badge = main.requireViewById<AxzoTabView>(cn.obbenix.home.R.id.tabMessageView).badgeView
-        waitFor { badge.text == "2" }
-        assertTrue(badge.visibility == View.VISIBLE)
-        assertEquals("2", badge.text.toString())
-        // A new message counts; reading a chat takes its messages off.
-        receive("5302_cmp", "收到")
         waitFor { badge.text == "3" }
+        assertTrue(badge.visibility == View.VISIBLE)
         assertEquals("3", badge.text.toString())
+        // A new message counts; reading a chat, or deleting it, takes its messages off.
+        receive("5302_cmp", "收到")
+        waitFor { badge.text == "4" }
+        assertEquals("4", badge.text.toString())
         val list = main.contacts
-        waitFor { list.childCount == 2 }
-        list.getChildAt(0).performClick()
-        (AppHost.follow(main, Duration.ofSeconds(1)) as ChatRoomActivity).finish()
-        waitFor { badge.text == "1" }
-        assertEquals("1", badge.text.toString())
+        waitFor { list.childCount == 3 }
         list.getChildAt(1).performClick()
         (AppHost.follow(main, Duration.ofSeconds(1)) as ChatRoomActivity).finish()
-        waitFor { badge.visibility == View.GONE }
-        assertFalse(badge.visibility == View.VISIBLE)
+        waitFor { badge.text == "2" }
+        assertEquals("2", badge.text.toString())
+        longPress(list, "300008", 1)
+        waitFor { badge.text == "1" }
+        assertEquals("1", badge.text.toString())
+        StandInBackend.collection(ImRoutes.URGES).clear()
     }
 }

@@ -37,6 +37,7 @@ interface MsgServiceObserve {
     fun observeAttachmentProgress(observer: Observer<AttachmentProgress>, register: Boolean)
     fun observeDeleteMsgSelfBatch(observer: Observer<List<IMMessage>>, register: Boolean)
     fun observeRecentContact(observer: Observer<List<RecentContact>>, register: Boolean)
+    fun observeRecentContactDeleted(observer: Observer<RecentContact>, register: Boolean)
     fun observeCustomNotification(observer: Observer<CustomNotification>, register: Boolean)
 }
 
@@ -103,6 +104,7 @@ object LocalMsgStore : MsgService, MsgServiceObserve {
     private val received = Observers<List<IMMessage>>()
     private val statuses = Observers<IMMessage>()
     private val recents = Observers<List<RecentContact>>()
+    private val deleted = Observers<RecentContact>()
     private val notifications = Observers<CustomNotification>()
 
     private fun key(id: String, type: SessionTypeEnum?) = "$type/$id"
@@ -204,7 +206,7 @@ object LocalMsgStore : MsgService, MsgServiceObserve {
     override fun queryRecentContact(account: String, sessionType: SessionTypeEnum): RecentContact? = contacts[key(account, sessionType)]
 
     override fun deleteRecentContact(account: String, sessionType: SessionTypeEnum, deleteType: DeleteTypeEnum, sendAck: Boolean): InvocationFuture<Void?> {
-        contacts.remove(key(account, sessionType))
+        contacts.remove(key(account, sessionType))?.let { deleted.post(it) }
         return Done(null)
     }
 
@@ -237,5 +239,6 @@ object LocalMsgStore : MsgService, MsgServiceObserve {
     override fun observeAttachmentProgress(observer: Observer<AttachmentProgress>, register: Boolean) {}
     override fun observeDeleteMsgSelfBatch(observer: Observer<List<IMMessage>>, register: Boolean) {}
     override fun observeRecentContact(observer: Observer<List<RecentContact>>, register: Boolean) = recents.set(observer, register)
+    override fun observeRecentContactDeleted(observer: Observer<RecentContact>, register: Boolean) = deleted.set(observer, register)
     override fun observeCustomNotification(observer: Observer<CustomNotification>, register: Boolean) = notifications.set(observer, register)
 }

@@ -44,8 +44,9 @@ class NimComponentInitServiceImpl : NImComponentInitService {
         NimSdkGate.getInstance().open()
         NimMessageRepository.registerAttachmentParser()
         NIMClient.getService(MsgServiceObserve::class.java).observeCustomNotification({ NotificationDispatcher.dispatch(it, scope) }, true)
-        // A message in, a chat read or a sign-in's sync changes the unread count: the home screen counts its messages badge again.
+        // A message in, a chat read or deleted, or a sign-in's sync changes the unread count: the home screen counts its messages badge again.
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact({ LiveEventBus.get<String>("RefreshMainUnread").post("im") }, true)
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted({ LiveEventBus.get<String>("RefreshMainUnread").post("im") }, true)
         LorbeFenSession.init(context)
     }
 

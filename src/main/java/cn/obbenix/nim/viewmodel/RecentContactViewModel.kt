@@ -4,6 +4,7 @@ import app.nim.ImRepository
 import app.nim2.ContactMapper
 import cn.obbenix.base.BaseViewModel
 import cn.obbenix.base.pojo.get
+import cn.obbenix.nim.sdk.notification.MainUnreadCounter
 import cn.obbenix.nim.sdk.notification.UrgeEvent
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
@@ -57,9 +58,12 @@ class RecentContactViewModel : BaseViewModel(), ContainerHost<RecentContactState
             .onEach(ApplyContactsLambda(this@RecentContactViewModel)).collect()
     }
 
-    /** The open urges' count and newest time, shown above the conversations; a failure leaves them as they were. */
+    /** The open urges' count and newest time, shown above the conversations and counted in the badge; a failure leaves them as they were. */
     fun loadUrgeStat() = intent {
-        runCatching { ImRepository().getUrgeUncompletedStat().get() }.onSuccess { reduce { state.copy(urgeStat = it) } }
+        runCatching { ImRepository().getUrgeUncompletedStat().get() }.onSuccess {
+            MainUnreadCounter.instance.updateCount(it.activeCount)
+            reduce { state.copy(urgeStat = it) }
+        }
     }
 
     /** IM's realtime count of the open urges replaces the one shown. */
