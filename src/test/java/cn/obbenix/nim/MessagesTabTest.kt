@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.ImRoutes
+import backend.StandInBackend
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
@@ -18,8 +20,6 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import cn.obbenix.nim.ui.ChatRoomActivity
 import cn.obbenix.nim.ui.setting.ChatSettingActivity
 import cn.obbenix.ui.weights.AxzoTabView
-import backend.ImRoutes
-import backend.StandInBackend
 import host.AppHost
 import java.time.Duration
 import org.junit.Assert.assertEquals
