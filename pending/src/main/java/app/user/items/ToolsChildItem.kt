@@ -52,6 +52,7 @@ class ToolsChildItem(val item: OperateData) :
         if (item.type == OperateType.MINE_COMMENT) {
             item.showMineCommentCount().let {
                 if (it > 0) {
+                    isShowHelpNew = false
                     viewBinding.tvBadge.text = formatBadge(it)
                     ViewUtils.setVisible(viewBinding.tvBadge, true)
                 } else {
