@@ -28,8 +28,7 @@ class ToolsItem(
 ) : a_2<ItemToolsBinding>() {
 
     /**
-     * Built once per item and reused. It is only attached when the RecyclerView first gets an
-     * adapter.
+     * Built once per item and reused. It replaces any decoration on the RecyclerView at each bind.
      */
     private val itemDecoration: RecyclerView.ItemDecoration = if (isGrid) {
         GridSpaceItemDecoration(
@@ -50,8 +49,8 @@ class ToolsItem(
     override fun i(): Int = R.layout.item_tools
 
     override fun x(viewBinding: ItemToolsBinding, position: Int) {
-        // Only the first bind sets the layout manager and decoration. Later binds just swap in a
-        // fresh adapter and keep the existing layout and decoration.
+        // Every bind sets the layout manager and decoration. Later binds first drop the existing
+        // decorations, then swap in a fresh adapter.
         val adapter = if (viewBinding.recyclerView.adapter == null) {
             GroupAdapter<GroupieViewHolder>().also {
                 viewBinding.recyclerView.setupRecyclerView(
@@ -63,6 +62,14 @@ class ToolsItem(
             }
         } else {
             GroupAdapter<GroupieViewHolder>().also {
+                while (viewBinding.recyclerView.itemDecorationCount > 0) {
+                    viewBinding.recyclerView.removeItemDecorationAt(0)
+                }
+                viewBinding.recyclerView.setupRecyclerView(
+                    it,
+                    if (isGrid) GridLayoutManager(viewBinding.root.context, spanCount) else null,
+                    itemDecoration
+                )
                 viewBinding.recyclerView.adapter = it
             }
         }
@@ -83,13 +90,14 @@ class ToolsItem(
     }
 
     /**
-     * Both checks compare tag alone; childs, isGrid and spanCount are not compared.
+     * Identity compares tag alone; contents also compare childs, isGrid and spanCount.
      */
     override fun s(other: e<*>): Boolean {
         return other is ToolsItem && other.tag == this.tag
     }
 
     override fun o(other: e<*>): Boolean {
-        return other is ToolsItem && other.tag == this.tag
+        return other is ToolsItem && other.tag == this.tag && other.isGrid == this.isGrid &&
+            other.spanCount == this.spanCount && other.childs == this.childs
     }
 }
