@@ -66,6 +66,7 @@ class UserInfoItem(val user: User) : BindingItem<ItemMUserInfoBinding>() {
         } else {
             viewBinding.verifiedTag.visibility = View.INVISIBLE
             viewBinding.tvTags.visibility = View.GONE
+            viewBinding.tvAxScore.visibility = View.GONE
         }
         // The organisation name is hidden when the project service is missing or the name is
         // blank.
