@@ -119,7 +119,7 @@ class AuthInfoActivity : BaseDbActivity<ActivityAuthInfoBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK || data == null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 // Result of the face capture page
                 299 -> {
