@@ -80,7 +80,7 @@ class MergeCollector(
                         newItems.removeAt(commentHeaderIndex)
                     }
                     if (commentIndex != -1) {
-                        newItems.removeAt(commentIndex)
+                        newItems.removeAll { it.type == 2 }
                     }
                     newItems.add(PostListItem(1, commentHeader))
                     // Drops any earlier empty item so only one remains, added last.
@@ -126,7 +126,7 @@ class MergeCollector(
                         newItems.removeAt(commentHeaderIndex)
                     }
                     if (commentIndex != -1) {
-                        newItems.removeAt(commentIndex)
+                        newItems.removeAll { it.type == 2 }
                     }
                     newItems.add(PostListItem(1, commentHeader))
 
