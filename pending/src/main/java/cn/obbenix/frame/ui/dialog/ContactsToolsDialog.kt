@@ -15,7 +15,7 @@ import json.JsonHolder
 import util.ClickUtil
 import util.ViewUtil
 
-class ContactsToolsDialog private constructor() : BaseBottomSheetDialogFragment<DialogContactsToolsBinding>() {
+class ContactsToolsDialog : BaseBottomSheetDialogFragment<DialogContactsToolsBinding>() {
     override val layout: Int = R.layout.dialog_contacts_tools
 
     var canDismiss = false
