@@ -5,6 +5,7 @@ import cn.obbenix.frame.pojo.AddressBookNode
 import cn.obbenix.services.flowex.FlowBinder
 import app.page.state.ProjectPageState
 import app.page.state.ViewEffect
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +34,7 @@ class LoadOrgNodeIntent(
         }
         val nodeFlow = FlowBinder.bind {
             coroutineScope {
-                val targetNode = async {
+                val targetNode = async(start = CoroutineStart.LAZY) {
                     fetchTargetNode(viewModel, orgNodeId)
                 }
                 val refreshOrgIntent = if (isSwitchOrg) {
@@ -41,8 +42,8 @@ class LoadOrgNodeIntent(
                 } else {
                     null
                 }
-                // Both requests already run concurrently. This only makes the node wait to be
-                // returned until the org refresh finishes. Under coroutineScope, a failure in
+                // The node fetch is lazy, so it starts only after the org refresh finishes.
+                // Under coroutineScope, a failure in
                 // either one cancels the other and fails the flow.
                 refreshOrgIntent?.await()
                 targetNode.await()
