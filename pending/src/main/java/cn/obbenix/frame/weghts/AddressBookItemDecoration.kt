@@ -72,7 +72,7 @@ class AddressBookItemDecoration : RecyclerView.ItemDecoration() {
         for (i in 0 until childCount) {
             val childView = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(childView)
-            if (position == RecyclerView.NO_POSITION) return
+            if (position == RecyclerView.NO_POSITION) continue
             val adapter = (parent.adapter as GroupieAdapter)
             val item = adapter.getItem(position)
             if (item is AddressBookWorkspaceItem) {
