@@ -47,6 +47,7 @@ class PostAnalyticsService : LifecycleService() {
      * Hands the upload to the app coroutine scope and sends the snapshot read here. If the service
      * or its scope is null, nothing is sent and the events stay in ExposureTracker.
      */
+    @Synchronized
     private fun uploadPendingEvents() {
         //1.从ExposureTracker获取未上报的事件
         val allEvent = ExposureTracker.getAllEvents()
@@ -55,7 +56,10 @@ class PostAnalyticsService : LifecycleService() {
         }
         //2.上报事件
         val appRepository = appRepository
-        appRepository?.appCoroutineScope?.launch {
+        val scope = appRepository?.appCoroutineScope ?: return
+        //清理此次上传
+        ExposureTracker.clearEvents()
+        scope.launch {
             uploadEvents(allEvent)
         }
     }
@@ -73,9 +77,7 @@ class PostAnalyticsService : LifecycleService() {
     private suspend fun uploadEvents(allEvent: List<PostAnalyticsEvent>) {
         Log.e("TAG", "upLoadEvent: ------------------------ 上报")
         requestFlow {
-            //1.清理此次上传
-            ExposureTracker.clearEvents()
-            //2.上报事件
+            //上报事件
             repository.postAnalytics(
                 mapOf(
                     "postList" to allEvent
