@@ -264,13 +264,10 @@ abstract class FindViewModel<T, STATE : Any, EFFECT : Any> : BaseViewModel(), Co
 
             fetchRemoteJobs(body)
         }.map { wrapper ->
-            mutex.withLock {
-                // The new cursor is stored before the cache key is built below, so the page is
-                // cached under the cursor returned with it.
-                searchAfter = wrapper?.searchAfter
-            }
             val data = wrapper?.data
-            if (!data.isNullOrEmpty()) {
+            // The page is cached under the cursor it was requested with; the new cursor is
+            // stored after the cache is written or read.
+            val result = if (!data.isNullOrEmpty()) {
                 listStore.encode(
                     buildListCacheKey(),
                     wrapper?.data?.let { JsonProvider.moshi().adapter(List::class.java).toJson(it) }
@@ -281,12 +278,16 @@ abstract class FindViewModel<T, STATE : Any, EFFECT : Any> : BaseViewModel(), Co
                 // instead of emitting nothing.
                 loadCachedList()
             }
+            mutex.withLock {
+                searchAfter = wrapper?.searchAfter
+            }
+            result
         }
     }
 
     protected fun loadCachedList(): List<T> {
         val cachedStr = listStore.decodeString(
-            "listCache_${getListType()}_${workCategoryStore.decodeInt("currentChoiceProfessionId_${getListType()}")}_${searchAfter}_${userInfoService?.userId}"
+            "listCache_${getListType()}_${workCategoryStore.decodeInt("currentChoiceProfessionId_${getListType()}_${userInfoService?.userId}")}_${searchAfter}_${userInfoService?.userId}"
         )
         @Suppress("UNCHECKED_CAST")
         return cachedStr?.let {
@@ -296,7 +297,7 @@ abstract class FindViewModel<T, STATE : Any, EFFECT : Any> : BaseViewModel(), Co
 
     fun buildListCacheKey(): String {
         val type = getListType()
-        val professionId = workCategoryStore.decodeInt("currentChoiceProfessionId_${getListType()}")
+        val professionId = workCategoryStore.decodeInt("currentChoiceProfessionId_${getListType()}_${userInfoService?.userId}")
         val lastSearchAfter = searchAfter
         return "listCache_${type}_${professionId}_${lastSearchAfter}_${userInfoService?.userId}"
     }
