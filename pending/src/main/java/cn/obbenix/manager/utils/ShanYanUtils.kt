@@ -56,11 +56,13 @@ object ShanYanUtils {
                 arrayOf("android.permission.READ_PHONE_STATE"),
                 granted = {
                     OneKeyLoginManager.getInstance().getPhoneInfo { code, result ->
+                        action(code, result.orEmpty())
                         continuation.resume(Unit)
                     }
                 },
                 denied = { denyPermissions, neverAskAgainPermissions ->
                     OneKeyLoginManager.getInstance().getPhoneInfo { code, result ->
+                        action(code, result.orEmpty())
                         continuation.resume(Unit)
                     }
                 }
