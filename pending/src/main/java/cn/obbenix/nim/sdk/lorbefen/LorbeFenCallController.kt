@@ -169,7 +169,7 @@ internal class LorbeFenCallController(
         })
 
         // If a failure callback has already run, store.session is null and this returns null.
-        return store.session?.relatedSession
+        return store.session
     }
 
 
