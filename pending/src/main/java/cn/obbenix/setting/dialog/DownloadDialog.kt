@@ -73,6 +73,11 @@ class DownloadDialog : DbDialogFragment<DialogDownloadBinding>() {
         isCancelable = false
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     /**
      * Delivered on the main thread, so views are updated directly.
      */
