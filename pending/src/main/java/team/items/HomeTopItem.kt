@@ -211,12 +211,11 @@ class HomeTopItem(
         val isIncomeShow = homeData?.payments?.isIncomeShow == true
         if (isIncomeShow) {
             binding.ivEye.setImageResource(R.drawable.ic_team_money_show)
-            // Entries 1 and 2 fill the issued and unissued amounts; with fewer than three entries
-            // the index fails, the exception is printed, and both texts keep their previous
-            // values.
+            // Entries 1 and 2 fill the issued and unissued amounts; a missing entry leaves its
+            // text empty.
             try {
-                setMoneyText(binding.cumulativeIssuedValueTv, moneyList[1].payableMoney)
-                setMoneyText(binding.cumulativeUnIssuedValueTv, moneyList[2].payableMoney)
+                setMoneyText(binding.cumulativeIssuedValueTv, moneyList.getOrNull(1)?.payableMoney ?: "")
+                setMoneyText(binding.cumulativeUnIssuedValueTv, moneyList.getOrNull(2)?.payableMoney ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -235,6 +234,7 @@ class HomeTopItem(
         //如果显示超过12位，降级字号
         if (payableMoney.length > 12) {
             valueTv.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
                 SizeUtils.sp(valueTv.context, 5.0F).toFloat()
             );
         }
