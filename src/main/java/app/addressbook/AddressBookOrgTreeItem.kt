@@ -105,8 +105,8 @@ class AddressBookOrgTreeItem(
     }
 
     /**
-     * Name and level are not compared, so a change to only those fields counts as the same content
-     * and the row is not rebound.
+     * Name, level and child presence are compared too, so a change to any of those fields rebinds
+     * the row.
      */
     override fun hasSameContentAs(other: GroupItem<*>): Boolean {
         if (other !is AddressBookOrgTreeItem) return false
@@ -114,6 +114,9 @@ class AddressBookOrgTreeItem(
                 other.node.isExpanded == node.isExpanded &&
                 other.node.isHighlighted == node.isHighlighted &&
                 other.node.flags == node.flags &&
+                other.node.nodeName == node.nodeName &&
+                other.node.level == node.level &&
+                other.node.hasChildren() == node.hasChildren() &&
                 other.searchKey == searchKey
     }
 
