@@ -52,12 +52,10 @@ class AddressBookSearchItem(
     override fun bind(binding: ItemAddressBookSearchItemBinding, position: Int) {
         when (node.dataType) {
             "PERSON" -> {
-                // Without an icon the views are left as they are
-                node.icon?.let {
-                    binding.ivIcon.isInvisible = true
-                    binding.avatarIv.isVisible = true
-                    binding.avatarIv.load(it) { transformations(RoundedCornersTransformation(DensityUtils.toPx(8, BaseApp.instance))) }
-                }
+                // Without an icon the avatar shows the default drawable
+                binding.ivIcon.isInvisible = true
+                binding.avatarIv.isVisible = true
+                binding.avatarIv.load(node.icon ?: cn.obbenix.resources.R.drawable.img_default) { transformations(RoundedCornersTransformation(DensityUtils.toPx(8, BaseApp.instance))) }
             }
 
             "ORG_WORKSPACE" -> {
