@@ -61,10 +61,11 @@ class TagSpan(private val txtPaint: Paint, private val background: Drawable) : R
      * 测量Span大小
      */
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
-        // Returns only the text width; fm is never filled in, so line height comes from the
-        // surrounding text.
+        // Returns the text width plus the padding used by draw; fm is never filled in, so line
+        // height comes from the surrounding text.
         if (null == text || text.isEmpty()) return 0
         val str2 = text.subSequence(start, end).toString()
-        return txtPaint.measureText(str2).toInt()
+        val context = BaseApp.instance
+        return txtPaint.measureText(str2).toInt() + dp2px(5, context).toInt() + dp2px(4, context).toInt()
     }
 }
