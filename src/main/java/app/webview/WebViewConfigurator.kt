@@ -2,6 +2,7 @@ package app.webview
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -62,7 +63,7 @@ class WebViewConfigurator {
         // 获取地理位置
         webSettings?.setGeolocationEnabled(true) // 启用地理位置
 
-        WebView.setWebContentsDebuggingEnabled(true) // 启用WebView调试
+        WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) // 仅在可调试构建中启用WebView调试
     }
 
     companion object {
