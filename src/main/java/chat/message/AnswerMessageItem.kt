@@ -176,9 +176,9 @@ internal class AnswerMessageItem(
 
     override fun bind(viewBinding: ViewDataBinding, position: Int, payloads: List<Any>) {
         val contentPayloads = payloads.filterIsInstance<AnswerContentPayload>()
-        // Content updates take precedence: when any are present, other payloads in the same batch
-        // are ignored, and the last one's markdown ends up in result.
-        if (contentPayloads.isNotEmpty()) {
+        // Content updates take precedence over other payloads in the same batch, except a
+        // completion, which is applied instead; the last one's markdown ends up in result.
+        if (contentPayloads.isNotEmpty() && payloads.none { it is AnswerCompletedPayload }) {
             if (result.answerCompleted) return
 
             val textBody = (viewBinding as? LayoutLeftMessageBinding)?.body
