@@ -80,7 +80,7 @@ public class LoginActivitySelectPricingMethodBindingImpl extends LoginActivitySe
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
