@@ -25,9 +25,10 @@ data class SkillTag(
         val kids = children()
         if (kids.isEmpty()) return if (selected) 2 else 0
         val picked = kids.count { it.state() != 0 }
-        return when (picked) {
-            0 -> 0
-            kids.size -> 2
+        val full = kids.count { it.state() == 2 }
+        return when {
+            picked == 0 -> 0
+            full == kids.size -> 2
             else -> 1
         }
     }
