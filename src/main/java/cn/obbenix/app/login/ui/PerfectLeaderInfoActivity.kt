@@ -208,6 +208,7 @@ class PerfectLeaderInfoActivity : BaseDbActivity<LoginPerfectLeaderInfoBinding>(
         // shows no team fragment.
         val teamService = teamService ?: return
         val roleId = this.teamInfoProvider?.teamId() ?: return
+        if (this.supportFragmentManager.findFragmentById(R.id.container) != null) return
         val fragment: Fragment = teamService.createFragment(this, true, roleId)
         this.supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
     }
