@@ -292,10 +292,10 @@ class SelectPricingMethodActivity : BaseDbActivity<LoginActivitySelectPricingMet
             pieceUnits.addAll(it)
         }
         // With no bean passed in, its method is null, so this is always true. Units that arrive
-        // after setupViews then get a default selection, because updateModeUi runs with
-        // change2FirstItem defaulting to true.
+        // after setupViews then get a default selection, because updateModeUi resets to the
+        // default unit while no unit is selected yet.
         if (pricingMethodBean?.method != pricingMode) {
-            binding?.updateModeUi(pricingMode)
+            binding?.updateModeUi(pricingMode, selectedUnit == null)
         }
 
         pricingMethodBean?.run {
