@@ -170,6 +170,7 @@ class EditTeamCategoryDialog(
                 if (item.children?.isNotEmpty() == true) {
                     // Items with children edit their sub-items in a second dialog; its result only
                     // sets the marker state: 0 when nothing is picked, 2 otherwise.
+                    val host = context as? FragmentActivity
                     BusinessSecondDialog(
                         onConfirm = {
                             item.state = if (it.isEmpty()) {
@@ -180,7 +181,14 @@ class EditTeamCategoryDialog(
                             businessAdapter.notifyItemChanged(position)
                         },
                         onBack = {
-                            showTeamCategoryDetail(selectedCategory)
+                            val category = selectedCategory
+                            host?.supportFragmentManager?.beginTransaction()
+                                ?.add(TeamCategoryDetailDialog(null) {
+
+                                }.apply {
+                                    arguments = bundleOf("teamCategory" to category)
+                                }, TeamCategoryDetailDialog::class.java.simpleName)
+                                ?.commit()
                         }
                     ).apply {
                         arguments = bundleOf("business" to item)
