@@ -34,6 +34,7 @@ internal class ScreenShotSaver(
         val bitmap = captureBitmap()
         if (bitmap == null) {
             ToastUtils.show(activity, "保存失败")
+            activity.hideLoading()
             return
         }
         val options = BitmapFactory.Options().apply {
