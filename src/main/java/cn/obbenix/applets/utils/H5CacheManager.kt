@@ -38,6 +38,17 @@ object H5CacheManager {
         return Mutex()
     }
 
+    private fun restoreBackup(appId: String) {
+        val localVersion = CacheVersionReader.getVersion(appId)
+        val versionDir = File("${offlineDir}/${appId}_${localVersion}")
+        val backUpDir = File("${h5BackupDir}/${appId}_${localVersion}")
+        try {
+            if (backUpDir.exists() && !versionDir.exists()) FileMover.copy(backUpDir, versionDir)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     private suspend fun checkAppItemCache(appItem: Bench.App.AppItem?, downloadUpdate: Boolean): Pair<Pair<Boolean, Boolean>, BigDecimal?> {
         if (appItem == null) {
             Logger.debug("AppLog", "H5Utils appItem  is null")
@@ -135,7 +146,7 @@ object H5CacheManager {
                 // 用于存放备份文件夹价
                 val legacyFiles = mutableListOf<File>()
                 backUpRoot.listFiles()?.forEach {
-                    if (it.name.contains(appItem.appId ?: "")) {
+                    if (it.name.substringBeforeLast("_") == appItem.appId) {
                         legacyFiles.add(it)
                     }
                 }
@@ -162,6 +173,7 @@ object H5CacheManager {
             e.printStackTrace()
             null
         } ?: run {
+            if (isUpgrade) restoreBackup(appItem.appId ?: "")
             unlock()
             return false
         }
@@ -176,37 +188,40 @@ object H5CacheManager {
             return false
         } else it }
 
-        val zipFile = withContext(Dispatchers.IO) {
-            val zipFile = File(downloadFile.parentFile, "${appName}_${appItem.versionCode}${fileName.substring(suffixes)}")
-            synchronized(H5CacheManager::class.java) { downloadFile.renameTo(zipFile) }
-            return@withContext zipFile
+        try {
+            val zipFile = withContext(Dispatchers.IO) {
+                val zipFile = File(downloadFile.parentFile, "${appName}_${appItem.versionCode}${fileName.substring(suffixes)}")
+                synchronized(H5CacheManager::class.java) { downloadFile.renameTo(zipFile) }
+                return@withContext zipFile
+            }
+            val target = File(offlineDir, appName)
+            if (target.isDirectory) {
+                if (target.exists()) target.deleteRecursively()
+            } else {
+                if (target.exists()) target.delete()
+            }
+            val unzipDir = File(offlineDir, "${appName}_${appItem.versionCode}")
+            if (unzipDir.isDirectory) {
+                if (unzipDir.exists()) unzipDir.deleteRecursively()
+            } else {
+                if (unzipDir.exists()) unzipDir.delete()
+            }
+            val result = try {
+                val unzipResult = unzipFile(zipFile, unzipDir)
+                Log.d("H5Utils", "unzip file  ${if (unzipResult) "success" else "error"} [" + appName + "]  path: " + appItem.url)
+                if (unzipResult) CacheVersionReader.saveVersion(appName, appItem.versionCode)
+                Log.d("H5Utils", "download file path:${zipFile.path}")
+                Log.d("H5Utils", "download file name:${zipFile.name}")
+                zipFile.delete()
+                unzipResult
+            } catch (e: Exception) {
+                e.printStackTrace()
+                false
+            }
+            return result
+        } finally {
+            unlock()
         }
-        val target = File(offlineDir, appName)
-        if (target.isDirectory) {
-            if (target.exists()) target.deleteRecursively()
-        } else {
-            if (target.exists()) target.delete()
-        }
-        val unzipDir = File(offlineDir, "${appName}_${appItem.versionCode}")
-        if (unzipDir.isDirectory) {
-            if (unzipDir.exists()) unzipDir.deleteRecursively()
-        } else {
-            if (unzipDir.exists()) unzipDir.delete()
-        }
-        val result = try {
-            val unzipResult = unzipFile(zipFile, unzipDir)
-            Log.d("H5Utils", "unzip file  ${if (unzipResult) "success" else "error"} [" + appName + "]  path: " + appItem.url)
-            CacheVersionReader.saveVersion(appName, appItem.versionCode)
-            Log.d("H5Utils", "download file path:${zipFile.path}")
-            Log.d("H5Utils", "download file name:${zipFile.name}")
-            zipFile.delete()
-            unzipResult
-        } catch (e: Exception) {
-            e.printStackTrace()
-            false
-        }
-        unlock()
-        return result
     }
 
     private suspend fun downloadMicoApp(app: MicoApp, isUpgrade: Boolean = false): Boolean = with(mutex) {
@@ -258,35 +273,38 @@ object H5CacheManager {
             unlock()
             return false
         } else it }
-        val zipFile = withContext(Dispatchers.IO) {
-            val zipFile = File(downloadFile.parentFile, "${appName}_${app.versionCode}${fileName.substring(suffixes)}")
-            synchronized(H5CacheManager::class.java) { downloadFile.renameTo(zipFile) }
-            return@withContext zipFile
+        try {
+            val zipFile = withContext(Dispatchers.IO) {
+                val zipFile = File(downloadFile.parentFile, "${appName}_${app.versionCode}${fileName.substring(suffixes)}")
+                synchronized(H5CacheManager::class.java) { downloadFile.renameTo(zipFile) }
+                return@withContext zipFile
+            }
+            val target = File(offlineDir, appName)
+            if (target.isDirectory) {
+                if (target.exists()) target.deleteRecursively()
+            } else {
+                if (target.exists()) target.delete()
+            }
+            val unzipDir = File(offlineDir, "${appName}_${app.versionCode}")
+            if (unzipDir.isDirectory) {
+                if (unzipDir.exists()) unzipDir.deleteRecursively()
+            } else {
+                if (unzipDir.exists()) unzipDir.delete()
+            }
+            val result = try {
+                val unzipResult = unzipFile(zipFile, unzipDir)
+                CacheVersionReader.saveVersion(appName, app.versionCode)
+                Log.d("h5App", "download file path:${zipFile.path}")
+                Log.d("h5App", "download file name:${zipFile.name}")
+                zipFile.delete()
+                unzipResult
+            } catch (e: Exception) {
+                false
+            }
+            return result
+        } finally {
+            unlock()
         }
-        val target = File(offlineDir, appName)
-        if (target.isDirectory) {
-            if (target.exists()) target.deleteRecursively()
-        } else {
-            if (target.exists()) target.delete()
-        }
-        val unzipDir = File(offlineDir, "${appName}_${app.versionCode}")
-        if (unzipDir.isDirectory) {
-            if (unzipDir.exists()) unzipDir.deleteRecursively()
-        } else {
-            if (unzipDir.exists()) unzipDir.delete()
-        }
-        val result = try {
-            val unzipResult = unzipFile(zipFile, unzipDir)
-            CacheVersionReader.saveVersion(appName, app.versionCode)
-            Log.d("h5App", "download file path:${zipFile.path}")
-            Log.d("h5App", "download file name:${zipFile.name}")
-            zipFile.delete()
-            unzipResult
-        } catch (e: Exception) {
-            false
-        }
-        unlock()
-        return result
     }
 
     private suspend fun unzipFile(source: File, dest: File): Boolean = UnzipUtils.unzip(source, dest.path)
