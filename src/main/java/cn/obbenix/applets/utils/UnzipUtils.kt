@@ -9,7 +9,7 @@ object UnzipUtils {
         ZipFile(source).use { zip ->
             zip.entries().asSequence().forEach { e ->
                 val out = File(dest, e.name)
-                if (!out.canonicalPath.startsWith(File(dest).canonicalPath)) return@forEach
+                if (out.canonicalPath != File(dest).canonicalPath && !out.canonicalPath.startsWith(File(dest).canonicalPath + File.separator)) return@forEach
                 if (e.isDirectory) out.mkdirs() else {
                     out.parentFile?.mkdirs()
                     zip.getInputStream(e).use { i -> out.outputStream().use { i.copyTo(it) } }
