@@ -103,8 +103,10 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
             originalFile = createPhotoFile(this, "photo", "original.jpg");
             saveBase64Image(src,originalFile);
         }
-        // The preview is opened with the crop path, so the crop file must be set by this point.
-        CameraPreviewActivity.start(this,cropFile.getAbsolutePath());
+        // The preview is opened with the crop path, so it is opened only when the crop file is set.
+        if (cropFile != null) {
+            CameraPreviewActivity.start(this,cropFile.getAbsolutePath());
+        }
 
     }
 
