@@ -109,8 +109,10 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             originalFile = createPhotoFile(this, "photo", "original.jpg");
             saveBase64Image(src,originalFile);
         }
-        // The preview is opened with the crop path, so the crop file must be set by this point.
-        CameraPreviewActivity.start(this, cropFile.getAbsolutePath());
+        // The preview is opened with the crop path, so it is opened only when a crop file is set.
+        if (cropFile != null) {
+            CameraPreviewActivity.start(this, cropFile.getAbsolutePath());
+        }
 
     }
 
