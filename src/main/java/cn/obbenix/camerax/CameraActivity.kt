@@ -156,10 +156,15 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
     }
 
     private fun launchCapture() {
+        if (!::imageCapture.isInitialized) return
         // Capture is suspended while the activity is not resumed, and the block is cancelled when
         // the lifecycle is destroyed.
         lifecycleScope.launchWhenResumed {
-            saveAvatarPhoto()
+            try {
+                saveAvatarPhoto()
+            } catch (e: IOException) {
+                Log.d("CameraMainActivity", e.toString())
+            }
         }
     }
 
@@ -169,6 +174,7 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
      * and hides it. After the first flip the flag reads false while the back lens is active.
      */
     private fun onFlipClick(view: View) {
+        if (!::imageCapture.isInitialized) return
         switchCamera(isBackCamera)
         setTurnButtonVisible(isBackCamera)
         isBackCamera = !isBackCamera
@@ -494,6 +500,7 @@ class CameraActivity : BaseDbActivity<CameraActivityBinding>() {
      *
      */
     private fun cycleFlashMode() {
+        if (!::imageCapture.isInitialized) return
         // bindCamera starts in FLASH_MODE_AUTO, but the first tap gives state 0 (OFF). Taps then
         // cycle OFF, ON, AUTO. For example, the fourth tap has flashMode 3, so 3 % 3 = 0 and the
         // mode is OFF again.
