@@ -236,7 +236,7 @@ object CaptchaUtils {
                 WebView(activity)
             } catch (error: Throwable) {
                 if (retryCount == 0 && (activity.isFinishing || activity.isDestroyed).not() && released.get().not()) {
-                    container.postDelayed({
+                    mainHandler.postDelayed({
                         attempt(1)
                     }, 240L)
                 } else {
