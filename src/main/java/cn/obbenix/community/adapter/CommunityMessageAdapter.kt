@@ -120,10 +120,8 @@ class CommunityMessageAdapter(private val viewType: Int) : BaseListAdapter<Commu
                 return@apply
             }
 
-            // When there is no media and postContent is null, vContent is left unchanged.
-            item.postContent?.let {
-                vContent.setContent(it)
-            }
+            // When there is no media and postContent is null, vContent shows empty text.
+            vContent.setContent(item.postContent ?: "")
         }
 
     }
