@@ -37,9 +37,10 @@ class CommentDialog(val targetCommentName: String? = null) : BaseBottomSheetDial
         )
 
         // The reply label appears only for a non-null, non-empty name.
-        if (targetCommentName != null && targetCommentName.isNotEmpty()) {
+        val replyName = targetCommentName ?: arguments?.getString("targetCommentName")
+        if (replyName != null && replyName.isNotEmpty()) {
             binding.tvReplyTarget.visibility = View.VISIBLE
-            binding.tvReplyTarget.text = "回复 $targetCommentName"
+            binding.tvReplyTarget.text = "回复 $replyName"
         } else {
             binding.tvReplyTarget.visibility = View.GONE
         }
@@ -112,8 +113,8 @@ class CommentDialog(val targetCommentName: String? = null) : BaseBottomSheetDial
             // one.
             dialog.show(fragmentManager, "comment_target_${UUID.randomUUID()}")
             // The dialog is dismissed whenever the given lifecycle pauses. The observer stays
-            // registered until ON_DESTROY, not until the dialog closes.
-            lifecycle.addObserver(object : LifecycleEventObserver {
+            // registered until ON_DESTROY or until the dialog is destroyed.
+            val observer = object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     when (event) {
                         Lifecycle.Event.ON_PAUSE -> {
@@ -123,6 +124,10 @@ class CommentDialog(val targetCommentName: String? = null) : BaseBottomSheetDial
                         else -> Unit
                     }
                 }
+            }
+            lifecycle.addObserver(observer)
+            dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) lifecycle.removeObserver(observer)
             })
             return dialog
         }
