@@ -41,6 +41,7 @@ class CommunityGuidanceDialog(private val welcomeBean: WelcomeBean) : BaseBottom
                     val intro = inflate.findViewById<TextView>(R.id.tvIntroText)!!
                     intro.text = "${item?.user?.introText}"
 
+                    container.removeAllViews()
                     container.addView(inflate)
                 }
             } else {
@@ -53,6 +54,7 @@ class CommunityGuidanceDialog(private val welcomeBean: WelcomeBean) : BaseBottom
                     }
                     val desc = tips.findViewById<TextView>(R.id.tvDesc)!!
                     desc.text = "${item?.text}"
+                    container.removeAllViews()
                     container.addView(tips)
                 }
             }
