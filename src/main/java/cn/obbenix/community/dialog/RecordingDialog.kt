@@ -54,6 +54,7 @@ class RecordingDialog(private val isShowText: Boolean? = false) :
             // Throws ClassCastException unless ivAnim's drawable is an AnimationDrawable.
             val animationDrawable: AnimationDrawable = binding.ivAnim.drawable as AnimationDrawable
             animationDrawable.start()
+            binding.tvTimer.tag = null
             binding.llVoiceContainer.removeAllViews()
             binding.llRecordingHint.visibility = View.VISIBLE
             binding.tvHint.text = "说话中..."
@@ -137,7 +138,7 @@ class RecordingDialog(private val isShowText: Boolean? = false) :
                     }
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     fileName = voiceEngine.stopRecording()
                     val view = AudioPlayView(requireContext(), null)
                     // Same threshold as onRecordState, so a short clip never gets a play view.
