@@ -10,7 +10,7 @@ import com.zenletor.core.ext.throttleClicks
 /**
  * onRemove runs only from tvRemove, after dismissal. tvCancel never calls it.
  */
-class RemoveCommentDialog(private val onRemove: () -> Unit) :
+class RemoveCommentDialog(private val onRemove: () -> Unit = {}) :
     DbDialogFragment<DialogRemoveCommentBinding>() {
     override val layout: Int = R.layout.dialog_remove_comment
 
