@@ -15,6 +15,7 @@ import permission.PermissionHelper
 
 class RequestPermissionDialog : BottomSheetDialogFragment() {
     private var binding: DialogRequestPermissionBinding? = null
+    private var handledByButton = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,10 +36,12 @@ class RequestPermissionDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             tvCancel.setOnClickListener {
+                handledByButton = true
                 dismiss()
                 LiveEventBus.get<Boolean>("NotLocationPermission").post(true)
             }
             tvConfirm.setOnClickListener {
+                handledByButton = true
                 dismiss()
                 // The sheet is dismissed before the system prompt appears. Only a denial posts
                 // from here; a grant does nothing.
@@ -57,12 +60,12 @@ class RequestPermissionDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * Runs on every dismissal, including the ones started by tvCancel and tvConfirm, so
-     * "NotLocationPermission" can be posted more than once per showing.
+     * Runs on every dismissal, but posts "NotLocationPermission" only when the sheet was
+     * closed without tvCancel or tvConfirm, which handle their own posting.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        LiveEventBus.get<Boolean>("NotLocationPermission").post(true)
+        if (!handledByButton) LiveEventBus.get<Boolean>("NotLocationPermission").post(true)
     }
 
     companion object
