@@ -21,8 +21,8 @@ import transform.RadiusTransformation
  */
 fun ImageView.loadImage(url: String?, width: Int, height: Int, radius: Int) {
     var newUrl = url
-    if (url == null || !url.contains("x-oss-process")) {
-        newUrl = "$url?${
+    if (url != null && !url.contains("x-oss-process")) {
+        newUrl = "$url${if (url.contains('?')) "&" else "?"}${
             "x-oss-process=image/resize," +
                     "m_fill,w_$width,h_$height,limit_1"
         }".trim()
