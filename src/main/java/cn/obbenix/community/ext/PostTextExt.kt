@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Layout
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
@@ -44,6 +45,10 @@ object TopicTextHighlighter {
             builder.setSpan(ForegroundColorSpan(highlightColor), match.range.first, match.range.last + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) = onTopicClick(name, projectTopicName)
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = highlightColor
+                    ds.isUnderlineText = false
+                }
             }, match.range.first, match.range.last + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return builder
