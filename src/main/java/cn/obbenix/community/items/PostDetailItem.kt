@@ -261,7 +261,10 @@ class PostDetailItem(
 
                     })
                 }
-                viewBinding.viewPager.registerOnPageChangeCallback(object :
+                (viewBinding.viewPager.tag as? ViewPager2.OnPageChangeCallback)?.let {
+                    viewBinding.viewPager.unregisterOnPageChangeCallback(it)
+                }
+                val pageCallback = object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
@@ -271,7 +274,9 @@ class PostDetailItem(
                             viewBinding.tvPageIndex.text = "${position + 1}/${imageUrls.size}"
                         }
                     }
-                })
+                }
+                viewBinding.viewPager.tag = pageCallback
+                viewBinding.viewPager.registerOnPageChangeCallback(pageCallback)
                 viewBinding.viewPager.adapter = imagePageAdapter
                 imagePageAdapter.replaceAll(imageUrls)
                 // Bound after the adapter is set, so the indicator sees the pages.
@@ -301,7 +306,9 @@ class PostDetailItem(
                 }
             }
             addressDetail?.run {
-                addressString.add(this)
+                if (isNotEmpty()) {
+                    addressString.add(this)
+                }
             }
             viewBinding.tvAddress.text = addressString.joinToString(" · ")
         }
