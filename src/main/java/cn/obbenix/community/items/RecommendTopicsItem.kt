@@ -44,9 +44,12 @@ class RecommendTopicsItem(val data: List<HotSpotBean>) :
                 }
             viewBinding.recyclerView.itemAnimator = null
         } else {
-            viewBinding.recyclerView.adapter as GroupAdapter<*>
+            viewBinding.recyclerView.adapter = adapter
         }
-        viewBinding.recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        (viewBinding.recyclerView.tag as? RecyclerView.OnItemTouchListener)?.let {
+            viewBinding.recyclerView.removeOnItemTouchListener(it)
+        }
+        val touchListener = object : RecyclerView.OnItemTouchListener {
             //不拦截处理行为
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // While a finger is down or moving on this list, the outer ViewPager2 stops taking
@@ -72,7 +75,9 @@ class RecommendTopicsItem(val data: List<HotSpotBean>) :
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
 
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
-        })
+        }
+        viewBinding.recyclerView.tag = touchListener
+        viewBinding.recyclerView.addOnItemTouchListener(touchListener)
         data.map {
             HotSpotItem(it)
         }.let {
