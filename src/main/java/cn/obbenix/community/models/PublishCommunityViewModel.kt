@@ -56,10 +56,9 @@ class PublishCommunityViewModel(private val topicId: Long) : BaseViewModel(),
             postSideEffect(PublishAction.ToastError(message = it.message ?: ""))
         }.map { topicBean ->
             if (topicList != null && topicList.size > 0) {
-                // Each pass rewrites every flag, so only topics matching the last entry of
-                // topicList end up checked.
-                topicList.forEach { tp ->
-                    topicBean.forEach { it.checked = it.topicSourceFrom == tp.topicSourceFrom&&it.topicId == tp.topicId }
+                // A topic is checked when it matches any entry of topicList.
+                topicBean.forEach {
+                    it.checked = topicList.any { tp -> it.topicSourceFrom == tp.topicSourceFrom&&it.topicId == tp.topicId }
                 }
             } else {
                 // With no earlier selection, the topic passed to the constructor is preselected.
@@ -79,8 +78,8 @@ class PublishCommunityViewModel(private val topicId: Long) : BaseViewModel(),
             val topicBean = it
             // Entries without a workspaceKey are the checked ones.
             topicBean.forEach { it.checked = it.workspaceKey == null }
-            // Selecting the first entry needs a non-empty result.
-            reduce { state.copy(topicList = topicBean, selectedBean = topicBean[0]) }
+            // The first entry is selected; an empty result leaves selectedBean null.
+            reduce { state.copy(topicList = topicBean, selectedBean = topicBean.firstOrNull()) }
         }
     }
 
