@@ -489,9 +489,10 @@ data class CommunityBean(
                     parcel.writeInt(1)
                     parcel.writeLong(toPersonId)
                 }
-                // postOwner is non-null, so it is a bare 1/0. It is the last value
-                // createFromParcel reads.
+                // postOwner is non-null, so it is a bare 1/0. introText follows it as the last
+                // value createFromParcel reads.
                 parcel.writeInt(if (postOwner) 1 else 0)
+                parcel.writeString(introText)
             }
 
             companion object CREATOR : Parcelable.Creator<UserVO> {
@@ -504,7 +505,8 @@ data class CommunityBean(
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readInt().takeIf { it != 0 }?.let { parcel.readLong() },
-                        parcel.readInt() != 0
+                        parcel.readInt() != 0,
+                        parcel.readString()
                     )
                 }
 
