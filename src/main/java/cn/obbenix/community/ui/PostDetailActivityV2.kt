@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -436,14 +438,21 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
      */
     fun openCommentDialog() {
         val fragment: DialogFragment = CommentDialog(commentHint)
-        fragment.dialog?.setOnDismissListener {
-            hideSoftKeyBoard()
-        }
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                hideSoftKeyBoard()
+            }
+        })
         fragment.show(supportFragmentManager, "CommentDialog")
     }
 
     fun openRecording() {
         RecordingDialog(true).show(supportFragmentManager, "RecordingDialog")
+    }
+
+    override fun onDestroy() {
+        unregisterEvents()
+        super.onDestroy()
     }
 
 
