@@ -58,10 +58,10 @@ class PostHomePagerFragment : BaseDbFragment<FragmentCommunityHomeListBinding>()
         viewModel.bind(this, ::render, ::handleEffect)
         setupTabsAndPager()
         requestInitialData()
-        LiveEventBus.get<CommunityBean.PersonalInfoVO>("UpdateCommunityUserInfoSuccess").observe(this) {
+        LiveEventBus.get<CommunityBean.PersonalInfoVO>("UpdateCommunityUserInfoSuccess").observe(viewLifecycleOwner) {
             onUserInfoUpdated(it)
         }
-        LiveEventBus.get("PublishCommunitySuccess", Int::class.java).observe(this) {
+        LiveEventBus.get("PublishCommunitySuccess", Int::class.java).observe(viewLifecycleOwner) {
             onPublishSuccess(it)
         }
         getBinding()?.tvPublish?.clickNoRepeat {
@@ -239,10 +239,10 @@ class PostHomePagerFragment : BaseDbFragment<FragmentCommunityHomeListBinding>()
             is CommunityHomeEffect.ChannelsLoaded -> {
                 channels.clear()
                 channels.addAll(effect.channels.orEmpty())
-                // -1 is the ViewPager2 default limit, so this runs only on the first channel load.
+                // -1 is the ViewPager2 default limit, so this runs only on the first non-empty channel load.
                 // Later loads keep the first channel count, e.g. 5 channels gives a limit of 5 and
                 // all pages stay alive.
-                if (getBinding()?.viewPager?.offscreenPageLimit == -1) {
+                if (getBinding()?.viewPager?.offscreenPageLimit == -1 && channels.isNotEmpty()) {
                     getBinding()?.viewPager?.offscreenPageLimit = channels.size
                 }
                 if (channels.isNotEmpty()) {
