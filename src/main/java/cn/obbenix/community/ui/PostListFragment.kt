@@ -378,7 +378,7 @@ class PostListFragment : BaseDbFragment<FragmentCommunityListBinding>() {
     class PicAdapter(private val itemSize: Int) : BaseListAdapter<CommunityBean.ExtendContent, BaseViewHolder>(R.layout.item_image) {
 
         override fun getItemCount(): Int {
-            return 2
+            return data.size
         }
 
         override fun convert(holder: BaseViewHolder, item: CommunityBean.ExtendContent?, position: Int) {
