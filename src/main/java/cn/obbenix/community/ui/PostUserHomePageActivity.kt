@@ -364,8 +364,8 @@ class PostUserHomePageActivity : BaseDbActivity<ActivityCommuntiyUserHomePageBin
                     getBinding()?.rightGender?.setImageResource(0)
                 }
             }
-            getBinding()?.name?.text = userVO?.nickname.toString()
-            getBinding()?.nickname?.text = "${userVO?.nickname}"
+            getBinding()?.name?.text = userVO?.nickname ?: ""
+            getBinding()?.nickname?.text = userVO?.nickname ?: ""
             getBinding()?.describe?.text = this.getUserPageDesc()
             // The description line is hidden when userPageDesc is empty.
             getBinding()?.describe?.setVisibleOrGone(this.getUserPageDesc().isNotEmpty())
