@@ -12,8 +12,8 @@ class DeletePostCollector(private val intent: Syntax<PostOperateState, PostOpera
         if (value == false) {
             return
         }
-        // The toast is built but never posted
-        PostOperateSideEffect.ShowToast("删除成功")
+        // The toast is posted before the deletion effect
+        intent.postSideEffect(PostOperateSideEffect.ShowToast("删除成功"))
         // This effect carries the id captured when the collector was built.
         intent.postSideEffect(PostOperateSideEffect.PostDeleted(postId))
     }
