@@ -21,6 +21,9 @@ internal suspend fun Syntax<PostOperateState, PostOperateSideEffect>.LoadComment
     // The request reads the page only after it has been updated above.
     requestFlow { model.communityRepository.getCommentDetail(commentId, model.counter.get()) }
         .catch { s ->
+            if (!isRefresh) {
+                model.counter.set(model.counter.get() - 1)
+            }
             if (s is ErrorResponse) {
                 // Failures other than ErrorResponse end the flow without a toast.
                 this@LoadCommentsAction.postSideEffect(PostOperateSideEffect.ShowToast(s.message ?: ""))
