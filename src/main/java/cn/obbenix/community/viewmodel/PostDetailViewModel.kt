@@ -114,7 +114,12 @@ class PostDetailViewModel(private val postId: Long) :
         // The next page of comments is appended to those shown.
         pageIndex.set(pageIndex.get() + 1)
         requestFlow { repository.getComments(postId, pageIndex.get(), pageSize, latitude, longitude) }
-            .catch { Log.e("TAG", "loadComments: $it") }
+            .catch {
+                Log.e("TAG", "loadComments: $it")
+                // The failed page is requested again by the next load.
+                pageIndex.decrementAndGet()
+                postSideEffect(PostDetailEffect.LoadState(1))
+            }
             .collect { handleComments(it, false) }
     }
 
