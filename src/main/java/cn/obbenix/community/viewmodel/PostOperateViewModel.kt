@@ -104,7 +104,10 @@ class PostOperateViewModel(
                 }
             )
         }.catch { e ->
-            val errorResponse = e as? ErrorResponse ?: return@catch
+            val errorResponse = e as? ErrorResponse ?: run {
+                postSideEffect(PostOperateSideEffect.ShowToast(e.message))
+                return@catch
+            }
             // Code 40000 gets a toast, any other code a dialog
             if (errorResponse.code == 40000) {
                 postSideEffect(
