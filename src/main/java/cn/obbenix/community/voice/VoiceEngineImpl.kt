@@ -20,6 +20,7 @@ class VoiceEngineImpl constructor(
     private var mediaRecorder: MediaRecorder? = null
     private var recordListener: AxzVoiceEngine.RecordListener? = null
     private var recordTimer: CountDownTimer? = null
+    private var tickRemaining: Long = 0L
     private var outputPath: String = ""
     private var stateLiveData: MutableLiveData<Int> = MutableLiveData()
     /**
@@ -45,6 +46,7 @@ class VoiceEngineImpl constructor(
         // dropped.
         try {
             mediaRecorder?.resume()
+            startTickTimer()
         } catch (_: RuntimeException) {
         }
     }
@@ -53,6 +55,7 @@ class VoiceEngineImpl constructor(
         mediaRecorder ?: return
         try {
             mediaRecorder?.pause()
+            cancelTickTimer()
         } catch (_: RuntimeException) {
         }
     }
@@ -89,6 +92,7 @@ class VoiceEngineImpl constructor(
                 prepare()
                 start()
                 // The timer and listener are only set once start() has succeeded.
+                tickRemaining = maxDuration.toLong()
                 startTickTimer()
                 recordListener = onRecordListener
 
@@ -116,13 +120,15 @@ class VoiceEngineImpl constructor(
 
 
     private fun startTickTimer() {
+        cancelTickTimer()
         recordTimer = object : CountDownTimer(
-            (maxDuration).toLong(),
+            tickRemaining,
             1000
         ) {
             @SuppressLint("DefaultLocale")
             override fun onTick(millisUntilFinished: Long) {
                 // 计算已录制时长并格式化为 MM:SS
+                tickRemaining = millisUntilFinished
                 val currDuration = maxDuration - millisUntilFinished
                 // Example: millisUntilFinished 118500 gives currDuration 2500, totalSeconds 2,
                 // shown as "00:02".
@@ -188,9 +194,9 @@ class VoiceEngineImpl constructor(
             // stop throws when nothing valid was recorded; the error is dropped and the reference
             // is cleared anyway.
             mediaRecorder?.stop()
-            mediaRecorder?.release()
         } catch (e: RuntimeException) {
         }
+        mediaRecorder?.release()
         mediaRecorder = null
         cancelTickTimer()
         recordListener = null
