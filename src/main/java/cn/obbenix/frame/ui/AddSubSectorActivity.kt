@@ -89,7 +89,7 @@ class AddSubSectorActivity: BaseDbActivity<ActivityAddSubSectorBinding>() {
 
         // Returning true for Enter consumes the action, so Enter does not act on the input.
         getBinding()?.sectorNameInput?.editText?.setOnEditorActionListener { _, _, event ->
-            event.keyCode == KeyEvent.KEYCODE_ENTER // 拦截回车事件
+            event?.keyCode == KeyEvent.KEYCODE_ENTER // 拦截回车事件
         }
 
         getBinding()?.parentSectorItem?.tvContent?.let {
