@@ -115,7 +115,7 @@ class AddressBookSearchActivity : BaseDbActivity<ActivityAddressBookSearchBindin
             getBinding()?.let(::resetTab)
             searchKeyword(getBinding()?.searchEt?.text?.toString()?.trim() ?: "")
         }
-        LiveEventBus.get("refreshStructData", String::class.java).observe(this) {
+        LiveEventBus.get("refreshStructData", Any::class.java).observe(this) {
             getBinding()?.let(::resetTab)
             searchKeyword(getBinding()?.searchEt?.text?.toString()?.trim() ?: "")
         }
