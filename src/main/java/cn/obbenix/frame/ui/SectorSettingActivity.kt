@@ -84,7 +84,7 @@ class SectorSettingActivity : BaseDbActivity<ActivitySectorSettingBinding>() {
         getBinding()?.run {
             deleteButton.isInvisible = Permissions.isMe()
             sectorNameInput.editText.setOnEditorActionListener { view, i, keyEvent ->
-                keyEvent.keyCode == KeyEvent.KEYCODE_ENTER
+                keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER
             }
             sectorNameInput.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
