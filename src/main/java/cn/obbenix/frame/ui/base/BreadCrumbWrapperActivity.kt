@@ -67,7 +67,7 @@ abstract class BreadCrumbWrapperActivity<VB : ViewDataBinding> : BaseDbActivity<
     open fun onBreadCrumbSelected(crumb: BreadCrumb?) {}
 
     /** Reloads the level shown, through the crumb it stands at. */
-    fun refreshCurrentLevel() = onBreadCrumbSelected(crumbs.takeIf { it.size > 1 }?.last())
+    fun refreshCurrentLevel() = onBreadCrumbSelected(crumbs.lastOrNull()?.takeIf { crumbs.size > 1 || it.treeBean != null })
 
     /** The node shown was deleted: back to the level above it. */
     fun refreshAfterDelete() {
