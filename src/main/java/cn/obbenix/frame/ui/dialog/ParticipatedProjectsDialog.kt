@@ -260,7 +260,7 @@ class ParticipatedProjectsDialog : BaseBottomSheetDialogFragment<DialogParticipa
     }
 
     private fun onSearchNodeClick(node: AddressBookNode) {
-        AddressBookRouter.openOrganization(requireContext(), node.orgNodeId, true)
+        openOrgFlow(node.orgNodeId)
     }
 
     private fun openOrgFlow(orgNodeId: Long?) {
