@@ -67,9 +67,9 @@ class DepartmentPickerViewModel(
             val flowOfProjectTreeFiltered = WorkspaceFilterFlow(flowOfProjectTreeOriginal, this@DepartmentPickerViewModel).filterNotNull()
             flowOfTreeNode = TreeNodeFlow(ProjectTreeFlow(flowOfProjectTreeFiltered))
         }
-        // Only an ErrorResponse failure hides loading; other causes post no effect here.
+        // Any failure hides loading.
         flowOfTreeNode.catch { cause ->
-            if (cause is ErrorResponse) postSideEffect(DepartmentPickerEffect.HideLoading())
+            postSideEffect(DepartmentPickerEffect.HideLoading())
         }.collect(NodeCollector(this))
     }
 
