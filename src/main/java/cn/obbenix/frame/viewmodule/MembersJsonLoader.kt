@@ -10,19 +10,19 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MembersJsonLoader(private val json: String?) {
     suspend operator fun invoke(collector: FlowCollector<List<MemberItem>?>) {
-        try {
+        val memberList = try {
             // A null json emits null, not an empty list; only a parse failure falls back to the
             // empty list.
-            val memberList = json?.let {
+            json?.let {
                 GsonHolder.getInstance()
                     .adapter<List<MemberItem>>(Types.newParameterizedType(List::class.java, MemberItem::class.java))
                     .lenient()
                     .fromJson(it)
             }
-            collector.emit(memberList)
         } catch (e: Exception) {
             // Malformed JSON falls back to an empty list
-            collector.emit(emptyList())
+            emptyList<MemberItem>()
         }
+        collector.emit(memberList)
     }
 }
