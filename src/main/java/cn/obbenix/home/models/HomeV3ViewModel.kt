@@ -245,7 +245,7 @@ class HomeV3ViewModel : BaseViewModel(), ContainerHost<HomeV3State, HomeSideEffe
                 showLoading()
                 ServiceLocator.getInstance().getService(SwitchTeamApi::class.java)
                     ?.switchTeam(teamId)
-            }.map {
+            }.mapCatching {
                 userService?.fetchUser()
             }.onSuccess {
                 // The success event is posted before the jump event, and data may be null.
@@ -253,7 +253,9 @@ class HomeV3ViewModel : BaseViewModel(), ContainerHost<HomeV3State, HomeSideEffe
                 LiveEventBus.get("SwitchTeamSuccess", Boolean::class.java).post(true)
                 LiveEventBus.get("automaticallyJumpWhenTheSwitchIsSuccessful", PendingData::class.java)
                     .post(data)
-            }.onFailure { }
+            }.onFailure {
+                hideLoading()
+            }
         }
     }
 
