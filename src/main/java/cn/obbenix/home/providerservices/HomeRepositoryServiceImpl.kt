@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -22,6 +23,7 @@ import com.therouter.TheRouter
 import com.therouter.router.Navigator
 import com.therouter.router.interceptor.NavigationCallback
 import com.zenletor.core.http.NetworkHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -137,6 +139,19 @@ class HomeRepositoryServiceImpl : HomeRepositoryService {
         var items: List<Map<String, Any>> = emptyList()
         var selected: Long? = null
 
+        @Suppress("UNCHECKED_CAST")
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            savedInstanceState?.getString("items")?.let { items = Gson().fromJson(it, List::class.java) as List<Map<String, Any>> }
+            if (savedInstanceState?.containsKey("selected") == true) selected = savedInstanceState.getLong("selected")
+        }
+
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putString("items", Gson().toJson(items))
+            selected?.let { outState.putLong("selected", it) }
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(requireContext())
             .setTitle("选择工作台")
             .setSingleChoiceItems(items.map { it["name"]?.toString() }.toTypedArray(),
@@ -147,8 +162,8 @@ class HomeRepositoryServiceImpl : HomeRepositoryService {
                         HomeRepositoryServiceImpl().switchProj(
                             (item["workspaceId"] as Number).toLong(), (item["ouId"] as? Number)?.toLong() ?: 0L
                         )
-                    }
-                    dismissAllowingStateLoss()
+                    }.onSuccess { dismissAllowingStateLoss() }
+                        .onFailure { if (it !is CancellationException) Toast.makeText(requireContext(), it.message ?: "切换工作台失败", Toast.LENGTH_SHORT).show() }
                 }
             }.create()
     }
