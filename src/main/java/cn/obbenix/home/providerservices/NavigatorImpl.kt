@@ -2,6 +2,7 @@ package cn.obbenix.home.providerservices
 
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import cn.obbenix.app_services.services.utils.RouteDispatcher
 import cn.obbenix.common_services.CommRepositoryService
 import cn.obbenix.services.ServiceLocator
@@ -18,7 +19,7 @@ class NavigatorImpl : Navigator {
 
     override fun route(routerType: Int?, routerUrl: String?, params: Map<String, String>?, context: Context?) {
         if (context == null || routerUrl.isNullOrEmpty()) return
-        val query = params.orEmpty().entries.joinToString("&") { "${it.key}=${it.value}" }
+        val query = params.orEmpty().entries.joinToString("&") { "${Uri.encode(it.key)}=${Uri.encode(it.value)}" }
         RouteDispatcher.getInstance().route(context, if (query.isEmpty()) routerUrl else routerUrl + (if ('?' in routerUrl) "&" else "?") + query)
     }
 }
