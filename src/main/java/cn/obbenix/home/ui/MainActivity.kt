@@ -611,7 +611,7 @@ class MainActivity : BaseDbActivity<HomeActivityMMainBinding>() {
 
         // The upgrade is checked again on every resume unless an upgrade dialog exists and is
         // showing.
-        if (upgradeDialog == null || (upgradeDialog != null && !upgradeDialog!!.showsDialog)) {
+        if (upgradeDialog == null || (upgradeDialog != null && upgradeDialog!!.dialog?.isShowing != true)) {
             checkAppUpgrade()
         }
         mainViewModel.checkDefaultRole()
