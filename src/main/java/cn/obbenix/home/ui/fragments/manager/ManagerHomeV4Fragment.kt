@@ -237,14 +237,14 @@ class ManagerHomeV4Fragment : BaseDbFragment<FragmentManagerHomeV4Binding>() {
                     )
                 }
             }
-        // These observers are bound to the activity lifecycle, not the fragment's.
-        LiveEventBus.get<Any>("SwitchTeamSuccess").observe(requireActivity()) {
+        // These observers are bound to the fragment's view lifecycle.
+        LiveEventBus.get<Any>("SwitchTeamSuccess").observe(viewLifecycleOwner) {
             ToastUtils.show(context, "切换成功")
         }
         LiveEventBus.get(
             "automaticallyJumpWhenTheSwitchIsSuccessful",
             PendingData::class.java
-        ).observe(requireActivity()) {
+        ).observe(viewLifecycleOwner) {
             it.router?.apply {
                 navigator?.route(
                     routerType,
@@ -255,14 +255,14 @@ class ManagerHomeV4Fragment : BaseDbFragment<FragmentManagerHomeV4Binding>() {
             }
         }
 
-        LiveEventBus.get("cmpSwitchAnt", PendingData::class.java).observe(requireActivity()) {
+        LiveEventBus.get("cmpSwitchAnt", PendingData::class.java).observe(viewLifecycleOwner) {
             viewModel.handlePendingData(it)
         }
 
         LiveEventBus.get(
             "authMergeSuccess",
             Boolean::class.java
-        ).observe(requireActivity()) {
+        ).observe(viewLifecycleOwner) {
             updateJobHuntingCard()
         }
     }
@@ -430,14 +430,12 @@ class ManagerHomeV4Fragment : BaseDbFragment<FragmentManagerHomeV4Binding>() {
     }
 
     /**
-     * This is evaluated once per fragment instance. Permission changes after the first read are
-     * not picked up.
+     * This is evaluated on every read, so permission changes are picked up.
      */
-    private val jobHuntingEnabled: Boolean by lazy {
-        AppConfig.isJobHuntingEnabled()
+    private val jobHuntingEnabled: Boolean
+        get() = AppConfig.isJobHuntingEnabled()
                 && (accountManager?.hasHirePermission() == true
                 || accountManager?.hasTeamPermission() == true)
-    }
     private var pendingIndex: Int = -1
     private var filterTypes: List<FilterTypeBean>? = null
     private var filterPopWindow: CustomPopWindow? = null
