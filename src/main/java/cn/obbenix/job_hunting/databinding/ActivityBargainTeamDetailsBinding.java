@@ -54,6 +54,8 @@ public class ActivityBargainTeamDetailsBinding extends ViewDataBinding {
   @Nullable
   protected cn.obbenix.job_hunting.pojo.RecruitPerson mPerson;
 
+  private boolean mDirty = true;
+
   public ActivityBargainTeamDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
@@ -86,17 +88,19 @@ public class ActivityBargainTeamDetailsBinding extends ViewDataBinding {
 
   public void setPerson(@Nullable cn.obbenix.job_hunting.pojo.RecruitPerson person) {
     this.mPerson = person;
+    mDirty = true;
     requestRebind();
   }
 
   @Override
   public void invalidateAll() {
+    mDirty = true;
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return mDirty;
   }
 
   @Override
@@ -111,6 +115,7 @@ public class ActivityBargainTeamDetailsBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    mDirty = false;
     cn.obbenix.job_hunting.pojo.RecruitPerson person = mPerson;
     tvRealName.setText(person == null ? null : person.getRealName());
   }
