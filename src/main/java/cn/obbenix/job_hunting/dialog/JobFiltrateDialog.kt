@@ -15,6 +15,7 @@ import android.util.ArrayMap
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
@@ -69,6 +70,7 @@ class JobFiltrateDialog : BaseDbDialogFragment<DialogJobFiltrateBinding>() {
     private val json: String by lazy { arguments?.getString("json") ?:"[]" }
     var maxAge: String =""
     var minAge: String =""
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * This is appended to the DataBus key, so the receiver must listen on "filterListData" plus
@@ -157,9 +159,19 @@ class JobFiltrateDialog : BaseDbDialogFragment<DialogJobFiltrateBinding>() {
         val contentView = requireActivity().findViewById<View>(android.R.id.content)!!
         // Resizes keyboardView to follow the soft keyboard on every layout pass of the activity
         // content.
-        contentView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             onGlobalLayout(contentView)
         }
+        layoutListener = listener
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            activity?.findViewById<View>(android.R.id.content)?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     private fun onGlobalLayout(contentView: View) {
@@ -283,13 +295,15 @@ class JobFiltrateDialog : BaseDbDialogFragment<DialogJobFiltrateBinding>() {
             }
 
             // The 3-column grid is attached only on the first bind of this row view. Later binds
-            // just swap the list.
+            // reattach this position's adapter if the row view was recycled, then swap the list.
             if(intemView.recyclerView.adapter ==null&&null!=valueAdapter){
                 intemView.recyclerView.config(valueAdapter,GridLayoutManager(intemView.recyclerView.context,3),itemDecoration = SimpleDividerDecoration(
                     dialog.color(
                         android.R.color.transparent
                     ),BaseApp.instance.dip(0))
                 )
+            }else if(intemView.recyclerView.adapter != valueAdapter){
+                intemView.recyclerView.adapter = valueAdapter
             }
             valueAdapter?.apply {
                 replaceAll(item.items )
