@@ -1,5 +1,6 @@
 package cn.obbenix.job_hunting.items
 
+import android.view.View
 import cn.obbenix.job_hunting.pojo.TeamExperienceData
 import cn.obbenix.job_hunting.pojo.TeamIntroData
 import cn.obbenix.job_hunting.pojo.TeamMember
@@ -38,7 +39,7 @@ class IntroItem(val data: TeamIntroData, val more: Boolean = false, val viewMode
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         super.bind(viewHolder, position)
-        viewHolder.itemView.setOnClickListener(if (!more) null else { v ->
+        viewHolder.itemView.setOnClickListener(if (!more) null else View.OnClickListener { v ->
             ServiceLocator.getInstance().navigate("/job_hunting/TeamExperienceActivity", v.context) { it.withLong("teamId", viewModel.teamId) }
         })
     }
