@@ -120,10 +120,15 @@ class AddPreviewVideoActivity : BaseDbActivity<ActivityAddPreviewVideoBinding>()
             null
         }
 
+        if (videoInfo == null) {
+            getBinding()?.videoPreviewView?.setVisible(false)
+            getBinding()?.addVideoLayout?.setVisible(true)
+            getBinding()?.bottomLayout?.setVisible(false)
+            return
+        }
         getBinding()?.addVideoLayout?.setVisible(false)
         getBinding()?.videoPreviewView?.setVisible(true)
-        // A null videoInfo also takes this branch, so the preview shows an empty cover URL and a
-        // time of 0 instead of the add layout.
+        // A null videoInfo shows the add layout above and never reaches this branch.
         if (videoInfo?.videoStatus != "NOT_UPLOAD") {
             getBinding()?.videoPreviewView?.setVideo(
                 videoInfo?.videoDiagramUrl ?: "",
