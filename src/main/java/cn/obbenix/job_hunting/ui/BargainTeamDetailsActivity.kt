@@ -144,7 +144,7 @@ class BargainTeamDetailsActivity : BaseDbActivity<ActivityBargainTeamDetailsBind
                     adapter.notifyDataSetChanged()
                 }
 
-                binding?.tvEmpty?.isGone = adapter.data.isEmpty()
+                binding?.tvEmpty?.isGone = adapter.data.isNotEmpty()
             }
         }
     }
