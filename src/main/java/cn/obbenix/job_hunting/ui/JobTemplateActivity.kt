@@ -32,7 +32,7 @@ class JobTemplateActivity : BaseDbActivity<ActivityJobTemplateBinding>() {
     var jobQuote: JobQuote? = null
     var recruitDetail: RecruitDetailBean? = null
     var recruitDetailJob: RecruitDetailJobBean? = null
-    val pricingFragment by lazy { PricingFragment() }
+    val pricingFragment by lazy { supportFragmentManager.findFragmentById(R.id.container_fragment) as? PricingFragment ?: PricingFragment() }
     val publishViewModel by viewModels<PublishRecruitViewModel>()
 
     /**
