@@ -210,7 +210,7 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
                 if (effect.get()) {
                     observerRenderEmpty()
                 } else {
-                    return
+                    getBinding()?.refreshLayout?.finishLoadMore(300)
                 }
             }
 
@@ -664,6 +664,7 @@ class LookingWorkerActivity : BaseDbActivity<ActivityLookingWorkerBinding>() {
                     }
 
                     override fun onDeselected(index: Int, totalCount: Int) {
+                        tvTitle.isSelected = false
                     }
 
                     override fun onLeave(
