@@ -186,6 +186,7 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
         binding?.let { db ->
 
             db.llAdd.throttleClicks {
+                selectedPosition = -1
                 publishService?.addWorkType(this@PlatformPublishActivity, "publish_recruit", resumeForModify = true)
             }
 
@@ -203,6 +204,7 @@ class PlatformPublishActivity : BaseDbActivity<ActivityPlatformPublishBinding>()
             db.recyclerViewRecommendWorkType.setup(recommendWorkTypeAdapter, FlexboxLayoutManager(this@PlatformPublishActivity), null)
             var adapter = recommendWorkTypeAdapter
             adapter.setOnItemClickListener { _, _, position ->
+                selectedPosition = -1
                 val workType = adapter.data[position].let { it as RecommendWorkType }
 
                 publishService?.let {
