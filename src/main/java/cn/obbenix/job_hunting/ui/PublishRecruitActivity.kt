@@ -12,6 +12,7 @@ class PublishRecruitActivity : BaseDbActivity<JobHuntingActivityPublishRecruitBi
     override fun getLayout(): Int = layoutId
 
     override fun initView(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // replace leaves only this fragment in the container, even if one was already attached.
         transaction.replace(R.id.frameLayout, PublishRecruitFragment())
