@@ -433,6 +433,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
             Log.e("选择工种-- selectWorkType：", it)
             this@PublishRecruitFragment.selectingWorkType = false
             isCreating = true
+            copyingHistory = false
             setWorkType(it)
             refreshProfessionData()
         }
@@ -440,6 +441,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         // 切换工种
         AppEventBus.get<String>("modifyWorkType").observe(this) {
             isCreating = true
+            copyingHistory = false
             Log.e("选择工种-- modifyWorkType：", it)
             setWorkType(it)
             refreshProfessionData()
