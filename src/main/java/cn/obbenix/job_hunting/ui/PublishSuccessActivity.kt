@@ -209,9 +209,8 @@ class PublishSuccessActivity : BaseDbActivity<ActivityPublishSuccessBinding>() {
             updateActions(verifyStatus)
         } else {
             inviteType = getString("jobInvite", JobInviteType.NOT_INVITE.value)
-            // With isInit true, updateInvitation resets inviteType to NOT_INVITE, replacing the
-            // value just read.
-            updateInvitation(inviteType, true)
+            // The value just read is applied as the initial invite state.
+            updateInvitation(inviteType)
         }
     }
 
