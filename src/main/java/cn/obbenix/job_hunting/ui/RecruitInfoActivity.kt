@@ -567,6 +567,7 @@ class RecruitInfoActivity : BaseDbActivity<JobHuntingActivityRecruitInfoBinding>
                         picAdapter.add(addItem)
                     }
                     updatePicCount()
+                    updateProgress()
                 }
                 R.id.iv_add_pic -> {
                     hideSoftKeyBoard()
