@@ -47,6 +47,7 @@ class SearchJobActivity : BaseDbActivity<ActivitySearchJobBinding>() {
                     loadHistory()[position] =
                         SearchBean(item?.searchContent, System.currentTimeMillis())
                     saveHistory(loadHistory())
+                    updateHistoryView(loadHistory())
                     binding?.etSearch?.setText(item?.searchContent)
                     if (item != null) {
                         binding?.run {
