@@ -189,7 +189,7 @@ class EditFindJobActivity : BaseDbActivity<EditFindInfoLayoutBinding>() {
         }
 
         if(cardDetail?.orgType == "TEAM"){
-            binding?.etTeamNum?.setText(cardDetail?.orgWorkerCount?.toString() ?: "null")
+            binding?.etTeamNum?.setText(cardDetail?.orgWorkerCount?.toString() ?: "")
         }
 
     }
