@@ -332,7 +332,7 @@ class EditJobAddCerificatActivity : BaseDbActivity<JobAddCertificatLayoutBinding
                 it.pics?.let { list -> pictures.addAll(list) }
                 // setText fires the text watcher, which updates the save button before the list is
                 // built.
-                binding?.formName?.editText?.setText(it.name.toString())
+                binding?.formName?.editText?.setText(certificateName)
             }
         }
         // This runs even without an extra, so the add cell is always present on first display.
