@@ -230,7 +230,14 @@ class PerfectFindJobInfoActivity : BaseDbActivity<ActivityPerfectFindJobInfoBind
                     ServiceLocator
                         .getInstance()
                         .getService(WxAppConfig::class.java)
-                        ?.toNextPage(this@PerfectFindJobInfoActivity, true) {}
+                        ?.toNextPage(this@PerfectFindJobInfoActivity, true) { navigator ->
+                            if (isFormSelectRole) { // 来自选择角色页面
+                                navigator?.withInt(KEY_CURRENT_ITEM, currentItem)
+                                if (nextJumpUri.isNotEmpty()) {
+                                    navigator?.withString(KEY_NEXT_JUMP_URI, nextJumpUri)
+                                }
+                            }
+                        }
                     // 结束页面
                     finish()
                 }
