@@ -74,8 +74,8 @@ class RecruitInfoViewModel : BaseViewModel(), ContainerHost<RecruitInfoState, Re
 
     fun uploadPictures(pictures: List<LocalMedia?>?) {
         pictures ?: return
-        // Items with none of the three paths hit the bare return, which leaves uploadPictures
-        // itself, so later pictures are not uploaded either. Each valid picture goes to the
+        // Items with none of the three paths are skipped, and later pictures are still
+        // uploaded. Each valid picture goes to the
         // "complaint" path, preferring the compressed file.
         pictures.filterNotNull().map { media ->
             mapOf(
@@ -85,7 +85,7 @@ class RecruitInfoViewModel : BaseViewModel(), ContainerHost<RecruitInfoState, Re
             )
         }.map { urls ->
             val url = (urls["compressPath"] ?: urls["originalPath"] ?: urls["realPath"])
-                ?: return
+                ?: return@map
             uploadPicture(url, "complaint")
         }
     }
