@@ -67,8 +67,8 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
     }
 
     /**
-     * Resumes only when the adcode has more than four characters; a missing service fails with
-     * LocationException(-1).
+     * Resumes with a location only when the adcode has more than four characters; a shorter
+     * adcode or a missing service fails with LocationException(-1).
      */
     private suspend fun requestLocation(activity: AppCompatActivity) = suspendCancellableCoroutine<RequestLocation> { cont ->
         val service = locationService
@@ -95,6 +95,8 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
                         amapLocation["lon"].toString().toDouble()
                     )
                     cont.resume(requestLocation)
+                } else {
+                    cont.resumeWithException(LocationException(-1))
                 }
             },
             onFailed = { code -> cont.resumeWithException(LocationException(code)) },
