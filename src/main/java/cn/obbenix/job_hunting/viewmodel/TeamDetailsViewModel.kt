@@ -43,6 +43,9 @@ class TeamDetailsViewModel : BaseViewModel(),
             }
             repository.fetchRecruiter(page, jobId, recruiterPersonId)
         }.catch { ex ->
+            if (!isRefresh) {
+                page--
+            }
             if (ex is ErrorResponse) {
                 // Only ErrorResponse failures reach the view, with a null message sent as "".
                 // Other exceptions end the flow with no effect.
