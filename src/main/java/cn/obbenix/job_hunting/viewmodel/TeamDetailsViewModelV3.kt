@@ -118,7 +118,12 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
             // stays empty, and more pages are reported whenever totalCount is above zero.
             Pair(preItems, totalCount > list.size)
         }
-            .catch { }
+            .catch {
+                page -= 1
+                if (it is ErrorResponse) {
+                    postSideEffect(TeamDetailsIntent.Toast(it.message ?: ""))
+                }
+            }
             .collect {
                 val current = state.detail
                 reduce {
@@ -177,9 +182,9 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
                     // recruit.
                     if (recruits.isNotEmpty()) {
                         val totalCount = second.totalCount
-                        // A total of 5 gives "（5）", a total of 0 gives an empty suffix, and a null
-                        // total still takes the bracketed form.
-                        val countStr = if (totalCount == null || totalCount != 0L) "（" + second.totalCount + "）" else ""
+                        // A total of 5 gives "（5）", and a total of 0 or a null total gives an empty
+                        // suffix.
+                        val countStr = if (totalCount != null && totalCount != 0L) "（" + second.totalCount + "）" else ""
                         list.add(
                             IntroItem(
                                 TeamIntroData(3, "在招岗位", recruits, "", countStr),
@@ -202,7 +207,12 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
                 )
             }
                 .flowOn(Dispatchers.Default)
-                .catch { }
+                .catch {
+                    postSideEffect(TeamDetailsIntent.HideLoading)
+                    if (it is ErrorResponse) {
+                        postSideEffect(TeamDetailsIntent.Toast(it.message ?: ""))
+                    }
+                }
                 .collect {
                     reduce {
                         state.copy(detail = it)
