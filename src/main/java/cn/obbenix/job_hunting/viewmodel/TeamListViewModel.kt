@@ -22,14 +22,15 @@ class TeamListViewModel : RequestHost<State, Effect>, ContainerHost<State, Effec
     private var loaded = 0
 
     fun loadList(params: MutableMap<String, Any>?, reset: Boolean) = intent {
-        page = if (reset) 1 else page + 1
-        request { repository.searchTeams((params ?: mutableMapOf()).apply { put("pageNum", page) }) }
+        val next = if (reset) 1 else page + 1
+        request { repository.searchTeams((params ?: mutableMapOf()).apply { put("pageNum", next) }) }
             .catch {
                 postSideEffect(Effect.HideLoading)
                 if (it is ErrorResponse) postSideEffect(Effect.ShowToast(it.message ?: ""))
             }
             .collect { found ->
                 val items = found.list.orEmpty().map { TeamItem(it) }
+                page = next
                 loaded = if (reset) items.size else loaded + items.size
                 reduce { State(items, found.enabled, loaded < found.total, reset) }
             }
