@@ -5,7 +5,7 @@ import eventbus.AppEventBus
 
 class UploadImageBlock(private val model: WorkerCardViewModel, private val path: String,private val oosPath: String) {
     suspend operator fun invoke() {
-        // With a null repository, this success path posts null. The failure path does not call
+        // With a null repository, this success path posts null. The failure path also calls
         // hideLoading.
         runCatching {
             model.remoteRepository?.uploadImage(path, oosPath) {}
@@ -14,6 +14,7 @@ class UploadImageBlock(private val model: WorkerCardViewModel, private val path:
             model.hideLoading()
         }.onFailure {
             ToastUtils.show("上传失败")
+            model.hideLoading()
         }
     }
 }
