@@ -100,6 +100,8 @@ class FormAgeItem(context: Context, attrs: AttributeSet?) : FormItem(context, at
     override fun reset() {
         editText.text = null
         editText2.text = null
+        editText.error = null
+        editText2.error = null
         super.reset()
     }
 }
