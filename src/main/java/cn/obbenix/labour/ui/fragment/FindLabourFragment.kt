@@ -181,11 +181,11 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
 
     fun observeViewModel() {
         // Both bus events go through autoRefresh(), which fires onRefresh and so reloads from the
-        // first page. These observers are bound to the activity's lifecycle, not the fragment's.
-        AppEventBus.get<Boolean>("refreshLabourList").observe(requireActivity()) {
+        // first page. These observers are bound to the fragment's view lifecycle.
+        AppEventBus.get<Boolean>("refreshLabourList").observe(viewLifecycleOwner) {
             getBinding()?.refreshLayout?.autoRefresh()
         }
-        AppEventBus.get<Boolean>("authMergeSuccess").observe(requireActivity()) {
+        AppEventBus.get<Boolean>("authMergeSuccess").observe(viewLifecycleOwner) {
             getBinding()?.refreshLayout?.autoRefresh()
         }
         // This observer is bound to the fragment and only calls refreshData(), without requesting
@@ -265,7 +265,7 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
                 userManager?.getUser()?.realName
             } else {
                 // Surname followed by the "master" honorific
-                userManager?.getUser()?.realName?.substring(0, 1) + "师傅"
+                userManager?.getUser()?.realName.orEmpty().take(1) + "师傅"
             }
         }
 
