@@ -242,7 +242,7 @@ class AxzRNActivity : DynamicReactActivity(), BundleReader, LoadingDialogs {
                     val rv = GsonHolder.getInstance().adapter(RnVersion::class.java).lenient().fromJson(file)
                     // A newer stored version makes this run's folder obsolete, e.g. stored
                     // versionCode 12 while running 10 removes rn/<appName>/10.
-                    if (rv != null && rv.versionCode > rnVersionCode.toLong()) {
+                    if (rv != null && rnVersionCode.toLongOrNull()?.let { rv.versionCode > it } == true) {
                         File("${BaseApp.instance.filesDir}/rn/$appName/$rnVersionCode").apply {
                             if (isDirectory) {
                                 if (exists()) {
