@@ -54,7 +54,7 @@ fun Context.startUniApp(
         JLog.d("parameterUni", JSONObject(param.toString()).apply { remove("token") }.toString())
 
         AppletsUtils.startApp(this, appId, UniAppSplashView::class.java,
-            if (dynamicParams.isNotEmpty()) page + dynamicParams else page, param)
+            if (dynamicParams.isNotEmpty()) page.orEmpty() + dynamicParams else page, param)
     } catch (e: Exception) {
         e.printStackTrace()
     }
