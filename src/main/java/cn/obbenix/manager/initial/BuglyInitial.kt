@@ -49,7 +49,7 @@ class BuglyInitial : Initializer<BuglyInitial.Dependency> {
                 })
             }
             // Registers the strategy, so both callbacks above run when a crash is handled.
-            CrashReport.initCrashReport(context, BUGLY_APP_ID, !BuildConfig.DEBUG, strategy)
+            CrashReport.initCrashReport(context, BUGLY_APP_ID, BuildConfig.DEBUG, strategy)
         }
 
         companion object {
