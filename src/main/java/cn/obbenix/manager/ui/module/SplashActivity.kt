@@ -80,6 +80,7 @@ class SplashActivity : AppCompatActivity(), CancelAdapt {
                     toNext()
                 }
             }, { onDenied, deniedList ->
+                toNext()
 
             })
 
