@@ -81,9 +81,12 @@ class SelectRegionDialogFragment(private val onResult: ((province: String, city:
                         list.forEachIndexed { index, it ->
                             if (it.name?.contains(pr) == true) {
                                 provinceIndex = index
+                                cityIndex = 0
+                                districtIndex = 0
                                 list[provinceIndex].city.forEachIndexed { cIndex, region ->
                                     if (region.name?.contains(ci) == true) {
                                         cityIndex = cIndex
+                                        districtIndex = 0
                                         it.city[cityIndex].area.forEachIndexed { dIndex, area ->
                                             if (area.contains(di)) {
                                                 districtIndex = dIndex
@@ -107,6 +110,7 @@ class SelectRegionDialogFragment(private val onResult: ((province: String, city:
                 }
             } catch (e: Exception) {
                 JLog.e(e.toString())
+                dismissAllowingStateLoss()
             }
         }
     }
@@ -122,13 +126,14 @@ class SelectRegionDialogFragment(private val onResult: ((province: String, city:
             //获取assets资源管理器
             val assetManager = currentActivity.assets
             //通过管理器打开文件并读取
-            val bf = BufferedReader(InputStreamReader(assetManager.open(fileName)))
+            BufferedReader(InputStreamReader(assetManager.open(fileName))).use { bf ->
             // Lines are joined with no separator. This is harmless for JSON, where line breaks are
             // only whitespace.
             var line = bf.readLine()
             while (line != null) {
                 stringBuilder.append(line)
                 line = bf.readLine()
+            }
             }
         } catch (e: IOException) {
             e.printStackTrace()
