@@ -33,9 +33,11 @@ open class CommonViewModel : BaseViewModel() {
                 applyLoading()
                 this
             }
-            // A null response ends the block here without emitting anything or moving past the
-            // loading state.
-            val result = commRepos.sendSmsCode(tel, code.getValue()).get() ?: return@liveData
+            // A null response ends the block here in the error state without emitting anything.
+            val result = commRepos.sendSmsCode(tel, code.getValue()).get() ?: run {
+                applyError()
+                return@liveData
+            }
             emit(tel)
             applySuccess()
             // Shows the returned "code" field only in debug builds.
