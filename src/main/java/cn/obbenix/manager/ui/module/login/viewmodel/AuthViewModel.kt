@@ -160,10 +160,11 @@ class AuthViewModel : BaseViewModel() {
         viewModelScope.launch {
             // postValue hands the value to the main thread later, so reading right after a
             // successful upload could miss the URL just posted; the short delay lets it land
-            // first. Status 1 only when the small face, back and front URLs are all present,
+            // first. Status 1 only when the face, small face, back and front URLs are all present,
             // otherwise 3.
             delay(100)
             if (!(faceMiniUrl.value.isNullOrEmpty() ||
+                    faceUrl.value.isNullOrEmpty() ||
                     idCardBackUrl.value.isNullOrEmpty() ||
                     idCardFrontUrl.value.isNullOrEmpty())) {
                 netBtnStatus.postValue(1)
