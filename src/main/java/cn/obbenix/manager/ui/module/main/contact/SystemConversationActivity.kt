@@ -96,9 +96,9 @@ class SystemConversationActivity : BaseListActivity<ConversationRecord>() {
             // adds to what is already shown.
             addAll(it)
 
-            // The "mark all read" action is shown only when the latest emission has records, and
+            // The "mark all read" action is shown only when the list holds records, and
             // hidden when it is empty.
-            if (it.isEmpty().not()) {
+            if (listDelegate.getListAdapter().data.isEmpty().not()) {
                 titleBar.rightTextView.text = "全部已读"
                 titleBar.rightTextView.visibility = View.VISIBLE
             } else {
