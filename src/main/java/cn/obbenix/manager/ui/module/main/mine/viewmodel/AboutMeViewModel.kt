@@ -51,7 +51,11 @@ class AboutMeViewModel : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                // Failures of the update check are ignored.
+                // Failures of the first, silent check are not shown.
+                if (!isFirst)
+                    "检查更新失败".toast()
+                else
+                    isFirst = false
             }
         }
     }
