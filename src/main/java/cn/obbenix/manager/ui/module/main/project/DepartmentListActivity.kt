@@ -87,10 +87,9 @@ class DepartmentListActivity : BaseDbActivity<ActivityDepartmentlistBinding>() {
                 }
             }
         }
-        // The !! makes this screen need a Dept with a non-null users list; a null dept or users
-        // throws here.
+        // Shown only when the Dept has a non-empty users list; a null dept or users hides it.
         binding.titleBar.rightImageButton.visibility =
-            if (dept?.users?.size!! > 0) View.VISIBLE else View.GONE
+            if ((dept?.users?.size ?: 0) > 0) View.VISIBLE else View.GONE
         binding.titleBar.rightImageButton.click {
             // Search covers only this department's direct users, not those of sub-departments.
             SearchMemberActivity.start(this, dept?.users)
@@ -143,7 +142,7 @@ class DepartmentListActivity : BaseDbActivity<ActivityDepartmentlistBinding>() {
         // For example, 3 users gives "共3人".
         binding.txtCount.text = "共${dept?.users?.size}人"
         binding.txtCount.visibility =
-            if (dept?.users?.size!! > 0) View.VISIBLE else View.GONE
+            if ((dept?.users?.size ?: 0) > 0) View.VISIBLE else View.GONE
 
         // Shown only for an empty users list, so it and txtCount are never visible together.
         binding.llNoMember.visibility = if (dept?.users?.size == 0) View.VISIBLE else View.GONE
