@@ -97,9 +97,9 @@ class PersonInfoActivity : BaseDbActivity<ActivityPersoninfoBinding>() {
         // The button shows only when the ids differ; with no logged-in user and no target user,
         // both are null and it stays hidden.
         binding.showBtn = loginUserId != targetUserId
-        // Throws a NullPointerException after the title bar is set up if "data" was absent or not
+        // Left null after the title bar is set up if "data" was absent or not
         // a ProjectDept.User.
-        binding.user = user!!
+        binding.user = user
     }
 
     //跳转
