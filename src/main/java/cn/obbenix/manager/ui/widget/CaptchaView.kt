@@ -185,11 +185,23 @@ class CaptchaView : AppCompatEditText {
         showSoftKeyBoard()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isNeedShowFocus && isFocus) {
+            showFocus()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animatorTime?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onMeasure(mDefaultWidthMeasureSpec: Int, mDefaultHeightMeasureSpec: Int) {
         val size = MeasureSpec.getSize(mDefaultWidthMeasureSpec)
         mDefaultWidth = size.toFloat()
-        setMeasuredDimension(size, App.instance.dip(64))
         super.onMeasure(mDefaultWidthMeasureSpec, mDefaultHeightMeasureSpec)
+        setMeasuredDimension(size, App.instance.dip(64))
     }
 
     override fun onDraw(canvas: Canvas) {
