@@ -42,7 +42,7 @@ fun Context.showBottomCommInputDialog(
         // settled.
         binding.etContent.postDelayed(
             {
-                binding.etContent.setSelection(content?.length ?: 0)
+                binding.etContent.setSelection(binding.etContent.text?.length ?: 0)
             },
             100
         )
