@@ -227,9 +227,11 @@ class IndicatorHelper {
                             // The indicator is moved first. The pager is then set without smooth
                             // scrolling, so it jumps straight to the tapped page.
                             helper.handlePageSelected(index)
+                            val pagerWillNotify = (vp != null && vp?.currentItem != index) ||
+                                    (vp2 != null && vp2?.currentItem != index)
                             vp?.setCurrentItem(index, false)
                             vp2?.setCurrentItem(index, false)
-                            action(index)
+                            if (!pagerWillNotify) action(index)
                         }
                     }
 
