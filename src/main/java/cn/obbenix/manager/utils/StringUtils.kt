@@ -25,6 +25,7 @@ object StringUtils {
     fun isChinese(str: String?): Boolean {
         // find() succeeds on any CJK character, so mixed text such as "a中" also returns true.
         val p = Pattern.compile("[\\u4e00-\\u9fa5]+")
+        if (str == null) return false
         val m = p.matcher(str)
         return m.find()
     }
