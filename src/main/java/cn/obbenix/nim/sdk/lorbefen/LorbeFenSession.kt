@@ -91,6 +91,12 @@ object LorbeFenSession : LorbeFenContext, LorbeFenDelegate, SessionAccessor {
         signallingService.callEx(param).setCallback(object : RequestCallback<com.netease.nimlib.sdk.avsignalling.model.CallExResult> {
             override fun onSuccess(param: com.netease.nimlib.sdk.avsignalling.model.CallExResult?) {
                 call.channelId = param?.channelFullInfo?.channelId
+                if (session !== call) {
+                    call.channelId?.takeIf { it.isNotBlank() }?.let {
+                        signallingService.cancelInvite(InviteParamBuilder(it, call.peerAccid, call.requestId).customInfo("hangup").offlineEnabled(true))
+                    }
+                    return
+                }
                 mainHandler.postDelayed(inviteTimeout, info.ttlMs)
                 logInfo(appContext.getString(R.string.remote_assist_calling_desc))
                 dismiss()
