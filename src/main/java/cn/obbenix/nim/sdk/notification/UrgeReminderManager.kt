@@ -686,15 +686,15 @@ internal object UrgeReminderManager {
      * 绑定按钮事件与文案（不做 tag 过滤）
      */
     private fun bindCard(card: View, reminder: UrgeReminder) {
-        card.requireViewById<TextView>(R.id.tvUrgeTitle).text = reminder.title
-        card.requireViewById<TextView>(R.id.tvUrgeContent).text = reminder.content
-        card.requireViewById<View>(R.id.tvUrgeCloseAll).throttleClicks {
+        card.findViewById<TextView>(R.id.tvUrgeTitle)!!.text = reminder.title
+        card.findViewById<TextView>(R.id.tvUrgeContent)!!.text = reminder.content
+        card.findViewById<View>(R.id.tvUrgeCloseAll)!!.throttleClicks {
             dismissAll()
         }
-        card.requireViewById<View>(R.id.tvUrgeIgnore).throttleClicks {
+        card.findViewById<View>(R.id.tvUrgeIgnore)!!.throttleClicks {
             ignoreReminder(reminder)
         }
-        card.requireViewById<View>(R.id.tvUrgeHandle).throttleClicks {
+        card.findViewById<View>(R.id.tvUrgeHandle)!!.throttleClicks {
             handleReminder(reminder)
         }
     }
@@ -740,7 +740,9 @@ internal object UrgeReminderManager {
             // Depth and Z are set above, but the entering card's own translationY/scale are left
             // to its slide-in animation, which cancel() would stop.
             if (card === entering) continue
-            val updateOffset: () -> Unit = {
+            val updateOffset: () -> Unit = offset@{
+                // A card no longer in the list is sliding out; its exit animation is left running.
+                if (reminders.none { it.instanceId == card.tag }) return@offset
                 if (card.width > 0) {
                     card.pivotX = card.width / 2f
                     // Scaling uses the top edge as pivot, so shrunk cards stay aligned at the top.
