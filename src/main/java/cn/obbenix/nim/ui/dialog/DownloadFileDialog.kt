@@ -25,7 +25,7 @@ object DownloadFileDialog {
                     val done = withContext(Dispatchers.IO) {
                         runCatching {
                             val file = FileOpener.fileOf(activity, attachment).apply { parentFile?.mkdirs() }
-                            OkHttpClient().newCall(Request.Builder().url(attachment.url!!).build()).execute().use { file.writeBytes(it.body!!.bytes()) }
+                            OkHttpClient().newCall(Request.Builder().url(attachment.url!!).build()).execute().use { check(it.isSuccessful); file.writeBytes(it.body!!.bytes()) }
                         }.isSuccess
                     }
                     if (!done || !FileOpener.openIfDownloaded(activity, attachment)) ToastUtils.show(activity, "下载失败")
