@@ -1023,13 +1023,11 @@ class LorbeFenSessionActivity : BaseDbActivity<NimActivityLorbeFenSessionBinding
     }
 
     private fun unbindScreenShareService() {
-        // serviceBound is set only in onServiceConnected, so nothing is unbound before the
-        // connection is up.
-        if (!serviceBound) {
-            return
-        }
+        // serviceConnection is set when bindService is called, so the binding is released even
+        // if onServiceConnected never arrived or onServiceDisconnected cleared serviceBound.
         val connection = serviceConnection ?: return
         unbindService(connection)
+        serviceConnection = null
         serviceBound = false
     }
 
