@@ -81,7 +81,9 @@ internal class LetterItemDecoration(
 
             when (position) {
                 0 -> {
-                    drawLetterHeader(canvas, left, right, child, position)
+                    if (letters[position].letter().isNotEmpty()) {
+                        drawLetterHeader(canvas, left, right, child, position)
+                    }
                 }
                 else -> {
                     val word = letters[position].letter()
