@@ -29,7 +29,7 @@ class FilteredContactsCollector(
                     (it.sessionType == viewModel.sessionType ||
                             viewModel.sessionType == SessionTypeEnum.None)
         }.orEmpty()
-        for (it in contacts) {
+        for (it in contacts.asReversed()) {
             oldList.addFirst(it)
         }
         collector.emit(oldList)
