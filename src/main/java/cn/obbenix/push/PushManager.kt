@@ -131,7 +131,7 @@ object PushManager {
             PushAgent.getInstance(context).deleteAlias(oldAlias, "pcode", object : UTrack.ICallBack {
                 override fun onMessage(isSuccess: Boolean, message: String?) {
                     PushManager.logd("UmPush 删除标签结果($isSuccess) -----> $isSuccess,   $message")
-                    PushManager.oldAlias = null
+                    if (PushManager.oldAlias == oldAlias) PushManager.oldAlias = null
                 }
             })
         }
