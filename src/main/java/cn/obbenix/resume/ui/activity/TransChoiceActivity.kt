@@ -285,6 +285,7 @@ class TransChoiceActivity : BaseDbActivity<TransChoiceLayoutBinding>() {
         super.onResume()
         // Refreshes only after a visit to the editing page, not on every resume.
         if (needsRefresh) {
+            needsRefresh = false
             viewModel.refresh()
         }
     }
