@@ -44,6 +44,12 @@ public class ReactInstanceManager {
         }
     }
 
+    /** Ends this instance for good: it lets go of its Activity. */
+    public void destroy() {
+        currentActivity = null;
+        backBtnHandler = null;
+    }
+
     /** With no JavaScript to take it, back goes to the host's default handling. */
     public void onBackPressed() {
         if (backBtnHandler != null) backBtnHandler.invokeDefaultOnBackPressed();

@@ -72,6 +72,7 @@ abstract class DynamicReactActivity : AppCompatActivity(), DefaultHardwareBackBt
         super.onDestroy()
         reactRootView?.unmountReactApplication()
         reactInstanceManager?.onHostDestroy(this)
+        reactInstanceManager?.destroy()
     }
 
     @Deprecated("Back goes to the React app first")
