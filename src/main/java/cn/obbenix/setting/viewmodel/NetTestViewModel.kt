@@ -46,8 +46,11 @@ class NetTestViewModel : BaseViewModel(), ContainerHost<State, Effect> {
         val connection = URL(ServerConfig.apiHost()).openConnection() as HttpURLConnection
         connection.connectTimeout = 5000
         connection.readTimeout = 5000
-        val code = connection.responseCode
-        connection.disconnect()
+        val code = try {
+            connection.responseCode
+        } finally {
+            connection.disconnect()
+        }
         NetTestItemData(SERVER, "可访问（HTTP $code，${System.currentTimeMillis() - start} ms）", true, false)
     } catch (e: Exception) {
         NetTestItemData(SERVER, "无法访问：${e.message}", false, false)
