@@ -104,6 +104,10 @@ class EdgeFoldWindowRule(
         // recomputed.
         root.post {
             if (!laidOut) return@post
+            if (expandProgress > 0f && expandProgress < 1f) {
+                expandProgress = if (expandProgress >= 0.5f) 1f else 0f
+                saveCollapsed(expandProgress == 1f)
+            }
             refreshWindowInfo()
             applyLayout()
             schedulePeek()
