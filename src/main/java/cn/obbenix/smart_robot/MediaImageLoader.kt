@@ -167,7 +167,7 @@ internal class MediaImageLoader(
                     missTimes.remove(key)
                 }
             }
-            return drawable
+            return drawable.mutate()
         }
         val deferred = startDecodeAsync(
             context = context,
