@@ -31,7 +31,10 @@ class SpeechEngine(private val context: Context, private val config: EngineConfi
     fun start() {
         handle = sdk.createEngine()
         sdk.setOptionString(handle, SpeechEngineDefines.PARAMS_KEY_ENGINE_NAME_STRING, config.engineName)
-        if (sdk.initEngine(handle) != 0) return listener?.notifyStopped() ?: Unit
+        if (sdk.initEngine(handle) != 0) {
+            sdk.destroyEngine(handle)
+            return listener?.notifyStopped() ?: Unit
+        }
         sdk.setListener { type, data, len -> onMessage(type, String(data, 0, len)) }
         sdk.sendDirective(handle, SpeechEngineDefines.DIRECTIVE_START_ENGINE, "")
     }
