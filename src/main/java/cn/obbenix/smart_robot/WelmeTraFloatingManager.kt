@@ -301,7 +301,9 @@ internal object WelmeTraFloatingManager {
                         resetAll()
                         return@collect
                     }
-                    resumedActivity?.let(::showFloatingWindow)
+                    resumedActivity
+                        ?.takeIf { it !in welmeTraActivities && it !is WelmeTraActivity }
+                        ?.let(::showFloatingWindow)
                 }
             } finally {
                 syncing = false
