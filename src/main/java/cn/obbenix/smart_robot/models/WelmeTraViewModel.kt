@@ -538,13 +538,18 @@ class WelmeTraViewModel : BaseViewModel(), ContainerHost<RecommendQuestionsState
         drainAnswerUpdates(answerAccumulator, answerUpdates)
         answerUpdates.close()
         answerRenderJob.join()
+        if (currentAnswer.answerStatus == AnswerStatus.ANSWER_FAILURE) {
+            saveAnswerMessage(currentAnswer)
+            this.currentAnswer = null
+            return
+        }
         currentAnswer.answerStatus = AnswerStatus.ANSWER_SUCCESS
         // Prefers streamed text, then non-blank existing content such as jump text, then a fixed
         // apology.
         currentAnswer.content = answerAccumulator.getBufferedText()
             .takeIf(String::isNotBlank)
             ?: currentAnswer.content
-                    .takeIf(String::isNotBlank)
+                    .takeIf { it.isNotBlank() && it != ANSWER_PLACEHOLDER }
                     ?: "很抱歉，我无法回答你的问题，请问有其他问题需要帮忙解答吗？"
         currentAnswer.content = appendDisclaimer(currentAnswer.content)
         attachReferences(currentAnswer)
