@@ -118,6 +118,7 @@ internal abstract class WelmeTraHSService : LifecycleService(), SpeechEngineList
         // Detaches the previous engine's listener before replacing it, so its late events never
         // reach the callbacks.
         engine?.setListener(null)
+        engine?.stop()
         engine = null
 
         val config = EngineConfig.create()
