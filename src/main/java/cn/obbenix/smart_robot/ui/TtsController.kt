@@ -94,6 +94,8 @@ internal class TtsController(
         // reports unavailable.
         if (!ready) {
             pendingAction = null
+            instance?.shutdown()
+            tts = null
             onUnavailable()
         } else {
             pendingAction?.let(::speak)
