@@ -133,7 +133,7 @@ class WelmeTraActivity : BaseActivity() {
         AppEventBus.get<Pair<String, String>>("previewPictureEvent").observe(this) { viewModel.previewPicture(it.first, it.second) }
         viewModel.loadHistory()
         viewModel.syncPage(intent.getStringExtra("sourceClass").orEmpty())
-        intent.getStringExtra("question")?.let { askQuestion(it) }
+        if (savedInstanceState == null) intent.getStringExtra("question")?.let { askQuestion(it) }
     }
 
     override fun onDestroy() {
