@@ -537,7 +537,9 @@ internal class WelmeTraConversationCoordinator(
             followUpItems.forEach { it.markForAnimation() }
             // Follow-ups go at the end of the section.
             section.addAll(section.groups.size, followUpItems)
-            coordinator.scrollToLatest()
+            if (keepBottomAnchored) {
+                coordinator.scrollToLatest()
+            }
         }
     }
 
