@@ -85,6 +85,7 @@ class AdaptiveMediaMarkdownTextView @JvmOverloads constructor(
         mMarkdownParser.markwon.setParsedMarkdown(this, text)
         // Completions are matched against sourceMarkdown, not the markdown that was parsed.
         lastRenderedMarkdown = sourceMarkdown
+        markdownBuilder.append(sourceMarkdown)
         return MarkdownRenderState(markdown, text)
     }
 
