@@ -20,7 +20,7 @@ class SplashViewModel : ViewModel() {
         viewModelScope.launch {
             val ad = runCatching { NetworkHelper.default.create(SplashApi::class.java).splashAd() }
                 .getOrNull()?.takeIf { it.isSuccessful }?.data
-            if (ad != null && !(ad.adContent ?: ad.showImages).isNullOrEmpty()) {
+            if (ad != null && (!ad.adContent.isNullOrEmpty() || !ad.showImages.isNullOrEmpty())) {
                 AppEventBus.get<Any>("splashAdResult").post(ad)
             } else {
                 // The splash observes this key as SplashAdInfo too: the advert without an image.
