@@ -129,6 +129,7 @@ class WebKitDialog : BaseBottomSheetDialogFragment<StartupWebkitDialogBinding>()
         // files.
         val webView = WebView(context)
         webView.clearCache(true)
+        webView.destroy()
         // app_webview sits beside the cache directory in the app data directory; a null parent
         // gives "/app_webview".
         val webCacheDir = File("${context.cacheDir.parent ?: ""}/app_webview")
