@@ -83,7 +83,7 @@ object ShanYanUtils {
      * mostly as ServiceException.
      */
     suspend fun quickLogin(context: Context, dialogHeight: Int): String {
-        return startLoginAuth(context, buildAuthConfig(context, dialogHeight))
+        return withContext(Dispatchers.Main) { startLoginAuth(context, buildAuthConfig(context, dialogHeight)) }
     }
 
     private fun buildAuthConfig(context: Context, dialogHeight: Int): ShanYanUIConfig {
@@ -369,11 +369,11 @@ object ShanYanUtils {
         withMainContext()
 
         // Suspends until the SDK calls back. Cancelling the caller is the only other way out.
-        return suspendCancellableCoroutine { continuation ->
+        return withContext(Dispatchers.Main) { suspendCancellableCoroutine { continuation ->
             val called = AtomicBoolean(false)
 
             OneKeyLoginManager.getInstance().getPhoneInfo(PhoneInfoCallback(called, continuation))
-        }
+        } }
     }
 
     private suspend fun startLoginAuth(context: Context, shanYanUIConfig: ShanYanUIConfig): String {
