@@ -59,7 +59,7 @@ class LeaveWorkerFragment : BaseDbFragment<TeamFragmentNewLeaveBinding>() {
                 .create()
 
         // Any post on this channel re-queries the counts; the Boolean payload is ignored.
-        AppEventBus.get<Boolean>("updateLeaveCount").observe(this) { viewModel.queryApplyCount() }
+        AppEventBus.get<Boolean>("updateLeaveCount").observe(viewLifecycleOwner) { viewModel.queryApplyCount() }
 
         // Runs after the adapter is set, since a pager without pages cannot select one.
         findViewDataBinding<TeamFragmentNewLeaveBinding>()?.vpContainer?.setCurrentItem(
