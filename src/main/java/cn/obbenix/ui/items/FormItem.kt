@@ -1,5 +1,6 @@
 package cn.obbenix.ui.items
 
+import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
@@ -19,8 +20,9 @@ abstract class FormItem<B : ViewDataBinding>(val form: Form<*>) : BindingItem<B>
         viewBinding.getTitleView().text = form.name
         val valueView = viewBinding.getValueView()
         valueView.hint = form.hint
+        (valueView.tag as? TextWatcher)?.let { valueView.removeTextChangedListener(it) }
         valueView.text = form.value?.toString()
-        if (valueView is EditText) valueView.doAfterTextChanged { (form as Form<String>).value = it?.toString() }
+        if (valueView is EditText) valueView.tag = valueView.doAfterTextChanged { (form as Form<String>).value = it?.toString() }
         viewBinding.root.setOnClickListener(form.onClick)
     }
 }
