@@ -135,6 +135,7 @@ class LetterBarView @JvmOverloads constructor(
         this.letters.clear()
         this.letters.addAll(letters)
         requestLayout()
+        invalidate()
     }
 
     private fun getLetterAt(y: Float): String {
