@@ -15,7 +15,7 @@ class ProjectManagerServiceImpl : ProjectManagerService {
 
     @Suppress("UNCHECKED_CAST")
     override fun getProjectInfo(): Map<String, Any>? =
-        SPUtils.getInstance().get("projectInfo", "")?.let { Gson().fromJson(it, Map::class.java) as Map<String, Any> }
+        SPUtils.getInstance().get("projectInfo", "")?.let { Gson().fromJson(it, Map::class.java) as? Map<String, Any> }
 
     private fun long(key: String) = (getProjectInfo()?.get(key) as? Number)?.toLong()
 
