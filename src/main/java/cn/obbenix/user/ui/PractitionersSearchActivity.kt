@@ -171,7 +171,7 @@ class PractitionersSearchActivity : BaseDbActivity<ActivityPractitionersSearchBi
                     PractitionerItem(it, supportFragmentManager, effect.keyword)
                 }
                 statusAdapter.addNodes(checkable)
-                statusAdapter.setStatusEnabled(checkable.isNotEmpty())
+                statusAdapter.setStatusEnabled(checkable.isEmpty())
             }
             is Effect.ShowToast -> {
                 ToastUtils.show(this, effect.message)
