@@ -50,6 +50,8 @@ class MinePageAdapter: BaseListAdapter<MenuItemBean, BaseViewHolder>(R.layout.us
                     manager,
                     decoration = GridItemDecoration(recyclerView.context, R.drawable.user_operate_grid_item_decoration)
                 )
+            } else if (adapter != null && recyclerView.adapter !== adapter) {
+                recyclerView.adapter = adapter
             }
 
             // A null menu item or null operate list passes null to setList.
