@@ -13,6 +13,8 @@ import cn.obbenix.user_services.pojo.BankInfo
 import com.zenletor.core.http.HttpResponse
 import com.zenletor.core.http.NetworkHelper
 import com.zenletor.core.http.get
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -35,6 +37,7 @@ interface BankCardService {
 class BankCardViewModel : BaseViewModel() {
     private val service = NetworkHelper.default.create(BankCardService::class.java)
     private val phone = MutableLiveData<String?>()
+    private var bankJob: Job? = null
 
     val loading = MutableLiveData(false)
     val bankInfo = MutableLiveData<BankInfo?>()
@@ -73,11 +76,15 @@ class BankCardViewModel : BaseViewModel() {
     }
 
     fun onCardNumberChanged(number: String?) {
+        bankJob?.cancel()
         if (number == null || number.length < 6) {
             selectedBank.value = null
             return
         }
-        viewModelScope.launch { selectedBank.value = runCatching { service.getBankByCard(number).get() }.getOrNull() }
+        bankJob = viewModelScope.launch {
+            val bank = runCatching { service.getBankByCard(number).get() }.getOrNull()
+            if (isActive) selectedBank.value = bank
+        }
     }
 
     /** Whether the typed number is a card of a known bank. */
