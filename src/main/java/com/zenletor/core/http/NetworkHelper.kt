@@ -88,7 +88,7 @@ class NetworkHelper private constructor(builder: Builder) {
      * 根据apiService 生成相应的接口代理对象，并且缓存接口对象
      */
     fun <T> create(clz: Class<T>): T {
-        val simpleName = clz.simpleName
+        val simpleName = "$baseUrl#${clz.name}"
         if (!cacheMap.containsKey(simpleName)) {
             val result = createRetrofit().create(clz)
             cacheMap[simpleName] = result as Any
@@ -108,7 +108,6 @@ class NetworkHelper private constructor(builder: Builder) {
         var baseUrl: String? = null
         var okClient: OkHttpClient? = null
         var cache: Cache? = null
-            private set
         var useProxy: Boolean = false
         var timeout: Long = 30
         var interceptors = mutableListOf<Interceptor>()
