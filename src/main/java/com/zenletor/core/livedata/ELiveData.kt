@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
  */
 open class ELiveData<T> : LiveData<T>() {
     private var version = 0
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
 
     override fun setValue(value: T) {
         version++
@@ -18,7 +19,14 @@ open class ELiveData<T> : LiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val start = version
-        super.observe(owner) { if (version > start) observer.onChanged(it) }
+        val wrapper = Observer<T> { if (version > start) observer.onChanged(it) }
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer.also { wrappers.values.remove(it) }
+        super.removeObserver(wrapper)
     }
 }
 
