@@ -165,8 +165,8 @@ abstract class BaseDialogFragment : DialogFragment() {
                 // The margin is taken off both sides without dp conversion. For example, a 900 px
                 // width with margin 20 becomes 860 px.
                 if (margin != 0) {
-                    params.width -= margin * 2
-                    params.height -= margin * 2
+                    if (params.width > 0) params.width -= margin * 2
+                    if (params.height > 0) params.height -= margin * 2
                 }
                 window.setWindowAnimations(animStyle)
                 // The changed attributes take effect only once they are assigned back to the
@@ -248,6 +248,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        views.clear()
+        mHolder = null
         // Order matters: the status bar is set up first, then the loading wrapper, so onBindView
         // sees the wrapped view.
         if (getUseImmersionBar()){
@@ -342,7 +344,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     //加载状态布局初始化
     private fun initLoadingStatusView() {
         wrappedView?.let {
-            // The holder is built once and reused on later view creations.
+            // The holder is built once for each view creation.
             if (mHolder == null) {
                 mHolder = Gloading.getDefault().wrap(wrappedView!!).withRetry { onLoadRetry() }
             }
