@@ -94,7 +94,7 @@ abstract class BaseFragment : Fragment() {
     private fun wrapStatusView() {
         //wrappedView返回null则不加载状态
         if (wrappedView != null) {
-            // Built only once, even across view recreation. Without a wrapped view, isFirstLoading
+            // Built once per view. Without a wrapped view, isFirstLoading
             // is cleared.
             if (statusHolder == null) {
                 statusHolder = if (statusAdapter != null) {
@@ -131,6 +131,7 @@ abstract class BaseFragment : Fragment() {
         super.onDestroyView()
         // Cleared so the next view gets bound again instead of only refreshed.
         isLoadData = false
+        statusHolder = null
     }
 
     /**
