@@ -180,6 +180,7 @@ open class ListDelegate<T>(private val iList: IList<T>) {
         // After clearing, the placeholder becomes the empty view if empty views are enabled.
         listAdapter.clear()
         if (listAdapter.data.isNullOrEmpty() && enableEmptyView) {
+            placeholderView.findViewById<FrameLayout?>(R.id.flLoading)?.gone()
             listAdapter.setEmptyView(placeholderView)
         }
     }
