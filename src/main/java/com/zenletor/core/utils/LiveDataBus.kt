@@ -33,7 +33,24 @@ class LiveDataBus private constructor() {
             owner: LifecycleOwner,
             observer: Observer<in T>
         ) {
-            super.observe(owner, observer)
+            // The version is held at its start value while registering, so observe itself
+            // delivers nothing to the new observer.
+            var versionField: java.lang.reflect.Field? = null
+            var version: Any? = null
+            try {
+                val field = LiveData::class.java.getDeclaredField("mVersion")
+                field.isAccessible = true
+                version = field[this]
+                field[this] = -1
+                versionField = field
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            try {
+                super.observe(owner, observer)
+            } finally {
+                versionField?.set(this, version)
+            }
             // Hook failures are only printed. The observer stays registered and may still receive
             // the value set before it subscribed.
             try {
