@@ -121,7 +121,7 @@ class ClearEditText : EditText, View.OnFocusChangeListener, View.OnTouchListener
         clearIcon.setVisible(visible, false)
         compoundDrawables.apply {
             // Only the right slot is replaced when showing; the other three keep their drawables.
-            setCompoundDrawables(this[0], this[1], if (visible) clearIcon else this[2], this[3])
+            setCompoundDrawables(this[0], this[1], if (visible) clearIcon else this[2].takeIf { it !== clearIcon }, this[3])
         }
     }
 }
