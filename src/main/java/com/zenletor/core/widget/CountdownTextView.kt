@@ -69,9 +69,8 @@ class CountdownTextView : AppCompatTextView, Runnable {
         if (recordKey.isNotEmpty()) {
             SPUtils.put(recordKey, currentTime)
             SPUtils.put("${recordKey}_currentTime", System.currentTimeMillis())
-        } else {
-            removeCallbacks(this)
         }
+        removeCallbacks(this)
         super.onDetachedFromWindow()
     }
 
