@@ -11,6 +11,7 @@ import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import java.security.MessageDigest
 
@@ -57,12 +58,13 @@ class CustomCircleCrop(
         // The side is the shorter target edge minus half the border, truncated; for example,
         // 200x300 with a 6px border gives 197.
         val diameter = (destMinEdge - mBorderWidth / 2).toInt()
-        // This is a centred square crop. The source must be at least diameter on each side, or the
-        // offsets go negative and createBitmap throws.
+        // This is a centred square crop. The source is first scaled to cover diameter on each side,
+        // so the offsets stay within its bounds.
+        val scaled = TransformationUtils.centerCrop(pool, result, diameter, diameter)
         val source = Bitmap.createBitmap(
-            result,
-            (result.width - diameter) / 2,
-            (result.height - diameter) / 2,
+            scaled,
+            (scaled.width - diameter) / 2,
+            (scaled.height - diameter) / 2,
             diameter,
             diameter
         )
