@@ -12,8 +12,8 @@ class DepartmentItem(private val node: TreeNode<TreeBean>, private val viewModel
     override fun getLayout() = android.R.layout.simple_list_item_2
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        viewHolder.root.requireViewById<TextView>(android.R.id.text1).text = node.item.nodeName
-        viewHolder.root.requireViewById<TextView>(android.R.id.text2).apply {
+        viewHolder.root.findViewById<TextView>(android.R.id.text1)!!.text = node.item.nodeName
+        viewHolder.root.findViewById<TextView>(android.R.id.text2)!!.apply {
             text = if (node.children.isNullOrEmpty()) "" else "下级"
             setOnClickListener { if (!node.children.isNullOrEmpty()) viewModel.selectNode(node) }
         }

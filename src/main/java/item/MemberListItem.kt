@@ -24,7 +24,7 @@ class SelectedMemberItem(private val viewModel: SupervisorViewModel, private val
     override fun getLayout() = android.R.layout.simple_list_item_1
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        viewHolder.root.requireViewById<TextView>(android.R.id.text1).text = member.name
+        viewHolder.root.findViewById<TextView>(android.R.id.text1)!!.text = member.name
         viewHolder.root.setOnClickListener { viewModel.deselectMember(member) }
     }
 }

@@ -18,8 +18,8 @@ class PersonnelInfoItem(private val info: PersonnelInfo, private val viewModel: 
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val phone = info.phone.orEmpty()
-        viewHolder.root.requireViewById<TextView>(android.R.id.text1).text = info.name
-        viewHolder.root.requireViewById<TextView>(android.R.id.text2).text = if (info.displayStatus == 1) phone else phone.maskPhone(3, 4)
+        viewHolder.root.findViewById<TextView>(android.R.id.text1)!!.text = info.name
+        viewHolder.root.findViewById<TextView>(android.R.id.text2)!!.text = if (info.displayStatus == 1) phone else phone.maskPhone(3, 4)
         viewHolder.root.setOnClickListener { viewModel.updateDisplayStatus(info.displayStatus ?: 0) }
     }
 }

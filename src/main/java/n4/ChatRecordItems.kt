@@ -20,9 +20,9 @@ abstract class ChatRecordItem(val data: ChatRecordBean, val viewModel: ChatSetti
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val root = viewHolder.itemView
-        root.requireViewById<TextView>(R.id.name).text = data.senderName
-        root.requireViewById<TextView>(R.id.content).text = text
-        root.requireViewById<ImageView>(R.id.image).apply {
+        root.findViewById<TextView>(R.id.name)!!.text = data.senderName
+        root.findViewById<TextView>(R.id.content)!!.text = text
+        root.findViewById<ImageView>(R.id.image)!!.apply {
             isVisible = picture != null
             picture?.let { load(context, it) }
         }

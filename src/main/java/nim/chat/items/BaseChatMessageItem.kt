@@ -32,7 +32,7 @@ abstract class BaseTextMessageItem<T : ViewDataBinding>(imMessage: IMMessage, vi
     BaseChatMessageItem<T>(imMessage, viewModel) {
 
     override fun T.bindMessage(imMessage: IMMessage, position: Int, messageContainer: ViewGroup?) {
-        root.requireViewById<TextView>(R.id.tvContent).text = imMessage.content
+        root.findViewById<TextView>(R.id.tvContent)!!.text = imMessage.content
     }
 }
 
@@ -42,8 +42,8 @@ abstract class BaseFileMessageItem<T : ViewDataBinding>(imMessage: IMMessage, vi
 
     override fun T.bindMessage(imMessage: IMMessage, position: Int, messageContainer: ViewGroup?) {
         val file = imMessage.attachment as? FileAttachment ?: return
-        root.requireViewById<TextView>(R.id.tvDisplayName).text = file.displayName
-        root.requireViewById<TextView>(R.id.tvDisplaySize).text = Formatter.formatShortFileSize(root.context, file.size)
+        root.findViewById<TextView>(R.id.tvDisplayName)!!.text = file.displayName
+        root.findViewById<TextView>(R.id.tvDisplaySize)!!.text = Formatter.formatShortFileSize(root.context, file.size)
         root.setOnClickListener { if (!FileOpener.openIfDownloaded(it.context, file)) DownloadFileDialog.show(it.context as Activity, file) }
     }
 }
@@ -54,7 +54,7 @@ abstract class VoiceMessageItem<T : ViewDataBinding>(imMessage: IMMessage, viewM
 
     override fun T.bindMessage(imMessage: IMMessage, position: Int, messageContainer: ViewGroup?) {
         val audio = imMessage.attachment as? AudioAttachment ?: return
-        root.requireViewById<TextView>(R.id.tvDuration).text = DurationFormatter.format(audio.duration)
+        root.findViewById<TextView>(R.id.tvDuration)!!.text = DurationFormatter.format(audio.duration)
         root.setOnClickListener { player.play(audio.path ?: audio.url, AudioManager.STREAM_MUSIC) }
     }
 

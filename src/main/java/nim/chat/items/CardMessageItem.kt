@@ -16,8 +16,8 @@ abstract class CardMessageItem<T : ViewDataBinding>(val imMessage: IMMessage, va
     val card: CardContent? = CardContent.parse(imMessage.attachment?.toJson(false))
 
     override fun bind(viewBinding: T, position: Int) {
-        viewBinding.root.requireViewById<TextView>(R.id.title).text = card?.title
-        viewBinding.root.requireViewById<TextView>(R.id.content).text = card?.content
+        viewBinding.root.findViewById<TextView>(R.id.title)!!.text = card?.title
+        viewBinding.root.findViewById<TextView>(R.id.content)!!.text = card?.content
     }
 }
 
@@ -27,7 +27,7 @@ abstract class OpCardMessageItem<T : ViewDataBinding>(imMessage: IMMessage, view
 
     override fun bind(viewBinding: T, position: Int) {
         super.bind(viewBinding, position)
-        val operate = viewBinding.root.requireViewById<LinearLayout>(R.id.llOperate)
+        val operate = viewBinding.root.findViewById<LinearLayout>(R.id.llOperate)!!
         operate.removeAllViews()
         card?.buttons.orEmpty().forEach { button ->
             operate.addView(TextView(operate.context).apply {

@@ -185,7 +185,7 @@ object CaptchaUtils {
         dialog.setOnDismissListener {
             release(dialog, webViewRef, released, lifecycleOwner, lifecycleObserver, timeoutTask)
         }
-        val flContainer: FrameLayout = dialog.requireViewById(R.id.flContainer)
+        val flContainer: FrameLayout = dialog.findViewById(R.id.flContainer)!!
         // After 12 s it reports FAIL, unless teardown already ran, a result arrived, or the page
         // signalled it is finished.
         timeoutTask.element = Runnable {

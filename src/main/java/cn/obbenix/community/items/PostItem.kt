@@ -14,10 +14,10 @@ class PostItem(val post: CommunityBean.Post, private val operateViewModel: PostO
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val root = viewHolder.root
         post.extendContent?.lastOrNull { it.mediaType == "video" }?.fileUrl?.let {
-            root.requireViewById<VideoView>(R.id.videoView).setVideo(it)
+            root.findViewById<VideoView>(R.id.videoView)!!.setVideo(it)
         }
-        root.requireViewById<TextView>(R.id.tvContent).text = post.content
-        root.requireViewById<TextView>(R.id.tvLike).run {
+        root.findViewById<TextView>(R.id.tvContent)!!.text = post.content
+        root.findViewById<TextView>(R.id.tvLike)!!.run {
             text = "${if (post.postLike == true) "已赞" else "点赞"} ${post.interactiveStatisticVO?.likeCount ?: 0}"
             throttleClicks { operateViewModel.toggleLike(post, position) }
         }

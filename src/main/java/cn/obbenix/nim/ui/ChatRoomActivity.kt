@@ -62,19 +62,19 @@ class ChatRoomActivity : BaseActivity() {
     override fun getLayout() = R.layout.activity_chat_room
 
     override fun onBindView(savedInstanceState: Bundle?) {
-        requireViewById<TextView>(R.id.name).text = nameOf(sessionId, sessionType)
-        requireViewById<View>(R.id.ivSetting).setOnClickListener {
+        findViewById<TextView>(R.id.name)!!.text = nameOf(sessionId, sessionType)
+        findViewById<View>(R.id.ivSetting)!!.setOnClickListener {
             ServiceLocator.getInstance().navigate("/nim/chat/setting", this) {
                 it.withString("sessionId", sessionId)
                 it.withInt("sessionType", sessionType.value)
             }
         }
-        requireViewById<RecyclerView>(R.id.recyclerView).let {
+        findViewById<RecyclerView>(R.id.recyclerView)!!.let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }
-        val input = requireViewById<EditText>(R.id.etInput)
-        requireViewById<TextView>(R.id.btnSend).setOnClickListener {
+        val input = findViewById<EditText>(R.id.etInput)!!
+        findViewById<TextView>(R.id.btnSend)!!.setOnClickListener {
             val text = input.text.toString().trim()
             if (text.isEmpty()) return@setOnClickListener
             lifecycleScope.launch {

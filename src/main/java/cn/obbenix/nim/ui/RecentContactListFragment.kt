@@ -39,7 +39,7 @@ class RecentContactListFragment : BaseFragment() {
     override fun getLayout() = R.layout.nim_fragment_recent_contact_list
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        view?.requireViewById<RecyclerView>(R.id.recyclerView)?.let {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
         }
@@ -70,11 +70,11 @@ class RecentContactListFragment : BaseFragment() {
 
         override fun bind(viewHolder: GroupieViewHolder, position: Int) {
             val root = viewHolder.itemView
-            root.requireViewById<TextView>(R.id.tvName).text = ChatRoomActivity.nameOf(contact.contactId, contact.sessionType)
-            root.requireViewById<TextView>(R.id.tvContent).text = contact.content
-            root.requireViewById<TextView>(R.id.tvTime).text = DateFormat.format("MM-dd HH:mm", contact.time)
-            root.requireViewById<View>(R.id.ivUnRead).visibility = if (contact.unreadCount > 0) View.VISIBLE else View.GONE
-            root.requireViewById<View>(R.id.ivTop).visibility =
+            root.findViewById<TextView>(R.id.tvName)!!.text = ChatRoomActivity.nameOf(contact.contactId, contact.sessionType)
+            root.findViewById<TextView>(R.id.tvContent)!!.text = contact.content
+            root.findViewById<TextView>(R.id.tvTime)!!.text = DateFormat.format("MM-dd HH:mm", contact.time)
+            root.findViewById<View>(R.id.ivUnRead)!!.visibility = if (contact.unreadCount > 0) View.VISIBLE else View.GONE
+            root.findViewById<View>(R.id.ivTop)!!.visibility =
                 if (NimMessageRepository.isStickTopSession2(contact.contactId, contact.sessionType)) View.VISIBLE else View.GONE
             root.setOnClickListener {
                 ServiceLocator.getInstance().navigate("/nim/ChatRoomActivity", root.context) {

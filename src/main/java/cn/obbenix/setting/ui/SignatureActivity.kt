@@ -22,9 +22,9 @@ class SignatureActivity : BaseActivity() {
     private val viewModel by viewModels<SignatureViewModel>()
 
     override fun onBindView(savedInstanceState: Bundle?) {
-        val pad = requireViewById<SignaturePadView>(R.id.pad)
-        requireViewById<AxzTitleBar>(R.id.titleBar).rightView.throttleClicks { pad.clear() }
-        requireViewById<android.view.View>(R.id.btnSave).throttleClicks {
+        val pad = findViewById<SignaturePadView>(R.id.pad)!!
+        findViewById<AxzTitleBar>(R.id.titleBar)!!.rightView.throttleClicks { pad.clear() }
+        findViewById<android.view.View>(R.id.btnSave)!!.throttleClicks {
             if (pad.isEmpty) return@throttleClicks "请先签名".toast()
             val file = File(cacheDir, "signature.png").apply { outputStream().use { pad.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) } }
             viewModel.save(file.path)

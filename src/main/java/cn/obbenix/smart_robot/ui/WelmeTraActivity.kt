@@ -73,30 +73,30 @@ class WelmeTraActivity : BaseActivity() {
     override fun onBindView(savedInstanceState: Bundle?) {
         MarkdownParserFactory.drawableLoader = mediaLoader
         mapOf(R.id.recyclerView to adapter, R.id.recycler to questionAdapter, R.id.navSectionRecycler to navAdapter).forEach { (id, a) ->
-            requireViewById<RecyclerView>(id).let {
+            findViewById<RecyclerView>(id)!!.let {
                 it.layoutManager = LinearLayoutManager(this)
                 it.adapter = a
             }
         }
         adapter.add(section)
-        val scrollDown = requireViewById<View>(R.id.welmeTraScrollDown)
-        coordinator = WelmeTraConversationCoordinator(requireViewById(R.id.recyclerView), scrollDown, adapter, section) { isFinishing || isDestroyed }
+        val scrollDown = findViewById<View>(R.id.welmeTraScrollDown)!!
+        coordinator = WelmeTraConversationCoordinator(findViewById(R.id.recyclerView)!!, scrollDown, adapter, section) { isFinishing || isDestroyed }
         coordinator.attach()
         scrollDown.setOnClickListener { coordinator.scrollToLatest() }
-        val input = requireViewById<EditText>(R.id.inputContentEt)
-        requireViewById<TextView>(R.id.tvSend).setOnClickListener {
+        val input = findViewById<EditText>(R.id.inputContentEt)!!
+        findViewById<TextView>(R.id.tvSend)!!.setOnClickListener {
             val text = input.text.toString().trim()
             if (text.isEmpty()) return@setOnClickListener
             input.setText("")
             ask(text, ChatSource.INPUT)
         }
-        requireViewById<View>(R.id.ivStartSpeak).setOnClickListener {
+        findViewById<View>(R.id.ivStartSpeak)!!.setOnClickListener {
             BottomSpeakDialog(this) {
                 input.setText(it)
                 input.setSelection(it.length)
             }.show()
         }
-        requireViewById<TextView>(R.id.tvSwitchRecommend).setOnClickListener {
+        findViewById<TextView>(R.id.tvSwitchRecommend)!!.setOnClickListener {
             questionPage++
             showQuestions()
         }
@@ -155,7 +155,7 @@ class WelmeTraActivity : BaseActivity() {
         val pages = (questions.size + PAGE_SIZE - 1) / PAGE_SIZE
         val page = if (pages == 0) emptyList() else questions.chunked(PAGE_SIZE)[questionPage % pages]
         questionAdapter.update(page.map { question -> RecommendQuestionItem(question) { ask(it, ChatSource.RECOMMEND) } })
-        requireViewById<TextView>(R.id.tvSwitchRecommend).visibility = if (pages > 1) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tvSwitchRecommend)!!.visibility = if (pages > 1) View.VISIBLE else View.GONE
     }
 
     private fun items(list: Collection<SmartAnswer>) = list.toList().flatMap { it.toMessages(it.answerCompleted) }.map {

@@ -29,9 +29,9 @@ class LoadingDialog : BaseDialogFragment() {
     override fun onBindView(view: View, savedInstanceState: Bundle?) {
         // The label becomes visible only when the message is non-empty; otherwise it keeps its
         // layout visibility.
-        requireView().requireViewById<TextView>(R.id.tvLoadingLabel).text = message
+        requireView().findViewById<TextView>(R.id.tvLoadingLabel)!!.text = message
         if (!message.isNullOrEmpty()) {
-            requireView().requireViewById<TextView>(R.id.tvLoadingLabel).visible()
+            requireView().findViewById<TextView>(R.id.tvLoadingLabel)!!.visible()
         }
     }
 

@@ -26,9 +26,9 @@ class LorbeFenCallActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(cn.obbenix.manager.R.layout.nim_activity_remote_assist_home)
-        val phone = requireViewById<EditText>(R.id.etSearchValue)
-        val name = requireViewById<TextView>(R.id.tvName)
-        requireViewById<View>(R.id.btnPrimary).throttleClicks {
+        val phone = findViewById<EditText>(R.id.etSearchValue)!!
+        val name = findViewById<TextView>(R.id.tvName)!!
+        findViewById<View>(R.id.btnPrimary)!!.throttleClicks {
             lifecycleScope.launch {
                 runCatching {
                     val peer = repository.queryLorbeFenUser(phone.text.toString().trim()).get()

@@ -11,8 +11,8 @@ class SettingRowItem(val title: String, val value: String, val onClick: ((View) 
     override fun getLayout() = R.layout.nim_item_setting_row
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        viewHolder.itemView.requireViewById<TextView>(R.id.title).text = title
-        viewHolder.itemView.requireViewById<TextView>(R.id.content).text = value
+        viewHolder.itemView.findViewById<TextView>(R.id.title)!!.text = title
+        viewHolder.itemView.findViewById<TextView>(R.id.content)!!.text = value
         viewHolder.itemView.setOnClickListener(onClick)
     }
 }

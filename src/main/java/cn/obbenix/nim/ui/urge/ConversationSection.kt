@@ -16,7 +16,7 @@ class ConversationSection : Section() {
     private class EmptyItem(val text: String) : Item<GroupieViewHolder>() {
         override fun getLayout() = android.R.layout.simple_list_item_1
         override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-            viewHolder.root.requireViewById<TextView>(android.R.id.text1).text = text
+            viewHolder.root.findViewById<TextView>(android.R.id.text1)!!.text = text
         }
     }
 }

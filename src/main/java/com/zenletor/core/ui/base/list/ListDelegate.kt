@@ -92,7 +92,7 @@ open class ListDelegate<T>(private val iList: IList<T>) {
     fun onBindView(content: LinearLayout?) {
         if (content == null) return
         initEmptyView(content)
-        iList.initTopTitleBar(content.requireViewById(R.id.titleBar))
+        iList.initTopTitleBar(content.findViewById(R.id.titleBar)!!)
         createListTopView()?.let { content.findViewById<FrameLayout>(R.id.flTop)?.addView(it) }
         initRecycler(content)
         initRefresh(content)
@@ -118,7 +118,7 @@ open class ListDelegate<T>(private val iList: IList<T>) {
     protected open fun createListTopView() = iList.createListTopView()
 
     private fun initRecycler(content: LinearLayout) {
-        val recyclerView: RecyclerView = content.requireViewById(R.id.recyclerView)
+        val recyclerView: RecyclerView = content.findViewById(R.id.recyclerView)!!
 
         listAdapter = MultiDelegateAdapter<T>().apply {
             iList.createItemTypeParams().let {
@@ -186,7 +186,7 @@ open class ListDelegate<T>(private val iList: IList<T>) {
     }
 
     private fun initRefresh(content: LinearLayout) {
-        refreshLayout = content.requireViewById(R.id.smartRefreshLayout)
+        refreshLayout = content.findViewById(R.id.smartRefreshLayout)!!
         initSmartRefreshLayout(refreshLayout)
         initSmartRefreshLoadMore(refreshLayout)
     }
