@@ -237,7 +237,7 @@ object H5CacheManager {
                 // 用于存放备份文件夹价
                 val legacyFiles = mutableListOf<File>()
                 backUpRoot.listFiles()?.forEach {
-                    if (it.name.contains(app.appId)) {
+                    if (it.name.substringBeforeLast("_") == app.appId) {
                         legacyFiles.add(it)
                     }
                 }
@@ -264,6 +264,7 @@ object H5CacheManager {
             e.printStackTrace()
             null
         } ?: run {
+            if (isUpgrade) restoreBackup(app.appId)
             unlock()
             return false
         }
@@ -293,7 +294,7 @@ object H5CacheManager {
             }
             val result = try {
                 val unzipResult = unzipFile(zipFile, unzipDir)
-                CacheVersionReader.saveVersion(appName, app.versionCode)
+                if (unzipResult) CacheVersionReader.saveVersion(appName, app.versionCode)
                 Log.d("h5App", "download file path:${zipFile.path}")
                 Log.d("h5App", "download file name:${zipFile.name}")
                 zipFile.delete()
