@@ -231,7 +231,7 @@ class SplashFragment : BaseFragment() {
             .observe(this) { info ->
                 val duration = (info.duration ?: 0).takeIf { t -> t > 0 } ?: 3
                 startCountDown(duration)
-                (info.adContent ?: info.showImages).takeIf { t -> t.isNullOrEmpty().not() }
+                (info.adContent?.takeIf { t -> t.isNotEmpty() } ?: info.showImages).takeIf { t -> t.isNullOrEmpty().not() }
                     ?.let { imageUrl ->
                         splashImageView?.let { view ->
                             val imageLoader = Coil.imageLoader(view.context)
