@@ -45,6 +45,7 @@ class LetterBarView @JvmOverloads constructor(
             paint.textSize = value
             updateItemHeight()
             requestLayout()
+            invalidate()
         }
 
     init {
