@@ -124,8 +124,8 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
         }
 
         // 处理数据刷新事件
-        LiveEventBus.get("refreshStructData", String::class.java).observe(this) {
-            when (it) {
+        LiveEventBus.get("refreshStructData", Any::class.java).observe(this) {
+            when ((it as? RefreshDataType)?.value ?: it) {
                 // LEVEL and DELETE have dedicated handlers. Any other value reloads the current
                 // node in place.
                 RefreshDataType.LEVEL.value -> {

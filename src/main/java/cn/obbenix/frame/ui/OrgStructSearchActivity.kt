@@ -134,11 +134,11 @@ class OrgStructSearchActivity : SearchActivity<ActivitySearchMemberBinding>() {
 
         // Both handlers ignore the id they receive. They re-run the current query with this
         // screen's orgNodeId.
-        LiveEventBus.get("refreshStructData", String::class.java).observe(this) {
-            onRefreshStructData(it)
+        LiveEventBus.get("refreshStructData", Any::class.java).observe(this) {
+            onRefreshStructData(it as? String)
         }
-        LiveEventBus.get("refreshStructData", String::class.java).observe(this) {
-            onStructRefreshed(it)
+        LiveEventBus.get("refreshStructData", Any::class.java).observe(this) {
+            onStructRefreshed(it as? String)
         }
     }
 
