@@ -42,7 +42,7 @@ class AddressBookFragment : BaseDbFragment<FragmentAddressBookBinding>() {
         viewModel.observe(this, state = ::render, sideEffect = ::handleEffect)
         viewModel.loadData()
         // Another organisation signed into: its address book shows.
-        LiveEventBus.get<Boolean>("switchRoleRefresh").observe(this) { viewModel.loadData() }
+        LiveEventBus.get<Boolean>("switchRoleRefresh").observe(viewLifecycleOwner) { viewModel.loadData() }
     }
 
     private fun render(state: AddressBookState) {

@@ -153,14 +153,14 @@ class PostListFragment : BaseDbFragment<FragmentCommunityListBinding>() {
         initView()
 
         if (index == 0) {
-            LiveEventBus.get("PublishCommunitySuccess", Int::class.java).observe(this) {
+            LiveEventBus.get("PublishCommunitySuccess", Int::class.java).observe(viewLifecycleOwner) {
                 onPublishSuccess(it)
             }
         }
-        LiveEventBus.get("RefreshPostData", Map::class.java).observe(this) {
+        LiveEventBus.get("RefreshPostData", Map::class.java).observe(viewLifecycleOwner) {
             onRefreshPostData(it)
         }
-        LiveEventBus.get("commonNavigatorClickItem", Long::class.java).observe(this) {
+        LiveEventBus.get("commonNavigatorClickItem", Long::class.java).observe(viewLifecycleOwner) {
             onNavigatorClickItem(it)
         }
 
@@ -186,7 +186,7 @@ class PostListFragment : BaseDbFragment<FragmentCommunityListBinding>() {
                 }
             )
         }
-        LiveEventBus.get("NotLocationPermission", Boolean::class.java).observe(this) {
+        LiveEventBus.get("NotLocationPermission", Boolean::class.java).observe(viewLifecycleOwner) {
             onNotLocationPermission(it)
         }
         if (channelCode == "nearby") {

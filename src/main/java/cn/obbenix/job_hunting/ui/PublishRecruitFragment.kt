@@ -82,7 +82,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
     private val workTypeHelper: WorkTypeHelper? by lazy { ServiceLocator.getInstance().getService(WorkTypeHelper::class.java) }
     private val viewModel by viewModels<PublishRecruitViewModel>()
 
-    private val pricingFragment by lazy { PricingFragment() }
+    private val pricingFragment by lazy { parentFragmentManager.findFragmentById(R.id.container_fragment) as? PricingFragment ?: PricingFragment() }
 
     // 地址
     private var address: RecruitAddressBean? = null
@@ -405,7 +405,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
     }
 
     private fun observeEvents() {
-        AppEventBus.get<String>("selectAddressByMap").observe(this) {
+        AppEventBus.get<String>("selectAddressByMap").observe(viewLifecycleOwner) {
             it ?: return@observe
             address = GsonHolder.getInstance().adapter(RecruitAddressBean::class.java).fromJson(it)
             getBinding()?.layoutAddress?.setError(false)
@@ -414,7 +414,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
 
         // Job fields are reset before the template is applied, so values the template lacks do not
         // carry over from earlier input.
-        AppEventBus.get<String>("selectJobTemplate").observe(this) { beanString ->
+        AppEventBus.get<String>("selectJobTemplate").observe(viewLifecycleOwner) { beanString ->
             beanString ?: return@observe
             val recruitDetailBean = GsonHolder.getInstance().adapter(RecruitDetailBean::class.java)
                 .fromJson(beanString) ?: return@observe
@@ -429,7 +429,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         }
 
         // 初次选择工种
-        AppEventBus.get<String>("selectWorkType").observe(this) {
+        AppEventBus.get<String>("selectWorkType").observe(viewLifecycleOwner) {
             Log.e("选择工种-- selectWorkType：", it)
             this@PublishRecruitFragment.selectingWorkType = false
             isCreating = true
@@ -439,7 +439,7 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
         }
 
         // 切换工种
-        AppEventBus.get<String>("modifyWorkType").observe(this) {
+        AppEventBus.get<String>("modifyWorkType").observe(viewLifecycleOwner) {
             isCreating = true
             copyingHistory = false
             Log.e("选择工种-- modifyWorkType：", it)
@@ -447,24 +447,24 @@ class PublishRecruitFragment : BaseDbFragment<FragmentPublishRecruitBinding>() {
             refreshProfessionData()
             this@PublishRecruitFragment.selectingWorkType = false
         }
-        AppEventBus.get<Any>("authSuccess").observe(this) {
+        AppEventBus.get<Any>("authSuccess").observe(viewLifecycleOwner) {
             val jobIds = publishResult?.jobIds
             if (!jobIds.isNullOrEmpty()) {
                 viewModel.remind(jobIds)
             }
         }
 
-        AppEventBus.get<Any>("authMergeSuccess").observe(this) {
+        AppEventBus.get<Any>("authMergeSuccess").observe(viewLifecycleOwner) {
             ServiceLocator.getInstance().getService(WxAppConfig::class.java)?.logout(requireContext(), true)
         }
 
-        AppEventBus.get<Any>("modifyTeamType").observe(this) {
+        AppEventBus.get<Any>("modifyTeamType").observe(viewLifecycleOwner) {
             viewModel.init()
         }
 
         // Copying a history job clears isCreating and sets copyingHistory, so
         // refreshProfessionData will not fetch work-type detail over the copied values.
-        AppEventBus.get<Long>("selectCopyHistoryJob").observe(this) { jobId ->
+        AppEventBus.get<Long>("selectCopyHistoryJob").observe(viewLifecycleOwner) { jobId ->
             isCreating = false
             copyingHistory = true
             viewModel.getHistoryJobDetail(jobId!!)

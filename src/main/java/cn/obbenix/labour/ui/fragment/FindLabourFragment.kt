@@ -188,9 +188,9 @@ public final class FindLabourFragment : BaseDbFragment<FragmentFindLabourBinding
         AppEventBus.get<Boolean>("authMergeSuccess").observe(viewLifecycleOwner) {
             getBinding()?.refreshLayout?.autoRefresh()
         }
-        // This observer is bound to the fragment and only calls refreshData(), without requesting
+        // This observer only calls refreshData(), without requesting
         // a list page.
-        AppEventBus.get<Boolean>("labourApplySuccess").observe(this) {
+        AppEventBus.get<Boolean>("labourApplySuccess").observe(viewLifecycleOwner) {
             reloadList()
         }
     }

@@ -222,12 +222,12 @@ class ManagerHomeV4Fragment : BaseDbFragment<FragmentManagerHomeV4Binding>() {
     }
 
     private fun observeEvents() {
-        LiveEventBus.get<Any>("switchEntRefresh").observe(this) {
+        LiveEventBus.get<Any>("switchEntRefresh").observe(viewLifecycleOwner) {
             updateJobHuntingCard()
             loadData(isRefresh = true)
         }
         LiveEventBus.get("switchTeam", Pair::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // The bus delivers an untyped Pair, so both members are type-checked before the
                 // casts. Any other shape is ignored.
                 if (it.first is Long && it.second is PendingData) {

@@ -25,7 +25,7 @@ class WorkbenchV3Fragment : BaseDbFragment<FragmentWorkbenchV3Binding>() {
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         binding.recyclerView.config(adapter, GridLayoutManager(requireContext(), 4))
         viewModel.observe(this, state = { adapter.replaceAll(it.apps) })
-        LiveEventBus.get<Any>("switchEntRefresh").observe(this) { viewModel.loadApps() }
+        LiveEventBus.get<Any>("switchEntRefresh").observe(viewLifecycleOwner) { viewModel.loadApps() }
         viewModel.loadApps()
     }
 }
