@@ -235,24 +235,24 @@ class CommentDetailDialog(
         }
 
         LiveEventBus.get<Boolean>("openRecordingDialog")
-            .observeForever {
+            .observe(this) {
                 openRecordingDialog()
             }
         LiveEventBus.get<Boolean>("openCommentDialog")
-            .observeForever {
+            .observe(this) {
                 openCommentDialog()
             }
         LiveEventBus.get(
             "recordingVoiceSuccess",
             Map::class.java
-        ).observeForever {
+        ).observe(this) {
 
         }
 
         // A posted text becomes a sub comment under whatever commentId was set last: the main
         // comment from edSearch or ivVoice, or a reply from the adapter callback.
         LiveEventBus.get("CommentDialogContent", String::class.java)
-            .observeForever {
+            .observe(this) {
                 post?.let { _post ->
                     viewModel.submitCommentIntent(_post, commentId, it, null)
                 }

@@ -4,6 +4,8 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import cn.obbenix.base.BaseDbActivity
 import cn.obbenix.community.R
 import cn.obbenix.community.contract.VideoFeedContract
@@ -215,9 +217,11 @@ class VideoListActivity : BaseDbActivity<ActivityVideoListBinding>() {
     private fun showCommentDialog() {
         // An absent comment target is passed as an empty string.
         val dialog = CommentDialog.show(supportFragmentManager, lifecycle, commentTarget ?: "" )
-        dialog.getDialog()?.setOnDismissListener {
-            hideSoftKeyBoard()
-        }
+        dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                hideSoftKeyBoard()
+            }
+        })
     }
 
     private fun render(state: PostOperateState) {
