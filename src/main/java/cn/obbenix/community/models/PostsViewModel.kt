@@ -174,6 +174,10 @@ class PostsViewModel(
     fun loadPosts(isRefresh: Boolean) = intent {
         fetchPosts(isRefresh)
             .catch { error ->
+                if (!isRefresh) {
+                    // The failed page is requested again by the next load.
+                    pageIndex.decrementAndGet()
+                }
                 ErrorHandler(this@intent).invoke(this, error)
             }
             .map { posts -> posts.orEmpty() }

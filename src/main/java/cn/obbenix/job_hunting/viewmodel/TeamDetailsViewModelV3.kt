@@ -72,6 +72,7 @@ class TeamDetailsViewModelV3(val teamId: Long, val personId: Long, private val b
             Pair(list, totalCount > list.size)
         }
             .catch {
+                if (!isRefresh) page -= 1
                 postSideEffect(TeamDetailsIntent.HideLoading)
                 if (it is ErrorResponse) {
                     postSideEffect(TeamDetailsIntent.Toast(it.message ?: ""))
