@@ -27,8 +27,11 @@ class LoginViewModel : CommonViewModel() {
             require(code.isNotEmpty()) { "请输入验证码" }
             applyLoading()
             // phone must already hold a value or !! throws into the catch. A null result leaves
-            // the block with nothing emitted.
-            loginRepos.loginBySmsCode(phone.value!!, code).get() ?: return@liveData
+            // the block in the error state with nothing emitted.
+            loginRepos.loginBySmsCode(phone.value!!, code).get() ?: run {
+                applyError()
+                return@liveData
+            }
             LoginHistoryViewModel.record(phone.value!!)
             emit(true)
             applySuccess()
@@ -43,7 +46,10 @@ class LoginViewModel : CommonViewModel() {
         try {
             require(token.isNotEmpty()) { "token错误" }
             applyLoading()
-            loginRepos.loginByOneKey(token).get() ?: return@liveData
+            loginRepos.loginByOneKey(token).get() ?: run {
+                applyError()
+                return@liveData
+            }
             emit(true)
             applySuccess()
         } catch (e: Exception) {
@@ -59,7 +65,10 @@ class LoginViewModel : CommonViewModel() {
     fun getUserInfo() = liveData {
         try {
             applyLoading()
-            val user = userRepos.getUserInfo().get() ?: return@liveData
+            val user = userRepos.getUserInfo().get() ?: run {
+                applyError()
+                return@liveData
+            }
             emit(user)
             applySuccess()
         } catch (e: Exception) {
