@@ -20,7 +20,7 @@ import ext.onClick
 import ext.onClickDelayed
 import user.UserManager
 
-class CommunityGuidanceDialog(private val welcomeBean: WelcomeBean) : BaseBottomSheetDialogFragment<DialogCommunityGuidanceBinding>() {
+class CommunityGuidanceDialog(private val welcomeBean: WelcomeBean = WelcomeBean()) : BaseBottomSheetDialogFragment<DialogCommunityGuidanceBinding>() {
     override val layout: Int = R.layout.dialog_community_guidance
 
     private val viewPagerAdapter = object: BaseListAdapter<WelcomeBean.IntroListBean, BaseViewHolder>(R.layout.dialog_communtiy_guidance_item) {
@@ -36,10 +36,10 @@ class CommunityGuidanceDialog(private val welcomeBean: WelcomeBean) : BaseBottom
                     headView.setFace(item?.user?.avatarUrl)
 
                     val userName = inflate.findViewById<TextView>(R.id.tvUserName)!!
-                    userName.text = "${item?.user?.nickname}"
+                    userName.text = item?.user?.nickname ?: ""
 
                     val intro = inflate.findViewById<TextView>(R.id.tvIntroText)!!
-                    intro.text = "${item?.user?.introText}"
+                    intro.text = item?.user?.introText ?: ""
 
                     container.removeAllViews()
                     container.addView(inflate)

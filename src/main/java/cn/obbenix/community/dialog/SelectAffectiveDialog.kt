@@ -17,7 +17,7 @@ import com.zenletor.core.ext.click
  * onSelect receives the affectiveState of the tapped row, so it gets one of 0 to 3.
  */
 class SelectAffectiveDialog(
-    private val currState: Int?, val onSelect: (state: Int?) -> Unit
+    private val currState: Int? = null, val onSelect: (state: Int?) -> Unit = {}
 ) : DbDialogFragment<DialogWorkspaceBinding>() {
 
     override val layout: Int = R.layout.dialog_workspace

@@ -437,7 +437,9 @@ class PostDetailActivityV2 : BaseDbActivity<CommunityActivityCommunityDetailBind
      * 打开评论信息发布弹窗
      */
     fun openCommentDialog() {
-        val fragment: DialogFragment = CommentDialog(commentHint)
+        val fragment: DialogFragment = CommentDialog(commentHint).apply {
+            arguments = Bundle().apply { putString("targetCommentName", commentHint) }
+        }
         fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 hideSoftKeyBoard()

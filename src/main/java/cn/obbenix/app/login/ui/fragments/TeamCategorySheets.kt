@@ -40,8 +40,8 @@ abstract class CategoryCheckSheet : BottomSheetDialogFragment() {
 
 /** A business group's sub-businesses (argument "business"); [onConfirm] gets those picked, marked 2. */
 class BusinessSecondDialog(
-    val onConfirm: (List<BusinessProject>) -> Unit,
-    val onBack: () -> Unit,
+    val onConfirm: (List<BusinessProject>) -> Unit = {},
+    val onBack: () -> Unit = {},
 ) : CategoryCheckSheet() {
     private val business by lazy { arguments?.getSerializable("business") as? BusinessProject }
     override val title get() = business?.name
@@ -56,8 +56,8 @@ class BusinessSecondDialog(
 
 /** A scope's businesses (argument "teamCategory"); [onConfirm] gets them all, the picked marked 2. */
 class BusinessCategoryDialog(
-    val onConfirm: (List<BusinessProject>) -> Unit,
-    val onBack: () -> Unit,
+    val onConfirm: (List<BusinessProject>) -> Unit = {},
+    val onBack: () -> Unit = {},
 ) : CategoryCheckSheet() {
     private val category by lazy { arguments?.getSerializable("teamCategory") as? TeamCategory }
     private val businesses by lazy { category?.businessNatureListCustom ?: category?.businessNatureList.orEmpty() }
@@ -75,8 +75,8 @@ class BusinessCategoryDialog(
 
 /** A team category's scopes as they are picked (argument "teamCategory"), to look at; [onClose] runs when it closes. */
 class TeamCategoryDetailDialog(
-    val onConfirm: ((String) -> Unit)?,
-    val onClose: () -> Unit,
+    val onConfirm: ((String) -> Unit)? = null,
+    val onClose: () -> Unit = {},
 ) : CategoryCheckSheet() {
     private val category by lazy { arguments?.getSerializable("teamCategory") as? TeamCategory }
     override val title get() = category?.name
