@@ -32,7 +32,7 @@ class TopicPostsActivity : BaseDbActivity<ActivityTopicCommunityBinding>() {
     val viewModel: CommunityHomeViewModel by viewModels()
 
     val postListFragment by lazy {
-         PostListFragment.newInstance(topicId, 0, 2, 20, null, topicName)
+         supportFragmentManager.findFragmentById(R.id.container) as? PostListFragment ?: PostListFragment.newInstance(topicId, 0, 2, 20, null, topicName)
     }
 
     fun handleEffect(effect: CommunityHomeEffect) {
@@ -77,9 +77,11 @@ class TopicPostsActivity : BaseDbActivity<ActivityTopicCommunityBinding>() {
                     it.withString("topicName", topicName)
                 }
             }
-            supportFragmentManager.beginTransaction()
-                .add(R.id.container, postListFragment)
-                .commit()
+            if (!postListFragment.isAdded) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.container, postListFragment)
+                    .commit()
+            }
 
             binding.backIv.click {
                 finish()
