@@ -3,6 +3,7 @@ package cn.obbenix.job_hunting
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
@@ -10,6 +11,7 @@ import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import host.AppHost
 import host.AppHost.waitFor
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,11 +62,18 @@ class TeamDetailsTest {
         StandInBackend.collection("sessions").add(mutableMapOf("token" to "t7", "userId" to 7L))
         UserManager.setToken("t7")
         UserManager.save(User(id = 7L))
+        // Only this recruiter, without the one another test of this class may have stored.
+        StandInBackend.collection("users").clear()
         StandInBackend.collection("users").add(mutableMapOf("id" to 9L, "personId" to 90L, "realName" to "张三", "sex" to "男", "age" to 40, "axzoPoints" to 88, "nativePlace" to "四川"))
         listOf("招木工", "招电工").forEach { StandInBackend.collection("recruits").add(mutableMapOf("personId" to 90L, "title" to it, "address" to "杭州")) }
         val activity = AppHost.start(Intent().setClassName("cn.obbenix.manager", "cn.obbenix.job_hunting.ui.BargainTeamDetailsActivity").putExtra("personId", 90L))
         waitFor { activity.rows().size == 2 }
         assertEquals(listOf("招木工", "招电工"), activity.rows())
         assertEquals("(2)", activity.findViewById<TextView>(R.id.tvTeamCount)!!.text.toString())
+        // The name is bound on the frame after the person loads.
+        waitFor { activity.findViewById<TextView>(R.id.tvName)!!.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("张三", activity.findViewById<TextView>(R.id.tvRealName)!!.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tvEmpty)!!.visibility)
     }
 }

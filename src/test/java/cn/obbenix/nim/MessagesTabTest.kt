@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Signed in, the home screen's messages tab lists the IM conversations; one is pinned, one deleted. */
+/** Signed in, the home screen's messages tab lists the IM conversations; two are pinned, one deleted. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
 
@@ -74,9 +74,13 @@ class MessagesTabTest {
         longPress(list, "alice", 0)
         waitFor { rows(list).firstOrNull() == "alice+" }
         assertEquals(listOf("alice+", "carol", "bob"), rows(list))
+        // Pinned chats keep the order of the newest first, as when the tab loads.
+        longPress(list, "bob", 0)
+        waitFor { rows(list).firstOrNull() == "bob+" }
+        assertEquals(listOf("bob+", "alice+", "carol"), rows(list))
         longPress(list, "carol", 1)
         waitFor { list.childCount == 2 }
-        assertEquals(listOf("alice+", "bob"), rows(list))
+        assertEquals(listOf("bob+", "alice+"), rows(list))
     }
 
     @Test
