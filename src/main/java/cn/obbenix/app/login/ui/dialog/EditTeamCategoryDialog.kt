@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -181,14 +182,7 @@ class EditTeamCategoryDialog(
                             businessAdapter.notifyItemChanged(position)
                         },
                         onBack = {
-                            val category = selectedCategory
-                            host?.supportFragmentManager?.beginTransaction()
-                                ?.add(TeamCategoryDetailDialog(null) {
-
-                                }.apply {
-                                    arguments = bundleOf("teamCategory" to category)
-                                }, TeamCategoryDetailDialog::class.java.simpleName)
-                                ?.commit()
+                            host?.let { showTeamCategoryDetail(selectedCategory, it.supportFragmentManager) }
                         }
                     ).apply {
                         arguments = bundleOf("business" to item)
@@ -511,13 +505,13 @@ class EditTeamCategoryDialog(
     /**
      * 展示团队专业详情
      */
-    private fun showTeamCategoryDetail(teamCategory: TeamCategory?) {
+    private fun showTeamCategoryDetail(teamCategory: TeamCategory?, manager: FragmentManager = childFragmentManager) {
         TeamCategoryDetailDialog(null) {
 
         }.apply {
             arguments = bundleOf("teamCategory" to teamCategory)
         }.also {
-            childFragmentManager.beginTransaction()
+            manager.beginTransaction()
                 .add(it, TeamCategoryDetailDialog::class.java.simpleName)
                 .commit()
         }
