@@ -47,21 +47,10 @@ internal class LetterItemDecoration(
             return
         }
 
-        val word = letters[position].letter()
-        when (position) {
-            0 -> outRect.apply {
-                if (word.isNotEmpty()) {
-                    set(0, headerHeight.toInt(), 0, 0)
-                }
-            }
-            else -> outRect.apply {
-                // Empty letters never start a group; keep this test in step with onDraw.
-                if (word.isNotEmpty() && word != letters[position - 1].letter()) {
-                    set(0, headerHeight.toInt(), 0, 0)
-                } else {
-                    set(0, 0, 0, 0)
-                }
-            }
+        if (startsGroup(position)) {
+            outRect.set(0, headerHeight.toInt(), 0, 0)
+        } else {
+            outRect.set(0, 0, 0, 0)
         }
     }
 
@@ -79,22 +68,16 @@ internal class LetterItemDecoration(
                 continue
             }
 
-            when (position) {
-                0 -> {
-                    if (letters[position].letter().isNotEmpty()) {
-                        drawLetterHeader(canvas, left, right, child, position)
-                    }
-                }
-                else -> {
-                    val word = letters[position].letter()
-                    // Same condition as getItemOffsets, so text is only drawn into space that was
-                    // reserved.
-                    if (word.isNotEmpty() && word != letters[position - 1].letter()) {
-                        drawLetterHeader(canvas, left, right, child, position)
-                    }
-                }
+            if (startsGroup(position)) {
+                drawLetterHeader(canvas, left, right, child, position)
             }
         }
+    }
+
+    /** A non-empty letter that differs from the one before starts a group and gets a header. */
+    private fun startsGroup(position: Int): Boolean {
+        val word = letters[position].letter()
+        return word.isNotEmpty() && (position == 0 || word != letters[position - 1].letter())
     }
 
 
