@@ -88,12 +88,12 @@ class NetworkHelper private constructor(builder: Builder) {
      * 根据apiService 生成相应的接口代理对象，并且缓存接口对象
      */
     fun <T> create(clz: Class<T>): T {
-        val simpleName = "$baseUrl#${clz.name}"
-        if (!cacheMap.containsKey(simpleName)) {
+        val key = "$baseUrl#${clz.name}"
+        if (!cacheMap.containsKey(key)) {
             val result = createRetrofit().create(clz)
-            cacheMap[simpleName] = result as Any
+            cacheMap[key] = result as Any
         }
-        return cacheMap[simpleName] as T
+        return cacheMap[key] as T
     }
 
     /**
