@@ -24,7 +24,7 @@ object NumberInputHelper {
                 return@doAfterTextChanged
             }
             last = text
-            editText.error = if (value != null && value < min) "不能小于" + BigDecimal(min).stripTrailingZeros().toPlainString() else null
+            editText.error = if (value != null && value < min) "不能小于" + BigDecimal.valueOf(min).stripTrailingZeros().toPlainString() else null
             if (editText.error == null) onChange()
             handler?.invoke()
         }
