@@ -228,7 +228,7 @@ object NimMessageRepository {
     private fun loadHistoryMessages(
         anchor: IMMessage?, unReadSize: Int, asc: Boolean
     ): List<IMMessage> {
-        // This is a blocking query for pages of 5 messages, older than the anchor. The last
+        // This is a blocking query for pages of 5 messages, older than the anchor. The oldest
         // element of each page becomes the anchor for the next call.
         val msgs = NIMClient.getService(MsgService::class.java)
             .queryMessageListExBlock(anchor, QueryDirectionEnum.QUERY_OLD, 5, asc)
@@ -236,10 +236,10 @@ object NimMessageRepository {
         if (msgs.isNullOrEmpty()) {
             return emptyList()
         }
-        // The size check compares only this page with unReadSize. For example, an unReadSize of 3
+        // The size check compares this page with unReadSize, the count still needed. For example, an unReadSize of 3
         // returns the first page of up to 5 messages without recursing.
         if (msgs.size >= unReadSize) return msgs
-        msgs.addAll(loadHistoryMessages(msgs.last(), unReadSize, asc))
+        msgs.addAll(loadHistoryMessages(if (asc) msgs.first() else msgs.last(), unReadSize - msgs.size, asc))
         return msgs
     }
 
@@ -461,14 +461,14 @@ object NimMessageRepository {
             // For descending order the anchor message is put first, so it stays at the newest end
             // of the list. The callback builds a fresh list, so the anchor is never taken from the
             // SDK result.
-            if (!asc && !messages.contains(message)) {
-                messages.add(message!!)
+            if (!asc && message != null && !messages.contains(message)) {
+                messages.add(message)
             }
             messages.addAll(result ?: emptyList())
             // For ascending order the anchor is appended last, at the newest end. It is skipped
             // when the SDK result already holds it, so it never appears twice.
-            if (asc && !messages.contains(message)) {
-                messages.add(message!!)
+            if (asc && message != null && !messages.contains(message)) {
+                messages.add(message)
             }
             continuation.resume(messages)
         }
