@@ -74,16 +74,15 @@ object ShanYanUtils {
         }
     }
 
-    private suspend fun withMainContext() = withContext(Dispatchers.Main) {
-        // 切到主线程执行 SDK 操作
-    }
+    // 切到主线程执行 SDK 操作
+    private suspend fun <T> withMainContext(block: suspend () -> T): T = withContext(Dispatchers.Main) { block() }
 
     /**
      * Returns the string the SDK passes with one-key-login code 1000. Any other outcome throws,
      * mostly as ServiceException.
      */
     suspend fun quickLogin(context: Context, dialogHeight: Int): String {
-        return withContext(Dispatchers.Main) { startLoginAuth(context, buildAuthConfig(context, dialogHeight)) }
+        return withMainContext { startLoginAuth(context, buildAuthConfig(context, dialogHeight)) }
     }
 
     private fun buildAuthConfig(context: Context, dialogHeight: Int): ShanYanUIConfig {
@@ -366,10 +365,8 @@ object ShanYanUtils {
     }
 
     suspend fun fetchPhoneInfo(activity: FragmentActivity): String {
-        withMainContext()
-
         // Suspends until the SDK calls back. Cancelling the caller is the only other way out.
-        return withContext(Dispatchers.Main) { suspendCancellableCoroutine { continuation ->
+        return withMainContext { suspendCancellableCoroutine { continuation ->
             val called = AtomicBoolean(false)
 
             OneKeyLoginManager.getInstance().getPhoneInfo(PhoneInfoCallback(called, continuation))
@@ -377,8 +374,6 @@ object ShanYanUtils {
     }
 
     private suspend fun startLoginAuth(context: Context, shanYanUIConfig: ShanYanUIConfig): String {
-        withMainContext()
-
         return suspendCancellableCoroutine { continuation ->
             val called = AtomicBoolean(false)
 
