@@ -62,7 +62,7 @@ object StandInBackend {
         LbsRoutes.register()
         AssistantRoutes.register()
         ManagerRoutes.register()
-        LorbeFenRoutes.register()
+        RemoteAssistRoutes.register()
         DebugRoutes.register()
     }
 

@@ -33,7 +33,7 @@ class RouterMap__TheRouter__913784785 : IRouterMapAPT {
          * empty and every params object is {}.
          */
         const val ROUTERMAP0: String =
-            "[{\"path\":\"/nim/urge/reminder\",\"className\":\"cn.obbenix.nim.ui.urge.UrgeReminderActivity\",\"action\":\"\",\"description\":\"催办提醒\",\"params\":{}},{\"path\":\"/nim/chat/team/create\",\"className\":\"cn.obbenix.nim.ui.team.CreateTeamActivity\",\"action\":\"\",\"description\":\"创建群\",\"params\":{}},{\"path\":\"/nim/chat/team/members\",\"className\":\"cn.obbenix.nim.ui.team.ChatTeamMembersActivity\",\"action\":\"\",\"description\":\"群成员列表\",\"params\":{}},{\"path\":\"/nim/chat/setting\",\"className\":\"cn.obbenix.nim.ui.setting.ChatSettingActivity\",\"action\":\"\",\"description\":\"聊天设置\",\"params\":{}},{\"path\":\"/nim/chat/chatRecord\",\"className\":\"cn.obbenix.nim.ui.setting.ChatRecordActivity\",\"action\":\"\",\"description\":\"聊天记录\",\"params\":{}},{\"path\":\"/nim/lorbeFen/home\",\"className\":\"cn.obbenix.nim.ui.lorbefen.LorbeFenCallActivity\",\"action\":\"\",\"description\":\"远程协助首页\",\"params\":{}},{\"path\":\"/nim/lorbeFen/mediaProjectionProbe\",\"className\":\"cn.obbenix.nim.ui.lorbefen.LorbeFenScreenSharePermissionActivity\",\"action\":\"\",\"description\":\"MediaProjection 原生验证\",\"params\":{}},{\"path\":\"/nim/ChatRoomActivity\",\"className\":\"cn.obbenix.nim.ui.ChatRoomActivity\",\"action\":\"\",\"description\":\"聊天页面\",\"params\":{}}]"
+            "[{\"path\":\"/nim/urge/reminder\",\"className\":\"cn.obbenix.nim.ui.urge.UrgeReminderActivity\",\"action\":\"\",\"description\":\"催办提醒\",\"params\":{}},{\"path\":\"/nim/chat/team/create\",\"className\":\"cn.obbenix.nim.ui.team.CreateTeamActivity\",\"action\":\"\",\"description\":\"创建群\",\"params\":{}},{\"path\":\"/nim/chat/team/members\",\"className\":\"cn.obbenix.nim.ui.team.ChatTeamMembersActivity\",\"action\":\"\",\"description\":\"群成员列表\",\"params\":{}},{\"path\":\"/nim/chat/setting\",\"className\":\"cn.obbenix.nim.ui.setting.ChatSettingActivity\",\"action\":\"\",\"description\":\"聊天设置\",\"params\":{}},{\"path\":\"/nim/chat/chatRecord\",\"className\":\"cn.obbenix.nim.ui.setting.ChatRecordActivity\",\"action\":\"\",\"description\":\"聊天记录\",\"params\":{}},{\"path\":\"/nim/lorbeFen/home\",\"className\":\"cn.obbenix.nim.ui.remoteassist.RemoteAssistCallActivity\",\"action\":\"\",\"description\":\"远程协助首页\",\"params\":{}},{\"path\":\"/nim/lorbeFen/mediaProjectionProbe\",\"className\":\"cn.obbenix.nim.ui.remoteassist.RemoteAssistScreenSharePermissionActivity\",\"action\":\"\",\"description\":\"MediaProjection 原生验证\",\"params\":{}},{\"path\":\"/nim/ChatRoomActivity\",\"className\":\"cn.obbenix.nim.ui.ChatRoomActivity\",\"action\":\"\",\"description\":\"聊天页面\",\"params\":{}}]"
 
         @JvmStatic
         fun addRoute() {
@@ -43,11 +43,11 @@ class RouterMap__TheRouter__913784785 : IRouterMapAPT {
             addRouteItem(RouteItem("/nim/chat/team/members", "cn.obbenix.nim.ui.team.ChatTeamMembersActivity", "", "群成员列表"))
             addRouteItem(RouteItem("/nim/chat/setting", "cn.obbenix.nim.ui.setting.ChatSettingActivity", "", "聊天设置"))
             addRouteItem(RouteItem("/nim/chat/chatRecord", "cn.obbenix.nim.ui.setting.ChatRecordActivity", "", "聊天记录"))
-            addRouteItem(RouteItem("/nim/lorbeFen/home", "cn.obbenix.nim.ui.lorbefen.LorbeFenCallActivity", "", "远程协助首页"))
+            addRouteItem(RouteItem("/nim/lorbeFen/home", "cn.obbenix.nim.ui.remoteassist.RemoteAssistCallActivity", "", "远程协助首页"))
             // Split over two lines only for length; it is one RouteItem like the rest, and the
             // description keeps its inner space.
             addRouteItem(RouteItem("/nim/lorbeFen/mediaProjectionProbe",
-                "cn.obbenix.nim.ui.lorbefen.LorbeFenScreenSharePermissionActivity", "", "MediaProjection 原生验证"))
+                "cn.obbenix.nim.ui.remoteassist.RemoteAssistScreenSharePermissionActivity", "", "MediaProjection 原生验证"))
             addRouteItem(RouteItem("/nim/ChatRoomActivity", "cn.obbenix.nim.ui.ChatRoomActivity", "", "聊天页面"))
         }
     }

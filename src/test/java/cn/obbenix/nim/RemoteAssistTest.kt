@@ -9,12 +9,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
-import backend.LorbeFenRoutes
+import backend.RemoteAssistRoutes
 import backend.StandInBackend
-import cn.obbenix.nim.sdk.lorbefen.LorbeFenSession
-import cn.obbenix.nim.ui.lorbefen.LorbeFenCallActivity
-import cn.obbenix.nim.ui.lorbefen.LorbeFenScreenSharePermissionActivity
-import cn.obbenix.nim.ui.lorbefen.LorbeFenSessionActivity
+import cn.obbenix.nim.sdk.remoteassist.RemoteAssistSession
+import cn.obbenix.nim.ui.remoteassist.RemoteAssistCallActivity
+import cn.obbenix.nim.ui.remoteassist.RemoteAssistScreenSharePermissionActivity
+import cn.obbenix.nim.ui.remoteassist.RemoteAssistSessionActivity
 import cn.obbenix.services.ServiceLocator
 import com.netease.lava.nertc.sdk.NERtcEx
 import com.netease.nimlib.sdk.NIMClient
@@ -69,23 +69,23 @@ class RemoteAssistTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(LocalSignalling.inbox("9_cmp").last() is InviteAckEvent)
-        val ask = Robolectric.buildActivity(LorbeFenScreenSharePermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val ask = Robolectric.buildActivity(RemoteAssistScreenSharePermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val capture = (app.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager).createScreenCaptureIntent()
         assertEquals(capture.component, shadowOf(ask).nextStartedActivityForResult.intent.component)
         shadowOf(app).clearNextStartedActivities()
         // The caller hangs up: the page asking goes.
         LocalSignalling.actAs("9_cmp") { close((LocalSignalling.inbox("9_cmp").last() as InviteAckEvent).channelBaseInfo.channelId, true, "hangup") }
         waitFor { ask.isFinishing }
-        assertNull(LorbeFenSession.currentSession())
+        assertNull(RemoteAssistSession.currentSession())
 
         // The caller's side: the tools entry finds the person by phone number and calls.
         StandInBackend.collection("users").add(mutableMapOf("id" to 9L, "personId" to 9L, "realName" to "李工", "phoneNumber" to "13800000009"))
         ServiceLocator.getInstance().open("/nim/lorbeFen/home", main)
-        val home = AppHost.follow(main, Duration.ofMillis(300)) as LorbeFenCallActivity
+        val home = AppHost.follow(main, Duration.ofMillis(300)) as RemoteAssistCallActivity
         home.requireViewById<EditText>(R.id.etSearchValue).setText("13800000009")
         home.requireViewById<View>(R.id.btnPrimary).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        val page = AppHost.follow(home, Duration.ofMillis(300)) as LorbeFenSessionActivity
+        val page = AppHost.follow(home, Duration.ofMillis(300)) as RemoteAssistSessionActivity
         val binding = page.getBinding()!!
         assertEquals("李工", binding.tvName.text.toString())
         // The other side accepts, joins the room and shares its screen.
@@ -104,8 +104,8 @@ class RemoteAssistTest {
         binding.btnHangup.performClick()
         assertTrue(page.isFinishing)
         assertTrue(LocalSignalling.inbox("9_cmp").last() is ChannelCloseEvent)
-        assertNull(LorbeFenSession.currentSession())
-        waitFor { StandInBackend.collection(LorbeFenRoutes.SESSIONS).single()["endType"] != null }
-        assertEquals("1", StandInBackend.collection(LorbeFenRoutes.SESSIONS).single()["endType"])
+        assertNull(RemoteAssistSession.currentSession())
+        waitFor { StandInBackend.collection(RemoteAssistRoutes.SESSIONS).single()["endType"] != null }
+        assertEquals("1", StandInBackend.collection(RemoteAssistRoutes.SESSIONS).single()["endType"])
     }
 }

@@ -53,8 +53,8 @@ import cn.obbenix.nim.databinding.LayoutItemRecentContactBindingImpl;
 import cn.obbenix.nim.databinding.LayoutItemUrgeHeaderBindingImpl;
 import cn.obbenix.nim.databinding.LayoutItemUrgeReminderBindingImpl;
 import cn.obbenix.nim.databinding.NimActivityCreateTeamBindingImpl;
-import cn.obbenix.nim.databinding.NimActivityLorbeFenCallingBindingImpl;
-import cn.obbenix.nim.databinding.NimActivityLorbeFenSessionBindingImpl;
+import cn.obbenix.nim.databinding.NimActivityRemoteAssistCallingBindingImpl;
+import cn.obbenix.nim.databinding.NimActivityRemoteAssistSessionBindingImpl;
 import cn.obbenix.nim.databinding.NimActivityWelcomeBindingImpl;
 import cn.obbenix.nim.databinding.NimDialogComplaintBindingImpl;
 import cn.obbenix.nim.databinding.NimDialogCreateTeamChoiceBindingImpl;
@@ -62,7 +62,7 @@ import cn.obbenix.nim.databinding.NimDialogDownloadFileBindingImpl;
 import cn.obbenix.nim.databinding.NimDialogMessageAitBindingImpl;
 import cn.obbenix.nim.databinding.NimDialogMessageForwardBindingImpl;
 import cn.obbenix.nim.databinding.NimDialogMessageForwardConfirmBindingImpl;
-import cn.obbenix.nim.databinding.NimDialogLorbeFenSelectorBindingImpl;
+import cn.obbenix.nim.databinding.NimDialogRemoteAssistSelectorBindingImpl;
 import cn.obbenix.nim.databinding.NimDialogTeamCreateExistBindingImpl;
 import cn.obbenix.nim.databinding.NimDialogTeamMemberDelBindingImpl;
 import cn.obbenix.nim.databinding.NimFragmentRecentContactListBindingImpl;
@@ -80,7 +80,7 @@ import cn.obbenix.nim.databinding.NimItemMembersBindingImpl;
 import cn.obbenix.nim.databinding.NimItemMessageAitBindingImpl;
 import cn.obbenix.nim.databinding.NimItemMessageForwardBindingImpl;
 import cn.obbenix.nim.databinding.NimItemPersonalAreaBindingImpl;
-import cn.obbenix.nim.databinding.NimItemLorbeFenSelectorBindingImpl;
+import cn.obbenix.nim.databinding.NimItemRemoteAssistSelectorBindingImpl;
 import cn.obbenix.nim.databinding.NimItemSettingMemberBindingImpl;
 import cn.obbenix.nim.databinding.NimItemSettingSubSwitchBindingImpl;
 import cn.obbenix.nim.databinding.NimItemSwitchEntBindingImpl;
@@ -681,13 +681,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NIMACTIVITYREMOTEASSISTCALLING: {
           if ("layout/nim_activity_remote_assist_calling_0".equals(tag)) {
-            return new NimActivityLorbeFenCallingBindingImpl(component, view);
+            return new NimActivityRemoteAssistCallingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nim_activity_remote_assist_calling is invalid. Received: " + tag);
         }
         case  LAYOUT_NIMACTIVITYREMOTEASSISTSESSION: {
           if ("layout/nim_activity_remote_assist_session_0".equals(tag)) {
-            return new NimActivityLorbeFenSessionBindingImpl(component, view);
+            return new NimActivityRemoteAssistSessionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nim_activity_remote_assist_session is invalid. Received: " + tag);
         }
@@ -735,7 +735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NIMDIALOGREMOTEASSISTSELECTOR: {
           if ("layout/nim_dialog_remote_assist_selector_0".equals(tag)) {
-            return new NimDialogLorbeFenSelectorBindingImpl(component, view);
+            return new NimDialogRemoteAssistSelectorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nim_dialog_remote_assist_selector is invalid. Received: " + tag);
         }
@@ -843,7 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NIMITEMREMOTEASSISTSELECTOR: {
           if ("layout/nim_item_remote_assist_selector_0".equals(tag)) {
-            return new NimItemLorbeFenSelectorBindingImpl(component, view);
+            return new NimItemRemoteAssistSelectorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nim_item_remote_assist_selector is invalid. Received: " + tag);
         }

@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NIMACTIVITYREMOTEASSISTSESSION: {
           if ("layout/nim_activity_remote_assist_session_0".equals(tag)) {
-            return new NimActivityLorbeFenSessionBindingImpl(component, view);
+            return new NimActivityRemoteAssistSessionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nim_activity_remote_assist_session is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import app.nim.ImRepository
 import cn.obbenix.base.pojo.get
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.nim.sdk.NimSdkGate
-import cn.obbenix.nim.sdk.lorbefen.LorbeFenSession
+import cn.obbenix.nim.sdk.remoteassist.RemoteAssistSession
 import cn.obbenix.nim.sdk.notification.NotificationDispatcher
 import cn.obbenix.nim.sdk.notification.UrgeReminder
 import cn.obbenix.nim.sdk.notification.UrgeReminderManager
@@ -47,7 +47,7 @@ class NimComponentInitServiceImpl : NImComponentInitService {
         // A message in, a chat read or deleted, or a sign-in's sync changes the unread count: the home screen counts its messages badge again.
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact({ LiveEventBus.get<String>("RefreshMainUnread").post("im") }, true)
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted({ LiveEventBus.get<String>("RefreshMainUnread").post("im") }, true)
-        LorbeFenSession.init(context)
+        RemoteAssistSession.init(context)
     }
 
     /** On the home screen after sign-in: one card summing up the urges still open, if any. */
