@@ -21,11 +21,11 @@ class RouterMap__TheRouter__2117673967 : IRouterMapAPT {
         const val COUNT: Int = 1
 
         const val ROUTERMAP0: String =
-            "[{\"path\":\"/welmeTra/WelmeTraActivity\",\"className\":\"cn.obbenix.smart_robot.ui.WelmeTraActivity\",\"action\":\"\",\"description\":\"智能助手\",\"params\":{}}]"
+            "[{\"path\":\"/welmeTra/WelmeTraActivity\",\"className\":\"cn.obbenix.smart_robot.ui.SmartRobotActivity\",\"action\":\"\",\"description\":\"智能助手\",\"params\":{}}]"
 
         @JvmStatic
         fun addRoute() {
-            addRouteItem(RouteItem("/welmeTra/WelmeTraActivity", "cn.obbenix.smart_robot.ui.WelmeTraActivity", "", "智能助手"))
+            addRouteItem(RouteItem("/welmeTra/WelmeTraActivity", "cn.obbenix.smart_robot.ui.SmartRobotActivity", "", "智能助手"))
         }
     }
 }

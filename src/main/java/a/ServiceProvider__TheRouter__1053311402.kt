@@ -13,7 +13,7 @@ import cn.obbenix.common.providerservices.DingRepositoryProvider
 import cn.obbenix.common.providerservices.DownloadServiceProvider
 import cn.obbenix.common.providerservices.NativeBridgeApiProvider
 import cn.obbenix.common.providerservices.RenderState
-import cn.obbenix.common.providerservices.WelmeTraConversationPage
+import cn.obbenix.common.providerservices.SmartRobotConversationPage
 import cn.obbenix.common.providerservices.UrgeReminder
 import cn.obbenix.common_services.ApkManagerService
 import cn.obbenix.common_services.AxzPermissionCheckerService
@@ -65,7 +65,7 @@ class ServiceProvider__TheRouter__1053311402 : Interceptor {
             // of erasure, a create() result of the wrong type fails only where the caller uses it
             // as T.
             ApkManagerService::class.java == clazz && params.isEmpty() -> AiStreamRepository.create() as T
-            AxzPermissionCheckerService::class.java == clazz && params.isEmpty() -> WelmeTraConversationPage.create() as T
+            AxzPermissionCheckerService::class.java == clazz && params.isEmpty() -> SmartRobotConversationPage.create() as T
             CommRepositoryService::class.java == clazz && params.isEmpty() -> AddressBookSearchIntent.create() as T
             CommonComponentInitService::class.java == clazz && params.isEmpty() -> UrgeReminder.create() as T
             DingRepositoryService::class.java == clazz && params.isEmpty() -> DingRepositoryProvider.create() as T

@@ -2,8 +2,8 @@ package a
 
 import android.content.Context
 import androidx.annotation.Keep
-import cn.obbenix.smart_robot.providerservices.WelmeTraInitServiceFactory
-import cn.obbenix.smart_robot_services.WelmeTraInitService
+import cn.obbenix.smart_robot.providerservices.SmartRobotInitServiceFactory
+import cn.obbenix.smart_robot_services.SmartRobotInitService
 import com.therouter.inject.Interceptor
 import com.therouter.flow.Digraph
 
@@ -29,14 +29,14 @@ class ServiceProvider__TheRouter__2117673967 : Interceptor {
     }
 
     /**
-     * Only WelmeTraInitService with no params yields an instance. The erased cast cannot reject
+     * Only SmartRobotInitService with no params yields an instance. The erased cast cannot reject
      * a mismatched T, so errors show up at the caller.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
-        if (clazz == WelmeTraInitService::class.java) {
+        if (clazz == SmartRobotInitService::class.java) {
             if (params.isEmpty()) {
-                return WelmeTraInitServiceFactory.create() as? T
+                return SmartRobotInitServiceFactory.create() as? T
             }
         }
         return null

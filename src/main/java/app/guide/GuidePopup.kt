@@ -10,7 +10,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import cn.obbenix.base.BaseApp
-import cn.obbenix.smart_robot.databinding.WelmeTraUpgradeGuidePopupBinding
+import cn.obbenix.smart_robot.databinding.SmartRobotUpgradeGuidePopupBinding
 import com.growingio.android.sdk.autotrack.inject.WindowShowInjector
 import util.DensityUtils.toPx
 import util.setDebouncedClick
@@ -58,7 +58,7 @@ class GuidePopup private constructor(
             if (!anchorView.isAttachedToWindow) return null
 
             // 1. 加载浮层布局
-            val binding = WelmeTraUpgradeGuidePopupBinding
+            val binding = SmartRobotUpgradeGuidePopupBinding
                 .inflate(LayoutInflater.from(activity))
 
             // 测量布局

@@ -2,8 +2,8 @@ package chat.message
 
 import androidx.appcompat.content.res.AppCompatResources
 import cn.obbenix.smart_robot.R
-import cn.obbenix.smart_robot.databinding.WelmeTraItemNavSectionBinding
-import cn.obbenix.smart_robot.pojo.WelmeTraRecommendNavSection
+import cn.obbenix.smart_robot.databinding.SmartRobotItemNavSectionBinding
+import cn.obbenix.smart_robot.pojo.SmartRobotRecommendNavSection
 import com.zenletor.core.ext.throttleClicks
 import utils.loadUrl
 import com.xwray.groupie.Item
@@ -12,9 +12,9 @@ import com.xwray.groupie.databinding.BindableItem
 /**
  * 首页导航部分展示的模组，点击事件交给回调
  */
-class NavSectionItem (val section: WelmeTraRecommendNavSection, val onClick: (WelmeTraRecommendNavSection) -> Unit) : BindableItem<WelmeTraItemNavSectionBinding>() {
+class NavSectionItem (val section: SmartRobotRecommendNavSection, val onClick: (SmartRobotRecommendNavSection) -> Unit) : BindableItem<SmartRobotItemNavSectionBinding>() {
 
-    override fun bind(viewBinding: WelmeTraItemNavSectionBinding, position: Int) {
+    override fun bind(viewBinding: SmartRobotItemNavSectionBinding, position: Int) {
         viewBinding.name.text = section.name
         viewBinding.question.text = section.question
 

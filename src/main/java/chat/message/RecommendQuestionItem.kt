@@ -1,21 +1,21 @@
 package chat.message
 
 import cn.obbenix.smart_robot.R
-import cn.obbenix.smart_robot.databinding.WelmeTraItemHomeRecommendBinding
+import cn.obbenix.smart_robot.databinding.SmartRobotItemHomeRecommendBinding
 import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem
 
 /**
  * 展示推荐问题，点击后回调该问题
  */
-class RecommendQuestionItem(val question: String, val onClick: (String) -> Unit) : BindableItem<WelmeTraItemHomeRecommendBinding>() {
+class RecommendQuestionItem(val question: String, val onClick: (String) -> Unit) : BindableItem<SmartRobotItemHomeRecommendBinding>() {
 
 
     /**
      * Both the row and its click use this item's own question, so the callback gets the text as
      * shown.
      */
-    override fun bind(viewBinding: WelmeTraItemHomeRecommendBinding, position: Int) {
+    override fun bind(viewBinding: SmartRobotItemHomeRecommendBinding, position: Int) {
         viewBinding.question.text = question
         viewBinding.root.setOnClickListener {
             onClick.invoke(question)

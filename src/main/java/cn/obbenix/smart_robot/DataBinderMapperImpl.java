@@ -8,9 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.obbenix.smart_robot.databinding.ActivityWelmeTraBindingImpl;
+import cn.obbenix.smart_robot.databinding.ActivitySmartRobotBindingImpl;
 import cn.obbenix.smart_robot.databinding.DialogBottomSpeakBindingImpl;
-import cn.obbenix.smart_robot.databinding.DialogWelmeTraFeedbackBindingImpl;
+import cn.obbenix.smart_robot.databinding.DialogSmartRobotFeedbackBindingImpl;
 import cn.obbenix.smart_robot.databinding.ItemBottomFooterBindingImpl;
 import cn.obbenix.smart_robot.databinding.ItemCardRouteBindingImpl;
 import cn.obbenix.smart_robot.databinding.ItemMsgBodyCardBindingImpl;
@@ -26,10 +26,10 @@ import cn.obbenix.smart_robot.databinding.RobotItemReferenceBindingImpl;
 import cn.obbenix.smart_robot.databinding.RobotItemReferenceContentBindingImpl;
 import cn.obbenix.smart_robot.databinding.RobotPrivacyAgreementDialogBindingImpl;
 import cn.obbenix.smart_robot.databinding.RobotReferenceDialogBindingImpl;
-import cn.obbenix.smart_robot.databinding.WelmeTraItemHomeRecommendBindingImpl;
-import cn.obbenix.smart_robot.databinding.WelmeTraItemNavSectionBindingImpl;
-import cn.obbenix.smart_robot.databinding.WelmeTraLayoutPopBindingImpl;
-import cn.obbenix.smart_robot.databinding.WelmeTraUpgradeGuidePopupBindingImpl;
+import cn.obbenix.smart_robot.databinding.SmartRobotItemHomeRecommendBindingImpl;
+import cn.obbenix.smart_robot.databinding.SmartRobotItemNavSectionBindingImpl;
+import cn.obbenix.smart_robot.databinding.SmartRobotLayoutPopBindingImpl;
+import cn.obbenix.smart_robot.databinding.SmartRobotUpgradeGuidePopupBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // means a non-String or null tag never matches. On a mismatch,
                     // IllegalArgumentException reports the layout name and the tag received.
                     if ("layout/activity_smart_robot_0".equals(tag)) {
-                        return new ActivityWelmeTraBindingImpl(component, view);
+                        return new ActivitySmartRobotBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_smart_robot is invalid. Received: " + tag);
                 }
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGSMARTROBOTFEEDBACK: {
                     if ("layout/dialog_smart_robot_feedback_0".equals(tag)) {
-                        return new DialogWelmeTraFeedbackBindingImpl(component, view);
+                        return new DialogSmartRobotFeedbackBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_smart_robot_feedback is invalid. Received: " + tag);
                 }
@@ -253,25 +253,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SMARTROBOTITEMHOMERECOMMEND: {
                     if ("layout/smart_robot_item_home_recommend_0".equals(tag)) {
-                        return new WelmeTraItemHomeRecommendBindingImpl(component, view);
+                        return new SmartRobotItemHomeRecommendBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for smart_robot_item_home_recommend is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SMARTROBOTITEMNAVSECTION: {
                     if ("layout/smart_robot_item_nav_section_0".equals(tag)) {
-                        return new WelmeTraItemNavSectionBindingImpl(component, view);
+                        return new SmartRobotItemNavSectionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for smart_robot_item_nav_section is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SMARTROBOTLAYOUTPOP: {
                     if ("layout/smart_robot_layout_pop_0".equals(tag)) {
-                        return new WelmeTraLayoutPopBindingImpl(component, view);
+                        return new SmartRobotLayoutPopBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for smart_robot_layout_pop is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SMARTROBOTUPGRADEGUIDEPOPUP: {
                     if ("layout/smart_robot_upgrade_guide_popup_0".equals(tag)) {
-                        return new WelmeTraUpgradeGuidePopupBindingImpl(component, view);
+                        return new SmartRobotUpgradeGuidePopupBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for smart_robot_upgrade_guide_popup is invalid. Received: " + tag);
                 }

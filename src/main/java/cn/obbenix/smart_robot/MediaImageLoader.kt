@@ -145,7 +145,7 @@ internal class MediaImageLoader(
             return null
         }
         Log.d(
-            "WelmeTraMedia",
+            "SmartRobotMedia",
             "媒体类型解析 url=$url, source=${source.javaClass.simpleName}"
         )
         val key = MediaRequestKey(
@@ -154,11 +154,11 @@ internal class MediaImageLoader(
             height = height.coerceAtLeast(1),
         )
         getMemoryCachedDrawable(context = context, key = key)?.let {
-            Log.d("WelmeTraMedia", "命中内存缓存 url=$url")
+            Log.d("SmartRobotMedia", "命中内存缓存 url=$url")
             return it
         }
         loadLocalVideoCover(context = context, key = key)?.let { drawable ->
-            Log.d("WelmeTraMedia", "命中视频封面文件 url=$url")
+            Log.d("SmartRobotMedia", "命中视频封面文件 url=$url")
             // Only drawables that expose a ConstantState are cached. Others are still returned,
             // but they are decoded again next time.
             drawable.constantState?.let { state ->
@@ -195,7 +195,7 @@ internal class MediaImageLoader(
         // A null width falls back to the screen width minus two 12dp side paddings.
         val size = VideoCoverSizer.computeSize(width ?: getItemWidth(appContext))
         Log.d(
-            "WelmeTraMedia",
+            "SmartRobotMedia",
             "收到媒体请求 url=$url, size=${size.width}x${size.height}"
         )
         scope.launch {
@@ -209,7 +209,7 @@ internal class MediaImageLoader(
             // callback is invoked.
             withContext(Dispatchers.Main.immediate) {
                 if (drawable != null) {
-                    Log.d("WelmeTraMedia", "媒体请求成功 url=$url, drawable=${drawable.javaClass.simpleName}")
+                    Log.d("SmartRobotMedia", "媒体请求成功 url=$url, drawable=${drawable.javaClass.simpleName}")
                     callback?.onSuccess(drawable)
                 } else {
                     callback?.onFailure()
@@ -264,7 +264,7 @@ internal class MediaImageLoader(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Log.w("WelmeTraMedia", "媒体解码失败 source=${key.source}", e)
+                    Log.w("SmartRobotMedia", "媒体解码失败 source=${key.source}", e)
                     null
                 }
                 synchronized(lock) {
@@ -294,13 +294,13 @@ internal class MediaImageLoader(
         }
         val path = videoFrameExtractor.getCoverPath(context, key.source.url)
         if (path == null) {
-            Log.d("WelmeTraMedia", "未命中视频封面文件 url=${key.source.url}")
+            Log.d("SmartRobotMedia", "未命中视频封面文件 url=${key.source.url}")
             return null
         }
         return runCatching {
             decodeDrawable(context, path, key.width, key.height)
         }.onFailure { throwable ->
-            Log.w("WelmeTraMedia", "本地视频封面解码失败 path=$path", throwable)
+            Log.w("SmartRobotMedia", "本地视频封面解码失败 path=$path", throwable)
         }.getOrNull()
     }
 

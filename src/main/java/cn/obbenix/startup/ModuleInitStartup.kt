@@ -5,7 +5,7 @@ import cn.obbenix.app_services.services.AppRepositoryService
 import cn.obbenix.common_services.CommonComponentInitService
 import cn.obbenix.nim_services.NImComponentInitService
 import cn.obbenix.services.ServiceManager
-import cn.obbenix.smart_robot_services.WelmeTraInitService
+import cn.obbenix.smart_robot_services.SmartRobotInitService
 import cn.obbenix.startup.utils.ShanYanUtils
 import cn.obbenix.startup_services.StartUpConfigService
 import cn.obbenix.webview_services.WebComponentInitService
@@ -32,8 +32,8 @@ class ModuleInitStartup : AndroidStartup<String>() {
     private val webviewService: WebComponentInitService? by lazy {
         ServiceManager.getInstance().getService(WebComponentInitService::class.java)
     }
-    private val welmeTraInitService: WelmeTraInitService? by lazy {
-        ServiceManager.getInstance().getService(WelmeTraInitService::class.java)
+    private val smartRobotInitService: SmartRobotInitService? by lazy {
+        ServiceManager.getInstance().getService(SmartRobotInitService::class.java)
     }
 
     override fun create(context: Context): String {
@@ -53,7 +53,7 @@ class ModuleInitStartup : AndroidStartup<String>() {
         //配置文件浏览
         webviewService?.initFileBrowse(context)
         //初始化智能客服
-        welmeTraInitService?.init()
+        smartRobotInitService?.init()
         return "modules"
     }
 

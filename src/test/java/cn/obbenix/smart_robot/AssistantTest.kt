@@ -12,7 +12,7 @@ import backend.StandInBackend
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
 import cn.obbenix.smart_robot.services.MainProcessHSService
-import cn.obbenix.smart_robot.ui.WelmeTraActivity
+import cn.obbenix.smart_robot.ui.SmartRobotActivity
 import com.bytedance.speech.speechengine.SpeechEngineGenerator
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -35,12 +35,12 @@ abstract class AssistantPage {
     protected fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    protected fun WelmeTraActivity.rows(id: Int) = views(findViewById<View>(id)!!).filterIsInstance<TextView>()
+    protected fun SmartRobotActivity.rows(id: Int) = views(findViewById<View>(id)!!).filterIsInstance<TextView>()
 
-    protected fun WelmeTraActivity.texts(id: Int = R.id.recyclerView) = rows(id).map { it.text.toString() }
+    protected fun SmartRobotActivity.texts(id: Int = R.id.recyclerView) = rows(id).map { it.text.toString() }
 
     /** Texts of the rows' views with [id] (the chat.message items' own views). */
-    protected fun WelmeTraActivity.item(id: Int) = rows(R.id.recyclerView).filter { it.id == id }.map { it.text.toString() }
+    protected fun SmartRobotActivity.item(id: Int) = rows(R.id.recyclerView).filter { it.id == id }.map { it.text.toString() }
 
     protected fun waitFor(done: () -> Boolean) {
         repeat(150) {
@@ -50,22 +50,22 @@ abstract class AssistantPage {
         }
     }
 
-    protected fun WelmeTraActivity.tap(id: Int, text: String) {
+    protected fun SmartRobotActivity.tap(id: Int, text: String) {
         rows(id).first { it.text.toString() == text }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The shown views of the answer rows' actions described as [description] (like, dislike, read aloud ...). */
-    protected fun WelmeTraActivity.actions(description: String) = views(findViewById<View>(R.id.recyclerView)!!).filter { it.contentDescription == description && it.isShown }
+    protected fun SmartRobotActivity.actions(description: String) = views(findViewById<View>(R.id.recyclerView)!!).filter { it.contentDescription == description && it.isShown }
 
-    protected fun WelmeTraActivity.ask(question: String) {
+    protected fun SmartRobotActivity.ask(question: String) {
         requireViewById<EditText>(R.id.inputContentEt).setText(question)
         requireViewById<View>(R.id.tvSend).performClick()
     }
 
     protected fun open() = AppHost.start(
-        Intent().setClassName(RuntimeEnvironment.getApplication(), WelmeTraActivity::class.java.name).putExtra("sourceClass", "home")
-    ) as WelmeTraActivity
+        Intent().setClassName(RuntimeEnvironment.getApplication(), SmartRobotActivity::class.java.name).putExtra("sourceClass", "home")
+    ) as SmartRobotActivity
 
     protected fun signedInWithDocs() {
         StandInBackend.store.clear()

@@ -10,7 +10,7 @@ import backend.StandInBackend
 import cn.obbenix.home.ui.MainActivity
 import cn.obbenix.manager.common.manager.UserManager
 import cn.obbenix.manager.model.pojo.User
-import cn.obbenix.smart_robot.ui.WelmeTraActivity
+import cn.obbenix.smart_robot.ui.SmartRobotActivity
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -80,7 +80,7 @@ class FloatingEntryTest {
         waitFor { consent(main)?.dialog?.isShowing == true }
         consent(main)!!.requireDialog().findViewById<View>(R.id.agree)!!.performClick()
         val assistant = AppHost.follow(main, Duration.ofSeconds(1))
-        assertTrue(assistant is WelmeTraActivity)
+        assertTrue(assistant is SmartRobotActivity)
         assertTrue(assistant.intent.getStringExtra("sourceClass")!!.isNotEmpty())
         assistant.finish()
 
@@ -88,7 +88,7 @@ class FloatingEntryTest {
         tapEntry()
         assertNull(consent(main)?.dialog?.takeIf { it.isShowing })
         val again = AppHost.follow(main, Duration.ofSeconds(1))
-        assertTrue(again is WelmeTraActivity && again !== assistant)
+        assertTrue(again is SmartRobotActivity && again !== assistant)
         assertEquals(1, WindowManagerGlobal.getInstance().windowViews.count { it.isAttachedToWindow && it.findViewById<View>(R.id.ivLogo) != null })
     }
 }

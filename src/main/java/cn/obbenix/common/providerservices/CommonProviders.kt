@@ -154,7 +154,7 @@ class NativeBridgeApiImpl : NativeBridgeApi
 class CommonBridgeImpl : CommonBridge
 
 object AiStreamRepository { fun create(): ApkManagerService = ApkManagerServiceImpl() }
-object WelmeTraConversationPage { fun create(): AxzPermissionCheckerService = AxzPermissionCheckerServiceImpl() }
+object SmartRobotConversationPage { fun create(): AxzPermissionCheckerService = AxzPermissionCheckerServiceImpl() }
 object AddressBookSearchIntent { fun create(): CommRepositoryService = CommRepositoryServiceImpl() }
 object UrgeReminder { fun create(): CommonComponentInitService = CommonComponentInitServiceImpl() }
 object DingRepositoryProvider { fun create(): DingRepositoryService = DingRepositoryServiceImpl() }

@@ -1,7 +1,7 @@
 package cn.obbenix.smart_robot.models
 
-import welmetra.chat.state.ChatEvent
-import welmetra.chat.state.RecommendQuestionsState
+import smartrobot.chat.state.ChatEvent
+import smartrobot.chat.state.RecommendQuestionsState
 import kotlinx.coroutines.flow.FlowCollector
 import org.orbitmvi.orbit.syntax.Syntax
 

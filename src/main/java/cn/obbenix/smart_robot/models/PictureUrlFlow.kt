@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * pictureUrl. If none matches, it throws NullPointerException.
  */
 internal suspend fun FlowCollector<String>.pictureUrlFlow(
-    viewModel: WelmeTraViewModel,
+    viewModel: SmartRobotViewModel,
     messageId: String,
     pictureUrl: String
 ) {

@@ -117,12 +117,12 @@ class DraftRepository {
                     val response = try {
                         GsonHolder.getInstance().adapter(HttpResponse::class.java).lenient().fromJson(data)
                     } catch (error: Exception) {
-                        fail(eventSource, WelmeTraStreamException("流式回答数据解析失败", error))
+                        fail(eventSource, SmartRobotStreamException("流式回答数据解析失败", error))
                         return
                     }
 
                     if (response == null) {
-                        fail(eventSource, WelmeTraStreamException("流式问答缺少响应数据"))
+                        fail(eventSource, SmartRobotStreamException("流式问答缺少响应数据"))
                         return
                     }
 
@@ -144,12 +144,12 @@ class DraftRepository {
                         val message = response.message?.takeIf { it.isNotBlank() }
                             ?: answer?.content?.takeIf { it.isNotBlank() }
                             ?: "AI 服务暂时不可用"
-                        fail(eventSource, WelmeTraRequestException(message))
+                        fail(eventSource, SmartRobotRequestException(message))
                         return
                     }
 
                     if (answer == null) {
-                        fail(eventSource, WelmeTraStreamException("流式问答缺少事件数据"))
+                        fail(eventSource, SmartRobotStreamException("流式问答缺少事件数据"))
                         return
                     }
 
@@ -166,7 +166,7 @@ class DraftRepository {
                         "DONE" -> finish(eventSource)
                         "ERROR" -> {
                             val message = answer.content?.takeIf { it.isNotBlank() } ?: "AI 服务暂时不可用"
-                            fail(eventSource, WelmeTraRequestException(message))
+                            fail(eventSource, SmartRobotRequestException(message))
                         }
                     }
                 }
@@ -178,7 +178,7 @@ class DraftRepository {
                     clearEventSource(eventSource)
                     if (continuation.isActive) {
                         continuation.resumeWith(
-                            Result.failure(WelmeTraResponseException("服务响应较慢，请稍后重试"))
+                            Result.failure(SmartRobotResponseException("服务响应较慢，请稍后重试"))
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * job, and passes them to finishAnswer.
  */
 internal class AnswerRenderCollector(
-    private val viewModel: WelmeTraViewModel,
+    private val viewModel: SmartRobotViewModel,
     private val currentAnswer: SmartAnswer,
     private val answerAccumulator: AnswerChunkBuffer,
     private val answerUpdates: ReceiveChannel<AnswerChunkBuffer.Update>,

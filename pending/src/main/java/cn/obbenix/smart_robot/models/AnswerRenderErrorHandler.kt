@@ -1,8 +1,8 @@
 package cn.obbenix.smart_robot.models
 
 import cn.obbenix.smart_robot.pojo.SmartAnswer
-import welmetra.chat.state.ChatEvent
-import welmetra.chat.state.RecommendQuestionsState
+import smartrobot.chat.state.ChatEvent
+import smartrobot.chat.state.RecommendQuestionsState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.Syntax
 import java.util.concurrent.CancellationException
 
 internal suspend fun FlowCollector<Unit>.answerRenderErrorHandler(
-    viewModel: WelmeTraViewModel,
+    viewModel: SmartRobotViewModel,
     currentAnswer: SmartAnswer,
     answerAccumulator: AnswerChunkBuffer,
     answerUpdates: ReceiveChannel<AnswerChunkBuffer.Update>,

@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.j_2
 import kotlinx.coroutines.flow.catch
 import org.orbitmvi.orbit.syntax.Syntax
-import welmetra.chat.state.ChatEvent
-import welmetra.chat.state.RecommendQuestionsState
+import smartrobot.chat.state.ChatEvent
+import smartrobot.chat.state.RecommendQuestionsState
 
 internal class AnswerStreamCollector(
-    private val viewModel: WelmeTraViewModel,
+    private val viewModel: SmartRobotViewModel,
     private val currentAnswer: SmartAnswer,
     private val answerUpdates: j_2<AnswerChunkBuffer.Update>,
     private val question: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun CoroutineScope.answerStreamRenderer(
     answerUpdates: ReceiveChannel<AnswerChunkBuffer.Update>,
-    viewModel: WelmeTraViewModel,
+    viewModel: SmartRobotViewModel,
     currentAnswer: SmartAnswer
 ) {
     val accumulatedAnswer = StringBuilder()

@@ -4,8 +4,8 @@ import cn.obbenix.base.BaseApp
 import cn.obbenix.base.pojo.ErrorResponse
 import cn.obbenix.smart_robot.R
 import org.orbitmvi.orbit.syntax.Syntax
-import welmetra.chat.state.ChatEvent
-import welmetra.chat.state.RecommendQuestionsState
+import smartrobot.chat.state.ChatEvent
+import smartrobot.chat.state.RecommendQuestionsState
 
 internal class FeedbackErrorHandler(
     private val intent: Syntax<RecommendQuestionsState, ChatEvent>,

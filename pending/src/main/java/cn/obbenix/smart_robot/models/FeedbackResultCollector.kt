@@ -6,15 +6,15 @@ import cn.obbenix.smart_robot.pojo.SmartAnswer
 import answer.FeedbackType
 import kotlinx.coroutines.flow.FlowCollector
 import org.orbitmvi.orbit.syntax.Syntax
-import welmetra.chat.state.ChatEvent
-import welmetra.chat.state.RecommendQuestionsState
+import smartrobot.chat.state.ChatEvent
+import smartrobot.chat.state.RecommendQuestionsState
 
 internal class FeedbackResultCollector(
     private val answer: SmartAnswer,
     private val feedback: FeedbackType,
     private val reasons: List<String>,
     private val comment: String?,
-    private val viewModel: WelmeTraViewModel,
+    private val viewModel: SmartRobotViewModel,
     private val intent: Syntax<RecommendQuestionsState, ChatEvent>,
     private val messageId: String,
 ) : FlowCollector<Boolean?> {

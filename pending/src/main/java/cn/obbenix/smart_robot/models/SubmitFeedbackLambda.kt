@@ -4,7 +4,7 @@ import cn.obbenix.base.pojo.HttpResponse
 import answer.FeedbackType
 
 internal class SubmitFeedbackLambda(
-    private val viewModel: WelmeTraViewModel,
+    private val viewModel: SmartRobotViewModel,
     private val answerId: String,
     private val feedback: FeedbackType,
     private val reasons: List<String>,

@@ -12,7 +12,7 @@ import cn.obbenix.home_services.HomeRepositoryService
 import cn.obbenix.login_services.LoginServiceProvider
 import cn.obbenix.services.AppConfig
 import cn.obbenix.services.ServiceLocator
-import cn.obbenix.smart_robot_services.WelmeTraInitService
+import cn.obbenix.smart_robot_services.SmartRobotInitService
 import cn.obbenix.startup_services.StartUpConfigService
 import cn.obbenix.user_services.services.UserManagerService
 import cn.obbenix.webview_services.WebviewProviderService
@@ -313,8 +313,8 @@ class RouteDispatcher {
         // AI助手路由
         if (uri.host == "aiAssistant" && uri.path.isNullOrEmpty()) {
             val activity = if (context is Activity) context else ActivityStack.instance.getTopActivity() ?: return
-            val welmeTraInitService = ServiceLocator.getInstance().getService(WelmeTraInitService::class.java)
-            welmeTraInitService?.openAssistant(
+            val smartRobotInitService = ServiceLocator.getInstance().getService(SmartRobotInitService::class.java)
+            smartRobotInitService?.openAssistant(
                 activity,
                 uri.getQueryParameter("fromPage"),
                 uri.getQueryParameter("question")

@@ -11,19 +11,19 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import cn.obbenix.smart_robot.R
 import cn.obbenix.smart_robot.databinding.DialogBottomSpeakBinding
-import cn.obbenix.smart_robot.services.WelmeTraCallback
-import cn.obbenix.smart_robot.services.WelmeTraHSService
+import cn.obbenix.smart_robot.services.SmartRobotCallback
+import cn.obbenix.smart_robot.services.SmartRobotHSService
 
 /**
  * Voice input (dialog_bottom_speak): while shown it listens through the speech service and shows
  * what is recognised; 说完了 ends the talking and hands the text to [onResult], 取消 drops it.
  */
 internal class BottomSpeakDialog(context: Context, private val onResult: (String) -> Unit) : Dialog(context),
-    WelmeTraCallback, ServiceConnection {
+    SmartRobotCallback, ServiceConnection {
 
     private val binding = DataBindingUtil.inflate<DialogBottomSpeakBinding>(LayoutInflater.from(context), R.layout.dialog_bottom_speak, null, false)
 
-    private var binder: WelmeTraHSService.LocalBinder? = null
+    private var binder: SmartRobotHSService.LocalBinder? = null
 
     init {
         setContentView(binding.root)
@@ -36,13 +36,13 @@ internal class BottomSpeakDialog(context: Context, private val onResult: (String
                 removeCallback(this@BottomSpeakDialog)
                 stopEngine()
             }
-            WelmeTraHSService.unbindFromService(context, this)
+            SmartRobotHSService.unbindFromService(context, this)
         }
-        WelmeTraHSService.bindToProcess(context, this)
+        SmartRobotHSService.bindToProcess(context, this)
     }
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        binder = (service as? WelmeTraHSService.LocalBinder)?.apply {
+        binder = (service as? SmartRobotHSService.LocalBinder)?.apply {
             addCallback(this@BottomSpeakDialog)
             startEngine()
         }

@@ -19,7 +19,7 @@ import cn.obbenix.base.BaseDbFragment
 import cn.obbenix.services.AppConfig
 import cn.obbenix.services.ServiceLocator
 import cn.obbenix.setting_services.SettingRepositoryService
-import cn.obbenix.smart_robot_services.WelmeTraInitService
+import cn.obbenix.smart_robot_services.SmartRobotInitService
 import cn.obbenix.startup.R
 import cn.obbenix.startup.databinding.FragmentSwitchNetEnvKitBinding
 import cn.obbenix.startup.utils.BatteryOptimizationChecker
@@ -44,7 +44,7 @@ class EnvSwitchKitFragment : BaseDbFragment<FragmentSwitchNetEnvKitBinding>() {
 
     private val settingRepositoryLazy = lazy(::resolveSettingRepository)
 
-    private val welmeTraLazy = lazy(::resolveWelmeTra)
+    private val smartRobotLazy = lazy(::resolveSmartRobot)
 
     private val h5SettingsLazy = lazy(::createH5Settings)
 
@@ -71,8 +71,8 @@ class EnvSwitchKitFragment : BaseDbFragment<FragmentSwitchNetEnvKitBinding>() {
     private val settingRepository: SettingRepositoryService?
         get() = settingRepositoryLazy.value
 
-    private val welmeTra: WelmeTraInitService?
-        get() = welmeTraLazy.value
+    private val smartRobot: SmartRobotInitService?
+        get() = smartRobotLazy.value
 
     private val h5Settings: MMKV
         get() = h5SettingsLazy.value
@@ -184,7 +184,7 @@ class EnvSwitchKitFragment : BaseDbFragment<FragmentSwitchNetEnvKitBinding>() {
 
     private fun clearAiHistory() {
         lifecycleScope.launch {
-            val success = welmeTra?.clearConversationHistory()?: false
+            val success = smartRobot?.clearConversationHistory()?: false
             ToastUtils.showToast(this@EnvSwitchKitFragment, getString(if (success) R.string.startup_clear_ai_history_success else R.string.startup_clear_ai_history_failed))
         }
     }
@@ -332,8 +332,8 @@ class EnvSwitchKitFragment : BaseDbFragment<FragmentSwitchNetEnvKitBinding>() {
         private fun resolveSettingRepository(): SettingRepositoryService? =
             ServiceLocator.getInstance().getService(SettingRepositoryService::class.java)
 
-        private fun resolveWelmeTra(): WelmeTraInitService? =
-            ServiceLocator.getInstance().getService(WelmeTraInitService::class.java)
+        private fun resolveSmartRobot(): SmartRobotInitService? =
+            ServiceLocator.getInstance().getService(SmartRobotInitService::class.java)
 
         private fun createH5Settings(): MMKV =
             MMKV.mmkvWithID("h5Setting", MMKV.MULTI_PROCESS_MODE)

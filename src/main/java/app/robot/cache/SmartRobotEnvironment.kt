@@ -1,0 +1,4 @@
+package app.robot.cache
+
+/** The server environment a conversation cache belongs to; [key] names its database file. */
+class SmartRobotEnvironment(val key: String)

@@ -1,4 +1,0 @@
-package app.robot.cache
-
-/** The server environment a conversation cache belongs to; [key] names its database file. */
-class WelmeTraEnvironment(val key: String)

@@ -1,8 +1,0 @@
-package cn.obbenix.smart_robot.repositories
-
-import java.io.IOException
-
-/**
- * This is an IOException, so handlers for I/O failures also catch it.
- */
-class WelmeTraRequestException(message: String) : IOException(message)

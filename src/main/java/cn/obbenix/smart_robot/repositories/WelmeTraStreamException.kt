@@ -1,6 +1,0 @@
-package cn.obbenix.smart_robot.repositories
-
-import java.io.IOException
-
-/** A streamed answer that could not be read. */
-class WelmeTraStreamException(message: String, cause: Throwable? = null) : IOException(message, cause)
