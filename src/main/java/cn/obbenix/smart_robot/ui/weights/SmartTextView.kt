@@ -130,16 +130,16 @@ class SmartTextView @JvmOverloads constructor(
         val isSuccess = message.answerCompleted && message.isAnswerSuccess()
         // Actions show for a completed successful answer, or for a failure that shows its card. In
         // the failure case the regenerate button becomes "retry".
-        val isOermedFailure = message.answerStatus == AnswerStatus.ANSWER_FAILURE && message.showFailureCard
-        binding.answerActions.visibleIf(isSuccess || isOermedFailure)
+        val isRenderedFailure = message.answerStatus == AnswerStatus.ANSWER_FAILURE && message.showFailureCard
+        binding.answerActions.visibleIf(isSuccess || isRenderedFailure)
 
         binding.answerPrimaryActions.visibleIf(isSuccess)
         binding.regenerateAction.visibleIf(
-            isOermedFailure ||
+            isRenderedFailure ||
                 (message.showRegenerate && message.feedback.isNone()),
         )
         binding.regenerateAction.contentDescription = resources.getString(
-            if (isOermedFailure) R.string.smart_robot_action_retry else R.string.smart_robot_action_regenerate,
+            if (isRenderedFailure) R.string.smart_robot_action_retry else R.string.smart_robot_action_regenerate,
         )
         binding.regenerateAction.singleClick { onRegenerateClick(message) }
         // On failure only the retry button is wired. The other buttons sit in
