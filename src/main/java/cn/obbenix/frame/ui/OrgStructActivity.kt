@@ -304,10 +304,7 @@ class OrgStructActivity : BreadCrumbWrapperActivity<ActivityOrgStructBinding>() 
         }
     }
 
-    private fun createStateAdapter(): ConversationSection {
-        val section = ConversationSection()
-        return section
-    }
+    private fun createStateAdapter(): ConversationSection = ConversationSection()
 
     private fun createNodeId(): AtomicLong {
         // orgNodeId wins when positive. For example, orgNodeId=0 and nodeId=42 gives 42.
