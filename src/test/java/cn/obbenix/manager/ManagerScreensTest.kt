@@ -1,5 +1,6 @@
 package cn.obbenix.manager
 
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import cn.obbenix.manager.common.manager.ProjectManager
 import cn.obbenix.manager.model.pojo.Conversation
 import cn.obbenix.manager.ui.module.main.bench.SwitchProjectTeamActivity
 import cn.obbenix.manager.ui.module.main.contact.SystemConversationActivity
+import cn.obbenix.manager.ui.module.main.mine.TestAppActivity
 import cn.obbenix.manager.ui.widget.dialog.PickDateBEDialog
 import com.zenletor.core.ext.toDateString
 import cn.obbenix.setting.ui.NoInternetActivity
@@ -95,6 +97,15 @@ class ManagerScreensTest {
         assertTrue(waitFor { page.isFinishing })
         assertEquals(1, projects[1]["isCurrent"])
         assertEquals("p2", ProjectManager.getProjectId())
+    }
+
+    /** The test page's button sends nothing while the other app's message service is absent. */
+    @Test
+    fun testPageButtonWaitsForItsService() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(ComponentName("cn.obbenix.app", "cn.obbenix.app.service.MessengerService"))
+        val page = AppHost.start(intent(TestAppActivity::class.java), Duration.ofSeconds(1))
+        page.findViewById<View>(R.id.btn)!!.performClick()
+        assertTrue(!page.isFinishing)
     }
 
     /** The begin-end date picker: dates turned on its wheels come back to its caller on 确定, and only a begin before the end. */

@@ -87,9 +87,7 @@ class NativeModule : UniModule(), ServiceConnection {
     }
 
     private fun makeUnBind() {
-        if (appRepositoryService?.isDebug() == true) {
-            BaseApp.getInstance().unbindService(this)
-        }
+        // Both services were bound through this one connection, so one unbind releases both.
         BaseApp.getInstance().unbindService(this)
     }
 

@@ -23,6 +23,9 @@ import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Weex module exposing native calls to JS pages. Some calls run locally; logout and toNativeWeb
  * are forwarded by Messenger to a service in another package.
@@ -92,10 +95,20 @@ public class NativeModule extends WXModule {
         }
     }
 
+    /** True from an accepted bindService until onActivityDestroy unbinds it. */
+    private boolean bound = false;
+
+    /** The inits waiting for onServiceConnected, which reports their success. */
+    private final List<SimpleCallback> pendingInits = new ArrayList<>();
+
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             messenger = new Messenger(service);
+            for (SimpleCallback pending : pendingInits) {
+                pending.onSuccess();
+            }
+            pendingInits.clear();
         }
 
         @Override
@@ -104,15 +117,16 @@ public class NativeModule extends WXModule {
     };
 
     /**
-     * Reports success as soon as bindService accepts the bind. onServiceConnected arrives later
-     * and asynchronously, so messenger can still be null when onSuccess runs.
+     * Reports success once onServiceConnected has set messenger, so a message sent right after
+     * init reaches the service.
      */
     private void checkIsInit(SimpleCallback callback) {
         if (messenger == null) {
             Intent intent = new Intent();
             intent.setClassName("cn.obbenix.manager", "cn.obbenix.manager.service.AppletsService");
             if (mWXSDKInstance.getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-                callback.onSuccess();
+                bound = true;
+                pendingInits.add(callback);
             } else {
                 callback.onFail();
             }
@@ -334,8 +348,11 @@ public class NativeModule extends WXModule {
 
     @Override
     public void onActivityDestroy() {
-        // Releases the binding made in checkIsInit.
-        mWXSDKInstance.getContext().unbindService(connection);
+        // Releases the binding made in checkIsInit, if one was made.
+        if (bound) {
+            mWXSDKInstance.getContext().unbindService(connection);
+            bound = false;
+        }
         super.onActivityDestroy();
     }
 

@@ -21,7 +21,7 @@ import org.jetbrains.anko.startActivity
 class TestAppActivity : BaseDbActivity<ActivityTestAppBinding>() {
     override fun getLayout(): Int = R.layout.activity_test_app
 
-    private lateinit var messenger: Messenger
+    private var messenger: Messenger? = null
     override fun onBindView(savedInstanceState: Bundle?) {
 
         val intent =  Intent()
@@ -39,9 +39,9 @@ class TestAppActivity : BaseDbActivity<ActivityTestAppBinding>() {
             // Sends a bare message with code 1 and no reply handler.
             val message = Message.obtain(null,1);
             try {
-                // Valid only after onServiceConnected has set messenger. Only RemoteException is
+                // Sent only once onServiceConnected has set messenger. Only RemoteException is
                 // caught here.
-                messenger.send(message)
+                messenger?.send(message)
             }catch (e: RemoteException) {
                 e.printStackTrace()
             }
