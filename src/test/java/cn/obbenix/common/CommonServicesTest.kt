@@ -1,6 +1,8 @@
 package cn.obbenix.common
 
+import activity.ActivityStack
 import android.content.Intent
+import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import backend.StandInBackend
 import backend.UserRoutes
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CommonServicesTest {
@@ -41,7 +44,13 @@ class CommonServicesTest {
         StandInBackend.store.clear()
         signedInWithTwoIdentities()
         UserRoutes.legal.add(mutableMapOf("detailId" to "L1", "type" to "workbench", "url" to "http://127.0.0.1/legal.html"))
-        val dialog = legalDialog(openHome())!!
+        // Recreated, the home screen drops the notice it could no longer confirm and asks again.
+        legalDialog(openHome())!!.requireActivity().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = ActivityStack.instance.getTopActivity() as MainActivity
+        AppHost.follow(again, Duration.ofMillis(300))
+        assertNull(again.supportFragmentManager.findFragmentByTag("法务文件"))
+        val dialog = legalDialog(again)!!
         // The dialog leaves its Activity once agreed, before the back-end's answer may have come.
         val home = dialog.requireActivity()
         dialog.dialog!!.findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()

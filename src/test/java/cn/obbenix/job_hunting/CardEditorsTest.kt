@@ -1,6 +1,7 @@
 package cn.obbenix.job_hunting
 
 import android.Manifest
+import activity.ActivityStack
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -11,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import cn.obbenix.job_hunting.dialog.DictionaryDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import cn.obbenix.job_hunting.weight.FormInputItem
@@ -171,6 +173,16 @@ class CardEditorsTest {
         waitFor { own.cardRow("找活信息")!!.findViewById<TextView>(R.id.tvSubTitle)!!.text.contains("木工") }
         assertEquals(listOf("TEAM", 6, "杭州市", listOf("木工")), listOf(card["orgType"], card["orgWorkerCount"], card["cityName"], card["professions"]))
         assertTrue(own.cardRow("找活信息")!!.findViewById<TextView>(R.id.tvSubTitle)!!.text.contains("杭州市"))
+
+        // A picker open while its page is recreated comes back with the page.
+        val project = own.edit("项目经历") as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        project.findViewById<View>(R.id.fromScale)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        project.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = ActivityStack.instance.getTopActivity() as FragmentActivity
+        assertTrue(restored.supportFragmentManager.findFragmentByTag("DictionaryDialog") is DictionaryDialog)
     }
 
     @Test

@@ -22,8 +22,8 @@ import ext.toast
  * 字典选择对话框 - 使用 MVI 架构
  */
 class DictionaryDialog(
-    private val selectName: String,  // 当前选中项的名称
-    private val listener: ((DictionaryBeans?) -> Unit)?  // 选中某项后的回调
+    private val selectName: String = "",  // 当前选中项的名称
+    private val listener: ((DictionaryBeans?) -> Unit)? = null  // 选中某项后的回调
 ) : BaseBottomSheetDialogFragment<ResourcesDialogSelectBinding>() {
 
     override val layout: Int = R.layout.resources_dialog_select

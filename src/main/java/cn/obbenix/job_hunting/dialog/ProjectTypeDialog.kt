@@ -19,8 +19,8 @@ import ext.setup
 import ext.toast
 
 class ProjectTypeDialog(
-    private val selectName: String,
-    private val listener: ((ProjectTypeBean?) -> Unit)?
+    private val selectName: String = "",
+    private val listener: ((ProjectTypeBean?) -> Unit)? = null
 ) : BaseBottomSheetDialogFragment<ResourcesDialogSelectBinding>() {
     private val viewModel by viewModels<WorkerCardViewModel>()
     override val layout: Int = R.layout.resources_dialog_select

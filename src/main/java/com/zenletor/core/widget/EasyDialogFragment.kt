@@ -20,7 +20,8 @@ import com.zenletor.core.ui.base.BaseDialogFragment
 class EasyDialogFragment : BaseDialogFragment() {
 
     /**
-     * This stays 0 until setLayoutId is called, and getLayout returns it unchanged.
+     * This stays 0 until setLayoutId is called, and getLayout returns it unchanged. It is saved
+     * with the instance state, so a recreated dialog keeps it.
      */
     private var layoutId: Int = 0
     private var binder: OnViewBinder? = null
@@ -31,6 +32,7 @@ class EasyDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.run {
+            layoutId = getInt(CDF_LAYOUT_ID)
             // After recreation this is the empty binder built by CREATOR, because writeToParcel
             // stores nothing of the lambda.
             binder = getParcelable(CDF_BINDER)
@@ -41,6 +43,7 @@ class EasyDialogFragment : BaseDialogFragment() {
         super.onSaveInstanceState(outState)
         // binder may be null here when setViewBinder was never called.
         outState.putParcelable(CDF_BINDER, binder)
+        outState.putInt(CDF_LAYOUT_ID, layoutId)
     }
 
     override fun onBindView(view: View, savedInstanceState: Bundle?) {
@@ -74,6 +77,7 @@ class EasyDialogFragment : BaseDialogFragment() {
         abstract fun onBind(fragment: EasyDialogFragment)
 
         companion object {
+            @JvmField
             val CREATOR: Parcelable.Creator<OnViewBinder> = object : Parcelable.Creator<OnViewBinder> {
                 // a restored binder has nothing to bind
                 override fun createFromParcel(source: Parcel): OnViewBinder = object : OnViewBinder(source) {
@@ -97,6 +101,7 @@ class EasyDialogFragment : BaseDialogFragment() {
 
     companion object {
         private const val CDF_BINDER = "cdf_binder"
+        private const val CDF_LAYOUT_ID = "cdf_layout_id"
 
         /**
          * create a new [EasyDialogFragment]

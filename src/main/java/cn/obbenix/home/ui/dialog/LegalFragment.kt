@@ -25,6 +25,13 @@ class LegalFragment : DbDialogFragment<FragmentLegalBinding>() {
         this.onConfirm = onConfirm
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated notice has lost its URL and confirm callback; it closes, and the home
+        // screen asks for the notice again on the next workbench visit.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         isCancelable = false
         content?.let { binding.webView.loadUrl(it) }
