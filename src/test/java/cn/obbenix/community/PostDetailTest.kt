@@ -103,6 +103,9 @@ class PostDetailTest {
         val thread = detail.supportFragmentManager.findFragmentByTag("CommentDetailDialog") as DialogFragment
         val threadView = { thread.dialog!!.window!!.decorView }
         assertTrue(waitFor { texts(threadView()).containsAll(listOf("说得对", "1条回复", "没错")) })
+        // Its one reply is all there is, so the thread has no more to load.
+        val noMore = SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }
+        assertTrue(noMore.getBoolean(threadView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)))
         threadView().findViewById<View>(R.id.edSearch)!!.performClick()
         assertTrue(waitFor { thread.childFragmentManager.fragments.any { it is CommentDialog } })
         val replyBox = thread.childFragmentManager.fragments.first { it is CommentDialog }.requireView()

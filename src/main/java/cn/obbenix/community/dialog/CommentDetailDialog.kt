@@ -335,14 +335,14 @@ class CommentDetailDialog(
         subComments.clear()
         // While replies remain to load (a full batch) is handled apart from the last batch.
         if (state.subComments.size < (state.totalCount ?: 0)) {
-            binding.refreshLayout.setNoMoreData(true)
+            binding.refreshLayout.setNoMoreData(false)
         } else {
             // if (adapter.getFooterLayoutCount() == 0) {
             //     headerView?.let { view ->
             //         adapter.addFooterView(view)
             //     }
             // }
-            binding.refreshLayout.setNoMoreData(false)
+            binding.refreshLayout.setNoMoreData(true)
         }
         subComments.addAll(state.subComments)
         // The count label uses the server totalCount, not subComments.size, so it can exceed the

@@ -13,7 +13,7 @@ class SetImageSizeAction(
 ) {
 
     suspend fun run() {
-        // Any failure is dropped here: no side effect, no message.
+        // A failed upload shows its message, as the voice upload does.
         runCatching {
             model.apiServiceOf()?.let {
                 it.uploadFile(
@@ -31,7 +31,9 @@ class SetImageSizeAction(
                     )
                 )
             }
-        }.onFailure { }
+        }.onFailure {
+            intent.postSideEffect(PublishAction.Toast(it.message ?: ""))
+        }
     }
 
 }

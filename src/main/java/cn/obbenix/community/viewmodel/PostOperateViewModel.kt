@@ -23,7 +23,7 @@ import session.SessionRepository
 import java.util.concurrent.atomic.AtomicInteger
 
 class PostOperateViewModel(
-    private val fragmentManager: FragmentManager
+    fragmentManager: FragmentManager
 ) : BaseViewModel(), ContainerHost<PostOperateState, PostOperateSideEffect> {
 
     /**

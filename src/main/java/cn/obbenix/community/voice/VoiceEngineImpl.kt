@@ -79,7 +79,7 @@ class VoiceEngineImpl constructor(
         }).apply {
             setOnInfoListener { _, _, _ -> }
         }).apply {
-            // Set before the try, so stopRecording returns this path even when setup failed.
+            // Set before the try; a failed setup clears it, so stopRecording then returns no path.
             outputPath = recordFile.path
             try {
                 setOutputFile(recordFile.path)
@@ -114,6 +114,9 @@ class VoiceEngineImpl constructor(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                // The listener was told that recording started; it now hears that it stopped.
+                outputPath = ""
+                onRecordListener?.onRecordState(2)
             }
         }
     }

@@ -30,6 +30,7 @@ class EnterpriseAdapter(
         val onItemClick: (parent: EnterpriseNode, item: EnterpriseNode, adapter: EnterpriseAdapter) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(enterprise: EnterpriseNode, adapter: EnterpriseAdapter) {
+            binding.tvName.text = enterprise.name
             // INVISIBLE rather than GONE keeps the arrow's space in leaf rows.
             val hasChildren = !enterprise.nodeChildren.isNullOrEmpty()
             if (hasChildren) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -15,9 +16,13 @@ public abstract class ItemEnterpriseMultiLevelBinding extends ViewDataBinding {
   @NonNull
   public final ImageView arrow;
 
-  protected ItemEnterpriseMultiLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrow) {
+  @NonNull
+  public final TextView tvName;
+
+  protected ItemEnterpriseMultiLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrow, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrow = arrow;
+    this.tvName = tvName;
   }
 
   @NonNull

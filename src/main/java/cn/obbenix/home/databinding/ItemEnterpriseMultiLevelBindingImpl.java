@@ -20,14 +20,15 @@ public class ItemEnterpriseMultiLevelBindingImpl extends ItemEnterpriseMultiLeve
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.arrow, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
     }
 
     public ItemEnterpriseMultiLevelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ItemEnterpriseMultiLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1]);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

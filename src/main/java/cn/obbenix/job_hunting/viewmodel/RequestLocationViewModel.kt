@@ -109,7 +109,8 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
      * denial flag and failure sets it, so the outcome is persisted before the coroutine resumes.
      */
     suspend fun requestLocationPermissions(activity: Activity) = suspendCancellableCoroutine<Boolean> { cont ->
-        // A previous denial is remembered and the permissions are not requested again
+        // A previous denial is remembered: the permissions are not requested again and the
+        // request fails as denied.
         if (!this@RequestLocationViewModel.isLocationPermissionDenied()) {
             PermissionHelper.request(
                 activity,
@@ -117,6 +118,8 @@ class RequestLocationViewModel : BaseViewModel(), ContainerHost<RequestLocationS
                 onAllGranted = { _, _ -> this.clearLocationPermissionDenied(); cont.resume(true) },
                 onDeniedAny = { _, permissions -> this.markLocationPermissionDenied(); cont.resumeWithException(PermissionDeniedException(permissions)) }
             )
+        } else {
+            cont.resumeWithException(PermissionDeniedException(listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)))
         }
     }
 

@@ -77,6 +77,8 @@ class GridImageAdapter(
                                 mediaList.removeAt(index)
                                 listener?.onItemRemoved(view, index)
                                 notifyItemRemoved(index)
+                                // A full grid had no add tile; it comes back at the end.
+                                if (mediaList.size == maxCount - 1) notifyItemInserted(mediaList.size)
                                 // Rebinds the rows from the removed index onward so each shows the
                                 // item now at its position.
                                 notifyItemRangeChanged(index, mediaList.size)

@@ -12,7 +12,7 @@ class CommentLikeAction(
 ) {
     /**
      * FindCommentFlow feeds CommentLikeFlow, which applies the like change. RefreshErrorHandler is
-     * attached, and CommentsCollector receives each resulting list.
+     * attached, and ReducerCollector receives each resulting list.
      */
     suspend operator fun invoke(context: SimpleSyntax<PostDetailState, PostDetailAction>) {
         FlowKt.s(
@@ -32,7 +32,7 @@ class CommentLikeAction(
         }.let {
             FlowKt.e(it, RefreshErrorHandler())
         }.let {
-            it.collect(CommentsCollector(context))
+            it.collect(ReducerCollector(context))
         }
     }
 }

@@ -11,7 +11,7 @@ import model.AddressBookSearchState
 
 import utils.DensityUtils
 
-class TeamTypeDecoration protected constructor() : StickySectionDecoration<AddressBookSearchState>(null) {
+class TeamTypeDecoration : StickySectionDecoration<AddressBookSearchState>(null) {
 
 
      /**

@@ -3,10 +3,10 @@ package cn.obbenix.app.webview.native_hook
 import loading.LoadingDialogs
 
 /**
- * Shows the loading dialog; does nothing when act is null.
+ * Hides the loading dialog; does nothing when act is null.
  */
 class DismissLoadingAction(private val act: LoadingDialogs?) {
     suspend operator fun invoke() {
-        act?.showLoading()
+        act?.hideLoading()
     }
 }

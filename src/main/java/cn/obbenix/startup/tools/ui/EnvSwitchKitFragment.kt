@@ -119,6 +119,8 @@ class EnvSwitchKitFragment : BaseDbFragment<FragmentSwitchNetEnvKitBinding>() {
     }
 
     private fun setEnvSwitchDialog() {
+        // With no environment picked there is no host or key to switch to.
+        if (selectedEnv == 0) return
 
         var selectedApiHost: String = ""
         var selectedNimKey: String = ""
