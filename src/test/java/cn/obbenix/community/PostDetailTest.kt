@@ -149,7 +149,8 @@ class PostDetailTest {
         // A post deleted meanwhile shows so on the next refresh.
         CommunityRoutes.posts.first()["deleted"] = true
         detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.autoRefresh()
-        assertTrue(waitFor { detail.findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE })
+        // The empty view and the message are two effects, which may come in separate turns of the looper.
+        assertTrue(waitFor { detail.findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE && ShadowToast.getTextOfLatestToast() != "说话时间太短" })
         assertEquals("该帖子已被删除", ShadowToast.getTextOfLatestToast())
     }
 
