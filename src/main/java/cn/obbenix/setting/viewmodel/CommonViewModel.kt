@@ -33,11 +33,11 @@ class CommonViewModel : BaseViewModel() {
         }
     }
 
-    /** Sends the code to the new number: emits LOADING, then the number, or COMPLETE when it fails. */
+    /** Sends the code to the new number, with the captcha's answer when one was solved: emits LOADING, then the number, or COMPLETE when it fails. */
     fun sendSmsCode(ticket: String?, randstr: String?): LiveData<String?> = MutableLiveData<String?>(LoadState.LOADING.value.toString()).also { result ->
         val phone = phoneNumber.value.orEmpty()
         viewModelScope.launch {
-            runCatching { CommRepository().sendSmsCode(phone, SmsCode.EDIT_PHONE.getValue()).get() }
+            runCatching { CommRepository().sendSmsCode(phone, SmsCode.EDIT_PHONE.getValue(), ticket, randstr).get() }
                 .onSuccess { result.value = phone }.onFailure { it.message.toast(); result.value = LoadState.COMPLETE.value.toString() }
         }
     }

@@ -17,7 +17,7 @@ class CommRepository : BaseRepository() {
         this["code"] = code
     })
 
-    suspend fun sendSmsCode(phone: String, type: Int): HttpResponse<Map<String, String>> {
+    suspend fun sendSmsCode(phone: String, type: Int, ticket: String? = null, randstr: String? = null): HttpResponse<Map<String, String>> {
         val params = mutableMapOf<String, Any>().apply {
             this["phoneNumber"] = phone
             this["type"] = type
@@ -25,7 +25,9 @@ class CommRepository : BaseRepository() {
         // Check that a code may be sent before sending it
         service.checkCanSendSms(params).get()
         // Both requests share one params map, so the check and the send always use the same phone
-        // and type.
+        // and type; a solved captcha's ticket and randstr go with the send.
+        ticket?.let { params["ticket"] = it }
+        randstr?.let { params["randstr"] = it }
         return service.sendSmsCode(params)
     }
 
