@@ -1,5 +1,6 @@
 package cn.obbenix.frame
 
+import activity.ActivityStack
 import android.content.Intent
 import android.widget.TextView
 import addressbook2.PermissionCache
@@ -104,9 +105,16 @@ class DepartmentTest {
         waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("无法删除部门") } == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("「工程一部」下还有成员或部门，请先清理后再删除"))
 
-        // An empty one is, and the page closes.
-        val empty = open(3)
+        // An empty one is, and the page closes. Its menu, open while the page is recreated, closes.
+        var empty = open(3)
         waitFor { empty.getBinding()!!.nodeNameTv.text.toString() == "安全部" }
+        empty.getBinding()!!.titleBar.rightView.performClick()
+        waitFor { empty.supportFragmentManager.findFragmentByTag("EditDialog")?.view != null }
+        empty.recreate()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        empty = ActivityStack.instance.getTopActivity() as DepartmentDetailActivity
+        waitFor { empty.getBinding()?.nodeNameTv?.text.toString() == "安全部" }
+        assertEquals(null, empty.supportFragmentManager.findFragmentByTag("EditDialog"))
         delete(empty)
         waitFor { empty.isFinishing }
         assertTrue(empty.isFinishing)

@@ -1,5 +1,6 @@
 package cn.obbenix.startup
 
+import activity.ActivityStack
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -136,5 +137,11 @@ class DebugKitTest {
         idle()
         val curl = kit.dialog("FullScreenLogDialog").findViewById<TextView>(R.id.logTxt)!!.text.toString()
         assertEquals("curl -X GET '${row.removePrefix("GET 200 ")}'", curl.replace(Regex(" -H '[^']*'"), ""))
+        // A chooser open while its screen is recreated closes; the list offers it again.
+        kit.tapRow(row)
+        main.recreate()
+        idle()
+        val again = (ActivityStack.instance.getTopActivity() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<HttpLogKitFragment>().single()
+        assertEquals(null, again.childFragmentManager.findFragmentByTag("logChooseDialog"))
     }
 }

@@ -14,13 +14,19 @@ import androidx.fragment.app.DialogFragment
  * closes the sheet and runs its action.
  */
 class EditDialog(
-    private val onEdit: () -> Unit,
-    private val onDelete: () -> Unit,
-    private val editText: String,
-    private val deleteText: String,
+    private val onEdit: () -> Unit = {},
+    private val onDelete: () -> Unit = {},
+    private val editText: String = "",
+    private val deleteText: String = "",
     private val canEdit: Boolean = true,
     private val canDelete: Boolean = true,
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A re-created sheet has lost its choices and actions; it closes, and the page offers it again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {

@@ -13,7 +13,13 @@ import cn.obbenix.startup.tools.FullScreenLogDialog
 import l6.LogEntry
 
 /** Chooses which part of an HTTP log entry to read: its cURL, its request or its answer, each shown in full. */
-class LogChooseDialog(private val log: LogEntry) : DialogFragment() {
+class LogChooseDialog(private val log: LogEntry = LogEntry(0, "", "", emptyList(), null, 0, null)) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A re-created chooser has lost its entry; it closes, and the log's list offers it again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<DialogHttpLogBinding>(inflater, R.layout.dialog_http_log, container, false)
