@@ -95,11 +95,19 @@ class GroupsTest {
 
         StandInBackend.collection(ImRoutes.TEAM_MESSAGES).add(mutableMapOf("tid" to "100000", "messageType" to "TEXT", "senderName" to "李工", "content" to "明天浇筑", "sendTime" to "1"))
         StandInBackend.collection(ImRoutes.TEAM_MESSAGES).add(mutableMapOf("tid" to "100000", "messageType" to "IMAGE", "senderName" to "李工", "url" to "http://127.0.0.1:1/a.png", "sendTime" to "2"))
+        StandInBackend.collection(ImRoutes.TEAM_MESSAGES).add(mutableMapOf("tid" to "100000", "messageType" to "FILE", "senderName" to "李工", "url" to "http://127.0.0.1:1/b.pdf", "fileName" to "图纸.pdf", "sendTime" to "3"))
         rows.getChildAt(2).performClick()
         val record = AppHost.follow(setting, Duration.ofSeconds(1)) as ChatRecordActivity
         val history = record.requireViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { history.childCount == 2 }
-        assertEquals(listOf("明天浇筑", "[图片]"), (0..1).map { history.row(it, Res.id.content) })
+        waitFor { history.childCount == 3 }
+        assertEquals(listOf("明天浇筑", "[图片]", "[文件] 图纸.pdf"), (0..2).map { history.row(it, Res.id.content) })
         assertEquals(View.VISIBLE, history.getChildAt(1).requireViewById<View>(Res.id.image).visibility)
+        // A file downloaded before opens in a viewer, which is let read it.
+        java.io.File(record.cacheDir, "im_files/图纸.pdf").apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1, 2, 3))
+        history.getChildAt(2).performClick()
+        waitFor { shadowOf(record).peekNextStartedActivity() != null }
+        val opened = shadowOf(record).nextStartedActivity
+        assertEquals(listOf("content", "cn.obbenix.manager.fileProvider", true),
+            listOf(opened.data!!.scheme, opened.data!!.authority, opened.flags and android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION != 0))
     }
 }
