@@ -66,6 +66,11 @@ class RemoteAssistTest {
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("李工邀请您共享手机屏幕，以便远程协助您操作", dialog.requireViewById<TextView>(android.R.id.message).text.toString())
+        // The agreement opens over the invite, which stays to be answered.
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(dialog.isShowing)
+        shadowOf(app).clearNextStartedActivities()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(LocalSignalling.inbox("9_cmp").last() is InviteAckEvent)

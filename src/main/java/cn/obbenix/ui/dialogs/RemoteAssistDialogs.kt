@@ -12,6 +12,7 @@ object RemoteAssistDialogs {
         AlertDialog.Builder(activity).setTitle(R.string.remote_assist_incoming_dialog_title).setMessage(text).setCancelable(false)
             .setPositiveButton(R.string.remote_assist_accept) { _, _ -> onAcceptClick() }
             .setNegativeButton(R.string.remote_assist_reject) { _, _ -> onRejectClick() }
-            .setNeutralButton(R.string.remote_assist_agreement_name) { _, _ -> onPrivacyClick() }
-            .show()
+            // The agreement opens over the invite, which stays to be answered.
+            .setNeutralButton(R.string.remote_assist_agreement_name, null)
+            .show().apply { getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener { onPrivacyClick() } }
 }
