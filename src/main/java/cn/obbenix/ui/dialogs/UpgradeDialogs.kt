@@ -1,5 +1,6 @@
 package cn.obbenix.ui.dialogs
 
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -25,7 +26,11 @@ object UpgradeDialogs {
             update = Update(null, info["isForce"]?.toString(), info["description"]?.toString(), info["url"]?.toString(),
                 info["name"]?.toString().orEmpty(), (info["versionCode"] as? Number)?.toInt() ?: 0)
             isShowCancel = !force
-            lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) actionCancel() })
+            // The update button hides itself as the download starts: a dialog closed after it was
+            // chosen reports sure, one closed without it cancel.
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) if (requireBinding().btnUpdate.visibility == View.GONE) actionSure() else actionCancel()
+            })
             show(activity.supportFragmentManager, "UpgradeDialog")
         }
     }
