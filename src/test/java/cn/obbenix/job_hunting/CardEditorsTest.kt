@@ -165,7 +165,24 @@ class CardEditorsTest {
         val pricing = pickWorkType(hunt, "木工", "模板") { hunt.findViewById<android.view.View>(R.id.llAddJob)!!.performClick() }
         assertEquals("SelectPricingMethodActivity", pricing.javaClass.simpleName)
         pricing.findViewById<android.view.View>(cn.obbenix.app.login.R.id.tvModeUnlimited)!!.performClick()
+        // A picture of past work from the album whose file is missing: the failure shows and the page stays; with the file there, done sends it.
+        val images = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        app.contentResolver.insert(images, android.content.ContentValues().apply { put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "work.jpg") })
+        val picture = app.contentResolver.query(images, arrayOf(android.provider.MediaStore.Images.Media.DATA), null, null, null)!!.use { it.moveToFirst(); java.io.File(it.getString(0)) }
+        pricing.findViewById<View>(cn.obbenix.app.login.R.id.addVideoLayout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (pricing as FragmentActivity).supportFragmentManager.findFragmentByTag("BottomPhotoDialog")!!.requireView().withText("从手机相册选择")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.performItemClick(null, 0, 0L)
+        waitFor { pricing.findViewById<View>(cn.obbenix.app.login.R.id.addVideoLayout)!!.visibility == View.GONE }
+        pricing.findViewById<View>(cn.obbenix.app.login.R.id.tvDone)!!.performClick()
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains(picture.name) == true }
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains(picture.name))
+        assertTrue(!pricing.isFinishing)
+        picture.apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         pricing.findViewById<android.view.View>(cn.obbenix.app.login.R.id.tvDone)!!.performClick()
+        waitFor { pricing.isFinishing }
         assertEquals(hunt, AppHost.follow(pricing, java.time.Duration.ofSeconds(1)))
         hunt.findViewById<TextView>(R.id.tvTeam)!!.performClick()
         hunt.findViewById<EditText>(R.id.etTeamNum)!!.setText("6")

@@ -11,5 +11,7 @@ object JobResultPictureContract {
         class UploadSuccess(val urls: List<String>) : Effect()
         object ShowLoading : Effect()
         object HideLoading : Effect()
+        /** An upload failed, or no storage service is there: the message to show. */
+        class ShowToast(val message: String) : Effect()
     }
 }

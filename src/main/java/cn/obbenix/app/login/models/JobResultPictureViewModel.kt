@@ -29,8 +29,8 @@ class JobResultPictureViewModel : ContainerHost<State, Effect>, ViewModel() {
         val oss = ServiceLocator.getInstance().getService(OssEngineService::class.java)
         val urls = runCatching {
             state.pictures.map { it.url ?: oss?.uploadImage(it.path.orEmpty(), "job") {} ?: error("上传失败") }
-        }.getOrNull()
+        }
         postSideEffect(Effect.HideLoading)
-        urls?.let { postSideEffect(Effect.UploadSuccess(it)) }
+        urls.onSuccess { postSideEffect(Effect.UploadSuccess(it)) }.onFailure { postSideEffect(Effect.ShowToast(it.message ?: "上传失败")) }
     }
 }

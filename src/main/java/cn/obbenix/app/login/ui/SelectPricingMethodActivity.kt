@@ -147,6 +147,7 @@ class SelectPricingMethodActivity : BaseDbActivity<LoginActivitySelectPricingMet
             is JobResultPictureContract.Effect.UploadSuccess -> submitPricing(effect.urls)
             is JobResultPictureContract.Effect.ShowLoading -> showLoading()
             is JobResultPictureContract.Effect.HideLoading -> hideLoading()
+            is JobResultPictureContract.Effect.ShowToast -> toast(effect.message)
         }
     }
 
