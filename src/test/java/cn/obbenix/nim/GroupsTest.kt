@@ -102,7 +102,7 @@ class GroupsTest {
         waitFor { history.childCount == 3 }
         assertEquals(listOf("明天浇筑", "[图片]", "[文件] 图纸.pdf"), (0..2).map { history.row(it, Res.id.content) })
         assertEquals(View.VISIBLE, history.getChildAt(1).requireViewById<View>(Res.id.image).visibility)
-        // A file downloaded before opens in a viewer, which is let read it.
+        // A file downloaded before opens in a viewer, which is granted read access.
         java.io.File(record.cacheDir, "im_files/图纸.pdf").apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1, 2, 3))
         history.getChildAt(2).performClick()
         waitFor { shadowOf(record).peekNextStartedActivity() != null }
